@@ -1,0 +1,105 @@
+package app.assistant;
+
+import app.media.QuestionHolder;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.results.ActionResult;
+import app.results.AddToCartResult;
+import app.results.AttributeCondition;
+import app.results.DefaultResult;
+import app.results.EmptyResult;
+import app.results.GreetingResult;
+import app.results.ItemOutcome;
+import app.results.NavigationResult;
+import app.results.OrderOutcome;
+import app.results.PromotionsResult;
+import app.results.ResultBase;
+import app.results.SearchResultStatus;
+
+import app.lorvonia.HintUtils;
+
+/**
+ * Supplies outcomes for assistant actions. Only search and small talk produce content; the other
+ * hooks return an EmptyResult.
+ */
+public final class ActionProvider implements NavigationHost.ActionHandler {
+    public SearchListener callback;
+
+    @Override
+    public ItemOutcome createResult(final SearchResult result, final ResolutionHandler resolution) {
+        if (result.item != null && !result.item.getSearchQuery().isEmpty()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    PendingResolutionHandler pending = new PendingResolutionHandler(resolution);
+                    // callback must be a SearchListenerCallbacks or the casts throw. The listener
+                    // task is posted, so it runs only after this runnable has already resolved.
+                    if (callback != null) {
+                        ((SearchListenerCallbacks) callback).outer.pendingHandler = pending;
+                        new Handler(Looper.getMainLooper()).post(new SearchListenerTask((SearchListenerCallbacks) callback, result));
+                    }
+                    ItemOutcome completion;
+                    // If no request is pending at this point, there was no answer. NO_RESPONSE is
+                    // reported in the form chosen by result.selected.
+                    if (pending.pendingRequest == null) {
+                        if (result.selected) {
+                            completion = new AddToCartResult(AddToCartResult.NO_RESPONSE);
+                        } else {
+                            completion = new SearchResultStatus(SearchResultStatus.NO_RESPONSE);
+                        }
+                    } else {
+                        completion = pending.pendingRequest;
+                    }
+                    // Failures inside resolve are logged and swallowed, so they never escape into
+                    // the main looper.
+                    try {
+                        resolution.resolve(completion);
+                    } catch (Exception e) {
+                        HintUtils.logDebug(e, "DefaultAppAction", e.getLocalizedMessage());
+                    }
+
+                }
+            });
+            return new AttributeCondition();
+        }
+        if (result.selected) {
+            return new AddToCartResult(AddToCartResult.NO_ITEM);
+        } else {
+            return new SearchResultStatus(SearchResultStatus.NO_ITEM);
+        }
+    }
+
+    @Override
+    public ResultBase createRequest(SmallTalkFlow.SmallTalkType smallTalkType) {
+        if (smallTalkType == SmallTalkFlow.SmallTalkType.GREETING) {
+            return new GreetingResult();
+        }
+        return new DefaultResult();
+    }
+
+    @Override
+    public ActionResult createAnalytics() {
+        return new EmptyResult();
+    }
+
+    @Override
+    public void onEvent(PackedSizeUtil packedSizeUtil) {
+    }
+
+    @Override
+    public PromotionsResult createStore() {
+        return new EmptyResult();
+    }
+
+    @Override
+    public NavigationResult createOffer(QuestionHolder question, RetailNavigationHandler navigation) {
+        return new EmptyResult();
+    }
+
+    @Override
+    public OrderOutcome createAction(Actionable actionable, OrderManagementHandler orders) {
+        return new EmptyResult();
+    }
+}

@@ -1,0 +1,20 @@
+package app.assistant;
+
+import app.lorvonia.EventForwarder;
+
+import org.json.JSONObject;
+
+public final class ResponseHandler extends EventForwarder {
+  public NavigationHost listener;
+
+  public ResponseHandler(NavigationHost listener) {
+    super(listener);
+    this.listener = listener;
+  }
+
+  @Override
+  public final void handleJson(JSONObject json) {
+    AssistantSettings settings = new AssistantSettings(json);
+    this.listener.applySettings(settings);
+  }
+}

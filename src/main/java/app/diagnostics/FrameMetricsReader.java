@@ -1,0 +1,17 @@
+package app.diagnostics;
+
+import android.view.FrameMetrics;
+
+/**
+ * A small helper class to read information only available inside of
+ * API scoped code
+ */
+public final class FrameMetricsReader {
+
+    /**
+     * Returns the animation-phase duration of the frame from FrameMetrics, in nanoseconds.
+     */
+    public static long getTotalDuration(FrameMetrics photoMetric) {
+        return photoMetric.getMetric(FrameMetrics.ANIMATION_DURATION);
+    }
+}

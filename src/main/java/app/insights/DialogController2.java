@@ -1,0 +1,50 @@
+package app.insights;
+
+import app.dialog.CustomDialog;
+
+/**
+ * Wraps a CustomDialog as a DialogHandle. Events go to the ActionHandler given at construction,
+ * which also serves as the host.
+ */
+public final class DialogController2 implements DialogManager.DialogHandle {
+    public final CustomDialog dialog;
+    public final DialogManager.DialogHost host;
+
+    public DialogController2(CustomDialog customDialog, ActionHandler actionHandler) {
+        this.dialog = customDialog;
+        this.host = actionHandler;
+    }
+
+    @Override // app.insights.DialogManager.DialogHandle
+    public final boolean isShowing() {
+        CustomDialog customDialog = this.dialog;
+        // A null dialog counts as not showing instead of throwing.
+        return customDialog != null && customDialog.isShowing();
+    }
+
+    @Override // app.insights.DialogManager.DialogHandle
+    public final void show() {
+        this.dialog.show();
+    }
+
+    @Override // app.insights.DialogManager.DialogHandle
+    public final void dismiss() {
+        // Failures while dismissing are only logged, so callers can dismiss without checking state
+        // first.
+        try {
+            this.dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override // app.insights.DialogManager.DialogHandle
+    public final void dispatchEvent(String str, boolean z, boolean z2) {
+        DialogManager.DialogHost dialogHost = this.host;
+        // With no host the event is dropped. The handler always receives true for both trailing
+        // flags.
+        if (dialogHost != null) {
+            ((ActionHandler) dialogHost).dispatchAction(str, null, null, null, null, true, true);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.media2;
+
+import L3.O_2;
+
+import u3.i_2;
+
+/** An {@link SegmentIndex} backed by an {@link T2.c_2}. */
+public final class ArraySegmentIndex implements SegmentIndex {
+
+  private final T2.c_2 segmentTable;
+  private final long presentationOffsetUs;
+
+  public ArraySegmentIndex(T2.c_2 segmentTable, long presentationOffsetUs) {
+    this.segmentTable = segmentTable;
+    this.presentationOffsetUs = presentationOffsetUs;
+  }
+
+  @Override
+  public boolean isExplicit() {
+    return true;
+  }
+
+  @Override
+  public long getFirstAvailableSegmentNum() {
+    // All table entries are available at once: numbering starts at 0, and the counts ignore the
+    // period duration and the current time.
+    return 0;
+  }
+
+  @Override
+  public long getSegmentCount(long periodDurationUs) {
+    return segmentTable.a;
+  }
+
+  @Override
+  public long getTimeUs(long segmentNum) {
+    // segmentNum is cast to int and must lie between 0 and the table size minus one. Table times
+    // include the presentation offset; it is removed here and added back in getSegmentNum, so the
+    // two stay inverse. Example: offset 1000000 and stored time 3000000 give 2000000, and a lookup
+    // at 2000000 searches for 3000000.
+    return segmentTable.e[(int) segmentNum] - presentationOffsetUs;
+  }
+
+  @Override
+  public long getDurationUs(long segmentNum, long periodDurationUs) {
+    return segmentTable.d[(int) segmentNum];
+  }
+
+  @Override
+  public i_2 getSegmentUri(long segmentNum) {
+    return new i_2(
+        null, segmentTable.c[(int) segmentNum], segmentTable.b[(int) segmentNum]);
+  }
+
+  @Override
+  public long getSegmentNum(long timeUs, long periodDurationUs) {
+    return O_2.f(segmentTable.e, timeUs + presentationOffsetUs, true);
+  }
+
+  @Override
+  public long getFirstSegmentNum(long timeUs, long periodDurationUs) {
+    return 0;
+  }
+
+  @Override
+  public long getAvailableTimeUs(long segmentNum, long periodDurationUs) {
+    return -9223372036854775807L;
+  }
+
+  @Override
+  public long getAvailableSegmentCount(long periodDurationUs, long nowUs) {
+    return (long) (segmentTable.a);
+  }
+}

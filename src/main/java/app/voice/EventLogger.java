@@ -1,0 +1,155 @@
+package app.voice;
+
+import java.util.Locale;
+
+import app.util.HashCombiner;
+
+/**
+ * Listens for state entry and exit and for session events, and forwards them
+ * to the intent cache.
+ */
+public final class EventLogger extends HashCombiner implements
+        ReadyTransition.ReadyListener,
+        TextReadyEvent.TextReadyVisitor,
+        RoutedEvent.RoutedListener,
+        SuspendedEvent.Listener,
+        UserCanceledEvent.UserCanceledVisitor,
+        HandshakeRefreshEvent.HandshakeRefreshListener,
+        StreamingRequestEvent.StreamingRequestVisitor {
+    /**
+     * Created on the first getInstance call and shared afterwards.
+     */
+    public static EventLogger instance;
+
+    public static EventLogger getInstance() {
+        if (instance == null) {
+            instance = new EventLogger();
+        }
+        return instance;
+    }
+
+    /**
+     * Returns null for events that are not Actionable. Text comes from a TextAvailableEvent or an
+     * EntityResolvedEvent, otherwise it is null. Locale comes from a TextAvailableEvent, otherwise
+     * from the conversation.
+     */
+    public static LocalizedText buildResult(BaseEvent baseEvent) {
+        String text = null;
+        Locale locale = null;
+        if (!(baseEvent instanceof Actionable)) {
+            return null;
+        }
+        Conversation conversation = ((Actionable) baseEvent).getConversation();
+        if (baseEvent instanceof TextAvailableEvent) {
+            text = ((TextAvailableEvent) baseEvent).text;
+        } else if (baseEvent instanceof EntityResolvedEvent) {
+            text = ((EntityResolvedEvent) baseEvent).entityName;
+        }
+        Locale conversationLocale = conversation.locale;
+        if (baseEvent instanceof TextAvailableEvent) {
+            locale = ((TextAvailableEvent) baseEvent).locale;
+        } else {
+            locale = conversationLocale;
+        }
+        return new LocalizedText(text, locale, conversation);
+    }
+
+    @Override
+    public final void onStart() {
+        NluSettings.getIntentCache().onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        NluSettings.getIntentCache().onStop();
+    }
+
+    @Override
+    public final void onReadyEnter(ReadyTransition readytransition, EventHandler2 stateMachine, BaseEvent event) {
+        handleBegin(readytransition, stateMachine, event);
+        // The cache is reset on every entry to Ready, after the shared begin bookkeeping.
+        NluSettings.getIntentCache().reset();
+    }
+
+    @Override
+    public final void onReadyExit(ReadyTransition readytransition, EventHandler2 stateMachine, BaseEvent event) {
+        handleEnd(readytransition, stateMachine, event);
+    }
+
+    @Override
+    public final void onSuspendedBegin(SuspendedEvent suspendedevent, EventHandler2 stateMachine, BaseEvent event) {
+        handleBegin(suspendedevent, stateMachine, event);
+        // Pending cache work is cancelled on suspend, on leaving text-ready and on user cancel.
+        NluSettings.getIntentCache().cancelPending();
+    }
+
+    @Override
+    public final void onSuspendedEnd(SuspendedEvent suspendedevent, EventHandler2 stateMachine, BaseEvent event) {
+        handleEnd(suspendedevent, stateMachine, event);
+    }
+
+    @Override
+    public final void onTextReadyStart(TextReadyEvent textevent, EventHandler2 stateMachine, BaseEvent event) {
+        handleBegin(textevent, stateMachine, event);
+        LocalizedText result = buildResult(event);
+        if (result != null) {
+            NluSettings.getIntentCache().store.handleSessionState(result);
+        }
+    }
+
+    @Override
+    public final void onStreamingRequest(StreamingRequestEvent streamingevent) {
+        VoiceLogger.logDebug(EventLogger.class.getSimpleName(), VoiceLogger.describeEvent(streamingevent));
+        LocalizedText result = buildResult(streamingevent);
+        if (result != null) {
+            NluSettings.getIntentCache().store.handleSessionState(result);
+        }
+    }
+
+    @Override
+    public final void onTextReadyEnd(TextReadyEvent textevent, EventHandler2 stateMachine, BaseEvent event) {
+        handleEnd(textevent, stateMachine, event);
+        NluSettings.getIntentCache().cancelPending();
+    }
+
+    @Override
+    public final void onUserCanceled(UserCanceledEvent usercanceledevent) {
+        VoiceLogger.logDebug(EventLogger.class.getSimpleName(), VoiceLogger.describeEvent(usercanceledevent));
+        NluSettings.getIntentCache().cancelPending();
+    }
+
+    @Override
+    public final void onForward(RoutedEvent routedevent, EventHandler2 stateMachine, BaseEvent event) {
+        handleBegin(routedevent, stateMachine, event);
+        // Only a HandshakeSuccessEvent can mark the session restored; any other forwarding event
+        // starts listening with false.
+        boolean session_seeded = false;
+        if (event instanceof HandshakeSuccessEvent) {
+            session_seeded = ((HandshakeSuccessEvent) event).sessionRestored;
+        }
+        NluSettings.getIntentCache().setListening(session_seeded);
+        // Posted after every forward transition, whatever the restored flag was.
+        StateMachine.getInstance().postEvent(new SubsystemInitSuccessEvent(4));
+    }
+
+    @Override
+    public final void onBackward(RoutedEvent routedevent, EventHandler2 stateMachine, BaseEvent event) {
+        handleEnd(routedevent, stateMachine, event);
+    }
+
+    @Override
+    public final void onHandshakeRefresh(HandshakeRefreshEvent event) {
+        VoiceLogger.logDebug(EventLogger.class.getSimpleName(), VoiceLogger.describeEvent(event));
+        IntentStore store = NluSettings.getIntentCache().store;
+        // A read-only store keeps its state across a refresh. Otherwise entries, current and
+        // pending are cleared before the store is notified.
+        if (!store.readOnly) {
+            SessionContextState state = store.sessionState;
+            state.entries.clear();
+            state.current = null;
+            state.pending = null;
+            store.onStateCleared();
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.voice;
+
+public final class FacadeDelegate implements SpeechListenerControl {
+   /**
+    * Starting to listen always replaces the delegate with a fresh ResettableState.
+    */
+   @Override
+   public final void setListening(boolean state) {
+       if (state) {
+           this.delegate = new ResettableState();
+       }
+
+        this.delegate.setListening(state);
+    }
+
+    public final void flush() {
+       this.delegate.cancelPending();
+    }
+
+    @Override
+    public final void reset() {
+       this.delegate.reset();
+    }
+
+    public NetworkIntentProcessor delegate = new NetworkIntentProcessor();
+
+    public static FacadeDelegate instance;
+
+    @Override
+    public final void stop() {this.delegate.stop();}
+    /**
+     * After this, only setListening(true) recreates a delegate. Other calls hit a null delegate.
+     */
+    @Override
+    public final void release() {this.delegate = null; instance = null; }
+}

@@ -1,0 +1,30 @@
+package app.voice;
+
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Runnable that posts the handshake request built from the given names; success is not signalled
+ * from here.
+ */
+public final class HandshakeTask2 implements Runnable {
+    public final Set names;
+    public final RequestParams params;
+
+    public HandshakeTask2(HashSet names, RequestParams params) {
+        this.names = names;
+        this.params = params;
+    }
+
+    @Override
+    public final void run() {
+        RequestParams params = this.params;
+        try {
+            NetworkRequestProcessor.postBytes(SlangUtils.buildHandshakeRequestBytes(names), 9, params);
+        } catch (IOException ex) {
+            SlangLogger.e("NetworkRequestProcessor", "Error while initiating handshake with server", (Throwable) null);
+            params.callback.onFailure(new ErrorReporter(ErrorReporter.ErrorCode.HANDSHAKE_ERROR, (Throwable) null, "NetworkRequestProcessor", ex.getLocalizedMessage()), params);
+        }
+    }
+}

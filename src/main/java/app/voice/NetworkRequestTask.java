@@ -1,0 +1,30 @@
+package app.voice;
+
+import java.io.IOException;
+
+public final class NetworkRequestTask implements Runnable {
+    @Override
+    public final void run() {
+        // Only IOException is turned into a handshake error for the callback. Any other exception
+        // propagates out of run.
+        RequestParams ctx = requestContext;
+        try {
+            String timestamp = NetworkRequestProcessor.fetchLatestTrainTimestamp(ctx);
+            SdkLogger.logInfo("NetworkRequestProcessor", "The last train timestamp is " + timestamp);
+            ctx.callback.onSuccess(timestamp);
+        } catch (IOException e) {
+            // No exception is passed to the log here. The exception's message goes into the
+            // reported error instead.
+            SdkLogger.logError("NetworkRequestProcessor", "Error while initiating preflight handshake with server", null);
+            ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.HANDSHAKE_ERROR, null,
+                    "NetworkRequestProcessor", e.getLocalizedMessage());
+            ctx.callback.onFailure(error, ctx);
+        }
+    }
+
+    public final RequestParams requestContext;
+
+    public NetworkRequestTask(RequestParams requestContext) {
+        this.requestContext = requestContext;
+    }
+}

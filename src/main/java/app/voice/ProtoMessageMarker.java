@@ -1,0 +1,7 @@
+package app.voice;
+
+/**
+ * This declares no members of its own beyond the extended type.
+ */
+public interface ProtoMessageMarker extends com.google.protobuf.f0_2 {
+}

@@ -1,0 +1,7 @@
+package app.voice;
+
+/**
+ * Adds no members to the interface it extends.
+ */
+public interface ProtoMessageType extends com.google.protobuf.f0_2 {
+}

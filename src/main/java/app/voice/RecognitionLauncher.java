@@ -1,0 +1,80 @@
+package app.voice;
+
+import app.config.ExecutionModes;
+import app.ui.OnboardingSpec;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.UUID;
+
+public final class RecognitionLauncher implements OnboardingSpec {
+    public static RecognitionLauncher instance = null;
+
+    /**
+     * Does nothing without record permission. It builds a fresh snapshot with a random request id
+     * and the current session id, which a pending request may replace in CONTINUATION mode.
+     */
+    public static void startSession(boolean replymode, ExecutionModes.ExecutionMode mode, long startDelay) {
+        if (UserContext.getInstance().hasRecordPermission()) {
+            final Locale locale = UserContext.getInstance().currentLocale;
+            String parentConversationId = null;
+            final ArrayList voiceMetadata = new ArrayList<>();
+            final String requestId = UUID.randomUUID().toString();
+            String currentSessionId = DialogStateTracker.getInstance().sessionId;
+            SessionSnapshot sessionSnapshot = new SessionSnapshot(
+                    2,
+                    requestId,
+                    currentSessionId,
+                    parentConversationId,
+                    voiceMetadata,
+                    null,
+                    locale, null,
+                    mode);
+
+            if (mode.equals(ExecutionModes.ExecutionMode.CONTINUATION)) {
+                final UserContext userContext = UserContext.getInstance();
+                final SessionSnapshot pendingRequest;
+                // The pending request is read under the context lock. Only when one exists is it
+                // cloned and then cleared, so it is reused once.
+                synchronized (userContext) {
+                    pendingRequest = userContext.pendingRequest;
+                }
+                if (pendingRequest != null) {
+                    sessionSnapshot = UserContext.getInstance().getPendingRequest().clone();
+                    UserContext.getInstance().clearPendingRequest();
+                }
+            }
+
+            // The cloud or on-device choice depends on the current locale and replymode.
+            final boolean useCloud = FeatureFlags2.getExperimentManager().resolveAssistant(UserContext.getInstance().currentLocale, replymode);
+            final TriggerEvent uie = new TriggerEvent(
+                    useCloud,
+                    sessionSnapshot,
+                    -1,
+                    1,
+                    startDelay, false);
+            StateMachine.getInstance().postEvent(uie);
+        }
+
+    }
+
+
+    public Locale getLocale() {
+        return UserContext.getInstance().currentLocale;
+    }
+
+    public HashSet<Locale> getAvailableLocales() {
+        return UserContext.getInstance().getSupportedLocales();
+    }
+
+    /**
+     * Set the locale that must be used for ASR.
+     *
+     * @param locale the locale to use for ASR.
+     */
+    public void setLocale(Locale locale) {
+        // The cancel is posted before the locale changes.
+        StateMachine.getInstance().postEvent(new UserCanceledEvent(19));
+        UserContext.getInstance().setLocale(null, locale, true);
+    }
+}

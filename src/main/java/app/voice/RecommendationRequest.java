@@ -1,0 +1,46 @@
+package app.voice;
+
+import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangRecommendationRequestPB;
+import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangRequestPB;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RecommendationRequest {
+
+	public SlangProtocolPB$SlangRequestPB request;
+
+	/**
+	 * Builds a REQUEST_RECOMMENDATION request around one recommendation query. Count is the number
+	 * of recommendations asked for; searchQueries are all added in order.
+	 */
+	public RecommendationRequest(final List searchQueries, final int count, final String deviceId, final String engineType) {
+		SlangProtocolPB$SlangRecommendationRequestPB.Builder recommendationBuilder = SlangProtocolPB$SlangRecommendationRequestPB.newBuilder();
+		recommendationBuilder.setDeviceId2(deviceId);
+		recommendationBuilder.setEngineType2(engineType);
+		recommendationBuilder.setNumRecommendations2(count);
+		recommendationBuilder.addAllSearchQueries2(searchQueries);
+		SlangProtocolPB$SlangRecommendationRequestPB recommendation = recommendationBuilder.f();
+		SlangProtocolPB$SlangRequestPB.Builder requestBuilder = SlangProtocolPB$SlangRequestPB.newBuilder();
+		requestBuilder.setRecommendationRequest2(recommendation);
+		requestBuilder.setType2(RequestType.REQUEST_RECOMMENDATION);
+		this.request = requestBuilder.f();
+	}
+
+	public static final class RecommendationOptions extends RequestBuilderBase<RecommendationOptions> {
+		public String query;
+		public String type;
+		public int limit;
+		public List<String> keywords;
+
+		/**
+		 * Defaults are an empty query, type "content", a limit of 10 and no keywords.
+		 */
+		public RecommendationOptions() {
+			this.query = "";
+			this.type = "content";
+			this.limit = 10;
+			this.keywords = new ArrayList<>();
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package app.voice;
+
+import app.config.RequestContext;
+
+/**
+ * Keeps a request next to the listener passed to the EventRequest base.
+ */
+public final class RequestHolder extends EventRequest {
+
+	public final RecommendationSource request;
+
+	public RequestHolder(final RequestContext request, final SlangClient.ListenerAdapter listener) {
+		super(listener);
+		this.request = request;
+	}
+}

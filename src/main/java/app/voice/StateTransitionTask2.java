@@ -1,0 +1,24 @@
+package app.voice;
+
+/**
+ * Calls onBegin on the holder when run. The holder and next must be EventHandler2 instances, or
+ * run throws ClassCastException.
+ */
+public final class StateTransitionTask2 implements Runnable {
+    public final EventHandler2.EventHandlerListener visitor;
+    public final EventHandler next;
+    public final TimedEvent causalEvent;
+    public final EventHandler holder;
+
+    @Override
+    public final void run() {
+        ((EventHandler2) holder).onBegin(visitor, (EventHandler2) next, (BaseEvent) causalEvent);
+    }
+
+    public StateTransitionTask2(EventHandler holder, EventHandler2.EventHandlerListener visitor, EventHandler next, BaseEvent causalEvent) {
+        this.holder = holder;
+        this.visitor = visitor;
+        this.next = next;
+        this.causalEvent = causalEvent;
+    }
+}

@@ -1,0 +1,45 @@
+package app.voice;
+
+import java.util.Locale;
+
+import common.HashCombiner;
+
+public final class TemplateLocaleListener extends HashCombiner implements InitSuccessEvent.InitSuccessVisitor, HandshakeRefreshEvent.HandshakeRefreshListener {
+    public static TemplateLocaleListener instance = new TemplateLocaleListener();
+
+    @Override
+    public void visitInitSuccess(final InitSuccessEvent event) {
+        Logger.logDebug(TemplateLocaleListener.this.getClass().getSimpleName(), Logger.describeEvent(event));
+        AppHandshake localizedConfig = event.initConfig;
+
+        // The locale comes from the init params, which the prefetch step fills from the device
+        // locale when unset.
+        UserPrivileges privileges =
+            (UserPrivileges) localizedConfig.privileges.get(event.initResult.locale);
+        // False when the locale has no privileges entry.
+        boolean cardsCustomized = null != privileges && privileges.uiCustomization;
+
+
+    }
+
+
+    @Override
+    public void onHandshakeRefresh(HandshakeRefreshEvent event) {
+        Logger.logDebug(TemplateLocaleListener.this.getClass().getSimpleName(), Logger.describeEvent(event));
+        AppHandshake localizedConfig = event.handshake;
+
+        Locale currentLocale = UserContext.getInstance().currentLocale;
+        // Looks up privileges by the current device locale, not by the event's params.
+        UserPrivileges privileges  = (UserPrivileges) localizedConfig.privileges.get(currentLocale);
+        boolean cardsCustomized = privileges.uiCustomization;
+    }
+
+    @Override
+    public void onAnimationFinished() {
+    }
+
+    @Override
+    public void onAnimationReset() {
+
+    }
+}

@@ -1,0 +1,50 @@
+package in.sydatia.internal.subsystems.ui.translucent;
+
+import voice.CoachmarkFlow;
+import voice.ErrorInfo;
+import voice.EventBus;
+import voice.Logger2;
+import app.voice.OrientationChangedEvent;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class TranslucentSurfaceContainer extends LinearLayout {
+
+  /**
+   * Static, so the last seen orientation is shared by every instance in the process. A change is
+   * posted only when it differs from this.
+   */
+  public static final class OrientationState {
+    public CoachmarkFlow.Orientation orientation;
+  }
+  public static OrientationState orientationState = new OrientationState();
+  public final String logTag = "TranslucentSurfaceContainer";
+  public TranslucentSurfaceContainer(Context context, AttributeSet attrs) {
+    super(context, attrs);
+
+    // Seeded only the first time, so the first layout does not post a change.
+    if (orientationState.orientation == null) {
+      orientationState.orientation = CoachmarkFlow.getOrientation();
+    }
+  }
+
+  @Override
+  public final void onLayout(boolean changed, int l, int t, int r, int b) {
+    super.onLayout(changed, l, t, r, b);
+    // Failures are logged rather than thrown, so layout itself always completes.
+    try {
+      int[] dims = CoachmarkFlow.getScreenSize();
+      CoachmarkFlow.Orientation orientation = CoachmarkFlow.getOrientation();
+      Logger2.logDebug(logTag, "Orientation = " + orientation + ", Screen dims = " + dims[0] + ", " + dims[1]);
+      if (orientationState.orientation != orientation) {
+        orientationState.orientation = orientation;
+        EventBus.getInstance().postEvent(new OrientationChangedEvent(orientation));
+      }
+    } catch (Exception e) {
+      ErrorInfo.logException(e,
+          logTag, e.getLocalizedMessage());
+    }
+  }
+}

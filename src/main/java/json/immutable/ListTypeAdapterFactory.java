@@ -1,0 +1,16 @@
+package json.immutable;
+
+import com.google.gson.A_2;
+import com.google.gson.i_2;
+import com.google.gson.z_2;
+import typeref.TypeCapture;
+
+/**
+ * Wraps the adapter for every type, but only List types change on read.
+ */
+public final class ListTypeAdapterFactory implements A_2 {
+    public final <T> z_2<T> create(i_2 gson, TypeCapture<T> typeToken) {
+        z_2<T> delegate = gson.g(this, typeToken);
+        return new UnmodifiableListAdapter(delegate, typeToken);
+    }
+}

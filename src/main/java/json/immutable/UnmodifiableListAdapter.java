@@ -1,0 +1,34 @@
+package json.immutable;
+
+import com.google.gson.z_2;
+import json.stream.TokenReader;
+import json.stream.TokenWriter;
+import typeref.TypeCapture;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+final class UnmodifiableListAdapter extends z_2 {
+    final z_2 delegate;
+    final TypeCapture typeToken;
+
+    UnmodifiableListAdapter(z_2 delegate, TypeCapture typeToken) {
+        this.delegate = delegate;
+        this.typeToken = typeToken;
+    }
+
+    public final Object b(TokenReader in) throws IOException {
+        Object object = delegate.b(in);
+        // For List types, a null read becomes an empty list and any other list is wrapped
+        // read-only. Other types pass through unchanged, and writing is never altered.
+        if(List.class.isAssignableFrom(typeToken.getRawType())) {
+            object = object != null ? Collections.unmodifiableList((List) object) : Collections.emptyList();
+        }
+        return object;
+    }
+
+    public final void c(TokenWriter out, Object value) throws IOException {
+        delegate.c(out, value);
+    }
+}
