@@ -1,7 +1,7 @@
 package F7;
 
 import I7.m_2;
-import I7.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,11 +14,11 @@ public final class d_2 extends f_2 {
     // Appends the text to the end of the file.
     public static void a(File file, String text) throws IOException {
         Charset charset = Q7.c_2.b;
-        n.f(file, "<this>");
-        n.f(text, "text");
-        n.f(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         byte[] bytes = text.getBytes(charset);
-        n.e(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         // Append mode keeps the existing bytes, and a missing file is created.
         FileOutputStream fileOutputStream = new FileOutputStream(file, true);
         try {
@@ -52,7 +52,7 @@ public final class d_2 extends f_2 {
 
     public static String c(File file) {
         String name = file.getName();
-        n.e(name, "name");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
         return Q7.h_2.P(name, "");
     }
 
@@ -64,12 +64,12 @@ public final class d_2 extends f_2 {
     // Replaces the file's content with the text.
     public static void e(File file, String text) throws IOException {
         Charset charset = Q7.c_2.b;
-        n.f(file, "<this>");
-        n.f(charset, "charset");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         // A null text throws NullPointerException here, before the file is opened, so the existing
         // content survives.
         byte[] bytes = text.getBytes(charset);
-        n.e(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         try {
             FileOutputStream it = fileOutputStream;

@@ -1,6 +1,6 @@
 package typeref;
 
-import typeutil.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -23,8 +23,8 @@ public class TypeCapture<T> {
         // A subclass written without a type argument has a plain Class as its superclass, and it
         // is rejected here.
         if(!(superClass instanceof Class)) {
-            this.type = TypeUtils.canonicalize(((ParameterizedType)superClass).getActualTypeArguments()[0]);
-            this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+            this.type = $Gson$Types.canonicalize(((ParameterizedType)superClass).getActualTypeArguments()[0]);
+            this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
             this.cachedHash = this.type.hashCode();
         } else {
             throw new RuntimeException("Missing type parameter.");
@@ -49,7 +49,7 @@ public class TypeCapture<T> {
 
     public final boolean equals(Object o) {
         Type otherType;
-        return o instanceof TypeCapture && TypeUtils.typesEqual(this.type, otherType = ((TypeCapture)o).type);
+        return o instanceof TypeCapture && $Gson$Types.equals(this.type, otherType = ((TypeCapture)o).type);
     }
 
     public final int hashCode() {
@@ -57,7 +57,7 @@ public class TypeCapture<T> {
     }
 
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 
     TypeCapture(Type typeHint) {
@@ -65,8 +65,8 @@ public class TypeCapture<T> {
             // Throwing null raises a NullPointerException for a null type.
             throw null;
         } else {
-            this.type = TypeUtils.canonicalize(typeHint);
-            this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+            this.type = $Gson$Types.canonicalize(typeHint);
+            this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
             this.cachedHash = this.type.hashCode();
         }
     }

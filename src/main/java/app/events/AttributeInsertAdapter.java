@@ -1,12 +1,12 @@
 package app.events;
 
-import db.Database;
-import db.InsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class AttributeInsertAdapter extends InsertAdapter {
-    public AttributeInsertAdapter(Database database) {
+public final class AttributeInsertAdapter extends EntityInsertionAdapter {
+    public AttributeInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -18,7 +18,7 @@ public final class AttributeInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(Statement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Indexes follow the column list: 1 is the name and 2 is the value. Null fields are bound
         // as SQL NULL.
         AttributeRecord attributeRecord = (AttributeRecord) obj;

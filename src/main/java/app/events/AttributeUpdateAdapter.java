@@ -1,10 +1,10 @@
 package app.events;
 
-import db.Database;
-import db.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AttributeUpdateAdapter extends SharedStatement {
-    public AttributeUpdateAdapter(Database database) {
+public final class AttributeUpdateAdapter extends SharedSQLiteStatement {
+    public AttributeUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 

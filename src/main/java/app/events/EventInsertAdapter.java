@@ -4,46 +4,46 @@ package app.events;
  * Writes one events row per item. RecordEventTask calls it only after findByName found no row for
  * that name.
  */
-public final class EventInsertAdapter extends b1.b_2 {
-    public EventInsertAdapter(final b1.f_2 database) {
+public final class EventInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public EventInsertAdapter(final androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `events`(`eventName`,`count`,`first_used`,`last_used`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void d(final f1.f_2 statement, final Object item) {
+    public final void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Object item) {
         final AttributeUsage attributeUsage = (AttributeUsage) item;
         final String attributeName = attributeUsage.attributeName;
         if (attributeName == null) {
-            statement.Q0(1);
+            statement.bindNull(1);
         }
         else {
-            statement.D(1, attributeName);
+            statement.bindString(1, attributeName);
         }
         final Integer count = attributeUsage.count;
         if (count == null) {
-            statement.Q0(2);
+            statement.bindNull(2);
         }
         else {
-            statement.m0(2, (long)count);
+            statement.bindLong(2, (long)count);
         }
         final Long firstUsed = attributeUsage.firstUsed;
         if (firstUsed == null) {
-            statement.Q0(3);
+            statement.bindNull(3);
         }
         else {
-            statement.m0(3, firstUsed.longValue());
+            statement.bindLong(3, firstUsed.longValue());
         }
         final Long lastUsed = attributeUsage.lastUsed;
         if (lastUsed == null) {
-            statement.Q0(4);
+            statement.bindNull(4);
         }
         else {
-            statement.m0(4, lastUsed.longValue());
+            statement.bindLong(4, lastUsed.longValue());
         }
     }
 }

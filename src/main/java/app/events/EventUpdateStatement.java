@@ -1,12 +1,12 @@
 package app.events;
 
-public final class EventUpdateStatement extends b1.j_2 {
-    public EventUpdateStatement(final b1.f_2 database) {
+public final class EventUpdateStatement extends androidx.room.SharedSQLiteStatement {
+    public EventUpdateStatement(final androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // first_used is not set here, so it keeps its inserted value.
         return "UPDATE events SET count = ?, last_used = ? WHERE eventName = ?";
     }

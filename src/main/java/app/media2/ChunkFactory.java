@@ -1,41 +1,41 @@
 package app.media2;
 
-import K3.m_2;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import u3.i_2;
-import u3.j_2;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
 
-/** Utility methods related to {@link m_2}s. */
+/** Utility methods related to {@link DataSpec}s. */
 public final class ChunkFactory {
 
   /**
-   * Builds an {@link m_2} for a segment of a representation.
+   * Builds an {@link DataSpec} for a segment of a representation.
    *
    * @param representation The representation that contains the segment. Its own key is used as
    *     the key of the result; without one, the segment resolved against the representation's
    *     first base URL is used.
    * @param baseUrl The base URL that the segment is resolved against.
-   * @param segment The segment to build the {@link m_2} for.
+   * @param segment The segment to build the {@link DataSpec} for.
    * @param trackType Passed on to the builder unchanged.
-   * @return The built {@link m_2}.
+   * @return The built {@link DataSpec}.
    */
-  public static m_2 createChunk(
-      j_2 representation, String baseUrl, i_2 segment, int trackType) {
-    m_2.a_2 builder = new m_2.a_2();
+  public static DataSpec createChunk(
+      Representation representation, String baseUrl, RangedUri segment, int trackType) {
+    DataSpec.Builder builder = new DataSpec.Builder();
 
     // The location is resolved against baseUrl but the key below is not, so the same segment
     // reached through different base URLs shares one key.
-    builder.i(segment.b(baseUrl));
-    builder.h(segment.a);
-    builder.g(segment.b);
-    String cacheKey = representation.k();
+    builder.setUri(segment.resolveUri(baseUrl));
+    builder.setPosition(segment.start);
+    builder.setLength(segment.length);
+    String cacheKey = representation.getCacheKey();
     if (cacheKey == null) {
-      // This fallback calls get(0) on representation.b, so b must have at least one element.
-      cacheKey = segment.b(representation.b.get(0).a).toString();
+      // This fallback calls get(0) on representation.baseUrls, so it must have at least one element.
+      cacheKey = segment.resolveUri(representation.baseUrls.get(0).url).toString();
     }
-    builder.f(cacheKey);
-    builder.b(trackType);
-    return builder.a();
+    builder.setKey(cacheKey);
+    builder.setFlags(trackType);
+    return builder.build();
   }
 
 }

@@ -1,9 +1,9 @@
 package app.media2;
 
-import u3.i_2;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 
 /**
- * An index that maps segment numbers to times and to the {@link i_2} of each segment.
+ * An index that maps segment numbers to times and to the {@link RangedUri} of each segment.
  */
 public interface SegmentIndex {
 
@@ -36,11 +36,11 @@ public interface SegmentIndex {
   long getDurationUs(long segmentNum, long periodDurationUs);
 
   /**
-   * Returns the {@link i_2} of the segment with the given number.
+   * Returns the {@link RangedUri} of the segment with the given number.
    *
    * @param segmentNum The number of the segment.
    */
-  i_2 getSegmentUri(long segmentNum);
+  RangedUri getSegmentUri(long segmentNum);
 
   /**
    * Returns the number of the segment that contains the given time.

@@ -1,6 +1,6 @@
 package app.screenshot;
 
-import I7.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 
@@ -13,7 +13,7 @@ public final class BitmapQueue {
    public final ConcurrentLinkedQueue<Bitmap> queue = new ConcurrentLinkedQueue<>();
    public Bitmap latest;
    public final void addBitmap(final Bitmap bitmap) {
-      n.f(bitmap, "bitmap");
+      Intrinsics.checkNotNullParameter(bitmap, "bitmap");
       latest = bitmap;
       queue.add(bitmap);
    }

@@ -1,6 +1,6 @@
 package app.screenshot;
 
-import I7.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -27,11 +27,11 @@ public final class BitmapRotator {
    }
    public final void rotateAndDeliver() {
       ScreenshotController owner = this.owner;
-      n.f(owner, "this$0");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       Bitmap resultBitmap = this.resultBitmap;
-      n.f(resultBitmap, "$resultBitmap");
+      Intrinsics.checkNotNullParameter(resultBitmap, "$resultBitmap");
       Activity activity = this.activity;
-      n.f(activity, "$activity");
+      Intrinsics.checkNotNullParameter(activity, "$activity");
       DisplayMetrics dm = activity.getResources().getDisplayMetrics();
       // A square display counts as portrait, so its frames are queued unrotated.
       boolean portrait = dm.widthPixels <= dm.heightPixels;
@@ -42,11 +42,11 @@ public final class BitmapRotator {
          Matrix matrix = new Matrix();
          matrix.postRotate(90.0F);
          Bitmap bitmap = Bitmap.createBitmap(resultBitmap, 0, 0, resultBitmap.getWidth(), resultBitmap.getHeight(), matrix, true);
-         n.e(bitmap, "createBitmap(\n          \u2026t, matrix, true\n        )");
+         Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(\n          \u2026t, matrix, true\n        )");
          Matrix matrix1 = new Matrix();
          matrix1.postRotate(90.0F);
          Bitmap bitmap1 = Bitmap.createBitmap(resultBitmap, 0, 0, resultBitmap.getWidth(), resultBitmap.getHeight(), matrix1, true);
-         n.e(bitmap1, "createBitmap(\n          \u2026t, matrix, true\n        )");
+         Intrinsics.checkNotNullExpressionValue(bitmap1, "createBitmap(\n          \u2026t, matrix, true\n        )");
          bitmapQueue.addBitmap(bitmap1);
       } else {
          bitmapQueue.addBitmap(resultBitmap);
@@ -68,7 +68,7 @@ public final class BitmapRotator {
             Matrix matrix2 = new Matrix();
             matrix2.postRotate(90.0F);
             Bitmap bitmap2 = Bitmap.createBitmap(resultBitmap, 0, 0, resultBitmap.getWidth(), resultBitmap.getHeight(), matrix2, true);
-            n.e(bitmap2, "createBitmap(\n          \u2026t, matrix, true\n        )");
+            Intrinsics.checkNotNullExpressionValue(bitmap2, "createBitmap(\n          \u2026t, matrix, true\n        )");
             callback.onBitmapReady(bitmap2);
          }
       } else {

@@ -1,6 +1,6 @@
 package app.screenshot;
 
-import I7.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -45,13 +45,13 @@ public final class OcclusionCallback implements BitmapCallback {
       boolean fallback = forceFallback;
       String tag = this.tag;
       ScreenshotController owner = this.owner;
-      n.f(owner, "this$0");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       Activity activity = this.activity;
-      n.f(activity, "$activity");
+      Intrinsics.checkNotNullParameter(activity, "$activity");
       List viewRoots = this.viewRoots;
-      n.f(viewRoots, "$viewRootDataList");
+      Intrinsics.checkNotNullParameter(viewRoots, "$viewRootDataList");
       ScalingFactor scalingFactor = this.scalingFactor;
-      n.f(scalingFactor, "$scalingFactor");
+      Intrinsics.checkNotNullParameter(scalingFactor, "$scalingFactor");
       // A null bitmap ends the capture here, and the wrapped callback is never called.
       if (bitmap != null) {
          ConfigSnapshot config = (ConfigSnapshot) owner.config;

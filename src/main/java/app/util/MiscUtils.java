@@ -1,6 +1,6 @@
 package app.util;
 
-import I7.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bootstrap.AppBootstrap;
 
@@ -22,7 +22,7 @@ public final class MiscUtils {
     public static final void logMessage(a_2 $this$logMessage, c_2 context, String prefix) {
         Logger logger = d_2.a();
         String format = String.format("%-22s", Arrays.copyOf(new Object[]{prefix}, 1));
-        n.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         logger.fine(context.f() + " " + format + ": " + $this$logMessage.b());
     }
 

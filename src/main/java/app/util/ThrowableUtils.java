@@ -1,6 +1,6 @@
 package app.util;
 
-import I7.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import C7.b_2;
 
@@ -16,38 +16,38 @@ public final class ThrowableUtils {
      * anonymous classes keep the end of the full name, where the numeric suffix tells them apart.
      */
     public static final void tagForObject(Object obj) {
-        n.f(obj, "<this>");
+        Intrinsics.checkNotNullParameter(obj, "<this>");
         if (!obj.getClass().isAnonymousClass()) {
             String simpleName = obj.getClass().getSimpleName();
             if (simpleName.length() > 23) {
-                n.e(simpleName.substring(0, 23), "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(simpleName.substring(0, 23), "this as java.lang.String\u2026ing(startIndex, endIndex)");
             }
         } else {
             String name = obj.getClass().getName();
             if (name.length() > 23) {
-                n.e(name.substring(name.length() - 23, name.length()), "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(name.substring(name.length() - 23, name.length()), "this as java.lang.String\u2026ing(startIndex, endIndex)");
             }
         }
     }
 
     public static final void tagForObjectAlt(Object obj) {
-        n.f(obj, "<this>");
+        Intrinsics.checkNotNullParameter(obj, "<this>");
         if (!obj.getClass().isAnonymousClass()) {
             String simpleName = obj.getClass().getSimpleName();
             if (simpleName.length() > 23) {
-                n.e(simpleName.substring(0, 23), "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(simpleName.substring(0, 23), "this as java.lang.String\u2026ing(startIndex, endIndex)");
             }
         } else {
             String name = obj.getClass().getName();
             if (name.length() > 23) {
-                n.e(name.substring(name.length() - 23, name.length()), "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(name.substring(name.length() - 23, name.length()), "this as java.lang.String\u2026ing(startIndex, endIndex)");
             }
         }
     }
 
     public static void addSuppressedIfDistinct(Throwable $this$addSuppressedIfDistinct, Throwable exception) {
-        n.f($this$addSuppressedIfDistinct, "<this>");
-        n.f(exception, "exception");
+        Intrinsics.checkNotNullParameter($this$addSuppressedIfDistinct, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed throws IllegalArgumentException when given itself, so the same
         // instance is never passed.
         if ($this$addSuppressedIfDistinct != exception) {
@@ -57,8 +57,8 @@ public final class ThrowableUtils {
 
     // Expands the 3x3 matrix into a column-major 4x4 matrix.
     public static final void fillMatrix4x4(Matrix matrix, float[] matrix44) {
-        n.f(matrix44, "$this$setFrom");
-        n.f(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix44, "$this$setFrom");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         // getValues writes the 3x3 values row-major into the first nine slots. matrix44 must hold
         // at least 16 floats.
         matrix.getValues(matrix44);

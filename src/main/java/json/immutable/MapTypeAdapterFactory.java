@@ -1,16 +1,16 @@
 package json.immutable;
 
-import com.google.gson.A_2;
-import com.google.gson.i_2;
-import com.google.gson.z_2;
-import typeref.TypeCapture;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Wraps the adapter for every type, but only Map types change on read.
  */
-public final class MapTypeAdapterFactory implements A_2 {
-    public final <T> z_2<T> create(i_2 gson, TypeCapture<T> typeToken) {
-        z_2<T> delegate = gson.g(this, typeToken);
+public final class MapTypeAdapterFactory implements TypeAdapterFactory {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        TypeAdapter<T> delegate = gson.getDelegateAdapter(this, typeToken);
         return new UnmodifiableMapAdapter(delegate, typeToken);
     }
 }

@@ -1,25 +1,25 @@
 package json.immutable;
 
-import com.google.gson.z_2;
-import json.stream.TokenReader;
-import json.stream.TokenWriter;
-import typeref.TypeCapture;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 
-final class UnmodifiableMapAdapter extends z_2 {
-    final z_2 delegate;
-    final TypeCapture typeToken;
+final class UnmodifiableMapAdapter extends TypeAdapter {
+    final TypeAdapter delegate;
+    final TypeToken typeToken;
 
-    UnmodifiableMapAdapter(z_2 delegate, TypeCapture typeToken) {
+    UnmodifiableMapAdapter(TypeAdapter delegate, TypeToken typeToken) {
         this.delegate = delegate;
         this.typeToken = typeToken;
     }
 
-    public final Object b(TokenReader in) throws IOException {
-        Object object = delegate.b(in);
+    public final Object read(JsonReader in) throws IOException {
+        Object object = delegate.read(in);
         // For Map types, a null read becomes an empty map and any other map is wrapped read-only.
         // Other types pass through unchanged, and writing is never altered.
         if(Map.class.isAssignableFrom(typeToken.getRawType())) {
@@ -28,7 +28,7 @@ final class UnmodifiableMapAdapter extends z_2 {
         return object;
     }
 
-    public final void c(TokenWriter out, Object value) throws IOException {
-        delegate.c(out, value);
+    public final void write(JsonWriter out, Object value) throws IOException {
+        delegate.write(out, value);
     }
 }

@@ -1,18 +1,19 @@
 package json.typeadapters;
 
-import com.google.gson.A_2;
-import com.google.gson.z_2;
-import typeref.TypeCapture;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-final class CalendarAdapterFactory implements A_2 {
+final class CalendarAdapterFactory implements TypeAdapterFactory {
     final Class calendarType;
     final Class gregorianCalendarType;
-    final z_2 adapter;
+    final TypeAdapter adapter;
 
-    CalendarAdapterFactory(z_2 adapter) {
+    CalendarAdapterFactory(TypeAdapter adapter) {
         calendarType = Calendar.class;
         gregorianCalendarType = GregorianCalendar.class;
         this.adapter = adapter;
@@ -22,7 +23,7 @@ final class CalendarAdapterFactory implements A_2 {
      * Matches only Calendar and GregorianCalendar exactly, not other subclasses. Every other raw
      * type gets null.
      */
-    public final <T> z_2<T> create(com.google.gson.i_2 gson, TypeCapture<T> typeToken) {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         Class<? super T> rawType = typeToken.getRawType();
         return rawType != calendarType && rawType != gregorianCalendarType ? null : adapter;
     }

@@ -1,9 +1,11 @@
 package json.typeadapters;
 
-import com.google.gson.z_2;
-import json.stream.TokenReader;
-import json.stream.TokenWriter;
-import typeref.TypeCapture;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -13,26 +15,26 @@ import java.lang.reflect.TypeVariable;
  * Reads go straight to the delegate; only writes may switch to the adapter for the value's runtime
  * class.
  */
-final class RuntimeTypeWrapper<T> extends z_2<T> {
-    private final com.google.gson.i_2 gson;
+final class RuntimeTypeWrapper<T> extends TypeAdapter<T> {
+    private final Gson gson;
 
-    private final z_2<T> delegate;
+    private final TypeAdapter<T> delegate;
 
     private final Type declaredType;
 
-    RuntimeTypeWrapper(com.google.gson.i_2 gson, z_2<T> delegate, Type declaredType) {
+    RuntimeTypeWrapper(Gson gson, TypeAdapter<T> delegate, Type declaredType) {
         this.gson = gson;
         this.delegate = delegate;
         this.declaredType = declaredType;
     }
 
     @Override
-    public T b(TokenReader in) throws IOException {
-        return delegate.b(in);
+    public T read(JsonReader in) throws IOException {
+        return delegate.read(in);
     }
 
     @Override
-    public void c(TokenWriter out, T value) throws IOException {
+    public void write(JsonWriter out, T value) throws IOException {
 
         Type originalType = this.declaredType;
         // A runtime class is used only for a non-null value declared as Object, a type variable or
@@ -40,15 +42,15 @@ final class RuntimeTypeWrapper<T> extends z_2<T> {
         // adapter.
         Type runtimeType = (value == null ? originalType :
                 (originalType == Object.class || (originalType instanceof TypeVariable) || (originalType instanceof Class) ? value.getClass() : originalType));
-        z_2 chosen = delegate;
+        TypeAdapter chosen = delegate;
         if (runtimeType != originalType) {
-            TypeCapture runtimeTypeToken = TypeCapture.fromType(runtimeType);
-            z_2 runtimeTypeAdapter = gson.f(runtimeTypeToken);
+            TypeToken runtimeTypeToken = TypeToken.get(runtimeType);
+            TypeAdapter runtimeTypeAdapter = gson.getAdapter(runtimeTypeToken);
             // Prefer the runtime type's adapter unless it is only the reflective one and a custom one was declared
-            if (!(runtimeTypeAdapter instanceof ReflectiveAdapterFactory.Adapter) || (chosen instanceof ReflectiveAdapterFactory.Adapter)) {
+            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter) || (chosen instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                 chosen = runtimeTypeAdapter;
             }
         }
-        chosen.c(out, value);
+        chosen.write(out, value);
     }
 }

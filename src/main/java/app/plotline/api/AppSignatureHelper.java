@@ -1,10 +1,10 @@
 package app.plotline.api;
 
-import C8.K_2;
+import retrofit2.Response;
 
-import C8.b_2;
+import retrofit2.Call;
 
-import C8.d_2;
+import retrofit2.Callback;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -15,7 +15,7 @@ import android.util.Base64;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class AppSignatureHelper implements d_2 {
+public final class AppSignatureHelper implements Callback {
 
     // Base64 SHA-1 digests of the app's signatures, joined by ':'; empty on failure
     public static final String getAppSignatures(Context ctx) {
@@ -55,10 +55,10 @@ public final class AppSignatureHelper implements d_2 {
      * No-op callbacks; responses are ignored.
      */
     @Override
-    public void a(b_2 call, K_2 response) {
+    public void onResponse(Call call, Response response) {
     }
 
     @Override
-    public void b(b_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
     }
 }

@@ -1,6 +1,6 @@
 package app.screen.router;
 
-import I7.n;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,17 +36,17 @@ public final class ScreenRouter {
         // Exclusions build up across calls: each call replaces the global occlusion but keeps the
         // screens listed by earlier ones.
         if (occlusion.a()) {
-            if (n.a(occlusion.getClass(), ScreenPage.class)) {
+            if (Intrinsics.areEqual(occlusion.getClass(), ScreenPage.class)) {
                 ArrayList excludedScreens = this.occlusionScreens;
                 List<String> screens = occlusion.c();
-                n.e(screens, "occlusion.screens");
+                Intrinsics.checkNotNullExpressionValue(screens, "occlusion.screens");
                 excludedScreens.addAll(screens);
                 this.occludingPage = (ScreenPage) occlusion;
                 return;
             }
             for (String screen : occlusion.c()) {
                 HashMap excludedMap = this.occludedScreens;
-                n.e(screen, "screen");
+                Intrinsics.checkNotNullExpressionValue(screen, "screen");
                 excludedMap.put(screen, occlusion);
             }
             this.currentOverlay = occlusion;
@@ -57,27 +57,27 @@ public final class ScreenRouter {
         if (occlusion.c() != null) {
             for (String screen : occlusion.c()) {
                 Class cls = occlusion.getClass();
-                if (n.a(cls, ScreenDialog.class)) {
+                if (Intrinsics.areEqual(cls, ScreenDialog.class)) {
                     ScreenDialog screenDialog = (ScreenDialog) occlusion;
                     HashMap dialogs = this.dialogsByScreen;
-                    n.e(screen, "screen");
+                    Intrinsics.checkNotNullExpressionValue(screen, "screen");
                     dialogs.put(screen, screenDialog);
-                } else if (n.a(cls, ScreenModal.class)) {
+                } else if (Intrinsics.areEqual(cls, ScreenModal.class)) {
                     ScreenModal screenModal = (ScreenModal) occlusion;
                     HashMap modals = this.modalsByScreen;
-                    n.e(screen, "screen");
+                    Intrinsics.checkNotNullExpressionValue(screen, "screen");
                     modals.put(screen, screenModal);
-                } else if (n.a(cls, ScreenPage.class)) {
+                } else if (Intrinsics.areEqual(cls, ScreenPage.class)) {
                     ScreenPage screenPage = (ScreenPage) occlusion;
                     HashMap pages = this.pagesByScreen;
-                    n.e(screen, "screen");
+                    Intrinsics.checkNotNullExpressionValue(screen, "screen");
                     pages.put(screen, screenPage);
                 }
             }
             return;
         }
         // When c() gives null, the occlusion becomes the global page or overlay.
-        if (n.a(occlusion.getClass(), ScreenPage.class)) {
+        if (Intrinsics.areEqual(occlusion.getClass(), ScreenPage.class)) {
             this.occludingPage = (ScreenPage) occlusion;
         } else {
             this.currentOverlay = occlusion;
@@ -95,14 +95,14 @@ public final class ScreenRouter {
         if (occlusion.c() != null) {
             if (occlusion.a()) {
                 Class cls = occlusion.getClass();
-                if (n.a(cls, ScreenDialog.class)) {
+                if (Intrinsics.areEqual(cls, ScreenDialog.class)) {
                     this.defaultDialog = (ScreenDialog) occlusion;
                     return;
-                } else if (n.a(cls, ScreenModal.class)) {
+                } else if (Intrinsics.areEqual(cls, ScreenModal.class)) {
                     this.defaultModal = (ScreenModal) occlusion;
                     return;
                 } else {
-                    if (n.a(cls, ScreenPage.class)) {
+                    if (Intrinsics.areEqual(cls, ScreenPage.class)) {
                         this.fallbackPage = (ScreenPage) occlusion;
                         return;
                     }
@@ -113,20 +113,20 @@ public final class ScreenRouter {
                 Class cls = occlusion.getClass();
                 // Dialogs and modals share one map, so a later one of either class replaces the
                 // other for that screen.
-                if (n.a(cls, ScreenDialog.class) || n.a(cls, ScreenModal.class)) {
+                if (Intrinsics.areEqual(cls, ScreenDialog.class) || Intrinsics.areEqual(cls, ScreenModal.class)) {
                     HashMap overlays = this.overlaysByScreen;
-                    n.e(screen, "screen");
+                    Intrinsics.checkNotNullExpressionValue(screen, "screen");
                     overlays.put(screen, occlusion);
-                } else if (n.a(cls, ScreenPage.class)) {
+                } else if (Intrinsics.areEqual(cls, ScreenPage.class)) {
                     ScreenPage screenPage = (ScreenPage) occlusion;
                     HashMap secondaryPages = this.secondaryPagesByScreen;
-                    n.e(screen, "screen");
+                    Intrinsics.checkNotNullExpressionValue(screen, "screen");
                     secondaryPages.put(screen, screenPage);
                 }
             }
             return;
         }
-        if (n.a(occlusion.getClass(), ScreenPage.class)) {
+        if (Intrinsics.areEqual(occlusion.getClass(), ScreenPage.class)) {
             this.defaultPage = (ScreenPage) occlusion;
         } else {
             this.fallbackOverlay = occlusion;
@@ -203,14 +203,14 @@ public final class ScreenRouter {
         if (occlusion.c() != null) {
             if (occlusion.a()) {
                 Class cls = occlusion.getClass();
-                if (n.a(cls, ScreenDialog.class)) {
+                if (Intrinsics.areEqual(cls, ScreenDialog.class)) {
                     this.defaultDialog = null;
                     return;
-                } else if (n.a(cls, ScreenModal.class)) {
+                } else if (Intrinsics.areEqual(cls, ScreenModal.class)) {
                     this.defaultModal = null;
                     return;
                 } else {
-                    if (n.a(cls, ScreenPage.class)) {
+                    if (Intrinsics.areEqual(cls, ScreenPage.class)) {
                         this.fallbackPage = null;
                         return;
                     }
@@ -219,15 +219,15 @@ public final class ScreenRouter {
             }
             for (String screen : occlusion.c()) {
                 Class cls = occlusion.getClass();
-                if (n.a(cls, ScreenDialog.class) || n.a(cls, ScreenModal.class)) {
+                if (Intrinsics.areEqual(cls, ScreenDialog.class) || Intrinsics.areEqual(cls, ScreenModal.class)) {
                     this.overlaysByScreen.remove(screen);
-                } else if (n.a(cls, ScreenPage.class)) {
+                } else if (Intrinsics.areEqual(cls, ScreenPage.class)) {
                     this.secondaryPagesByScreen.remove(screen);
                 }
             }
             return;
         }
-        if (n.a(occlusion.getClass(), ScreenPage.class)) {
+        if (Intrinsics.areEqual(occlusion.getClass(), ScreenPage.class)) {
             this.defaultPage = null;
         } else {
             this.fallbackOverlay = null;

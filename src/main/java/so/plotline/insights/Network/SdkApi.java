@@ -1,16 +1,16 @@
 package so.plotline.insights.Network;
 
-import C8.b_2;
+import retrofit2.Call;
 
-import F8.a_2;
-import F8.i_2;
-import F8.k_2;
-import F8.o_2;
-import F8.p_2;
-import F8.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Url;
 
-import X7.G_2;
-import X7.I_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Every call except fetchRemoteConfig takes the same eight identifying values in the same order.
@@ -20,146 +20,146 @@ public interface SdkApi {
     /**
      * initSdk sends only the identifying values and no params body.
      */
-    @o_2("/sdk/init")
-    b_2<I_2> initSdk(
-            @i_2("api-key") String api,
-            @i_2("device-id") String deviceId,
-            @i_2("ref-id") String refId,
-            @i_2("locale") String locale,
-            @i_2("sdk") String sdk_ver,
-            @i_2("platform") String platform,
-            @i_2("app-version") String app_ver,
-            @i_2("test-user") String test_user
+    @POST("/sdk/init")
+    Call<ResponseBody> initSdk(
+            @Header("api-key") String api,
+            @Header("device-id") String deviceId,
+            @Header("ref-id") String refId,
+            @Header("locale") String locale,
+            @Header("sdk") String sdk_ver,
+            @Header("platform") String platform,
+            @Header("app-version") String app_ver,
+            @Header("test-user") String test_user
     );
 
     /**
      * params is a plain String, so callers must already have serialised it to JSON text that
      * matches the declared content type.
      */
-    @k_2("Content-Type: application/json")
-    @o_2("/sdk/page/register")
-    b_2<I_2> registerPage(
-            @i_2("api-key") String api,
-            @i_2("device-id") String deviceId,
-            @i_2("ref-id") String refId,
-            @i_2("locale") String locale,
-            @i_2("sdk") String sdk_ver,
-            @i_2("platform") String platform,
-            @i_2("app-version") String app_ver,
-            @i_2("test-user") String test_user,
-            @a_2 String params
+    @Headers("Content-Type: application/json")
+    @POST("/sdk/page/register")
+    Call<ResponseBody> registerPage(
+            @Header("api-key") String api,
+            @Header("device-id") String deviceId,
+            @Header("ref-id") String refId,
+            @Header("locale") String locale,
+            @Header("sdk") String sdk_ver,
+            @Header("platform") String platform,
+            @Header("app-version") String app_ver,
+            @Header("test-user") String test_user,
+            @Body String params
     );
 
     /**
      * Only this call takes test_user_token, placed between test_user and params; arguments copied
      * from a sibling call would shift by one.
      */
-    @k_2("Content-Type: application/json")
-    @o_2("/sdk/page/get-upload-url")
-    b_2<I_2> getUploadUrl(
-            @i_2("api-key") String api,
-            @i_2("device-id") String deviceId,
-            @i_2("ref-id") String refId,
-            @i_2("locale") String locale,
-            @i_2("sdk") String sdk_ver,
-            @i_2("platform") String platform,
-            @i_2("app-version") String app_ver,
-            @i_2("test-user") String test_user,
-            @i_2("test-user-token") String test_user_token,
-            @a_2 String params
+    @Headers("Content-Type: application/json")
+    @POST("/sdk/page/get-upload-url")
+    Call<ResponseBody> getUploadUrl(
+            @Header("api-key") String api,
+            @Header("device-id") String deviceId,
+            @Header("ref-id") String refId,
+            @Header("locale") String locale,
+            @Header("sdk") String sdk_ver,
+            @Header("platform") String platform,
+            @Header("app-version") String app_ver,
+            @Header("test-user") String test_user,
+            @Header("test-user-token") String test_user_token,
+            @Body String params
     );
 
-    @k_2("Content-Type: application/json")
-    @o_2("/sdk/event/register")
-    b_2<I_2> registerEvent(
-            @i_2("api-key") String api,
-            @i_2("device-id") String deviceId,
-            @i_2("ref-id") String refId,
-            @i_2("locale") String locale,
-            @i_2("sdk") String sdk_ver,
-            @i_2("platform") String platform,
-            @i_2("app-version") String app_ver,
-            @i_2("test-user") String test_user,
-            @a_2 String params
+    @Headers("Content-Type: application/json")
+    @POST("/sdk/event/register")
+    Call<ResponseBody> registerEvent(
+            @Header("api-key") String api,
+            @Header("device-id") String deviceId,
+            @Header("ref-id") String refId,
+            @Header("locale") String locale,
+            @Header("sdk") String sdk_ver,
+            @Header("platform") String platform,
+            @Header("app-version") String app_ver,
+            @Header("test-user") String test_user,
+            @Body String params
     );
 
-    @k_2("Content-Type: application/json")
-    @o_2("/sdk/campaign/trigger")
-    b_2<I_2> triggerCampaign(
-            @i_2("api-key") String api,
-            @i_2("device-id") String deviceId,
-            @i_2("ref-id") String refId,
-            @i_2("locale") String locale,
-            @i_2("sdk") String sdk_ver,
-            @i_2("platform") String platform,
-            @i_2("app-version") String app_ver,
-            @i_2("test-user") String test_user,
-            @a_2 String params
+    @Headers("Content-Type: application/json")
+    @POST("/sdk/campaign/trigger")
+    Call<ResponseBody> triggerCampaign(
+            @Header("api-key") String api,
+            @Header("device-id") String deviceId,
+            @Header("ref-id") String refId,
+            @Header("locale") String locale,
+            @Header("sdk") String sdk_ver,
+            @Header("platform") String platform,
+            @Header("app-version") String app_ver,
+            @Header("test-user") String test_user,
+            @Body String params
     );
 
-    @k_2("Content-Type: application/json")
-    @o_2("/sdk/save-response")
-    b_2<I_2> saveResponse(
-            @i_2("api-key") String api,
-            @i_2("device-id") String deviceId,
-            @i_2("ref-id") String refId,
-            @i_2("locale") String locale,
-            @i_2("sdk") String sdk_ver,
-            @i_2("platform") String platform,
-            @i_2("app-version") String app_ver,
-            @i_2("test-user") String test_user,
-            @a_2 String params
+    @Headers("Content-Type: application/json")
+    @POST("/sdk/save-response")
+    Call<ResponseBody> saveResponse(
+            @Header("api-key") String api,
+            @Header("device-id") String deviceId,
+            @Header("ref-id") String refId,
+            @Header("locale") String locale,
+            @Header("sdk") String sdk_ver,
+            @Header("platform") String platform,
+            @Header("app-version") String app_ver,
+            @Header("test-user") String test_user,
+            @Body String params
     );
 
     /**
      * This is the only call with no fixed path string and none of the identifying values. Its
-     * target comes from testConfigUrl, and its body is a G_2 rather than a String.
+     * target comes from testConfigUrl, and its body is a RequestBody rather than a String.
      */
-    @p_2
-    b_2<I_2> fetchRemoteConfig(
-            @y_2 String testConfigUrl,
-            @a_2 G_2 params
+    @PUT
+    Call<ResponseBody> fetchRemoteConfig(
+            @Url String testConfigUrl,
+            @Body RequestBody params
     );
 
-    @k_2("Content-Type: application/json")
-    @o_2("/sdk/flow/save-action")
-    b_2<I_2> saveFlowAction(
-            @i_2("api-key") String api,
-            @i_2("device-id") String deviceId,
-            @i_2("ref-id") String refId,
-            @i_2("locale") String locale,
-            @i_2("sdk") String sdk_ver,
-            @i_2("platform") String platform,
-            @i_2("app-version") String app_ver,
-            @i_2("test-user") String test_user,
-            @a_2 String params
+    @Headers("Content-Type: application/json")
+    @POST("/sdk/flow/save-action")
+    Call<ResponseBody> saveFlowAction(
+            @Header("api-key") String api,
+            @Header("device-id") String deviceId,
+            @Header("ref-id") String refId,
+            @Header("locale") String locale,
+            @Header("sdk") String sdk_ver,
+            @Header("platform") String platform,
+            @Header("app-version") String app_ver,
+            @Header("test-user") String test_user,
+            @Body String params
     );
 
-    @k_2("Content-Type: application/json")
-    @o_2("/sdk/attribute/register")
-    b_2<I_2> registerAttribute(
-            @i_2("api-key") String api,
-            @i_2("device-id") String deviceId,
-            @i_2("ref-id") String refId,
-            @i_2("locale") String locale,
-            @i_2("sdk") String sdk_ver,
-            @i_2("platform") String platform,
-            @i_2("app-version") String app_ver,
-            @i_2("test-user") String test_user,
-            @a_2 String params
+    @Headers("Content-Type: application/json")
+    @POST("/sdk/attribute/register")
+    Call<ResponseBody> registerAttribute(
+            @Header("api-key") String api,
+            @Header("device-id") String deviceId,
+            @Header("ref-id") String refId,
+            @Header("locale") String locale,
+            @Header("sdk") String sdk_ver,
+            @Header("platform") String platform,
+            @Header("app-version") String app_ver,
+            @Header("test-user") String test_user,
+            @Body String params
     );
 
-    @k_2("Content-Type: application/json")
-    @o_2("/sdk/event/track")
-    b_2<I_2> trackEvent(
-            @i_2("api-key") String api,
-            @i_2("device-id") String deviceId,
-            @i_2("ref-id") String refId,
-            @i_2("locale") String locale,
-            @i_2("sdk") String sdk_ver,
-            @i_2("platform") String platform,
-            @i_2("app-version") String app_ver,
-            @i_2("test-user") String test_user,
-            @a_2 String params
+    @Headers("Content-Type: application/json")
+    @POST("/sdk/event/track")
+    Call<ResponseBody> trackEvent(
+            @Header("api-key") String api,
+            @Header("device-id") String deviceId,
+            @Header("ref-id") String refId,
+            @Header("locale") String locale,
+            @Header("sdk") String sdk_ver,
+            @Header("platform") String platform,
+            @Header("app-version") String app_ver,
+            @Header("test-user") String test_user,
+            @Body String params
     );
 }
