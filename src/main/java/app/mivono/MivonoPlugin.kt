@@ -146,7 +146,7 @@ class MivonoPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, NewIntentLi
       }
 
       "getDeviceInformation" -> {
-        val deviceInfo = mutableMapOf<String, String>()
+        val deviceInfo = mutableMapOf<String, String?>()
 
         deviceInfo["timezone"] = TimeZone.getDefault().id
 

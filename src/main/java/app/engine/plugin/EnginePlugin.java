@@ -1,16 +1,16 @@
 package app.engine.plugin;
 
-import W6.a_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 
 /**
  * Attaching to or detaching from the engine has no effect; the binding is not stored.
  */
-public final class EnginePlugin implements a_2 {
+public final class EnginePlugin implements FlutterPlugin {
     @Override
-    public final void onAttachedToEngine(a_2.b_2 binding) {
+    public final void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding binding) {
     }
 
     @Override
-    public final void onDetachedFromEngine(a_2.b_2 binding) {
+    public final void onDetachedFromEngine(FlutterPlugin.FlutterPluginBinding binding) {
     }
 }
