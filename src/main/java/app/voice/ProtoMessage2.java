@@ -3,4 +3,4 @@ package app.voice;
 /**
  * Marker type that adds no members to the protobuf interface it extends.
  */
-public interface ProtoMessage2 extends com.google.protobuf.f0_2 {}
+public interface ProtoMessage2 extends com.google.protobuf.MessageLiteOrBuilder {}

@@ -3,5 +3,5 @@ package app.voice;
 /**
  * This declares no members of its own beyond the extended type.
  */
-public interface ProtoMessageMarker extends com.google.protobuf.f0_2 {
+public interface ProtoMessageMarker extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -3,4 +3,4 @@ package app.voice;
 /**
  * Adds no members. Every method comes from the extended protobuf interface.
  */
-public interface ProtoMessageOrBuilder extends com.google.protobuf.f0_2 {}
+public interface ProtoMessageOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {}

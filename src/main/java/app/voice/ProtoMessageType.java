@@ -3,5 +3,5 @@ package app.voice;
 /**
  * Adds no members to the interface it extends.
  */
-public interface ProtoMessageType extends com.google.protobuf.f0_2 {
+public interface ProtoMessageType extends com.google.protobuf.MessageLiteOrBuilder {
 }

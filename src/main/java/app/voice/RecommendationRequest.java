@@ -16,14 +16,14 @@ public final class RecommendationRequest {
 	 */
 	public RecommendationRequest(final List searchQueries, final int count, final String deviceId, final String engineType) {
 		SlangProtocolPB$SlangRecommendationRequestPB.Builder recommendationBuilder = SlangProtocolPB$SlangRecommendationRequestPB.newBuilder();
-		recommendationBuilder.setDeviceId2(deviceId);
-		recommendationBuilder.setEngineType2(engineType);
-		recommendationBuilder.setNumRecommendations2(count);
-		recommendationBuilder.addAllSearchQueries2(searchQueries);
+		recommendationBuilder.setDeviceId(deviceId);
+		recommendationBuilder.move(engineType);
+		recommendationBuilder.setNumRecommendations(count);
+		recommendationBuilder.addAllSearchQueries(searchQueries);
 		SlangProtocolPB$SlangRecommendationRequestPB recommendation = recommendationBuilder.f();
 		SlangProtocolPB$SlangRequestPB.Builder requestBuilder = SlangProtocolPB$SlangRequestPB.newBuilder();
-		requestBuilder.setRecommendationRequest2(recommendation);
-		requestBuilder.setType2(RequestType.REQUEST_RECOMMENDATION);
+		requestBuilder.setRecommendationRequest(recommendation);
+		requestBuilder.setType(RequestType.REQUEST_RECOMMENDATION);
 		this.request = requestBuilder.f();
 	}
 

@@ -1,7 +1,7 @@
 package app.voice;
 
 /**
- * Declares no members of its own and only extends com.google.protobuf.f0_2.
+ * Declares no members of its own and only extends com.google.protobuf.MessageLiteOrBuilder.
  */
-public interface SlangProtoOrBuilder extends com.google.protobuf.f0_2 {
+public interface SlangProtoOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -307,8 +307,8 @@ public final class ViewHighlighter {
                 handshakeRequestBuilder.build();
         final SlangProtocolPB$SlangRequestPB.RequestBuilder builder =
                 SlangProtocolPB$SlangRequestPB.newBuilder();
-        builder.setHandshakeRequest2(handshakeRequest);
-        builder.setType2(RequestType.REQUEST_HANDSHAKE);
+        builder.setHandshakeRequest(handshakeRequest);
+        builder.setType(RequestType.REQUEST_HANDSHAKE);
         final SlangProtocolPB$SlangRequestPB slangRequestPB = builder.build();
         return slangRequestPB.toByteArray();
     }
@@ -340,16 +340,16 @@ public final class ViewHighlighter {
         final SlangProtocolPB$SlangTextRequestPB.SlangTextRequestBuilder builder =
                 SlangProtocolPB$SlangTextRequestPB.newBuilder();
 
-        builder.setHeader3(viewConfig.buildHeader());
-        builder.setText2(viewConfig.label);
+        builder.setHeader(viewConfig.buildHeader());
+        builder.setText(viewConfig.label);
 
-        builder.setIsStrictIntentMode2(viewConfig.strictIntentMode);
-        builder.setIsStrictEntityMode2(viewConfig.strictEntityMode);
+        builder.setIsStrictIntentMode(viewConfig.strictIntentMode);
+        builder.setIsStrictEntityMode(viewConfig.strictEntityMode);
         final SlangProtocolPB$SlangTextRequestPB textRequestPB = builder.build();
         final SlangProtocolPB$SlangRequestPB.RequestBuilder handshakeRequestBuilder =
                 SlangProtocolPB$SlangRequestPB.newBuilder();
-        handshakeRequestBuilder.setTextRequest2(textRequestPB);
-        handshakeRequestBuilder.setType2(RequestType.REQUEST_TEXT);
+        handshakeRequestBuilder.setTextRequest(textRequestPB);
+        handshakeRequestBuilder.setType(RequestType.REQUEST_TEXT);
         final SlangProtocolPB$SlangRequestPB slangRequestPB = handshakeRequestBuilder.build();
         return slangRequestPB.toByteArray();
     }
@@ -642,15 +642,15 @@ public final class ViewHighlighter {
     public static SlangProtocolPB$SlangEntityPB toProtoEntity(final Entity entity) {
         final SlangProtocolPB$SlangEntityPB.Builder protoEntityBuilder =
                 SlangProtocolPB$SlangEntityPB.newBuilder();
-        protoEntityBuilder.setKey2(entity.getKey());
+        protoEntityBuilder.setKey(entity.getKey());
         ApiUsageTracker.record(Entity.class.getSimpleName(), "isAbsolute");
-        protoEntityBuilder.setIsAbsolute2(entity.isAbsolute);
-        protoEntityBuilder.setIsComposite2(entity.isComposite);
-        protoEntityBuilder.setIsList2(entity.isList);
+        protoEntityBuilder.setIsAbsolute(entity.isAbsolute);
+        protoEntityBuilder.setIsComposite(entity.isComposite);
+        protoEntityBuilder.setIsList(entity.isList);
 
         if (entity.listValues != null) {
             for (Entity listElement : entity.listValues) {
-                protoEntityBuilder.addListValues2(toProtoEntity(listElement));
+                protoEntityBuilder.addListValues(toProtoEntity(listElement));
             }
         }
 
@@ -663,7 +663,7 @@ public final class ViewHighlighter {
         // The string value is only set when present, so an entity without one carries no string
         // value.
         if (entity.getStrVal() != null) {
-            protoEntityBuilder.setStrVal2(entity.getStrVal());
+            protoEntityBuilder.setStrVal(entity.getStrVal());
         }
 
         return protoEntityBuilder.build();

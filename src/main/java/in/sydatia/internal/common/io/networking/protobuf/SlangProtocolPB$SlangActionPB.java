@@ -65,7 +65,7 @@ public final class SlangProtocolPB$SlangActionPB extends
                 action_ != SlangProtocolPB$SlangOtherActionPB.getDefaultInstance()) {
             action_ = SlangProtocolPB$SlangOtherActionPB.newBuilder(
                     (SlangProtocolPB$SlangOtherActionPB) action_)
-                    .mergeFrom(value).R0();
+                    .mergeFrom(value).buildPartial();
         } else {
             action_ = value;
         }
@@ -104,7 +104,7 @@ public final class SlangProtocolPB$SlangActionPB extends
                 action_ != SlangProtocolPB$SlangStepsActionPB.getDefaultInstance()) {
             action_ = SlangProtocolPB$SlangStepsActionPB.newBuilder(
                     (SlangProtocolPB$SlangStepsActionPB) action_)
-                    .mergeFrom(value).R0();
+                    .mergeFrom(value).buildPartial();
         } else {
             action_ = value;
         }

@@ -1,6 +1,6 @@
 package in.sydatia.internal.common.io.networking.protobuf;
 
-import voice.ActionTargetPBOrBuilder;
+import app.voice.ProtoOptionsA;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class SlangProtocolPB$SlangActionTargetPartPB extends GeneratedMessageLite<SlangProtocolPB$SlangActionTargetPartPB, SlangProtocolPB$SlangActionTargetPartPB.ActionTargetPartBuilder> implements ActionTargetPBOrBuilder {
+public final class SlangProtocolPB$SlangActionTargetPartPB extends GeneratedMessageLite<SlangProtocolPB$SlangActionTargetPartPB, SlangProtocolPB$SlangActionTargetPartPB.ActionTargetPartBuilder> implements ProtoOptionsA {
     public static final SlangProtocolPB$SlangActionTargetPartPB DEFAULT_INSTANCE = new SlangProtocolPB$SlangActionTargetPartPB();
     public static final int ACTIVITY_FIELD_NUMBER = 1;
     public static volatile Parser<SlangProtocolPB$SlangActionTargetPartPB> PARSER = null;
@@ -21,7 +21,7 @@ public final class SlangProtocolPB$SlangActionTargetPartPB extends GeneratedMess
     public String activity_ = "";
     public String node_ = "";
 
-    public static final class ActionTargetPartBuilder extends Builder<SlangProtocolPB$SlangActionTargetPartPB, ActionTargetPartBuilder> implements ActionTargetPBOrBuilder {
+    public static final class ActionTargetPartBuilder extends Builder<SlangProtocolPB$SlangActionTargetPartPB, ActionTargetPartBuilder> implements ProtoOptionsA {
         public ActionTargetPartBuilder() {
             super(SlangProtocolPB$SlangActionTargetPartPB.DEFAULT_INSTANCE);
         }
@@ -174,7 +174,7 @@ public final class SlangProtocolPB$SlangActionTargetPartPB extends GeneratedMess
                     synchronized (SlangProtocolPB$SlangActionTargetPartPB.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

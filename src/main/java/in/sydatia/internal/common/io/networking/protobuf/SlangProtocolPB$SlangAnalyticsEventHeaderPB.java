@@ -283,7 +283,7 @@ public final class SlangProtocolPB$SlangAnalyticsEventHeaderPB extends Generated
                     synchronized (SlangProtocolPB$SlangAnalyticsEventHeaderPB.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package in.sydatia.internal.common.io.networking.protobuf;
 
-import protocol.EventDataOrBuilder;
+import app.voice.ProtoMessageMarker;
 import app.voice.ProtoEnumSwitchMap;
 
 import com.google.protobuf.AbstractMessageLite;
@@ -74,7 +74,7 @@ public final class SlangProtocolPB$SlangAnalyticsEventPB extends GeneratedMessag
         if (procedureAnalyticsEventHeader == null || procedureAnalyticsEventHeader == SlangProtocolPB$SlangAnalyticsEventHeaderPB.getDefaultInstance()) {
             this.header_ = analyticsEventHeader;
         } else {
-            this.header_ = (SlangProtocolPB$SlangAnalyticsEventHeaderPB) ((GeneratedMessageLite.Builder) SlangProtocolPB$SlangAnalyticsEventHeaderPB.newBuilder(this.header_).mergeFrom(analyticsEventHeader)).R0();
+            this.header_ = (SlangProtocolPB$SlangAnalyticsEventHeaderPB) ((GeneratedMessageLite.Builder) SlangProtocolPB$SlangAnalyticsEventHeaderPB.newBuilder(this.header_).mergeFrom(analyticsEventHeader)).buildPartial();
         }
     }
 
@@ -218,11 +218,11 @@ public final class SlangProtocolPB$SlangAnalyticsEventPB extends GeneratedMessag
         return this.events_;
     }
 
-    public EventDataOrBuilder getEventsOrBuilder(int i) {
+    public ProtoMessageMarker getEventsOrBuilder(int i) {
         return this.events_.get(i);
     }
 
-    public List<? extends EventDataOrBuilder> getEventsOrBuilderList() {
+    public List<? extends ProtoMessageMarker> getEventsOrBuilderList() {
         return this.events_;
     }
 

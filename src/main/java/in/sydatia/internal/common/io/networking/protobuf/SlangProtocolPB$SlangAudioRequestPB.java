@@ -1,6 +1,6 @@
 package in.sydatia.internal.common.io.networking.protobuf;
 
-import voice.AudioEncoding;
+import app.voice.AudioEncoding;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -57,7 +57,7 @@ public final class SlangProtocolPB$SlangAudioRequestPB extends GeneratedMessageL
             this.header_ = header;
             return;
         }
-        this.header_ = (SlangProtocolPB$SlangRequestHeaderPB) SlangProtocolPB$SlangRequestHeaderPB.newBuilder(this.header_).mergeFrom(header).R0();
+        this.header_ = (SlangProtocolPB$SlangRequestHeaderPB) SlangProtocolPB$SlangRequestHeaderPB.newBuilder(this.header_).mergeFrom(header).buildPartial();
     }
 
     public static SlangAudioRequestBuilder newBuilder() {

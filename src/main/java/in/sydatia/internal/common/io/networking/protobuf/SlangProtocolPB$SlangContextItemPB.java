@@ -394,7 +394,7 @@ public final class SlangProtocolPB$SlangContextItemPB extends GeneratedMessageLi
       public static final MapEntryLite<String, SlangProtocolPB$SlangEntityPB> entityObjectsMetadata;
 
       static {
-         entityObjectsMetadata = MapEntryLite.d(WireFormat.FieldType.d, WireFormat.FieldType.MESSAGE, SlangProtocolPB$SlangEntityPB.getDefaultInstance());
+         entityObjectsMetadata = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, SlangProtocolPB$SlangEntityPB.getDefaultInstance());
       }
    }
 
@@ -403,8 +403,8 @@ public final class SlangProtocolPB$SlangContextItemPB extends GeneratedMessageLi
       public static final MapEntryLite<String, String> resolvedEntitiesMetadata;
 
       static {
-         WireFormat.FieldType fieldType = WireFormat.FieldType.d;
-         resolvedEntitiesMetadata = MapEntryLite.d(fieldType, fieldType, "");
+         WireFormat.FieldType fieldType = WireFormat.FieldType.STRING;
+         resolvedEntitiesMetadata = MapEntryLite.newDefaultInstance(fieldType, "", fieldType, "");
       }
    }
 

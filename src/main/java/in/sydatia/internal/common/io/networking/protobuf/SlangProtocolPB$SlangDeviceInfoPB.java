@@ -1,6 +1,6 @@
 package in.sydatia.internal.common.io.networking.protobuf;
 
-import voice.OsType;
+import app.voice.OsType;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;

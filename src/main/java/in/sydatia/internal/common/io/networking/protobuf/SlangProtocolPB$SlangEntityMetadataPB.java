@@ -97,7 +97,7 @@ public final class SlangProtocolPB$SlangEntityMetadataPB extends
     if ((type_ != null) && (type_ != SlangProtocolPB$SlangEntityTypeMetadataPB.getDefaultInstance()))
     {
       type_ = ((SlangProtocolPB$SlangEntityTypeMetadataPB)SlangProtocolPB$SlangEntityTypeMetadataPB.newBuilder(type_)
-        .mergeFrom(value).R0());
+        .mergeFrom(value).buildPartial());
     }
     else {
       type_ = value;
@@ -238,7 +238,7 @@ public final class SlangProtocolPB$SlangEntityMetadataPB extends
     if ((prompt_ != null) && (prompt_ != SlangProtocolPB$SlangPromptPB.getDefaultInstance()))
     {
       prompt_ = ((SlangProtocolPB$SlangPromptPB)SlangProtocolPB$SlangPromptPB.newBuilder(prompt_)
-        .mergeFrom(value).R0());
+        .mergeFrom(value).buildPartial());
     }
     else {
       prompt_ = value;
@@ -276,7 +276,7 @@ public final class SlangProtocolPB$SlangEntityMetadataPB extends
     if ((utteranceHelp_ != null) && (utteranceHelp_ != SlangProtocolPB$SlangUtteranceHelpPB.getDefaultInstance()))
     {
       utteranceHelp_ = ((SlangProtocolPB$SlangUtteranceHelpPB)SlangProtocolPB$SlangUtteranceHelpPB.newBuilder(utteranceHelp_)
-        .mergeFrom(value).R0());
+        .mergeFrom(value).buildPartial());
     }
     else {
       utteranceHelp_ = value;

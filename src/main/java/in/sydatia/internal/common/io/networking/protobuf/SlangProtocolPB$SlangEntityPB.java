@@ -536,6 +536,6 @@ public final class SlangProtocolPB$SlangEntityPB extends GeneratedMessageLite<Sl
 	// Nested class holding the default map-entry wrapper for compositeValues_.
 
 	public static final class MapEntryDefaults {
-		public static final MapEntryLite<String, SlangProtocolPB$SlangEntityPB> defaultEntry = MapEntryLite.d(WireFormat.FieldType.STRING, WireFormat.FieldType.MESSAGE, SlangProtocolPB$SlangEntityPB.getDefaultInstance());
+		public static final MapEntryLite<String, SlangProtocolPB$SlangEntityPB> defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, SlangProtocolPB$SlangEntityPB.getDefaultInstance());
 	}
 }

@@ -1,6 +1,6 @@
 package in.sydatia.internal.common.io.networking.protobuf;
 
-import app.voice.EventDataOrBuilder;
+import app.voice.ProtoMessageMarker;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
@@ -19,7 +19,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.Map;
 
-public final class SlangProtocolPB$SlangEventDataPB extends GeneratedMessageLite<SlangProtocolPB$SlangEventDataPB, SlangProtocolPB$SlangEventDataPB.EventDataBuilder> implements EventDataOrBuilder {
+public final class SlangProtocolPB$SlangEventDataPB extends GeneratedMessageLite<SlangProtocolPB$SlangEventDataPB, SlangProtocolPB$SlangEventDataPB.EventDataBuilder> implements ProtoMessageMarker {
     public static final int EVENT_DATA_FIELD_NUMBER = 3;
     public static final int EVENT_TYPE_FIELD_NUMBER = 2;
     public static final SlangProtocolPB$SlangEventDataPB DEFAULT_INSTANCE = new SlangProtocolPB$SlangEventDataPB();
@@ -35,7 +35,7 @@ public final class SlangProtocolPB$SlangEventDataPB extends GeneratedMessageLite
 
         static {
             WireFormat.FieldType stringType = WireFormat.FieldType.STRING;
-            entryDefaults = MapEntryLite.d(stringType, stringType, "");
+            entryDefaults = MapEntryLite.newDefaultInstance(stringType, "", stringType, "");
         }
     }
 
@@ -178,7 +178,7 @@ public final class SlangProtocolPB$SlangEventDataPB extends GeneratedMessageLite
         return this.timestamp_;
     }
 
-    public static final class EventDataBuilder extends GeneratedMessageLite.Builder<SlangProtocolPB$SlangEventDataPB, EventDataBuilder> implements EventDataOrBuilder {
+    public static final class EventDataBuilder extends GeneratedMessageLite.Builder<SlangProtocolPB$SlangEventDataPB, EventDataBuilder> implements ProtoMessageMarker {
         public EventDataBuilder() {
             super(SlangProtocolPB$SlangEventDataPB.DEFAULT_INSTANCE);
         }

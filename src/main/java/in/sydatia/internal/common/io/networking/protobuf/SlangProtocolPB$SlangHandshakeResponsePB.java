@@ -44,7 +44,7 @@ public final class SlangProtocolPB$SlangHandshakeResponsePB extends GeneratedMes
 
     /* Default map entry (string key, message value) for the languageAppMetadata field. */
     public static final class LanguageAppMetadataDefaultEntryHolder {
-        public static final MapEntryLite<String, SlangProtocolPB$SlangApplicationMetadataPB> DEFAULT_ENTRY = MapEntryLite.d(WireFormat.FieldType.d, WireFormat.FieldType.MESSAGE, SlangProtocolPB$SlangApplicationMetadataPB.getDefaultInstance());
+        public static final MapEntryLite<String, SlangProtocolPB$SlangApplicationMetadataPB> DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, SlangProtocolPB$SlangApplicationMetadataPB.getDefaultInstance());
     }
 
     private void setSessionToken(String value) {
@@ -72,7 +72,7 @@ public final class SlangProtocolPB$SlangHandshakeResponsePB extends GeneratedMes
         if (current == null || current == SlangProtocolPB$SlangApplicationMetadataPB.getDefaultInstance()) {
             this.appMetadata_ = value;
         } else {
-            this.appMetadata_ = SlangProtocolPB$SlangApplicationMetadataPB.newBuilder(this.appMetadata_).m(value).R0();
+            this.appMetadata_ = SlangProtocolPB$SlangApplicationMetadataPB.newBuilder(this.appMetadata_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -144,7 +144,7 @@ public final class SlangProtocolPB$SlangHandshakeResponsePB extends GeneratedMes
         if (current == null || current == SlangProtocolPB$SlangResponseHeaderPB.getDefaultInstance()) {
             this.header_ = value;
         } else {
-            this.header_ = SlangProtocolPB$SlangResponseHeaderPB.newBuilder(this.header_).m(value).R0();
+            this.header_ = SlangProtocolPB$SlangResponseHeaderPB.newBuilder(this.header_).mergeFrom(value).buildPartial();
         }
     }
 

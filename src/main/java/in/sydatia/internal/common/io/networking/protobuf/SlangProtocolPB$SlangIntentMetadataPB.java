@@ -333,7 +333,7 @@ public  final class SlangProtocolPB$SlangIntentMetadataPB extends
         if (confirmationPrompt_ != null &&
                 confirmationPrompt_ != SlangProtocolPB$SlangPromptPB.getDefaultInstance()) {
             confirmationPrompt_ =
-                    SlangProtocolPB$SlangPromptPB.newBuilder(confirmationPrompt_).mergeFrom(value).R0();
+                    SlangProtocolPB$SlangPromptPB.newBuilder(confirmationPrompt_).mergeFrom(value).buildPartial();
         } else {
             confirmationPrompt_ = value;
         }
@@ -364,7 +364,7 @@ public  final class SlangProtocolPB$SlangIntentMetadataPB extends
         if (startStatement_ != null &&
                 startStatement_ != SlangProtocolPB$SlangStatementPB.getDefaultInstance()) {
             startStatement_ =
-                    SlangProtocolPB$SlangStatementPB.newBuilder(startStatement_).mergeFrom(value).R0();
+                    SlangProtocolPB$SlangStatementPB.newBuilder(startStatement_).mergeFrom(value).buildPartial();
         } else {
             startStatement_ = value;
         }
@@ -423,7 +423,7 @@ public  final class SlangProtocolPB$SlangIntentMetadataPB extends
         if (completionCase_ == 8 &&
                 completion_ != SlangProtocolPB$SlangPromptPB.getDefaultInstance()) {
             completion_ = SlangProtocolPB$SlangPromptPB.newBuilder((SlangProtocolPB$SlangPromptPB) completion_)
-                    .mergeFrom(value).R0();
+                    .mergeFrom(value).buildPartial();
         } else {
             completion_ = value;
         }
@@ -462,7 +462,7 @@ public  final class SlangProtocolPB$SlangIntentMetadataPB extends
         if (completionCase_ == 9 &&
                 completion_ != SlangProtocolPB$SlangStatementPB.getDefaultInstance()) {
             completion_ = SlangProtocolPB$SlangStatementPB.newBuilder((SlangProtocolPB$SlangStatementPB) completion_)
-                    .mergeFrom(value).R0();
+                    .mergeFrom(value).buildPartial();
         } else {
             completion_ = value;
         }
@@ -554,7 +554,7 @@ public  final class SlangProtocolPB$SlangIntentMetadataPB extends
         if (utteranceHelp_ != null &&
                 utteranceHelp_ != SlangProtocolPB$SlangUtteranceHelpPB.getDefaultInstance()) {
             utteranceHelp_ =
-                    SlangProtocolPB$SlangUtteranceHelpPB.newBuilder(utteranceHelp_).mergeFrom(value).R0();
+                    SlangProtocolPB$SlangUtteranceHelpPB.newBuilder(utteranceHelp_).mergeFrom(value).buildPartial();
         } else {
             utteranceHelp_ = value;
         }

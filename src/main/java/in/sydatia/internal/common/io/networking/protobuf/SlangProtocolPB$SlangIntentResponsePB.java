@@ -332,7 +332,7 @@ public final class SlangProtocolPB$SlangIntentResponsePB extends com.google.prot
                     synchronized (SlangProtocolPB$SlangIntentResponsePB.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceParser<SlangProtocolPB$SlangIntentResponsePB>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<SlangProtocolPB$SlangIntentResponsePB>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -8,14 +8,14 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.f0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class SlangProtocolPB$SlangLocaleConfigPB extends GeneratedMessageLite<SlangProtocolPB$SlangLocaleConfigPB, SlangProtocolPB$SlangLocaleConfigPB.LocaleConfigBuilder> implements f0_2 {
+public final class SlangProtocolPB$SlangLocaleConfigPB extends GeneratedMessageLite<SlangProtocolPB$SlangLocaleConfigPB, SlangProtocolPB$SlangLocaleConfigPB.LocaleConfigBuilder> implements MessageLiteOrBuilder {
     public static final int DEFAULT_LANGUAGE_FIELD_NUMBER = 1;
     public static final int REQUESTED_LANGUAGES_FIELD_NUMBER = 2;
     public static final SlangProtocolPB$SlangLocaleConfigPB DEFAULT_INSTANCE = new SlangProtocolPB$SlangLocaleConfigPB();
@@ -197,7 +197,7 @@ public final class SlangProtocolPB$SlangLocaleConfigPB extends GeneratedMessageL
         return (LocaleConfigBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static final class LocaleConfigBuilder extends GeneratedMessageLite.Builder<SlangProtocolPB$SlangLocaleConfigPB, LocaleConfigBuilder> implements f0_2 {
+    public static final class LocaleConfigBuilder extends GeneratedMessageLite.Builder<SlangProtocolPB$SlangLocaleConfigPB, LocaleConfigBuilder> implements MessageLiteOrBuilder {
         public LocaleConfigBuilder() {
             super(SlangProtocolPB$SlangLocaleConfigPB.DEFAULT_INSTANCE);
         }

@@ -96,7 +96,7 @@ public final class SlangProtocolPB$SlangNoCodeActionMapPB extends
 				(noCodeAction_ != SlangProtocolPB$SlangNoCodeActionPB.getDefaultInstance())) {
 			noCodeAction_ =
 					((SlangProtocolPB$SlangNoCodeActionPB) SlangProtocolPB$SlangNoCodeActionPB.
-							newBuilder(noCodeAction_).mergeFrom(value).R0());
+							newBuilder(noCodeAction_).mergeFrom(value).buildPartial());
 		}
 		else {
 			noCodeAction_ = value;

@@ -1,8 +1,8 @@
 package in.sydatia.internal.common.io.networking.protobuf;
 
-import voice.OsType;
+import app.voice.OsType;
 import app.voice.ProtoMessage2;
-import voice.SwitchMaps;
+import app.voice.ProtoEnumSwitchMap;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -73,7 +73,7 @@ public final class SlangProtocolPB$SlangOSLocaleConfigPB extends GeneratedMessag
         } else {
             GeneratedMessageLite.Builder newBuilder = SlangProtocolPB$SlangLocaleConfigPB.newBuilder((SlangProtocolPB$SlangLocaleConfigPB) this.localeConfig_);
             newBuilder.mergeFrom((SlangProtocolPB$SlangLocaleConfigPB) value);
-            builder = (SlangProtocolPB$SlangLocaleConfigPB) newBuilder.R0();
+            builder = (SlangProtocolPB$SlangLocaleConfigPB) newBuilder.buildPartial();
         }
         this.localeConfig_ = builder;
     }
@@ -153,7 +153,7 @@ public final class SlangProtocolPB$SlangOSLocaleConfigPB extends GeneratedMessag
 
     @Override
     public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
+        switch (ProtoEnumSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new SlangProtocolPB$SlangOSLocaleConfigPB();
             case 2:

@@ -1,8 +1,8 @@
 package in.sydatia.internal.common.io.networking.protobuf;
 
-import voice.OsType;
+import app.voice.OsType;
 import app.voice.RecommendationOrBuilder;
-import voice.SwitchMaps;
+import app.voice.ProtoEnumSwitchMap;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -73,7 +73,7 @@ public final class SlangProtocolPB$SlangOSUIConfigPB extends GeneratedMessageLit
         } else {
             GeneratedMessageLite.Builder newBuilder = SlangProtocolPB$SlangUIConfigPB.newBuilder((SlangProtocolPB$SlangUIConfigPB) this.uiConfig_);
             newBuilder.mergeFrom((SlangProtocolPB$SlangUIConfigPB) value);
-            builder = (SlangProtocolPB$SlangUIConfigPB) newBuilder.R0();
+            builder = (SlangProtocolPB$SlangUIConfigPB) newBuilder.buildPartial();
         }
         this.uiConfig_ = builder;
     }
@@ -153,7 +153,7 @@ public final class SlangProtocolPB$SlangOSUIConfigPB extends GeneratedMessageLit
 
     @Override
     public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
+        switch (ProtoEnumSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new SlangProtocolPB$SlangOSUIConfigPB();
             case 2:

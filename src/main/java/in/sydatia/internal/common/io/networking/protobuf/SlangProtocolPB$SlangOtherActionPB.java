@@ -1,6 +1,6 @@
 package in.sydatia.internal.common.io.networking.protobuf;
 
-import voice.OtherActionType;
+import app.voice.ActionType;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
@@ -30,26 +30,26 @@ public final class SlangProtocolPB$SlangOtherActionPB extends
   /**
    * @return The type.
    */
-  public OtherActionType getType() {
-    OtherActionType result;
+  public ActionType getType() {
+    ActionType result;
     switch (type_) {
       case 0:
-        result = OtherActionType.MESSAGE;
+        result = ActionType.MESSAGE;
         break;
       case 1:
-        result = OtherActionType.URI;
+        result = ActionType.URI;
         break;
       case 2:
-        result = OtherActionType.ACTIVITY;
+        result = ActionType.ACTIVITY;
         break;
       case 3:
-        result = OtherActionType.STEPS;
+        result = ActionType.STEPS;
         break;
       default:
         result = null;
         break;
     }
-    return result == null ? OtherActionType.UNRECOGNIZED : result;
+    return result == null ? ActionType.UNRECOGNIZED : result;
   }
   /**
    * @param value The enum numeric value on the wire for type to set.
@@ -60,7 +60,7 @@ public final class SlangProtocolPB$SlangOtherActionPB extends
   /**
    * @param value The type to set.
    */
-  private void setType(OtherActionType value) {
+  private void setType(ActionType value) {
     type_ = value.getNumber();
     
   }
@@ -228,7 +228,7 @@ public final class SlangProtocolPB$SlangOtherActionPB extends
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new DefaultInstanceParser<SlangProtocolPB$SlangOtherActionPB>(DEFAULT_INSTANCE);
+                  new DefaultInstanceBasedParser<SlangProtocolPB$SlangOtherActionPB>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -37,7 +37,7 @@ public final class SlangProtocolPB$SlangRegionDefaultsMapPB extends GeneratedMes
 
     @Override // com.google.protobuf.GeneratedMessageLite
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (ProtoEnumSwitchMap.switchMapping[method.ordinal()]) {
+        switch (ProtoEnumSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new SlangProtocolPB$SlangRegionDefaultsMapPB();
             case 2:

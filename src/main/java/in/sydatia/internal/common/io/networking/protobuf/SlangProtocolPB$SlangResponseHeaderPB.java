@@ -92,7 +92,7 @@ public final class SlangProtocolPB$SlangResponseHeaderPB extends GeneratedMessag
             this.context_ = value;
             return;
         }
-        this.context_ = (SlangProtocolPB$SlangContextPB) ((GeneratedMessageLite.Builder) SlangProtocolPB$SlangContextPB.newBuilder(this.context_)).mergeFrom(value).R0();
+        this.context_ = (SlangProtocolPB$SlangContextPB) ((GeneratedMessageLite.Builder) SlangProtocolPB$SlangContextPB.newBuilder(this.context_)).mergeFrom(value).buildPartial();
     }
 
     public static ResponseHeaderPBBuilder newBuilder() {

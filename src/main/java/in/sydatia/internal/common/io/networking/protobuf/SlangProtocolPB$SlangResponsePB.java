@@ -1,7 +1,7 @@
 package in.sydatia.internal.common.io.networking.protobuf;
 
 import app.voice.ProtoEnumSwitchMap;
-import voice.ResponseType;
+import app.voice.ResponseType;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;

@@ -1,7 +1,7 @@
 package in.sydatia.internal.common.io.networking.protobuf;
 
 import app.voice.ProtoEnumSwitchMap;
-import voice.SlangActionTargetPartPBOrBuilder;
+import app.voice.ProtoOptionsA;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
@@ -154,7 +154,7 @@ public final class SlangProtocolPB$SlangStepActionValuePB extends GeneratedMessa
     }
 
     private void ensureStepTargetIsMutable() {
-        if (!this.stepTarget_.B1()) {
+        if (!this.stepTarget_.isModifiable()) {
             this.stepTarget_ = GeneratedMessageLite.mutableCopy(this.stepTarget_);
         }
     }
@@ -238,7 +238,7 @@ public final class SlangProtocolPB$SlangStepActionValuePB extends GeneratedMessa
 
     private void setStepEntityBytes(ByteString value) {
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.stepEntity_ = value.x();
+        this.stepEntity_ = value.toStringUtf8();
     }
 
     private void setStepExtra(String value) {
@@ -251,7 +251,7 @@ public final class SlangProtocolPB$SlangStepActionValuePB extends GeneratedMessa
 
     private void setStepExtraBytes(ByteString value) {
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.stepExtra_ = value.x();
+        this.stepExtra_ = value.toStringUtf8();
     }
 
     private void setStepTarget(int index, SlangProtocolPB$SlangActionTargetPartPB value) {
@@ -273,7 +273,7 @@ public final class SlangProtocolPB$SlangStepActionValuePB extends GeneratedMessa
 
     private void setStepTypeBytes(ByteString value) {
         AbstractMessageLite.checkByteStringIsUtf8(value);
-        this.stepType_ = value.x();
+        this.stepType_ = value.toStringUtf8();
     }
 
     private void setStepWait(int value) {
@@ -341,11 +341,11 @@ public final class SlangProtocolPB$SlangStepActionValuePB extends GeneratedMessa
         return this.stepTarget_;
     }
 
-    public SlangActionTargetPartPBOrBuilder getStepTargetOrBuilder(int index) {
+    public ProtoOptionsA getStepTargetOrBuilder(int index) {
         return this.stepTarget_.get(index);
     }
 
-    public List<? extends SlangActionTargetPartPBOrBuilder> getStepTargetOrBuilderList() {
+    public List<? extends ProtoOptionsA> getStepTargetOrBuilderList() {
         return this.stepTarget_;
     }
 

@@ -1,6 +1,6 @@
 package in.sydatia.internal.common.io.networking.protobuf;
 
-import voice.ActionType;
+import app.voice.ActionType;
 import app.voice.ProtoEnumSwitchMap;
 
 import com.google.protobuf.ByteString;
@@ -75,7 +75,7 @@ public final class SlangProtocolPB$SlangStepsActionPB extends GeneratedMessageLi
             if (current != null && current != SlangProtocolPB$SlangStepActionValuePB.getDefaultInstance()) {
                 GeneratedMessageLite.Builder builder = SlangProtocolPB$SlangStepActionValuePB.newBuilder(this.value_);
                 builder.mergeFrom(value);
-                value = (SlangProtocolPB$SlangStepActionValuePB) builder.R0();
+                value = (SlangProtocolPB$SlangStepActionValuePB) builder.buildPartial();
             }
             this.value_ = value;
             return;

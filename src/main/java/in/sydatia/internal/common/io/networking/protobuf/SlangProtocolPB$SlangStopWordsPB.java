@@ -11,14 +11,14 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.f0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class SlangProtocolPB$SlangStopWordsPB extends GeneratedMessageLite<SlangProtocolPB$SlangStopWordsPB, SlangProtocolPB$SlangStopWordsPB.StopWordsBuilder> implements f0_2 {
+public final class SlangProtocolPB$SlangStopWordsPB extends GeneratedMessageLite<SlangProtocolPB$SlangStopWordsPB, SlangProtocolPB$SlangStopWordsPB.StopWordsBuilder> implements MessageLiteOrBuilder {
     public static final SlangProtocolPB$SlangStopWordsPB DEFAULT_INSTANCE;
     public static volatile Parser<SlangProtocolPB$SlangStopWordsPB> PARSER;
     public static final int STOP_WORDS_ITEMS_FIELD_NUMBER = 1;
@@ -163,7 +163,7 @@ public final class SlangProtocolPB$SlangStopWordsPB extends GeneratedMessageLite
         return (StopWordsBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static final class StopWordsBuilder extends GeneratedMessageLite.Builder<SlangProtocolPB$SlangStopWordsPB, StopWordsBuilder> implements f0_2 {
+    public static final class StopWordsBuilder extends GeneratedMessageLite.Builder<SlangProtocolPB$SlangStopWordsPB, StopWordsBuilder> implements MessageLiteOrBuilder {
         public StopWordsBuilder() {
             super(SlangProtocolPB$SlangStopWordsPB.DEFAULT_INSTANCE);
         }

@@ -39,7 +39,7 @@ public final class SlangProtocolPB$SlangTranslateResponsePB extends
   if (header_ != null &&
         header_ != SlangProtocolPB$SlangResponseHeaderPB.getDefaultInstance()) {
       header_ =
-        SlangProtocolPB$SlangResponseHeaderPB.newBuilder(header_).mergeFrom(value).R0();
+        SlangProtocolPB$SlangResponseHeaderPB.newBuilder(header_).mergeFrom(value).buildPartial();
     } else {
       header_ = value;
     }

@@ -1,7 +1,7 @@
 package in.sydatia.internal.common.io.networking.protobuf;
 
-import voice.SlangAppStateMetadataPBOrBuilder;
-import voice.SlangUserJourneyPBOrBuilder;
+import app.voice.SlangAppStateMetadataPBOrBuilder;
+import app.voice.ProtoExtension;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -22,7 +22,7 @@ import java.util.List;
 public final class SlangProtocolPB$SlangUserJourneyPB extends
     GeneratedMessageLite<
         SlangProtocolPB$SlangUserJourneyPB, SlangProtocolPB$SlangUserJourneyPB.Builder> implements
-    SlangUserJourneyPBOrBuilder {
+    ProtoExtension {
   public SlangProtocolPB$SlangUserJourneyPB() {
     name_ = "";
     intents_ = emptyProtobufList();
@@ -309,7 +309,7 @@ public final class SlangProtocolPB$SlangUserJourneyPB extends
     if (greeting_ != null &&
         greeting_ != SlangProtocolPB$SlangStatementPB.getDefaultInstance()) {
       greeting_ =
-        SlangProtocolPB$SlangStatementPB.newBuilder(greeting_).mergeFrom(value).R0();
+        SlangProtocolPB$SlangStatementPB.newBuilder(greeting_).mergeFrom(value).buildPartial();
     } else {
       greeting_ = value;
     }
@@ -352,7 +352,7 @@ public final class SlangProtocolPB$SlangUserJourneyPB extends
     if (clarification_ != null &&
         clarification_ != SlangProtocolPB$SlangStatementPB.getDefaultInstance()) {
       clarification_ =
-        SlangProtocolPB$SlangStatementPB.newBuilder(clarification_).mergeFrom(value).R0();
+        SlangProtocolPB$SlangStatementPB.newBuilder(clarification_).mergeFrom(value).buildPartial();
     } else {
       clarification_ = value;
     }
@@ -395,7 +395,7 @@ public final class SlangProtocolPB$SlangUserJourneyPB extends
     if (noCodeActions_ != null &&
         noCodeActions_ != SlangProtocolPB$SlangNoCodeActionsPB.getDefaultInstance()) {
       noCodeActions_ =
-        SlangProtocolPB$SlangNoCodeActionsPB.newBuilder(noCodeActions_).mergeFrom(value).R0();
+        SlangProtocolPB$SlangNoCodeActionsPB.newBuilder(noCodeActions_).mergeFrom(value).buildPartial();
     } else {
       noCodeActions_ = value;
     }
@@ -494,7 +494,7 @@ public final class SlangProtocolPB$SlangUserJourneyPB extends
   public static final class Builder extends
       GeneratedMessageLite.Builder<
         SlangProtocolPB$SlangUserJourneyPB, Builder> implements
-      SlangUserJourneyPBOrBuilder {
+      ProtoExtension {
     public Builder() {
       super(DEFAULT_INSTANCE);
     }
