@@ -85,6 +85,11 @@ public class FlutterEngine {
         pluginBinding = new FlutterPlugin.FlutterPluginBinding(context.getApplicationContext(), platformMessenger);
     }
 
+    /** The platform end of the channels, where the app sets up its own handlers. */
+    public BinaryMessenger getDartExecutor() {
+        return platformMessenger;
+    }
+
     /** The Dart program's end of the channels. */
     public BinaryMessenger getDartMessenger() {
         return dartMessenger;

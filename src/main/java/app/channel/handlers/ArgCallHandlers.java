@@ -1,5 +1,7 @@
 package app.channel.handlers;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.ArrayList;
 
 /**
@@ -13,7 +15,7 @@ public final class ArgCallHandlers {
      * at index 0. On failure it is the list built by wrapError.
      */
     public static void invokeLongBoolA(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                       c7.a_2.d_2 sendToDartCallback) {
+                                       BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         // Arguments are read before the try, so a bad cast or a short list throws without a reply
@@ -30,14 +32,14 @@ public final class ArgCallHandlers {
             // error reply.
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * Same layout as invokeLongBoolA, forwarding to longBoolB.
      */
     public static void invokeLongBoolB(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                       c7.a_2.d_2 sendToDartCallback) {
+                                       BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number ledIndex = (Number) args.get(0);
@@ -49,14 +51,14 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * Same layout as invokeLongBoolA, forwarding to longBoolC.
      */
     public static void invokeLongBoolC(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                       c7.a_2.d_2 sendToDartCallback) {
+                                       BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number ledIndex = (Number) args.get(0);
@@ -68,14 +70,14 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * Same layout as invokeLongBoolA, forwarding to longBoolD.
      */
     public static void invokeLongBoolD(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                       c7.a_2.d_2 sendToDartCallback) {
+                                       BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number ledIndex = (Number) args.get(0);
@@ -87,14 +89,14 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * The two numbers are converted independently, so either may reach twoLongs as null.
      */
     public static void invokeTwoLongs(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                      c7.a_2.d_2 sendToDartCallback) {
+                                      BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number startIndex = (Number) args.get(0);
@@ -107,14 +109,14 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * The target's return value, which may be null, is the single element of the success reply.
      */
     public static void invokeLongReturn(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                        c7.a_2.d_2 sendToDartCallback) {
+                                        BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number index = (Number) args.get(0);
@@ -124,14 +126,14 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * Same layout as invokeLongBoolA, forwarding to longBoolG.
      */
     public static void invokeLongBoolG(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                       c7.a_2.d_2 sendToDartCallback) {
+                                       BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number ledIndex = (Number) args.get(0);
@@ -143,14 +145,14 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * Same layout as invokeLongBoolA, forwarding to longBoolH.
      */
     public static void invokeLongBoolH(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                       c7.a_2.d_2 sendToDartCallback) {
+                                       BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number ledIndex = (Number) args.get(0);
@@ -162,14 +164,14 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * Same layout as invokeLongBoolA, forwarding to longBoolI.
      */
     public static void invokeLongBoolI(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                       c7.a_2.d_2 sendToDartCallback) {
+                                       BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number ledIndex = (Number) args.get(0);
@@ -181,7 +183,7 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
@@ -189,7 +191,7 @@ public final class ArgCallHandlers {
      * reverse order.
      */
     public static void invokeStringLong(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                        c7.a_2.d_2 sendToDartCallback) {
+                                        BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number ledIndex = (Number) args.get(0);
@@ -201,14 +203,14 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * Same layout as invokeLongBoolA, forwarding to longBoolK.
      */
     public static void invokeLongBoolK(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                       c7.a_2.d_2 sendToDartCallback) {
+                                       BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number ledIndex = (Number) args.get(0);
@@ -220,14 +222,14 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * Same layout as invokeLongBoolA, forwarding to longBoolL.
      */
     public static void invokeLongBoolL(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                       c7.a_2.d_2 sendToDartCallback) {
+                                       BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number ledIndex = (Number) args.get(0);
@@ -239,14 +241,14 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * Same layout as invokeLongBoolA, forwarding to longBoolM.
      */
     public static void invokeLongBoolM(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                       c7.a_2.d_2 sendToDartCallback) {
+                                       BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number ledIndex = (Number) args.get(0);
@@ -258,14 +260,14 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * Same layout as invokeLongBoolA, forwarding to longBoolN.
      */
     public static void invokeLongBoolN(ConfigModule.FieldDescriptor apiInstance, Object methodArgs,
-                                       c7.a_2.d_2 sendToDartCallback) {
+                                       BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number ledIndex = (Number) args.get(0);
@@ -277,6 +279,6 @@ public final class ArgCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 }

@@ -1,5 +1,7 @@
 package app.channel.handlers;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.ArrayList;
 
 /**
@@ -12,7 +14,7 @@ public final class FlagCallHandlers {
      * reply rather than thrown.
      */
     public static void invokeSingleLongC(ConfigModule.FlagDescriptor apiInstance, Object methodArgs,
-                                         c7.a_2.d_2 sendToDartCallback) {
+                                         BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         // An empty or mistyped argument list throws here, before any reply is sent.
         Number value = (Number) ((ArrayList) methodArgs).get(0);
@@ -23,14 +25,14 @@ public final class FlagCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * The number is converted to Long, or passed as null. The Boolean is forwarded unchanged.
      */
     public static void invokeLongBoolC(ConfigModule.FlagDescriptor apiInstance, Object methodArgs,
-                                       c7.a_2.d_2 sendToDartCallback) {
+                                       BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         ArrayList args = (ArrayList) methodArgs;
         Number opacity = (Number) args.get(0);
@@ -42,6 +44,6 @@ public final class FlagCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 }

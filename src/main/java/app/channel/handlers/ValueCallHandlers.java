@@ -1,5 +1,7 @@
 package app.channel.handlers;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.ArrayList;
 
 /**
@@ -12,7 +14,7 @@ public final class ValueCallHandlers {
      * throws.
      */
     public static void invokeSingleLongA(ConfigModule.ValueDescriptor apiInstance, Object methodArgs,
-                                         c7.a_2.d_2 sendToDartCallback) {
+                                         BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         // Read before the try, so an empty or mistyped argument list throws without a reply.
         Number value = (Number) ((ArrayList) methodArgs).get(0);
@@ -23,14 +25,14 @@ public final class ValueCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 
     /**
      * Same layout as invokeSingleLongA, forwarding to singleLongB.
      */
     public static void invokeSingleLongB(ConfigModule.ValueDescriptor apiInstance, Object methodArgs,
-                                         c7.a_2.d_2 sendToDartCallback) {
+                                         BasicMessageChannel.Reply sendToDartCallback) {
         ArrayList<Object> wrapped = new ArrayList<>();
         Number value = (Number) ((ArrayList) methodArgs).get(0);
         try {
@@ -40,6 +42,6 @@ public final class ValueCallHandlers {
         } catch (Throwable exception) {
             wrapped = ConfigModule.wrapError(exception);
         }
-        sendToDartCallback.a(wrapped);
+        sendToDartCallback.reply(wrapped);
     }
 }

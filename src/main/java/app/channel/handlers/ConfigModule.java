@@ -1,0 +1,35 @@
+package app.channel.handlers;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+/**
+ * The host APIs that Dart calls through the message handlers, and the error reply they send.
+ */
+public final class ConfigModule {
+
+    /** A host API served by ArgCallHandlers; its methods are those of ArgTarget. */
+    public interface FieldDescriptor {
+    }
+
+    /** A host API served by FlagCallHandlers; its methods are those of Sizes. */
+    public interface FlagDescriptor {
+    }
+
+    /** A host API served by ValueCallHandlers; its methods are those of ValueTarget. */
+    public interface ValueDescriptor {
+    }
+
+    /**
+     * The error reply: the exception's text, its class name and, as details, its cause and stack
+     * trace. A success reply holds one element, so Dart tells the two apart by their length.
+     */
+    public static ArrayList<Object> wrapError(Throwable exception) {
+        ArrayList<Object> error = new ArrayList<>(3);
+        error.add(exception.toString());
+        error.add(exception.getClass().getSimpleName());
+        error.add("Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception));
+        return error;
+    }
+}

@@ -1,0 +1,10 @@
+package app.channel.handlers;
+
+/**
+ * The host API behind FlagCallHandlers.
+ */
+public interface Sizes extends ConfigModule.FlagDescriptor {
+    void singleLongC(Long value);
+
+    void longBoolC(Long opacity, Boolean value);
+}
