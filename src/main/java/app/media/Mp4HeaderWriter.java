@@ -16,7 +16,11 @@ public final class Mp4HeaderWriter {
         this.channel = channel;
         // ftyp plus the 24 bytes after it must fit in 1024, or put throws BufferOverflowException.
         ByteBuffer buf = ByteBuffer.allocate(1024);
+        // The ftyp box: its size (set once the content is written) and type, then the content.
+        buf.putInt(0);
+        buf.put(FourCc.toBytes("ftyp"));
         ftyp.writeContent(buf);
+        buf.putInt(0, buf.position());
         // An empty "wide" box: size 8 covers only its own header.
         buf.putInt((int) 8L);
         buf.put(FourCc.toBytes("wide"));

@@ -55,10 +55,11 @@ public final class YuvConverter implements FrameFilter {
                         srcIndex += 6;
                         col++;
                     }
-                    // The second luma row of the pair is already written, so both indexes skip a
-                    // full row. An odd width or height drops the last column or row.
-                    yIndex += dstWidth;
-                    srcIndex += stride;
+                    // The second luma row of the pair is already written, so both indexes move to
+                    // the start of the next pair of rows. An odd width or height drops the last
+                    // column or row.
+                    yIndex = (row + 1) * 2 * dstWidth;
+                    srcIndex = (row + 1) * 2 * stride;
                 }
                 return;
             }
