@@ -1,16 +1,16 @@
 package app.media2;
 
-import L3.O_2;
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
+import com.google.android.exoplayer2.util.Util;
 
-import u3.i_2;
-
-/** An {@link SegmentIndex} backed by an {@link T2.c_2}. */
+/** An {@link SegmentIndex} backed by an {@link ChunkIndex}. */
 public final class ArraySegmentIndex implements SegmentIndex {
 
-  private final T2.c_2 segmentTable;
+  private final ChunkIndex segmentTable;
   private final long presentationOffsetUs;
 
-  public ArraySegmentIndex(T2.c_2 segmentTable, long presentationOffsetUs) {
+  public ArraySegmentIndex(ChunkIndex segmentTable, long presentationOffsetUs) {
     this.segmentTable = segmentTable;
     this.presentationOffsetUs = presentationOffsetUs;
   }
@@ -29,7 +29,7 @@ public final class ArraySegmentIndex implements SegmentIndex {
 
   @Override
   public long getSegmentCount(long periodDurationUs) {
-    return segmentTable.a;
+    return segmentTable.length;
   }
 
   @Override
@@ -38,23 +38,23 @@ public final class ArraySegmentIndex implements SegmentIndex {
     // include the presentation offset; it is removed here and added back in getSegmentNum, so the
     // two stay inverse. Example: offset 1000000 and stored time 3000000 give 2000000, and a lookup
     // at 2000000 searches for 3000000.
-    return segmentTable.e[(int) segmentNum] - presentationOffsetUs;
+    return segmentTable.timesUs[(int) segmentNum] - presentationOffsetUs;
   }
 
   @Override
   public long getDurationUs(long segmentNum, long periodDurationUs) {
-    return segmentTable.d[(int) segmentNum];
+    return segmentTable.durationsUs[(int) segmentNum];
   }
 
   @Override
-  public i_2 getSegmentUri(long segmentNum) {
-    return new i_2(
-        null, segmentTable.c[(int) segmentNum], segmentTable.b[(int) segmentNum]);
+  public RangedUri getSegmentUri(long segmentNum) {
+    return new RangedUri(
+        null, segmentTable.offsets[(int) segmentNum], segmentTable.sizes[(int) segmentNum]);
   }
 
   @Override
   public long getSegmentNum(long timeUs, long periodDurationUs) {
-    return O_2.f(segmentTable.e, timeUs + presentationOffsetUs, true);
+    return Util.binarySearchFloor(segmentTable.timesUs, timeUs + presentationOffsetUs, true, true);
   }
 
   @Override
@@ -69,6 +69,6 @@ public final class ArraySegmentIndex implements SegmentIndex {
 
   @Override
   public long getAvailableSegmentCount(long periodDurationUs, long nowUs) {
-    return (long) (segmentTable.a);
+    return (long) (segmentTable.length);
   }
 }

@@ -1,13 +1,13 @@
 package app.media2;
 
-import R5.p0_2;
 
 import android.os.SystemClock;
 import android.util.Pair;
 
-import com.google.common.collect.q_2;
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl;
 
-import f0.A_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,8 +16,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-
-import u3.b_2;
 
 /** Picks one of several weighted items at random, skipping items that are temporarily blocked. */
 public final class WeightedRandomSelector {
@@ -35,7 +33,7 @@ public final class WeightedRandomSelector {
    * Keyed on the (b, d) pairs of the top group. Once a group has a pick, every later call with the
    * same group returns that pick until reset.
    */
-  private final HashMap<List<Pair<Object, Integer>>, b_2> selectionCache =
+  private final HashMap<List<Pair<Object, Integer>>, BaseUrl> selectionCache =
           new HashMap<>();
 
   public WeightedRandomSelector() {
@@ -52,19 +50,19 @@ public final class WeightedRandomSelector {
   /**
    * Blocks a specific item for the given duration.
    *
-   * @param item the {@link b_2} to block.
+   * @param item the {@link BaseUrl} to block.
    * @param durationMs the duration to block the item, in milliseconds.
    */
-  public void block(b_2 item, long durationMs) {
+  public void block(BaseUrl item, long durationMs) {
     long now = SystemClock.elapsedRealtime();
     long expiry = now + durationMs;
 
     // The b entry is always written, but the c entry only when c is not Integer.MIN_VALUE, so such
     // items are blocked by b alone.
-    putLatestExpiry(item.b, expiry, blockedUntilByName);
+    putLatestExpiry(item.serviceLocation, expiry, blockedUntilByName);
 
-    if (item.c != Integer.MIN_VALUE) {
-      putLatestExpiry(item.c, expiry, blockedUntilById);
+    if (item.priority != Integer.MIN_VALUE) {
+      putLatestExpiry(item.priority, expiry, blockedUntilById);
     }
   }
 
@@ -74,26 +72,26 @@ public final class WeightedRandomSelector {
    * The pick for a given group of items is cached.
    *
    * @param campaigns the items to select from.
-   * @return the selected {@link b_2}, or null if none are available.
+   * @return the selected {@link BaseUrl}, or null if none are available.
    */
-  public b_2 pickWeighted(q_2 campaigns) {
-    ArrayList<b_2> available = filterBlocked(campaigns);
+  public BaseUrl pickWeighted(ImmutableList<BaseUrl> campaigns) {
+    ArrayList<BaseUrl> available = filterBlocked(campaigns);
 
     if (available.size() < 2) {
-      return (b_2) p0_2.c(available, null);
+      return (BaseUrl) Iterables.getFirst(available, null);
     }
 
     // The loop below takes the leading run that shares the first item's c, so it relies on the
     // sort placing equal c values together.
     Collections.sort(
-        available, new A_2(1));
+        available, (a, b) -> Integer.compare(a.priority, b.priority));
     ArrayList<Pair<Object, Integer>> key = new ArrayList<>();
-    int priority = available.get(0).c;
+    int priority = available.get(0).priority;
 
     for (int i = 0; i < available.size(); i++) {
-      b_2 item = available.get(i);
-      if (priority == item.c) {
-        key.add(new Pair<>(item.b, item.d));
+      BaseUrl item = available.get(i);
+      if (priority == item.priority) {
+        key.add(new Pair<>(item.serviceLocation, item.weight));
       } else {
         break;
       }
@@ -104,18 +102,18 @@ public final class WeightedRandomSelector {
       return available.get(0);
     }
 
-    b_2 cached = selectionCache.get(key);
+    BaseUrl cached = selectionCache.get(key);
     if (cached != null) {
       return cached;
     }
 
-    List<b_2> group = available.subList(0, key.size());
+    List<BaseUrl> group = available.subList(0, key.size());
 
     // nextInt throws IllegalArgumentException unless this total of d weights is positive, so a
     // group whose weights sum to zero or less fails here.
     int total = 0;
     for (int i = 0; i < group.size(); i++) {
-      total += group.get(i).d;
+      total += group.get(i).weight;
     }
 
     int rand = random.nextInt(total);
@@ -123,38 +121,38 @@ public final class WeightedRandomSelector {
     // Example: weights 1 and 3 give a total of 4; rand 0 picks the first item and rand 1 to 3 the
     // second.
     int sum = 0;
-    b_2 selected = null;
+    BaseUrl selected = null;
 
     for (int i = 0; i < group.size(); i++) {
-      selected = (b_2) group.get(i);
-      sum += selected.d;
+      selected = (BaseUrl) group.get(i);
+      sum += selected.weight;
       if (rand < sum) {
         break;
       }
     }
 
     if (selected == null) {
-      selected = (b_2) group.get(group.size() - 1);
+      selected = (BaseUrl) group.get(group.size() - 1);
     }
 
     selectionCache.put(key, selected);
     return selected;
   }
 
-  private ArrayList<b_2> filterBlocked(q_2 campaigns) {
+  private ArrayList<BaseUrl> filterBlocked(ImmutableList<BaseUrl> campaigns) {
     long now = SystemClock.elapsedRealtime();
     // Expired entries are purged before filtering, so a block stops applying as soon as its time
     // is reached.
     removeExpired(now, blockedUntilByName);
     removeExpired(now, blockedUntilById);
 
-    ArrayList<b_2> filtered = new ArrayList<>();
+    ArrayList<BaseUrl> filtered = new ArrayList<>();
     for (int i = 0; i < campaigns.size(); i++) {
-      b_2 campaign = (b_2) campaigns.get(i);
+      BaseUrl campaign = (BaseUrl) campaigns.get(i);
 
       // An item is left out if either its b or its c is blocked.
-      if (!blockedUntilByName.containsKey(campaign.b)
-          && !blockedUntilById.containsKey(campaign.c)) {
+      if (!blockedUntilByName.containsKey(campaign.serviceLocation)
+          && !blockedUntilById.containsKey(campaign.priority)) {
         filtered.add(campaign);
       }
     }
@@ -165,12 +163,12 @@ public final class WeightedRandomSelector {
    * Counts distinct c values among the unblocked items; like pickWeighted, it also purges expired
    * blocks.
    */
-  public int countDistinctIds(q_2 campaigns) {
+  public int countDistinctIds(ImmutableList<BaseUrl> campaigns) {
     HashSet<Object> ids = new HashSet<>();
-    ArrayList<b_2> filtered = filterBlocked(campaigns);
+    ArrayList<BaseUrl> filtered = filterBlocked(campaigns);
     for (int i = 0; i < filtered.size(); i++) {
-      b_2 campaign = filtered.get(i);
-      ids.add(campaign.c);
+      BaseUrl campaign = filtered.get(i);
+      ids.add(campaign.priority);
     }
     return ids.size();
   }

@@ -1,6 +1,6 @@
 package app.util;
 
-import K3.CloseableResource;
+import java.io.Closeable;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -13,7 +13,7 @@ public final class AppHelpers {
     /**
      * Only IOException is swallowed; other exceptions from close still propagate.
      */
-    public static void closeQuietly(CloseableResource closeableResource) {
+    public static void closeQuietly(Closeable closeableResource) {
         if (closeableResource == null) {
             return;
         }

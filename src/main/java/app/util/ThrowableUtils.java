@@ -2,7 +2,7 @@ package app.util;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import C7.b_2;
+import kotlin.ExceptionsKt;
 
 import android.graphics.Matrix;
 
@@ -51,7 +51,7 @@ public final class ThrowableUtils {
         // Throwable.addSuppressed throws IllegalArgumentException when given itself, so the same
         // instance is never passed.
         if ($this$addSuppressedIfDistinct != exception) {
-            b_2.a.a($this$addSuppressedIfDistinct, exception);
+            ExceptionsKt.addSuppressed($this$addSuppressedIfDistinct, exception);
         }
     }
 

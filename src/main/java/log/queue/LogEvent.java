@@ -1,6 +1,6 @@
 package log.queue;
 
-import org.slf4j.helpers.d_2;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * A log entry that records the logger and the arguments of a log call.
@@ -9,11 +9,11 @@ public final class LogEvent implements LogEntry {
     /**
      * Package-private and set directly by QueueingLogger. args may be null.
      */
-    d_2 logger;
+    SubstituteLogger logger;
     Object[] args;
 
     @Override
-    public final d_2 getLogger() {
+    public final SubstituteLogger getLogger() {
         return this.logger;
     }
 }

@@ -2,11 +2,11 @@ package log.queue;
 
 import logging.LogSink;
 
-import markers.Marker2;
+import app.media.Marker2;
 
 import java.util.Queue;
 
-import org.slf4j.helpers.d_2;
+import org.slf4j.helpers.SubstituteLogger;
 
 /**
  * Logger that simply enqueues any logging events.
@@ -16,7 +16,7 @@ public final class QueueingLogger implements LogSink {
      * Read once from the delegate in the constructor. getName never asks the delegate again.
      */
     String loggerName;
-    d_2 delegate;
+    SubstituteLogger delegate;
     Queue<LogEvent> eventQueue;
 
     /**
@@ -25,7 +25,7 @@ public final class QueueingLogger implements LogSink {
      * @param delegate The logger recorded with each queued event.
      * @param eventQueue The queue where the log events are collected.
      */
-    public QueueingLogger(d_2 delegate, Queue<LogEvent> eventQueue) {
+    public QueueingLogger(SubstituteLogger delegate, Queue<LogEvent> eventQueue) {
         this.delegate = delegate;
         this.loggerName = this.delegate.getName();
         this.eventQueue = eventQueue;

@@ -1,10 +1,8 @@
 package net.garrobex;
 
-import http.Interceptor;
-import http.Request;
-import http.Response;
-
-import http.chain.InterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -21,11 +19,11 @@ public final class SdkVariantInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(InterceptorChain interceptorChain) throws IOException {
+    public final Response intercept(Interceptor.Chain interceptorChain) throws IOException {
         Request request = interceptorChain.request();
         // The request is copied into a builder, so the chain goes on with the rebuilt request.
         // sdkVersion is a constant, while both variant headers come from the constructor.
-        Request.RequestBuilder requestBuilder = new Request.RequestBuilder(request);
+        Request.Builder requestBuilder = request.newBuilder();
         requestBuilder.header("sdkVersion", "2.9.0");
         requestBuilder.header("sdkVariant", this.sdkVariant);
         requestBuilder.header("sdkVariantVersion", this.sdkVariantVersion);

@@ -1,12 +1,12 @@
 package net.garrobex;
 
-import rest.RetrofitBuilder;
+import retrofit2.Retrofit;
 
-import rest.gson.GsonConverters;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import http.OkHttpConfig;
+import okhttp3.OkHttpClient;
 
-import com.google.gson.i_2;
+import com.google.gson.Gson;
 
 public final class ServiceFactory {
     /**
@@ -14,16 +14,16 @@ public final class ServiceFactory {
      * interceptor that stamps the SDK headers. Nothing is cached between calls.
      */
     public static <T> T create(String baseUrl, Class<T> serviceInterface, String sdkVariant, String sdkVariantVersion) {
-        RetrofitBuilder.RetrofitSetup retrofitSetup = new RetrofitBuilder.RetrofitSetup();
+        Retrofit.Builder retrofitSetup = new Retrofit.Builder();
         retrofitSetup.baseUrl(baseUrl);
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
 
-        retrofitSetup.addConverterFactory(GsonConverters.create(gson));
-        OkHttpConfig.OkHttpConfigBuilder okHttpConfigBuilder = new OkHttpConfig.OkHttpConfigBuilder();
+        retrofitSetup.addConverterFactory(GsonConverterFactory.create(gson));
+        OkHttpClient.Builder okHttpConfigBuilder = new OkHttpClient.Builder();
         okHttpConfigBuilder.addInterceptor(new SdkVariantInterceptor(sdkVariant, sdkVariantVersion));
-        OkHttpConfig okHttpConfig = new OkHttpConfig(okHttpConfigBuilder);
+        OkHttpClient okHttpConfig = okHttpConfigBuilder.build();
         retrofitSetup.client(okHttpConfig);
-        RetrofitBuilder retrofit = retrofitSetup.build();
+        Retrofit retrofit = retrofitSetup.build();
 
         return retrofit.create(serviceInterface);
     }

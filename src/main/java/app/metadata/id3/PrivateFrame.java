@@ -1,6 +1,7 @@
 package app.metadata.id3;
 
-import util.ObjectUtils;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.util.Util;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -37,7 +38,7 @@ public final class PrivateFrame extends Id3Frame {
         // equals a PrivateFrame.
         if (obj != null && PrivateFrame.class == obj.getClass()) {
             PrivateFrame privateFrame = (PrivateFrame) obj;
-            if (ObjectUtils.areEqual(this.owner, privateFrame.owner) && Arrays.equals(this.data, privateFrame.data)) {
+            if (Util.areEqual(this.owner, privateFrame.owner) && Arrays.equals(this.data, privateFrame.data)) {
                 return true;
             }
         }
@@ -68,7 +69,7 @@ public final class PrivateFrame extends Id3Frame {
     PrivateFrame(Parcel parcel) {
         super("PRIV");
         this.owner = parcel.readString();
-        int i = ObjectUtils.VERSION;
+        int i = Util.SDK_INT;
         this.data = parcel.createByteArray();
     }
 }

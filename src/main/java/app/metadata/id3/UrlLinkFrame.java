@@ -2,7 +2,8 @@ package app.metadata.id3;
 
 import support.HashCodes;
 
-import util.ObjectUtils;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.util.Util;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -36,7 +37,7 @@ public final class UrlLinkFrame extends Id3Frame {
         if (obj != null && UrlLinkFrame.class == obj.getClass()) {
             UrlLinkFrame urlLinkFrame = (UrlLinkFrame) obj;
             // Frames with the same description and url but different ids are not equal.
-            if (this.id.equals(urlLinkFrame.id) && ObjectUtils.areEqual(this.description, urlLinkFrame.description) && ObjectUtils.areEqual(this.url, urlLinkFrame.url)) {
+            if (this.id.equals(urlLinkFrame.id) && Util.areEqual(this.description, urlLinkFrame.description) && Util.areEqual(this.url, urlLinkFrame.url)) {
                 return true;
             }
         }
@@ -70,7 +71,7 @@ public final class UrlLinkFrame extends Id3Frame {
 
     UrlLinkFrame(Parcel parcel) {
         super(parcel.readString());
-        int i = ObjectUtils.VERSION;
+        int i = Util.SDK_INT;
         this.description = parcel.readString();
         this.url = parcel.readString();
     }

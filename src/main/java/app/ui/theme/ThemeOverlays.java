@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.view.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlays {
     /**
@@ -20,11 +20,11 @@ public final class ThemeOverlays {
         // Zero means no overlay was resolved, and the context is returned as is.
         int overlayResId = attrsArray.getResourceId(0, 0);
         attrsArray.recycle();
-        // A context that is already a d_2 with the same b() is returned unchanged, so repeated
+        // A context that is already a ContextThemeWrapper with the same theme is returned unchanged, so repeated
         // calls don't stack wrappers.
-        boolean hasOverlay = (context instanceof d_2) && ((d_2) context).b() == overlayResId;
+        boolean hasOverlay = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == overlayResId;
         if (overlayResId != 0 && !hasOverlay) {
-            d_2 overlaidContext = new d_2(overlayResId, context);
+            ContextThemeWrapper overlaidContext = new ContextThemeWrapper(context, overlayResId);
             TypedArray attrsArray2 = context.obtainStyledAttributes(attrs, themeAttributes);
             int explicitThemeResId = attrsArray2.getResourceId(0, 0);
             int fallbackThemeResId = attrsArray2.getResourceId(1, 0);
