@@ -6,6 +6,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 
+import com.twitter.twittertext.Regex;
+
 public final class LengthCounter {
   private PackedSizeUtil sizeUtil = new PackedSizeUtil();
 
@@ -20,16 +22,16 @@ public final class LengthCounter {
     if (normalized.length() != 0 && normalized.indexOf('.') != -1) {
       ArrayList<PackedSizeUtil.Span> found = new ArrayList<>();
       urls = found;
-      Matcher matcher = UrlRegex.VALID_URL.matcher(normalized);
+      Matcher matcher = Regex.VALID_URL.matcher(normalized);
       while (matcher.find()) {
         // URLs without a protocol are skipped when the text before them is rejected
-        if (matcher.group(4) == null && UrlRegex.INVALID_PREFIX.matcher(matcher.group(2)).matches()) {
+        if (matcher.group(4) == null && Regex.INVALID_URL_WITHOUT_PROTOCOL_MATCH_BEGIN.matcher(matcher.group(2)).matches()) {
           continue;
         }
         String url = matcher.group(3);
         int start = matcher.start(3);
         int end = matcher.end(3);
-        Matcher trimMatcher = UrlRegex.URL_TRIM.matcher(url);
+        Matcher trimMatcher = Regex.VALID_TCO_URL.matcher(url);
         if (trimMatcher.find()) {
           url = trimMatcher.group();
           // A trimmed URL keeps its start and ends at start plus the trimmed length.
