@@ -1,0 +1,8 @@
+package options;
+
+/**
+ * Screen capture options of a recording.
+ */
+public final class CaptureSettings {
+    public boolean faceDetection;
+}
