@@ -2,7 +2,7 @@ package app.media;
 
 import org.json.JSONObject;
 
-import floats.FloatHasher;
+import support.HashCodes;
 import hashing.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -114,7 +114,7 @@ public final class LogEvent {
     public final int hashCode() {
         // Folds the fields in the same order equals compares them, so equal events hash alike.
         int hash1 = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(this.date.hashCode() * 31, this.tag), this.deviceId), this.logLevel);
-        int i = FloatHasher.combine(this.timeline, hash1, 31);
+        int i = HashCodes.combine(this.timeline, hash1, 31);
         int hash2 = HashCombiner.combine(HashCombiner.combine(HashCombiner.combine(i, this.screen), this.previousSessionId), this.sessionId);
         int hashCode = this.params.hashCode() + hash2;
         // j ^ (j >>> 32) folds the long into an int, as Long.hashCode does; 0x100000002L gives 1 ^
