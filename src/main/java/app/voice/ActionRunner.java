@@ -54,7 +54,7 @@ public class ActionRunner extends ErrorLogger {
                         entity.hasValue = true;
                     }
                 } catch (Entity.ReadOnlyException exc) {
-                    AppLogger.logError("ga", exc.getLocalizedMessage(), null);
+                    SlangLogger.logError("ga", exc.getLocalizedMessage(), null);
                 }
             }
         }
@@ -170,7 +170,7 @@ public class ActionRunner extends ErrorLogger {
      */
     public void sendFinishEvent(Conversation index) {
         this.busy = true;
-        Locale localizedFinishUtterance = UserContext.getInstance().currentLocale;
+        Locale localizedFinishUtterance = AppContext.getInstance().currentLocale;
         ArrayList entityChain = new ArrayList();
         Modes.Mode waitForInput = Modes.Mode.SYNCHRONOUS;
         Conversation newIndex = new Conversation(5, index.label, index.tag, index.primaryItem, entityChain, index.text, index.locale, null, waitForInput);
@@ -206,9 +206,9 @@ public class ActionRunner extends ErrorLogger {
             retries = ((Integer) this.attemptCounts.get(entity.getId())).intValue();
         }
         Question question = entity.question;
-        Locale currentLocale = UserContext.getInstance().currentLocale;
+        Locale currentLocale = AppContext.getInstance().currentLocale;
         if (question.localizedQuestions.containsKey(currentLocale)) {
-            text = (String) question.localizedQuestions.get(UserContext.getInstance().currentLocale);
+            text = (String) question.localizedQuestions.get(AppContext.getInstance().currentLocale);
         } else {
             // The extras lookup clamps to the last bucket, and keys start at 1. Example: 3 extras
             // and retries 5 give variantIndex 2, so key 3 is read. The clamped index is also used
@@ -230,7 +230,7 @@ public class ActionRunner extends ErrorLogger {
                 // before the base question. The first ask uses the question alone.
                 if (question.variantKeys.size() <= 1) {
                     if (variantIndex > 0) {
-                        text = LocalizedStrings.getString(UserContext.getInstance().currentLocale, 2130903050, UserContext.getInstance().application) + " " + question.getQuestion();
+                        text = LocalizedStrings.getString(AppContext.getInstance().currentLocale, 2130903050, AppContext.getInstance().application) + " " + question.getQuestion();
                     } else {
                         text = question.getQuestion();
                     }
@@ -311,14 +311,14 @@ public class ActionRunner extends ErrorLogger {
                                 this.busy = true;
                                 ArrayList updatedChain = new ArrayList(currentEntity.getRequest().entityChain);
                                 updatedChain.add(0, currentEntity);
-                                UserContext.getInstance();
+                                AppContext.getInstance();
                                 Conversation nextIndex = new Conversation(3, index.label, index.tag, index.primaryItem, updatedChain, currentEntity.getValue(), index.locale, null, Modes.Mode.SYNCHRONOUS);
                                 StateMachine.getInstance().postEvent(new EntityResolvedEvent(currentEntity.getValue(), nextIndex));
                             } else {
                                 this.busy = true;
                                 ArrayList newChain = new ArrayList(currentEntity.getRequest().entityChain);
                                 newChain.add(0, currentEntity);
-                                UserContext.getInstance();
+                                AppContext.getInstance();
                                 ArrayList promptStates = new ArrayList();
                                 Conversation nextIndex2 = new Conversation(3, index.label, index.tag, index.primaryItem, newChain, null, index.locale, null, Modes.Mode.SYNCHRONOUS);
                                 SpokenText promptSpoken = buildSpokenText(currentEntity, index.locale);

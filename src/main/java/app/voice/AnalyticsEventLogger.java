@@ -127,8 +127,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             data.put("nlp_latency_ms", TimingTracker.endTiming("nlp_latency_identifier"));
 
             data.put("is_intent_recognized", hasValidResult);
-            data.put("is_strict_intent", UserContext.getInstance().isStrictIntent);
-            data.put("is_strict_entity", UserContext.getInstance().isStrictEntity);
+            data.put("is_strict_intent", AppContext.getInstance().isStrictIntent);
+            data.put("is_strict_entity", AppContext.getInstance().isStrictEntity);
 
             String utteranceKey;
             String utteranceValue;
@@ -154,7 +154,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
             data.put("request_id", session.tag);
 
-            ArrayList<String> ui_notices = UserContext.getInstance().notices;
+            ArrayList<String> ui_notices = AppContext.getInstance().notices;
             if (ui_notices != null && ui_notices.size() > 0) {
                 JSONArray ui_hints = new JSONArray();
                 for (String hintString : ui_notices) {
@@ -163,7 +163,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
                 data.put("ui_hints", ui_hints);
                 // Hints are consumed here so they are attached to only one entry.
-                UserContext.getInstance().notices = null;
+                AppContext.getInstance().notices = null;
             }
 
             data.put("is_slow_network", isSlowNetwork);
@@ -285,8 +285,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onInitStart(InitStartEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         synchronized(lock) {
             populateBaseParams(event);
         }
@@ -300,7 +300,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     // Creates a new init_id on every call, so each init and each language change gets its own id.
     // An init-start event reads its values from the resolver; any other event reads them from
-    // UserContext.
+    // AppContext.
     public void populateBaseParams(BaseEvent event) {
         baseParams.put("$schema", "http://analytics.example/schemas/analytics-v1.0.json#");
         if (event instanceof InitStartEvent) {
@@ -324,11 +324,11 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             baseParams.put("language", LocalizedStrings.localeKey(locale));
         } else {
             baseParams.put("init_id", UUID.randomUUID().toString());
-            baseParams.put("env", UserContext.getInstance().environment.toString());
-            baseParams.put("buddy_id", UserContext.getInstance().appId);
+            baseParams.put("env", AppContext.getInstance().environment.toString());
+            baseParams.put("buddy_id", AppContext.getInstance().appId);
             baseParams.put("device_id", DeviceInfo.getOrCreateDeviceId(SettingsStore.getInstance()));
-            baseParams.put("language", LocalizedStrings.localeKey(UserContext.getInstance().currentLocale));
-            locale = UserContext.getInstance().currentLocale;
+            baseParams.put("language", LocalizedStrings.localeKey(AppContext.getInstance().currentLocale));
+            locale = AppContext.getInstance().currentLocale;
         }
     }
 
@@ -463,7 +463,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
         // Hints and the app failure message are cleared after every ready entry, so neither
         // carries into the next intent.
-        UserContext.getInstance().notices = null;
+        AppContext.getInstance().notices = null;
         appFailureMessage = null;
     }
 
@@ -591,8 +591,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onError(ErrorEvent errorSessionEvent) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(errorSessionEvent));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(errorSessionEvent));
         appFailureMessage = errorSessionEvent.error.message;
     }
 
@@ -631,7 +631,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     public static HashMap getDeviceParams() {
         HashMap map = new HashMap();
-        Map baseParams = DeviceInfo.buildBaseParams(UserContext.getInstance().application);
+        Map baseParams = DeviceInfo.buildBaseParams(AppContext.getInstance().application);
         map.putAll(baseParams);
 
         if (NetworkConnectionChecker.getInstance().isConnected()) {
@@ -651,8 +651,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onRemoteConfigSuccess(RemoteConfigSuccessEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         // Location is updated under lock. Only keys with a non-null value are copied, so earlier
         // values for missing keys remain.
         synchronized(lock) {
@@ -678,8 +678,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onRemoteConfigFailure(RemoteConfigFailureEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         // Failure applies the same uploader settings as success; only the flag differs.
         AnalyticsSettings.getTracker();
         AnalyticsUploader.getInstance().applyRemoteSettings();
@@ -691,8 +691,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onPartialText(PartialTextEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         currentSession = event.request;
         setRecognitionActive(true);
     }
@@ -728,15 +728,15 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onSlowNetwork(SlowNetworkEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         isSlowNetwork = true;
     }
 
     @Override
     public void logTtsSwitch(TtsSwitchEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
 
         // Only modes that classify as 2, 3 or 4 are logged. Any other mode returns without
@@ -769,8 +769,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onUserJourneyStarted(UserJourneyStartedEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         // The id is written under this object's monitor, the same one the synchronized getters
         // use.
         synchronized (this) {
@@ -791,8 +791,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void visitUserJourneyEnded(UserJourneyEndedEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
         // The name is set before dispatching so the flushed cached events carry this journey's
         // name.
@@ -813,8 +813,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void visitCustomEvent(CustomAnalyticsEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
         map.put("custom_event_name", event.name2);
         JSONObject customInfoObj = new JSONObject(event.properties);
@@ -838,8 +838,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void logLanguageChanged(LanguageChangedEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap map = new HashMap();
         // The previous language is read before populateBaseParams overwrites locale.
         map.put("previous_language", LocalizedStrings.localeKey(locale));
@@ -853,8 +853,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onPermissionDenied(PermissionDeniedEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         switch (event.permission) {
             // Audio denial is logged only when retryable. Permission strings not listed here are
             // ignored.
@@ -885,22 +885,22 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onActionSuccess(ActionSuccessEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         isActionSuccess = true;
     }
 
     @Override
     public void onActionFailure(ActionFailureEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         isActionSuccess = false;
     }
 
     @Override
     public void onInvalidUtteranceOverride(InvalidUtteranceOverrideEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         // An override counts as action success, so the later intent end reports it. It is still
         // logged as a failure, and its data is dropped.
         isActionSuccess = event.overridden;
@@ -913,8 +913,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onTtsOutputBegin(TtsOutputBeginEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         BaseEvent baseEvent = event.source;
         // Sequence 1 is the TTS prompt and sequence 2 is the ASR prompt, matching onSessionEvent.
         // TTS delay is measured from the timer started there.
@@ -946,8 +946,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onTtsOutputEnd(TtsOutputEndEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         boolean isCancelled = false;
 
         // The output index is grouped by classify. Within each group, the raw index decides
@@ -988,7 +988,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                     voicePromptData.put("is_cancelled", isCancelled);
 
                     HashMap map = new HashMap(voicePromptData);
-                    map.put("surface_style", UserContext.getInstance().retryCount != 0 ? StyleMappings.styleName(UserContext.getInstance().retryCount) : "UNKNOWN");
+                    map.put("surface_style", AppContext.getInstance().retryCount != 0 ? StyleMappings.styleName(AppContext.getInstance().retryCount) : "UNKNOWN");
                     if (!userLocation.isEmpty()) {
                         map.put("user_country", userLocation.get("user_country"));
                         map.put("user_region", userLocation.get("user_region"));
@@ -1032,8 +1032,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onSessionEvent(SessionEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         int sequence = event.sequence;
         if (sequence == 1) {
             TimingTracker.startTiming("tts_latency_identifier");
@@ -1059,8 +1059,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void visitVoiceAssist(VoiceAssistEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         TimingTracker.startTiming("tts_latency_identifier");
         voicePromptData = createEventParams();
         voicePromptData.put("prompt", event.prompt.text);
@@ -1083,8 +1083,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onOnboardingBegin(OnboardingBeginEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         TimingTracker.startTiming("onboarding_timer_identifier");
         SettingsStore settings = SettingsStore.getInstance();
         // The attempt count is persistent and bumped on every onboarding begin. Success and
@@ -1098,8 +1098,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onOnboardingSuccess(OnboardingSuccessEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap evtParams = createEventParams();
         evtParams.put("onboarding_time_ms", TimingTracker.endTiming("onboarding_timer_identifier"));
         int attempt = SettingsStore.getInstance().preferences.getInt("onboarding_attempt_count", 0);
@@ -1110,7 +1110,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             evtParams.put("onboarding_source", AppBootstrap.triggerName(onboardingSource));
         } catch (NullPointerException npe) {
             evtParams.put("onboarding_source", "UNKNOWN");
-            ErrorReporter.reportException(npe, "l8", npe.getLocalizedMessage());
+            ErrorReporter.report(npe, "l8", npe.getLocalizedMessage());
         }
         // The source is reset after use, so a later event without a begin reports source 0.
         onboardingSource = 0;
@@ -1121,8 +1121,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onOnboardingComplete(OnboardingCompleteEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap evtParams = createEventParams();
         evtParams.put("onboarding_time_ms", TimingTracker.endTiming("onboarding_timer_identifier"));
         int attempt = SettingsStore.getInstance().preferences.getInt("onboarding_attempt_count", 0);
@@ -1131,7 +1131,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             evtParams.put("onboarding_source", AppBootstrap.triggerName(onboardingSource));
         } catch (NullPointerException npe) {
             evtParams.put("onboarding_source", "UNKNOWN");
-            ErrorReporter.reportException(npe, "l8", npe.getLocalizedMessage());
+            ErrorReporter.report(npe, "l8", npe.getLocalizedMessage());
         }
         onboardingSource = 0;
         evtParams.put("is_asr_permission_available", event.asrPermissionAvailable);
@@ -1141,8 +1141,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onCoachMarkShown(UserCoachMarkShownEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         // The timer key includes the coachmark type, so several coachmarks can be timed at once.
         // The dismiss handler must map its step index to the same type to end this timer.
         TimingTracker.startTiming("coachmark_timer_identifier".concat(CoachmarkNames.getCoachmarkType(event.coachMarkId)));
@@ -1150,8 +1150,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onUserCoachMarkDismissed(UserCoachMarkDismissedEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap evtParams = createEventParams();
         evtParams.put("coachmark_time_ms", TimingTracker.endTiming("coachmark_timer_identifier".concat(CoachmarkNames.getCoachmarkType(event.stepIndex))));
         evtParams.put("coachmark_type", CoachmarkNames.getCoachmarkType(event.stepIndex));
@@ -1161,8 +1161,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onTriggerShown(TriggerShownEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
         SettingsStore settings = SettingsStore.getInstance();
         int shownCount = settings.preferences.getInt("trigger_shown_count", 0) + 1;
@@ -1242,28 +1242,28 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         HashMap evtParams = new HashMap(baseParams);
         evtParams.put("epoch_ms", System.currentTimeMillis());
 
-        UserContext userContext = UserContext.getInstance();
+        AppContext userContext = AppContext.getInstance();
         String triggerId;
         synchronized (userContext) {
             triggerId = userContext.currentLabel;
         }
         if (triggerId != null) {
-            evtParams.put("custom_id", UserContext.getInstance().getCurrentLabel());
+            evtParams.put("custom_id", AppContext.getInstance().getCurrentLabel());
         }
 
-        String sessionLabel = UserContext.getInstance().sessionLabel;
+        String sessionLabel = AppContext.getInstance().sessionLabel;
         if (sessionLabel != null) {
             evtParams.put("assistant_version", sessionLabel);
         }
 
-        String sessionId = UserContext.getInstance().sessionId;
+        String sessionId = AppContext.getInstance().sessionId;
         // An empty cohort id is left out, the same as null.
         if (sessionId != null && !sessionId.isEmpty()) {
             evtParams.put("cohort_id", sessionId);
         }
 
         Object id = baseParams.get("device_id");
-        DebugLogger.logDebug("Analytics", "deviceId: " + id);
+        SlangLogger.logDebug("Analytics", "deviceId: " + id);
         return evtParams;
     }
 
@@ -1299,7 +1299,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             dataObj.put("prompt", currentPrompt.text);
             dataObj.put("is_prompt_muted", !currentPrompt.isSpeakable());
 
-            ArrayList<String> ui_notices = UserContext.getInstance().notices;
+            ArrayList<String> ui_notices = AppContext.getInstance().notices;
             if (null != ui_notices && ui_notices.size() > 0) {
                 JSONArray ui_hints = new JSONArray();
                 for (String hintString : ui_notices) {
@@ -1307,7 +1307,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 }
 
                 dataObj.put("ui_hints", ui_hints);
-                UserContext.getInstance().notices = null;
+                AppContext.getInstance().notices = null;
             }
 
             dataObj.put("is_slow_network", isSlowNetwork);
@@ -1423,7 +1423,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                             cachedIntentEvents.remove(pastIntent);
                         }
                     } catch (Exception e) {
-                        ErrorReporter.reportException(e, "l8", "Error occurred while iterating through cached intent data");
+                        ErrorReporter.report(e, "l8", "Error occurred while iterating through cached intent data");
                     }
 
                     if (pendingJourneyStart == null) {
@@ -1533,8 +1533,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onIntentSwitch(IntentSwitchEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         // Switching requires a current intent. That intent is closed with the switch reason and
         // ended, and only then is the new one started.
         SessionSnapshot pendingSession = this.currentSession;
@@ -1646,7 +1646,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         } catch (NullPointerException npe) {
             map.put("intent_data", new JSONArray());
             map.put("intent_data_length", 0);
-            ErrorReporter.reportException(npe, "l8", npe.getLocalizedMessage());
+            ErrorReporter.report(npe, "l8", npe.getLocalizedMessage());
         }
 
         map.put("reason_msg", reason);
@@ -1693,8 +1693,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         try {
             HashMap sourceMap = new HashMap(original);
 
-            String currentStyle = UserContext.getInstance().errorCategory != null ? UserContext.getInstance().errorCategory.toString() : "UNKNOWN";
-            String surfaceStyle = UserContext.getInstance().retryCount != 0 ? StyleMappings.styleName(UserContext.getInstance().retryCount) : "UNKNOWN";
+            String currentStyle = AppContext.getInstance().errorCategory != null ? AppContext.getInstance().errorCategory.toString() : "UNKNOWN";
+            String surfaceStyle = AppContext.getInstance().retryCount != 0 ? StyleMappings.styleName(AppContext.getInstance().retryCount) : "UNKNOWN";
 
             sourceMap.put("trigger_style", currentStyle);
             sourceMap.put("surface_style", surfaceStyle);

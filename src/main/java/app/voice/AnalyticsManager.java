@@ -41,7 +41,7 @@ public final class AnalyticsManager implements ErrorCallback {
         final String payload = eventData.toString();
         // This manager is passed as the request's callback, so onSuccess and onFailure only log
         // the outcome of each upload.
-        final EventRequest request = new EventRequest(null, null, null, new ArrayList(), UserContext.getInstance().currentLocale, this, null, new HashMap(), Modes.Mode.SYNCHRONOUS);
+        final EventRequest request = new EventRequest(null, null, null, new ArrayList(), AppContext.getInstance().currentLocale, this, null, new HashMap(), Modes.Mode.SYNCHRONOUS);
         request.future = ThreadPools.submitBackground(
             new AnalyticsUploadTask(payload, request));
         try {

@@ -17,7 +17,7 @@ public final class ApiTracker {
             return;
         }
 
-        UserContext user = UserContext.getInstance();
+        AppContext user = AppContext.getInstance();
 
         if(user == null || user.environment != EntityMapHolder.Environment.STAGING) {
             return;
@@ -43,7 +43,7 @@ public final class ApiTracker {
         if(caller.toLowerCase().startsWith("in.sydatia"))
             return;
 
-        AppLogger.logDebug("TrackAPI", caller + "->" + className + "." + method);
+        SlangLogger.logDebug("TrackAPI", caller + "->" + className + "." + method);
         StateMachine.getInstance().postEvent(new LifecycleEvent());
 
     }

@@ -353,7 +353,7 @@ public final class AppContext extends HashCombiner
             }
         }
 
-        String interpolated = SlangUtils.interpolatePlaceholders(localized, null);
+        String interpolated = ViewHighlighter.interpolatePlaceholders(localized, null);
         return new SpokenText(interpolated, this.currentLocale, allowFallbackClamp, 0);
     }
 

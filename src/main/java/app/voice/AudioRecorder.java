@@ -21,7 +21,7 @@ public final class AudioRecorder {
     }
 
     public final void stopRecording() {
-        AppLogger.logDebug(logTag, "Stopping Audio Recorder");
+        SlangLogger.logDebug(logTag, "Stopping Audio Recorder");
         if (recordingThread != null) {
             recordingThread.interrupt();
             recordingThread = null;

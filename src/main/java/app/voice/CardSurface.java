@@ -799,7 +799,7 @@ public class CardSurface extends ResultCardView {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getHeaderView().getLayoutParams();
 
         // Set the desired marginTop value in pixels
-        int newMarginTop = DisplayUtils.dpToPixels(0.0F);
+        int newMarginTop = ViewHighlighter.dpToPixels(0.0F);
 
         // Set the new marginTop value in the LayoutParams
         params.topMargin = newMarginTop;
@@ -960,7 +960,7 @@ public class CardSurface extends ResultCardView {
                 }else {
                     getSubtitleView().setText(prompt);
                 }
-                UserContext.getInstance().addPendingMessage(prompt);
+                AppContext.getInstance().addPendingMessage(prompt);
             }
 
             getSubtitleView().setTextColor(getSubtitleView().getContext().getResources().getColor(R.color.white_a75));

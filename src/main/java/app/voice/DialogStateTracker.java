@@ -53,8 +53,8 @@ public final class DialogStateTracker extends HashCombiner implements IntentComp
     @Override
     public final void onUserCanceled(UserCanceledEvent baseEvent) {
 
-        EventLogger.logDebug(DialogStateTracker.class.getSimpleName(),
-                EventLogger.describeEvent(baseEvent));
+        SlangLogger.logDebug(DialogStateTracker.class.getSimpleName(),
+                SlangLogger.describeEvent(baseEvent));
 
         // Cancel and action completion both discard every frame.
         frames.clear();
@@ -71,8 +71,8 @@ public final class DialogStateTracker extends HashCombiner implements IntentComp
     @Override
     public final void onActionCompleted(ActionCompletedEvent actionCompletedEvent) {
 
-        EventLogger.logDebug(DialogStateTracker.class.getSimpleName(),
-                EventLogger.describeEvent(actionCompletedEvent));
+        SlangLogger.logDebug(DialogStateTracker.class.getSimpleName(),
+                SlangLogger.describeEvent(actionCompletedEvent));
 
         frames.clear();
         current = null;
@@ -81,8 +81,8 @@ public final class DialogStateTracker extends HashCombiner implements IntentComp
     @Override
     public final void visitEntityPrompt(EntityPromptEvent bEvent) {
 
-        EventLogger.logDebug(DialogStateTracker.class.getSimpleName(),
-                EventLogger.describeEvent(bEvent));
+        SlangLogger.logDebug(DialogStateTracker.class.getSimpleName(),
+                SlangLogger.describeEvent(bEvent));
 
         ArrayList candidates = bEvent.entity.getCandidates();
 
@@ -99,8 +99,8 @@ public final class DialogStateTracker extends HashCombiner implements IntentComp
     @Override
     public final void onIntentComplete(IntentCompleteEvent intentCompleteEvent) {
 
-        EventLogger.logDebug(DialogStateTracker.class.getSimpleName(),
-                EventLogger.describeEvent(intentCompleteEvent));
+        SlangLogger.logDebug(DialogStateTracker.class.getSimpleName(),
+                SlangLogger.describeEvent(intentCompleteEvent));
 
         ActionRequest action = intentCompleteEvent.intent.action;
         // With no frame, a new one is pushed. When the action name matches the current frame,
@@ -135,8 +135,8 @@ public final class DialogStateTracker extends HashCombiner implements IntentComp
     @Override
     public final void onIntentUnrecognized(IntentUnrecognizedEvent2 baseEvent) {
 
-        EventLogger.logDebug(DialogStateTracker.class.getSimpleName(),
-                EventLogger.describeEvent(baseEvent));
+        SlangLogger.logDebug(DialogStateTracker.class.getSimpleName(),
+                SlangLogger.describeEvent(baseEvent));
 
         // Unrecognized intents are recorded only while a frame is open and the criteria equals
         // "all", ignoring case.

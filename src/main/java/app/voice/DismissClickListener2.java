@@ -25,7 +25,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
             onboardingCoachmark.dialog.dismiss();
             ViewUtils.finishIntro(this.dismissOnClick, 1, this.activity);
         } catch (Exception exc) {
-            ErrorReporter.reportError(exc, onboardingCoachmark.logTag, exc.getLocalizedMessage());
+            ErrorReporter.report(exc, onboardingCoachmark.logTag, exc.getLocalizedMessage());
         }
     }
 }

@@ -8,7 +8,7 @@ public final class DispatchTask implements Runnable {
     public final EventHandler target;
     public final EventHandler2.EventHandlerListener visitor;
     public final EventHandler other;
-    public final Dispatchable event;
+    public final TimedEvent event;
 
     public DispatchTask(EventHandler eventHandler, EventHandler2.EventHandlerListener eventHandlerListener,
                         EventHandler eventHandler2, BaseEvent baseEvent) {
@@ -25,6 +25,6 @@ public final class DispatchTask implements Runnable {
         EventHandler2 source = (EventHandler2) this.target;
         EventHandler2 next = (EventHandler2) this.other;
         BaseEvent baseEvent = (BaseEvent) this.event;
-        source.handleEvent(this.visitor, next, baseEvent);
+        source.onEnd(this.visitor, next, baseEvent);
     }
 }

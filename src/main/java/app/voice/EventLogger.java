@@ -99,7 +99,7 @@ public final class EventLogger extends HashCombiner implements
 
     @Override
     public final void onStreamingRequest(StreamingRequestEvent streamingevent) {
-        VoiceLogger.logDebug(EventLogger.class.getSimpleName(), VoiceLogger.describeEvent(streamingevent));
+        SlangLogger.logDebug(EventLogger.class.getSimpleName(), SlangLogger.describeEvent(streamingevent));
         LocalizedText result = buildResult(streamingevent);
         if (result != null) {
             NluSettings.getIntentCache().store.handleSessionState(result);
@@ -114,7 +114,7 @@ public final class EventLogger extends HashCombiner implements
 
     @Override
     public final void onUserCanceled(UserCanceledEvent usercanceledevent) {
-        VoiceLogger.logDebug(EventLogger.class.getSimpleName(), VoiceLogger.describeEvent(usercanceledevent));
+        SlangLogger.logDebug(EventLogger.class.getSimpleName(), SlangLogger.describeEvent(usercanceledevent));
         NluSettings.getIntentCache().cancelPending();
     }
 
@@ -139,7 +139,7 @@ public final class EventLogger extends HashCombiner implements
 
     @Override
     public final void onHandshakeRefresh(HandshakeRefreshEvent event) {
-        VoiceLogger.logDebug(EventLogger.class.getSimpleName(), VoiceLogger.describeEvent(event));
+        SlangLogger.logDebug(EventLogger.class.getSimpleName(), SlangLogger.describeEvent(event));
         IntentStore store = NluSettings.getIntentCache().store;
         // A read-only store keeps its state across a refresh. Otherwise entries, current and
         // pending are cleared before the store is notified.

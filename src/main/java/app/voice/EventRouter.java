@@ -30,7 +30,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
      */
     @Override
     public void onLocaleRequest(LocaleRequestEvent event) {
-        SdkLogger.logDebug(EventRouter.class.getSimpleName(), SdkLogger.describeEvent(event));
+        SlangLogger.logDebug(EventRouter.class.getSimpleName(), SlangLogger.describeEvent(event));
 
         // Never null for a LocaleRequestEvent, because buildRequestParams always builds one for
         // that type.
@@ -54,7 +54,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
      */
     @Override
     public void onStatusChanged(NetworkReachabilityEvent event) {
-        SdkLogger.logDebug(EventRouter.class.getSimpleName(), SdkLogger.describeEvent(event));
+        SlangLogger.logDebug(EventRouter.class.getSimpleName(), SlangLogger.describeEvent(event));
         FeatureFlags.getHandshakeManager().cacheReadable = event.reachable;
     }
 
@@ -93,7 +93,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
      */
     @Override
     public void onHandshakeRefresh(HandshakeRefreshEvent event) {
-        SdkLogger.logDebug(EventRouter.class.getSimpleName(), SdkLogger.describeEvent(event));
+        SlangLogger.logDebug(EventRouter.class.getSimpleName(), SlangLogger.describeEvent(event));
         FeatureFlags.getHandshakeManager();
     }
 
@@ -105,7 +105,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
      */
     @Override
     public void visitSubsystemInitSuccess(SubsystemInitSuccessEvent event) {
-        SdkLogger.logDebug(EventRouter.class.getSimpleName(), SdkLogger.describeEvent(event));
+        SlangLogger.logDebug(EventRouter.class.getSimpleName(), SlangLogger.describeEvent(event));
 
         HandshakeManager handshaker = FeatureFlags.getHandshakeManager();
         int code = event.code;
@@ -123,7 +123,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
         }
         args[1] = count + 1;
         args[2] = handshaker.subsystemCounter.total;
-        SdkLogger.logDebug("InitImplNetworked", String.format(locale, "Subsystem Initialized: %s [%d/%d]", args));
+        SlangLogger.logDebug("InitImplNetworked", String.format(locale, "Subsystem Initialized: %s [%d/%d]", args));
         // This must come after the log line, or the logged position would be one too high.
         handshaker.subsystemCounter.arrive();
     }
@@ -135,7 +135,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
      */
     @Override
     public void onUserContextUpdated(UserContextUpdatedEvent event) {
-        SdkLogger.logDebug(EventRouter.class.getSimpleName(), SdkLogger.describeEvent(event));
+        SlangLogger.logDebug(EventRouter.class.getSimpleName(), SlangLogger.describeEvent(event));
         FeatureFlags.getHandshakeManager().initTask.arrive();
     }
 
@@ -176,7 +176,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
      */
     @Override
     public void onDeviceContextUpdated(DeviceContextUpdatedEvent event) {
-        SdkLogger.logDebug(EventRouter.class.getSimpleName(), SdkLogger.describeEvent(event));
+        SlangLogger.logDebug(EventRouter.class.getSimpleName(), SlangLogger.describeEvent(event));
         FeatureFlags.getHandshakeManager().initTask.arrive();
     }
 
@@ -235,7 +235,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
      */
     @Override
     public void onAppContextUpdated(AppContextUpdatedEvent event) {
-        SdkLogger.logDebug(EventRouter.class.getSimpleName(), SdkLogger.describeEvent(event));
+        SlangLogger.logDebug(EventRouter.class.getSimpleName(), SlangLogger.describeEvent(event));
         FeatureFlags.getHandshakeManager().initTask.arrive();
     }
 

@@ -15,7 +15,7 @@ public final class ExperimentConfigCallback implements ExperimentCallback {
   @Override
   public final void onSuccess(String sessionId, Map configMap) {
     SlangLogger.logDebug("z9", "Experiment config received successfully " + configMap.toString());
-    UserContext userContext = UserContext.getInstance();
+    AppContext userContext = AppContext.getInstance();
     userContext.sessionId = sessionId;
     // putAll overwrites existing keys, so received values win over entries already in the map.
     configs.putAll(configMap);

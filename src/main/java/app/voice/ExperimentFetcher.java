@@ -58,7 +58,7 @@ public final class ExperimentFetcher implements Runnable {
                 throw new IOException("Empty experiment flag key");
             }
         } catch (IOException | JSONException e) {
-            Logger2.logError("NetworkRequestProcessor", "Error while fetching experiment config. Using local defaults", null);
+            SlangLogger.logError("NetworkRequestProcessor", "Error while fetching experiment config. Using local defaults", null);
             callback.listener.onFailure(e);
         }
     }

@@ -16,13 +16,13 @@ public final class FatalSafeRunnable implements Runnable {
         try {
             runnable.run();
         } catch (Throwable e) {
-            // ErrorInfo gets null for Errors, because they are not Exceptions; the message text is
+            // ErrorReporter gets null for Errors, because they are not Exceptions; the message text is
             // still passed.
             Exception exception = e instanceof Exception ? (Exception) e : null;
             e.printStackTrace();
-            AppLogger.logError("u3", "Caught fatal exception: " + e.getLocalizedMessage(), e);
+            SlangLogger.logError("u3", "Caught fatal exception: " + e.getLocalizedMessage(), e);
 
-            ErrorInfo error = new ErrorInfo(ErrorInfo.ErrorCode.FATAL_ERROR, exception,
+            ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.FATAL_ERROR, exception,
                     "u3",
                     e.getLocalizedMessage());
             StateMachine.getInstance().postEvent(new SoftErrorEvent(error));

@@ -44,8 +44,8 @@ public final class FeatureFlags implements ConfigListener {
      * "Unknown API Key" gives 2, and anything else gives 6. The network check comes first.
      * Matching is a case-sensitive substring test, and a null message throws for the other codes.
      */
-    public static SessionException.InitError mapError(ErrorInfo error) {
-        if (error.code == ErrorInfo.ErrorCode.NETWORK_UNREACHABLE) {
+    public static SessionException.InitError mapError(ErrorReporter error) {
+        if (error.code == ErrorReporter.ErrorCode.NETWORK_UNREACHABLE) {
             return new SessionException.InitError(5, error.message);
         } else if (error.message.contains("Unknown app id")) {
             return new SessionException.InitError(3, error.message);

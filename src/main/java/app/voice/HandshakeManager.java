@@ -71,17 +71,17 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                 // completeIfReady still runs, so completion depends on checkLocaleSupported
                 // accepting the empty response.
                 if (FeatureFlags.forceEmptyHandshake.isEnabled()) {
-                    Logger.logDebug("InitImplNetworked", "Creating empty handshake...");
+                    SlangLogger.logDebug("InitImplNetworked", "Creating empty handshake...");
                     SlangProtocolPB$SlangResponsePB.Builder responseBuilder = SlangProtocolPB$SlangResponsePB.newBuilder();
                     responseBuilder.setHandshakeResponse(SlangProtocolPB$SlangHandshakeResponsePB.newBuilder().build());
                     SlangProtocolPB$SlangResponsePB response = responseBuilder.build();
-                    Locale deviceLocale = UserContext.getInstance().currentLocale;
+                    Locale deviceLocale = AppContext.getInstance().currentLocale;
                     task1.handshakeResponse = new AppHandshake(response, deviceLocale);
                     task1.completeIfReady();
                     if (FeatureFlags.forceRequestHandshake.isEnabled()) {
                         // This branch sends a handshake request in the background even though the
                         // empty response is already in place.
-                        UserContext.getInstance().clientVersion = AppUtils.getOrCreateDeviceId(SettingsStore.getInstance());
+                        AppContext.getInstance().clientVersion = AppUtils.getOrCreateDeviceId(SettingsStore.getInstance());
                         ArrayList messages = new ArrayList<>();
                         HashMap headers = new HashMap<>();
                         Modes.Mode resolvedMode = Modes.Mode.SYNCHRONOUS;
@@ -91,8 +91,8 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                         request.future = ThreadPools.submitBackground(new HandshakeTask2(locales, request));
                     }
                 } else {
-                    Locale deviceLocale = UserContext.getInstance().currentLocale;
-                    Logger.logDebug("InitImplNetworked", "Initializing handshake from cache...");
+                    Locale deviceLocale = AppContext.getInstance().currentLocale;
+                    SlangLogger.logDebug("InitImplNetworked", "Initializing handshake from cache...");
                     AppHandshake handshakeResponse = task1.loadCachedHandshake();
                     boolean fastPath = false;
                     task1.handshakeReused = false;
@@ -101,11 +101,11 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                     if (handshakeResponse != null && handshakeResponse.localeConfigs != null
                             && (LocaleConfig) handshakeResponse.localeConfigs.get(deviceLocale) != null) {
                         task1.handshakeResponse = handshakeResponse;
-                        Logger.logDebug("InitImplNetworked", "Cached handshake response found. Proceeding on fast path");
+                        SlangLogger.logDebug("InitImplNetworked", "Cached handshake response found. Proceeding on fast path");
                         // handshakeReused, and the early success event, are set only when the
                         // cached response also supports the locale. A hit that fails this check
                         // still leaves fastPath false.
-                        if (UserContext.getInstance().checkLocaleSupported(task1.handshakeResponse)) {
+                        if (AppContext.getInstance().checkLocaleSupported(task1.handshakeResponse)) {
                             fastPath = true;
                             StateMachine stateMachine2 = StateMachine.getInstance();
                             AppHandshake appHandshake2 = task1.handshakeResponse;
@@ -113,7 +113,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                             task1.handshakeReused = true;
                         }
                     } else {
-                        Logger.logDebug("InitImplNetworked", "Cached handshake response not found. Falling back to slow path");
+                        SlangLogger.logDebug("InitImplNetworked", "Cached handshake response not found. Falling back to slow path");
                     }
 
                     // The preflight is put off only when the optimization flag is on,
@@ -135,7 +135,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
             @Override
             public void run() {
                 HandshakeManager task2 = HandshakeManager.this;
-                Logger.logDebug("InitImplNetworked", "Processing handshake complete: received: " + task2.handshakeReceived + ", reused: " + task2.handshakeReused);
+                SlangLogger.logDebug("InitImplNetworked", "Processing handshake complete: received: " + task2.handshakeReceived + ", reused: " + task2.handshakeReused);
                 HandshakeSuccessEvent initSuccessEvent;
                 if (FeatureFlags.enableFusedAsrNlp.isEnabled()) {
                     initSuccessEvent = new HandshakeSuccessEvent(task2.handshakeResponse, true);
@@ -164,11 +164,11 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                         SharedPreferences.Editor editor = settings.prefs.edit();
                         editor.putInt("cached_handshake_count", handshakeCount);
                         editor.apply();
-                        Logger.logDebug("InitImplNetworked", "Handshake cached successfully");
+                        SlangLogger.logDebug("InitImplNetworked", "Handshake cached successfully");
                     } catch (IOException e) {
                         String error = e.toString();
                         ErrorReporter.report(ErrorReporter.ErrorCode.HANDSHAKE_RESPONSE_CACHE_ERROR, null, "InitImplNetworked", error);
-                        Logger.logError("InitImplNetworked", "Error while caching handshake: " + error, null);
+                        SlangLogger.logError("InitImplNetworked", "Error while caching handshake: " + error, null);
                     }
                 }
 
@@ -191,7 +191,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                 // Fills in a missing request locale from the device locale before InitSuccessEvent
                 // carries params. A null device locale leaves it null.
                 if (task3.params != null && task3.params.locale == null) {
-                    Locale deviceLocale = UserContext.getInstance().currentLocale;
+                    Locale deviceLocale = AppContext.getInstance().currentLocale;
                     if (deviceLocale != null) {
                         task3.params.locale = deviceLocale;
                     }
@@ -235,7 +235,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
         // May return null when a previous lookup stored null.
         if (handshakeSet) {
             return this.getCurrentHandshake();
-        } else if (UserContext.getInstance().cacheInvalid) {
+        } else if (AppContext.getInstance().cacheInvalid) {
             clearCache();
             this.storeHandshake(null);
             return null;
@@ -256,12 +256,12 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
 
                 // The cache is rejected as a whole if any supported locale lacks app metadata.
                 // Null is memoized so the file is not read again.
-                Iterator iterator = UserContext.getInstance().getSupportedLocales().iterator();
+                Iterator iterator = AppContext.getInstance().getSupportedLocales().iterator();
 
                 while (iterator.hasNext()) {
                     Locale supportedLocale = (Locale) iterator.next();
                     if (cached.getAppMetadata(supportedLocale) == null) {
-                        Logger.logDebug("InitImplNetworked", "Buddy template not cached for locale - " + supportedLocale.getDisplayName());
+                        SlangLogger.logDebug("InitImplNetworked", "Buddy template not cached for locale - " + supportedLocale.getDisplayName());
                         this.storeHandshake(null);
                         return null;
                     }
@@ -276,18 +276,18 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                 if (handshakeCount > 0) {
                     String error = e.toString();
                     ErrorReporter.report(ErrorReporter.ErrorCode.CACHED_HANDSHAKE_RESPONSE_READ_ERROR, null, "InitImplNetworked", error);
-                    Logger.logError("InitImplNetworked", "Error while reading cached handshake: " + error, null);
+                    SlangLogger.logError("InitImplNetworked", "Error while reading cached handshake: " + error, null);
                 }
             } catch (IOException e) {
                 String error = e.toString();
                 ErrorReporter.report(ErrorReporter.ErrorCode.CACHED_HANDSHAKE_RESPONSE_READ_ERROR, null, "InitImplNetworked", error);
-                Logger.logError("InitImplNetworked", "Error while reading cached handshake: " + error, null);
+                SlangLogger.logError("InitImplNetworked", "Error while reading cached handshake: " + error, null);
             } catch (ClassNotFoundException e) {
                 String error = e.toString();
                 ErrorReporter.report(ErrorReporter.ErrorCode.CACHED_HANDSHAKE_RESPONSE_READ_ERROR, null, "InitImplNetworked", error);
-                Logger.logError("InitImplNetworked", "Error while reading cached handshake: " + error, null);
+                SlangLogger.logError("InitImplNetworked", "Error while reading cached handshake: " + error, null);
             } catch (Exception e) {
-                ErrorReporter.reportException(e, "InitImplNetworked", e.getLocalizedMessage());
+                ErrorReporter.report(e, "InitImplNetworked", e.getLocalizedMessage());
             }
 
             // Every read failure memoizes null, so this instance stops trying the file.
@@ -329,8 +329,8 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
         // received one without it is fetched again.
         if (handshakeReceived) {
             AppHandshake received = handshakeResponse;
-            if (received != null && received.getAppMetadata(UserContext.getInstance().currentLocale) != null) {
-                Logger.logDebug("InitImplNetworked", "Handshake received already, not fetching again!");
+            if (received != null && received.getAppMetadata(AppContext.getInstance().currentLocale) != null) {
+                SlangLogger.logDebug("InitImplNetworked", "Handshake received already, not fetching again!");
                 completeIfReady();
                 return;
             }
@@ -338,12 +338,12 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
         // With no usable cache there is no train timestamp to compare, so a full handshake is
         // needed.
         if (loadCachedHandshake() == null) {
-            Logger.logDebug("InitImplNetworked", "No cached handshake response found. Performing full handshake");
+            SlangLogger.logDebug("InitImplNetworked", "No cached handshake response found. Performing full handshake");
             requestFullHandshake();
             return;
         }
         try {
-            Logger.logDebug("InitImplNetworked", "Requesting preflight handshake");
+            SlangLogger.logDebug("InitImplNetworked", "Requesting preflight handshake");
             ArrayList messages = new ArrayList<>();
             HashMap headers = new HashMap<>();
             Modes.Mode resolvedMode = Modes.Mode.SYNCHRONOUS;
@@ -358,13 +358,13 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                         // The message is parsed as a timestamp. Equal counts as unchanged, so 100
                         // against a cached 100 keeps the cache.
                         if (Long.parseLong(message) <= lastTrainTimestamp) {
-                            Logger.logDebug("InitImplNetworked",
+                            SlangLogger.logDebug("InitImplNetworked",
                                     "The last train timestamp is unchanged. Not making handshake request");
                             manager.completeIfReady();
                             return;
                         }
                     }
-                    Logger.logDebug("InitImplNetworked", "The last train timestamp is not valid. Making handshake request");
+                    SlangLogger.logDebug("InitImplNetworked", "The last train timestamp is not valid. Making handshake request");
                     // The file is deleted before refetching so a stale copy is not loaded on a
                     // later start.
                     clearCache();
@@ -377,7 +377,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
 
                 @Override
                 public void onFailure(ErrorReporter error, EventRequest eventRequest) {
-                    Logger.logError("InitImplNetworked", "Pre-flight handshake request failed", null);
+                    SlangLogger.logError("InitImplNetworked", "Pre-flight handshake request failed", null);
                     HandshakeManager manager = HandshakeManager.this;
                     // A failed preflight also drops the cache and falls back to a full handshake.
                     clearCache();
@@ -389,21 +389,21 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
         } catch (Exception e) {
             ErrorReporter.ErrorCode code = ErrorReporter.ErrorCode.HANDSHAKE_ERROR;
             if (code == ErrorReporter.ErrorCode.FATAL_ERROR) {
-                Logger.logError("InitImplNetworked", code + ": Error while obtaining handshake", null);
+                SlangLogger.logError("InitImplNetworked", code + ": Error while obtaining handshake", null);
             } else {
-                Logger.logWarning("InitImplNetworked", code + ": Error while obtaining handshake", null);
+                SlangLogger.logWarning("InitImplNetworked", code + ": Error while obtaining handshake", null);
             }
         }
     }
 
     public final void requestFullHandshake() {
         try {
-            Logger.logDebug("InitImplNetworked", "Requesting full handshake");
-            LocaleSettings localeSettings = UserContext.getInstance().localeSettings;
+            SlangLogger.logDebug("InitImplNetworked", "Requesting full handshake");
+            LocaleSettings localeSettings = AppContext.getInstance().localeSettings;
             HashSet locales;
             // Explicit locales are sent only in multi-locale mode. Otherwise an empty set is sent.
             if (localeSettings != null && localeSettings.multiLocale) {
-                locales = UserContext.getInstance().localeSettings.getLocales();
+                locales = AppContext.getInstance().localeSettings.getLocales();
             } else {
                 locales = new HashSet<>();
             }
@@ -448,7 +448,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
      * Otherwise this call does nothing.
      */
     public final void completeIfReady() {
-        if (handshakeReused || UserContext.getInstance().checkLocaleSupported(handshakeResponse)) {
+        if (handshakeReused || AppContext.getInstance().checkLocaleSupported(handshakeResponse)) {
             completeTask.countDown();
         }
     }

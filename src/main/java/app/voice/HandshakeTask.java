@@ -20,7 +20,7 @@ public final class HandshakeTask implements Runnable {
     @Override
     public void run() {
         try {
-            final byte[] handshakeRequestData = SlangUtils.buildHandshakeRequestBytes(payloads);
+            final byte[] handshakeRequestData = ViewHighlighter.buildHandshakeRequestBytes(payloads);
             // Upper-case hex encoding of the request bytes
             final char[] hexDigits = "0123456789ABCDEF".toCharArray();
             final char[] hexChars = new char[handshakeRequestData.length * 2];

@@ -21,9 +21,9 @@ public final class HandshakeTask2 implements Runnable {
     public final void run() {
         RequestParams params = this.params;
         try {
-            NetworkRequestProcessor.postBytes(SlangUtils.buildHandshakeRequestBytes(names), 9, params);
+            NetworkRequestProcessor.postBytes(ViewHighlighter.buildHandshakeRequestBytes(names), 9, params);
         } catch (IOException ex) {
-            SlangLogger.e("NetworkRequestProcessor", "Error while initiating handshake with server", (Throwable) null);
+            SlangLogger.logError("NetworkRequestProcessor", "Error while initiating handshake with server", (Throwable) null);
             params.callback.onFailure(new ErrorReporter(ErrorReporter.ErrorCode.HANDSHAKE_ERROR, (Throwable) null, "NetworkRequestProcessor", ex.getLocalizedMessage()), params);
         }
     }

@@ -23,7 +23,7 @@ public final class HandshakeTask3 implements Runnable {
       AppHandshake appHandshake =
           (AppHandshake)
               NetworkRequestProcessor.postBytes(
-                  SlangUtils.buildHandshakeRequestBytes(keys), 9, eventRequest);
+                  ViewHighlighter.buildHandshakeRequestBytes(keys), 9, eventRequest);
       // The reply is checked against the same requested keys before onSuccess is called. An
       // IOException from the request or the check goes to onFailure.
       NetworkRequestProcessor.validateHandshake(appHandshake, keys);

@@ -111,7 +111,7 @@ public final class HintOverlay {
                             // half, else above it. If the target starts above the overlay's top
                             // edge, the overlay is dismissed instead.
                             if(overlay.placement == 0) {
-                                if(CommonUtils.isViewInTopHalf(overlay.activityRef.get(), target)) {
+                                if(ViewHighlighter.isViewInTopHalf(overlay.activityRef.get(), target)) {
                                     overlay.placement = 1;
                                     if(overlay.getTopOffset(target) < 0) {
                                         // We cannot place this section on top of this control..
@@ -141,14 +141,14 @@ public final class HintOverlay {
                                 if (ArrowFlags.matches(overlay.placement, 3)) {
                                     tooltipViewParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
-                                    if (CommonUtils.isViewInTopHalf(overlay.activityRef.get(), target)) {
+                                    if (ViewHighlighter.isViewInTopHalf(overlay.activityRef.get(), target)) {
                                         tooltipViewParams.setMargins(overlay.getLeftOffset(target) + target.getWidth(), overlay.getTopOffset(target), 0, 0);
                                         tooltipViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                                     } else {
                                         int height = 0;
                                         // Adding the layout top back turns the usable height into
                                         // the visible frame bottom in screen terms.
-                                        if (CommonUtils.hasLargeStatusBar(target)) {
+                                        if (ViewHighlighter.hasLargeStatusBar(target)) {
                                             int usableHeight = overlay.getUsableHeight(overlay.activityRef.get());
                                             usableHeight += overlay.getLayoutTop();
                                             height = usableHeight - overlay.getTopOffset(target) - target.getHeight();
@@ -166,12 +166,12 @@ public final class HintOverlay {
                                     // 380.
                                     tooltipViewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-                                    if (CommonUtils.isViewInTopHalf(overlay.activityRef.get(), target)) {
+                                    if (ViewHighlighter.isViewInTopHalf(overlay.activityRef.get(), target)) {
                                         tooltipViewParams.setMargins(0, overlay.getTopOffset(target), overlay.getRightEdge(overlay.activityRef.get()) - overlay.getLeftOffset(target), 0);
                                         tooltipViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                                     } else {
                                         int height = 0;
-                                        if (CommonUtils.hasLargeStatusBar(target)) {
+                                        if (ViewHighlighter.hasLargeStatusBar(target)) {
                                             int usableHeight = overlay.getUsableHeight(overlay.activityRef.get());
                                             usableHeight += overlay.getLayoutTop();
                                             height = usableHeight - overlay.getTopOffset(target) - target.getHeight();
@@ -198,7 +198,7 @@ public final class HintOverlay {
                                     if (hintLayout1 != null && hintLayout1.getHeight() > 0) {
                                         height = overlay.hintLayout.getHeight();
                                     } else {
-                                        if (CommonUtils.hasLargeStatusBar(target)) {
+                                        if (ViewHighlighter.hasLargeStatusBar(target)) {
                                             int usableHeight = overlay.getUsableHeight(overlay.activityRef.get());
                                             usableHeight += overlay.getLayoutTop();
                                             height = usableHeight;
@@ -210,8 +210,8 @@ public final class HintOverlay {
                                         // (when hasLargeStatusBar holds) and the navigation bar
                                         // height are added to the reference height.
                                         if (overlay.getLayoutTop() == 0 && overlay.hintLayout != null) {
-                                            if (CommonUtils.hasLargeStatusBar(target))
-                                                height += CommonUtils.getStatusBarHeight(target);
+                                            if (ViewHighlighter.hasLargeStatusBar(target))
+                                                height += ViewHighlighter.getStatusBarHeight(target);
                                             int navBarHeight = 0;
                                             // getIdentifier returns 0 when the platform has no
                                             // such dimension, which leaves the height at 0.
@@ -299,7 +299,7 @@ public final class HintOverlay {
 
 
             if(hintLayout != null) {
-                AlphaAnimation anim = CommonUtils.createFadeInAnimation(700);
+                AlphaAnimation anim = ViewHighlighter.createFadeInAnimation(700);
                 // Added two levels above android.R.id.content, so it lies over the content view
                 // rather than inside it.
                 ViewGroup c = (ViewGroup) activityRef.get().findViewById(android.R.id.content).getParent().getParent();
@@ -351,7 +351,7 @@ public final class HintOverlay {
         }
 
         if(hintLayout != null) {
-            AlphaAnimation anim = CommonUtils.createFadeInAnimation(500);
+            AlphaAnimation anim = ViewHighlighter.createFadeInAnimation(500);
 
             ViewGroup c = (ViewGroup) activityRef.get().findViewById(android.R.id.content).getParent().getParent();
             ViewGroup hintLayoutParent = (ViewGroup) hintLayout.getParent();
@@ -398,7 +398,7 @@ public final class HintOverlay {
             ((ViewGroup)i.getParent()).removeView(i);
         }
 
-        CommonUtils.startPulseAnimation(i, 700, 1.05f, 1.05f);
+        ViewHighlighter.startPulseAnimation(i, 700, 1.05f, 1.05f);
         layout.addView(i, p);
 
     }
@@ -439,7 +439,7 @@ public final class HintOverlay {
      * Visible frame bottom measured from the overlay's top.
      */
     public final int getUsableHeight(Activity a) {
-        return CommonUtils.getVisibleFrameBottom(a) - getLayoutTop();
+        return ViewHighlighter.getVisibleFrameBottom(a) - getLayoutTop();
     }
 
     /**

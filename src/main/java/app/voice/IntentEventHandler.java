@@ -98,7 +98,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  locale if the initialized flag was set. */
     @Override
     public final void visitInitSuccess(InitSuccessEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         AssistantClient client = FeatureFlags2.getExperimentManager();
         AppHandshake initConfig = event.initConfig;
         HashMap metadata = initConfig.appMetadataByLocale;
@@ -117,7 +117,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
             // after speech carries the current locale.
             if (client.initialized) {
                 client.initialized = false;
-                client.eventListener.onInitSuccessForLocale(UserContext.getInstance().currentLocale);
+                client.eventListener.onInitSuccessForLocale(AppContext.getInstance().currentLocale);
             } else {
                 client.eventListener.onInitSuccess();
             }
@@ -127,7 +127,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     /** User speech — sets the client's initialized flag unless its state is 2. */
     @Override
     public final void onUserSpeech(UserSpeechEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         AssistantClient client = FeatureFlags2.getExperimentManager();
         Object lockObj;
         lockObj = client.lock;
@@ -144,7 +144,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     /** Session event — notifies the listener when the sequence is 2. */
     @Override
     public final void onSession(SessionEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         // Every other sequence value is only logged.
         if (ResponseStatusMapper.matches(event.sequence, 2)) {
             FeatureFlags2.getExperimentManager().eventListener.onSessionEvent();
@@ -155,7 +155,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  the client state is not 3 and the client is not running. */
     @Override
     public final void onNetworkReachabilityChanged(NetworkReachabilityEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         // Only this handler checks for a missing client before using it.
         if (FeatureFlags2.getExperimentManager() != null) {
             AssistantClient client = FeatureFlags2.getExperimentManager();
@@ -169,7 +169,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
             // running.
             if (running == false && event.reachable) {
                 if (FeatureFlags2.getExperimentManager().isRunning() == false) {
-                    FeatureFlags2.getExperimentManager().startSession(UserContext.getInstance().config);
+                    FeatureFlags2.getExperimentManager().startSession(AppContext.getInstance().config);
                 }
             }
         }
@@ -179,7 +179,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  if the result is complete. */
     @Override
     public final void onActionFailure(ActionFailureEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         // Results that are not complete leave both the request and the held trigger in place.
         if (event.result.isComplete()) {
             FeatureFlags2.getExperimentManager().cancelRequest();
@@ -191,7 +191,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  {@link #flushPending()} posts it. */
     @Override
     public final void visitTrigger(TriggerEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         // The held copy is built with visible false, so when flushPending posts it, this check
         // drops it and it is not held again.
         if (event.visible == false) {
@@ -206,7 +206,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     /** Handshake refresh — updates the config per locale and the journeys. */
     @Override
     public final void onHandshakeRefresh(HandshakeRefreshEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         AssistantClient client = FeatureFlags2.getExperimentManager();
         AppHandshake handshake = event.handshake;
         HashMap metadata = handshake.appMetadataByLocale;
@@ -250,7 +250,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         if (client.initialized) {
             client.initialized = false;
             EntityMapHolder.Listener eventListener = client.eventListener;
-            Locale currentLocale = UserContext.getInstance().currentLocale;
+            Locale currentLocale = AppContext.getInstance().currentLocale;
             eventListener.onInitNotice(new EntityMapHolder.InitNotice(initError.message, initError.code));
         } else {
             client.eventListener.onInitError(new EntityMapHolder.InitError(initError.message, initError.code));
@@ -306,7 +306,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  if the result is complete. */
     @Override
     public final void onActionSuccess(ActionSuccessEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         if (event.result.isComplete()) {
             FeatureFlags2.getExperimentManager().cancelRequest();
             flushPending();
@@ -339,7 +339,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  to the streaming handler if one is set. */
     @Override
     public final void onStreamingIntent(StreamingIntentEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         AssistantClient client = FeatureFlags2.getExperimentManager();
         PendingRequest request = toResult(event);
         client.getClass();
@@ -368,7 +368,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  permission denial instead of flushing. Otherwise flushes the pending trigger. */
     @Override
     public final void onTtsOutputEnd(TtsOutputEndEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         BaseEvent output = event.output;
         if (output instanceof Assistable) {
             AssistantClient client = FeatureFlags2.getExperimentManager();
@@ -402,7 +402,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     /** TTS output begin — notifies the listener of the spoken text. */
     @Override
     public final void onTtsOutputBegin(TtsOutputBeginEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         BaseEvent source = event.source;
         if (source instanceof Assistable) {
             AssistantClient client = FeatureFlags2.getExperimentManager();
@@ -483,7 +483,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         handleEnter(state, otherState, cause);
         if (cause instanceof HandshakeSuccessEvent) {
             AssistantClient client = FeatureFlags2.getExperimentManager();
-            ConfigSnapshot metadata = ((HandshakeSuccessEvent) cause).payload.getAppMetadata(UserContext.getInstance().currentLocale);
+            ConfigSnapshot metadata = ((HandshakeSuccessEvent) cause).payload.getAppMetadata(AppContext.getInstance().currentLocale);
             client.getClass();
             try {
                 // This default is used only when the metadata has no settings.
@@ -498,7 +498,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
                 List<String> tags = metadata.tags;
                 client.analyticsHandler.onConfigUpdate(new ConfigUpdate(selection, layout, tags));
             } catch (Exception ex) {
-                ErrorReporter.reportException(ex, "z9", ex.getLocalizedMessage());
+                ErrorReporter.report(ex, "z9", ex.getLocalizedMessage());
             }
         }
         // This is posted on every entry, whatever the cause and even after a failed config update.
@@ -514,7 +514,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     /** Permission granted — notifies the listener and completes the pending callback with 1. */
     @Override
     public final void visitPermissionGranted(PermissionGrantedEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         FeatureFlags2.getExperimentManager().eventListener.onPermissionGranted();
         EntityMapHolder.Callback callback = ViewUtils.pendingCallback;
         if (callback != null) {
@@ -527,7 +527,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     /** Permission denied — notifies the listener and completes the pending callback with 5. */
     @Override
     public final void visitASRPermissionDenied(ASRPermissionDeniedEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         FeatureFlags2.getExperimentManager().eventListener.onPermissionDenied();
         EntityMapHolder.Callback callback = ViewUtils.pendingCallback;
         if (callback != null) {
@@ -541,7 +541,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  Then notifies the listener. */
     @Override
     public final void onAppBackgrounded(AppBackgroundedEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         AssistantClient client = FeatureFlags2.getExperimentManager();
         client.getClass();
         // With suspension enabled, the last request is handed to the resume event. Otherwise the
@@ -654,7 +654,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     /** Text available — dispatches the text to the action provider and stores the request. */
     @Override
     public final void visitTextAvailable(TextAvailableEvent2 event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         AssistantClient client = FeatureFlags2.getExperimentManager();
         String text = event.text;
         PendingRequest request = toResult(event);
@@ -671,7 +671,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  dispatches any pending text. Always drops the held trigger event. */
     @Override
     public final void onUserCanceled(UserCanceledEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         int code = event.code;
         // Code 18 skips the reset and keeps any pending text and request. The held trigger is
         // dropped in every case.
@@ -710,7 +710,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     /** App foreground — notifies the listener. */
     @Override
     public final void onAppForegrounded(AppForegroundedEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         FeatureFlags2.getExperimentManager().eventListener.onAppForegrounded();
     }
 
@@ -718,7 +718,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  (0=onboarding, 1=userHint, 2=localeChangeHint) and VIEW. */
     @Override
     public final void onCoachMarkShown(UserCoachMarkShownEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         AssistantClient client = FeatureFlags2.getExperimentManager();
         int coachMarkId = event.coachMarkId;
         if (client.eventListener != null) {
@@ -744,7 +744,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  the action (0 and 2 = CLICK, 1 and 3 = CANCEL). */
     @Override
     public final void onCoachMarkDismissed(UserCoachMarkDismissedEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         AssistantClient client = FeatureFlags2.getExperimentManager();
         int coachMarkId = event.coachMarkId;
         int actionType = event.actionType;
@@ -786,7 +786,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     /** Partial text — stores the pending text and request on the client. */
     @Override
     public final void onPartialText(PartialTextEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         PendingRequest request = toResult(event);
         AssistantClient client = FeatureFlags2.getExperimentManager();
         // This text is kept until a text-ready entry, a text-available event or a trigger clears
@@ -799,11 +799,11 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  the client handle the request again. */
     @Override
     public final void onEntityForceResolved(EntityForceResolvedEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         // Outside INTENT_COMPLETE the event is only debug-logged.
         if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.INTENT_COMPLETE)) {
             String tag = TAG;
-            ErrorReporter.log(ErrorReporter.ErrorCode.INTERNAL_WARNING, null, tag, "EntityForceResolvedEvent called during IntentComplete State");
+            ErrorReporter.report(ErrorReporter.ErrorCode.INTERNAL_WARNING, null, tag, "EntityForceResolvedEvent called during IntentComplete State");
             PendingRequest request = toResult(event);
             if (request != null) {
                 FeatureFlags2.getExperimentManager().handleIntent(request);
@@ -814,14 +814,14 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     /** Onboarding success — notifies the listener. */
     @Override
     public final void onOnboardingSuccess(OnboardingSuccessEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         FeatureFlags2.getExperimentManager().eventListener.onOnboardingSuccess();
     }
 
     /** Session start — notifies the listener. */
     @Override
     public final void onSessionStart(SessionStartEvent event) {
-        EventLogger.logDebug(IntentEventHandler.class.getSimpleName(), EventLogger.describeEvent(event));
+        SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         FeatureFlags2.getExperimentManager().eventListener.onSessionStarted();
     }
 

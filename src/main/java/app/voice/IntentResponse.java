@@ -47,7 +47,7 @@ public final class IntentResponse extends ResponseParser {
                 if (ordinal != 2) {
                     if (ordinal != 3 && ordinal != 4) {
                         ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_PROCESSING_INTENTS, null, "VoiceIntentResponse", "Unexpected status return from backend - " + status);
-                        Locale currentLocale = UserContext.getInstance().currentLocale;
+                        Locale currentLocale = AppContext.getInstance().currentLocale;
                         ArrayList requests = new ArrayList();
                         ExecutionModes.ExecutionMode mode = ExecutionModes.ExecutionMode.SYNCHRONOUS;
                         String requestId = this.intentResponse.getHeader().getRequestId();
@@ -100,7 +100,7 @@ public final class IntentResponse extends ResponseParser {
                         }
                     }
                 } else {
-                    VoiceLogger.logError("VoiceIntentResponse", "Unexpected status for intent response: ".concat(VoiceCallbackHandler.intentResultName(processingResult)), (Throwable) null);
+                    SlangLogger.logError("VoiceIntentResponse", "Unexpected status for intent response: ".concat(VoiceCallbackHandler.intentResultName(processingResult)), (Throwable) null);
                     intentResult = this.buildFailureResult();
                 }
                 this.result = intentResult;

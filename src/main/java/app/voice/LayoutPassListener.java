@@ -21,7 +21,7 @@ public final class LayoutPassListener implements ViewTreeObserver.OnGlobalLayout
         try {
             owner.show(v);
         } catch (Exception e) {
-            ErrorInfo.report(e, "md", e.getLocalizedMessage());
+            ErrorReporter.report(e, "md", e.getLocalizedMessage());
         } finally {
             // Runs even if show throws. It removes the listener stored in
             // HintOverlay.layoutListener, which must be this one for the calls to stop.

@@ -51,7 +51,7 @@ public final class LocaleListAdapter extends BaseAdapter {
         try {
             return locales.size();
         } catch (Exception e) {
-            ErrorReporter.reportException(e, TAG, e.getLocalizedMessage());
+            ErrorReporter.report(e, TAG, e.getLocalizedMessage());
             return 0;
         }
     }
@@ -62,7 +62,7 @@ public final class LocaleListAdapter extends BaseAdapter {
         try {
             return locales.get(position);
         } catch (Exception e) {
-            ErrorReporter.reportException(e, TAG, e.getLocalizedMessage());
+            ErrorReporter.report(e, TAG, e.getLocalizedMessage());
             return LocaleConstants.LOCALE_1;
         }
     }
@@ -150,13 +150,13 @@ public final class LocaleListAdapter extends BaseAdapter {
             hiddenHint.setVisibility(View.GONE);
             // The active locale uses the primary color, or white when the primary color is 0. All
             // other locales use the default text color.
-            textView.setTextColor(locale.equals(UserContext.getInstance().currentLocale) ?
+            textView.setTextColor(locale.equals(AppContext.getInstance().currentLocale) ?
                     (UiConfig.getPrimaryColor() != 0 ? UiConfig.getPrimaryColor() : context.getResources().getColor(R.color.white)) : context.getResources().getColor(R.color.defaultTextColor));
 
             return view;
         } catch (Exception e) {
             // On any failure the error is reported and convertView is returned, which may be null.
-            ErrorReporter.reportException(e, TAG, e.getLocalizedMessage());
+            ErrorReporter.report(e, TAG, e.getLocalizedMessage());
             return convertView;
         }
     }

@@ -182,12 +182,12 @@ public final class LocaleSelector implements ControllerView {
 
         this.localePriority.clear();
 
-        Locale locale = UserContext.getInstance().currentLocale;
+        Locale locale = AppContext.getInstance().currentLocale;
 
         this.localePriority.add(locale);
 
         final HashSet<Locale> enabledLocales =
-                UserContext.getInstance().config.getEnabledLocales();
+                AppContext.getInstance().config.getEnabledLocales();
 
         if (!this.supportedLocales.contains(locale)) {
 

@@ -68,7 +68,7 @@ public final class NetworkRequestProcessor {
             connection.setRequestProperty(HTTP_KEY_USER_AGENT, CUSTOM_USER_AGENT);
             connection.setRequestProperty(HTTP_KEY_CONTENT_TYPE, "application/x-www-form-urlencoded");
             connection.setRequestProperty(HTTP_KEY_AUTHORIZATION, "Basic " + basicAuthToken());
-            connection.setRequestProperty(HTTP_KEY_LANGUAGES, UserContext.getInstance().describeSupportedLocales());
+            connection.setRequestProperty(HTTP_KEY_LANGUAGES, AppContext.getInstance().describeSupportedLocales());
             connection.setRequestProperty("payload", payload);
             connection.setConnectTimeout(ServerConfig.serverTimeout.getInt());
             connection.setReadTimeout(ServerConfig.serverTimeout.getInt());
@@ -265,7 +265,7 @@ public final class NetworkRequestProcessor {
     public static String basicAuthToken() {
         // Basic auth token = base64 of "{api_key}:{password}"; the password is not used.
         return Base64.encodeToString(
-                (UserContext.getInstance().apiKey + CREDENTIALS_PASSWORD_NOT_USED).getBytes(Charset.defaultCharset()),
+                (AppContext.getInstance().apiKey + CREDENTIALS_PASSWORD_NOT_USED).getBytes(Charset.defaultCharset()),
                 Base64.NO_WRAP);
     }
 
@@ -311,7 +311,7 @@ public final class NetworkRequestProcessor {
                         ServerConfig.analyticsServerHost.value,
                         ServerConfig.analyticsServerVersion.value,
                         ServerConfig.analyticsServerRootResource.value,
-                        UserContext.getInstance().appId) + "analytics";
+                        AppContext.getInstance().appId) + "analytics";
             case 7:
                 return ServerConfig.buildAnalyticsEventUrl();
             case 8:
@@ -331,14 +331,14 @@ public final class NetworkRequestProcessor {
                         ServerConfig.handshakeCdnHost.value,
                         ServerConfig.serverVersion.value,
                         ServerConfig.serverRootResource.value,
-                        UserContext.getInstance().appId) + "handshake" + String.format(Locale.ENGLISH,
+                        AppContext.getInstance().appId) + "handshake" + String.format(Locale.ENGLISH,
                         "?env=%s&assistant_version=%s",
-                        UserContext.getInstance().environment.toString(),
+                        AppContext.getInstance().environment.toString(),
                         ServerConfig.assistantVersion.value);
-                String cohortId = UserContext.getInstance().sessionId;
+                String cohortId = AppContext.getInstance().sessionId;
                 // cohort_id is omitted when the session id is null or empty, rather than being
                 // sent blank.
-                return cohortId != null && !cohortId.isEmpty() ? url + "&cohort_id=" + UserContext.getInstance().sessionId : url;
+                return cohortId != null && !cohortId.isEmpty() ? url + "&cohort_id=" + AppContext.getInstance().sessionId : url;
             }
             case 11:
                 return ServerConfig.buildServerUrl() + "text2text" + ServerConfig.INSTANCE.envParam() + ServerConfig.assistantVersionParam();

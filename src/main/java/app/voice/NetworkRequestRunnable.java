@@ -33,7 +33,7 @@ public final class NetworkRequestRunnable implements Runnable {
             // the same request.
             task.onSuccess(response, eventRequest);
         } catch (Exception e) {
-            Logger.logError("NetworkRequestProcessor", "Error while resolving intent for text: " + request.text, null);
+            SlangLogger.logError("NetworkRequestProcessor", "Error while resolving intent for text: " + request.text, null);
             ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_RESOLVING_INTENT,
                     null, "NetworkRequestProcessor", e.getLocalizedMessage());
             EventRequest eventRequest = request;

@@ -10,12 +10,12 @@ public final class NetworkRequestTask implements Runnable {
         RequestParams ctx = requestContext;
         try {
             String timestamp = NetworkRequestProcessor.fetchLatestTrainTimestamp(ctx);
-            SdkLogger.logInfo("NetworkRequestProcessor", "The last train timestamp is " + timestamp);
+            SlangLogger.logInfo("NetworkRequestProcessor", "The last train timestamp is " + timestamp);
             ctx.callback.onSuccess(timestamp);
         } catch (IOException e) {
             // No exception is passed to the log here. The exception's message goes into the
             // reported error instead.
-            SdkLogger.logError("NetworkRequestProcessor", "Error while initiating preflight handshake with server", null);
+            SlangLogger.logError("NetworkRequestProcessor", "Error while initiating preflight handshake with server", null);
             ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.HANDSHAKE_ERROR, null,
                     "NetworkRequestProcessor", e.getLocalizedMessage());
             ctx.callback.onFailure(error, ctx);

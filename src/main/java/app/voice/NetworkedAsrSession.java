@@ -61,7 +61,7 @@ public final class NetworkedAsrSession extends PausableComponent {
                     response.put("intentName", intentName);
                     response.put("entityName", entityName);
                 } catch (JSONException e) {
-                    VoiceLogger.logError("AcmeFusedASRListener", e.getMessage(), null);
+                    SlangLogger.logError("AcmeFusedASRListener", e.getMessage(), null);
                 }
                 // Set before the event is posted so audio that arrives afterwards is dropped by
                 // sendAudio.
@@ -159,7 +159,7 @@ public final class NetworkedAsrSession extends PausableComponent {
             try {
                 Conversation pending = engine.pendingConversation;
                 // Falls back to the user's current locale when no conversation is pending.
-                Locale locale = pending != null ? pending.locale : UserContext.getInstance().currentLocale;
+                Locale locale = pending != null ? pending.locale : AppContext.getInstance().currentLocale;
                 Conversation labelSource = engine.pendingConversation;
                 String label = labelSource != null ? labelSource.label : "";
                 NluResult result = ResponseParser.parse(bytes, locale);
@@ -167,12 +167,12 @@ public final class NetworkedAsrSession extends PausableComponent {
                         null, null, new HashMap<>(), speechMode));
             } catch (IOException e) {
                 Conversation failed = engine.pendingConversation;
-                VoiceLogger.logError("NLUFusedImplNetworked",
+                SlangLogger.logError("NLUFusedImplNetworked",
                         "Error while resolving intent for text: " + (failed != null ? failed.text : ""), null);
                 ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_RESOLVING_INTENT, null,
                         "NLUFusedImplNetworked", e.getLocalizedMessage());
                 Conversation pending = engine.pendingConversation;
-                Locale locale = pending != null ? pending.locale : UserContext.getInstance().currentLocale;
+                Locale locale = pending != null ? pending.locale : AppContext.getInstance().currentLocale;
                 Conversation labelSource = engine.pendingConversation;
                 String label = labelSource != null ? labelSource.label : "";
                 engine.onIntentError(error, new EventRequest(null, label, null, new ArrayList<>(), locale,
@@ -229,7 +229,7 @@ public final class NetworkedAsrSession extends PausableComponent {
         } catch (JSONException e) {
             // Malformed JSON is logged and the message ignored; a timer cancelled above stays
             // cancelled.
-            VoiceLogger.logError("AcmeFusedASRListener", e.getMessage(), null);
+            SlangLogger.logError("AcmeFusedASRListener", e.getMessage(), null);
         }
     }
 

@@ -206,7 +206,7 @@ public final class OnboardingCoachmark
         // Set first, so showCoachmark returns early from now on, even if onboarding completes at
         // once below.
         localeDialogShown = true;
-        UserContext context = UserContext.getInstance();
+        AppContext context = AppContext.getInstance();
         boolean hasMicrophonePermission =
         context.application.checkCallingOrSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
 
@@ -273,7 +273,7 @@ public final class OnboardingCoachmark
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
             String msg =
-            LocalizedStrings.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.onboarding_narration, UserContext.getInstance().application);
+            LocalizedStrings.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.onboarding_narration, AppContext.getInstance().application);
             SpokenText spokenText = new SpokenText(msg, ((RecognitionLauncher) localeManager).getLocale(), true, 0);
             SessionEvent sessionEvent = new SessionEvent(spokenText, 1);
             StateMachine.getInstance().postEvent(sessionEvent);
@@ -305,7 +305,7 @@ public final class OnboardingCoachmark
         else
         {
             dialogShown = true;
-            UserContext context = UserContext.getInstance();
+            AppContext context = AppContext.getInstance();
             boolean hasMicrophonePermission =
             context.application.checkCallingOrSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
             View dialogView = activity.getLayoutInflater().inflate(R.layout.modal, null);
@@ -550,7 +550,7 @@ public final class OnboardingCoachmark
         TextView localeTitle = dialogView.findViewById(R.id.locale_title);
         TextView localeDescription = dialogView.findViewById(R.id.locale_description);
         localeTitle.setText(
-        LocalizedStrings.getLocalizedString(UserContext.getInstance().currentLocale, R.string.startSelected, activity));
+        LocalizedStrings.getLocalizedString(AppContext.getInstance().currentLocale, R.string.startSelected, activity));
         localeTitle.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -566,7 +566,7 @@ public final class OnboardingCoachmark
             }
         });
         localeDescription.setText(
-        LocalizedStrings.getLocalizedString(UserContext.getInstance().currentLocale, R.string.changeHolder, activity));
+        LocalizedStrings.getLocalizedString(AppContext.getInstance().currentLocale, R.string.changeHolder, activity));
         localeDescription.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -592,8 +592,8 @@ public final class OnboardingCoachmark
         if (SettingsStore.getInstance().preferences.getBoolean("is_first_locale_change", true) && UiConfig.speakFirstLocaleButtonClick.getBoolean())
         {
             String msg =
-            LocalizedStrings.getLocalizedString(UserContext.getInstance().currentLocale, R.string.onboarding_narration, UserContext.getInstance().application);
-            SpokenText spokenText = new SpokenText(msg, UserContext.getInstance().currentLocale, true, 0);
+            LocalizedStrings.getLocalizedString(AppContext.getInstance().currentLocale, R.string.onboarding_narration, AppContext.getInstance().application);
+            SpokenText spokenText = new SpokenText(msg, AppContext.getInstance().currentLocale, true, 0);
             SessionEvent sessionEvent = new SessionEvent(spokenText, 1);
             StateMachine.getInstance().postEvent(sessionEvent);
             SettingsStore.getInstance().preferences.edit().putBoolean("is_first_locale_change", false).apply();

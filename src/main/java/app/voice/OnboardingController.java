@@ -110,9 +110,9 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
      */
     public final synchronized void showOnboardingBubble(Activity activity) {
         try {
-            Logger.logDebug("mb", "showOnboardingBubble[N] " + this.describeState());
+            SlangLogger.logDebug("mb", "showOnboardingBubble[N] " + this.describeState());
             this.bubble.showCoachmark(activity, this.trigger.getView());
-            Logger.logDebug("mb", "showOnboardingBubble[X] " + this.describeState());
+            SlangLogger.logDebug("mb", "showOnboardingBubble[X] " + this.describeState());
         } catch (Exception e) {
             ErrorReporter.report(e, "mb", e.getLocalizedMessage());
         }
@@ -247,7 +247,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 this.onResultClosed();
                 return;
             }
-            this.surface.showResult(PromptRepository.getInstance().getPrompt(UserContext.getInstance().currentLocale, true).text, false);
+            this.surface.showResult(PromptRepository.getInstance().getPrompt(AppContext.getInstance().currentLocale, true).text, false);
         }
         this.surface.setSuggestions(this.getHintsForLocale());
         this.surface.refreshSuggestions();
@@ -354,7 +354,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     public final void onListeningStarted() {
         int newMode;
         if (this.mode != 3) {
-            Locale locale = UserContext.getInstance().currentLocale;
+            Locale locale = AppContext.getInstance().currentLocale;
             Preferences preferences = Preferences.getInstance();
             // The key uses Locale.getDisplayName(), which is rendered in the default display
             // locale. So the same locale maps to a different key, and a fresh count, after the
@@ -438,7 +438,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
      * trigger views are removed before new ones are built.
      */
     public final void initAndShow() {
-        Logger.logDebug("mb", "initAndShow[N] " + this.describeState());
+        SlangLogger.logDebug("mb", "initAndShow[N] " + this.describeState());
         Activity activity = AppContext.getInstance().getActivity();
         Fragment fragment = AppContext.getInstance().getFragment();
         if (fragment != null && fragment.getView().findViewById(2131297051) != null && this.isVisible()) {
@@ -540,7 +540,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         if (queryText != null) {
             this.surface.showResult(queryText, this.forceShow);
         }
-        Logger.logDebug("mb", "createSurfaceF[X] " + this.describeState());
+        SlangLogger.logDebug("mb", "createSurfaceF[X] " + this.describeState());
     }
 
     /**
@@ -637,7 +637,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
 
     @Override
     public final void showSurface(Activity activity) {
-        Logger.logDebug("mb", "showSurface[N] " + this.describeState());
+        SlangLogger.logDebug("mb", "showSurface[N] " + this.describeState());
         AppContext.getInstance().setActivity(activity);
         this.applyActivity(activity);
         StateLogger.log(this, new StringBuilder("showSurface[X] "), "mb");
@@ -658,7 +658,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                         surface.errorShown = false;
                     }
                 } catch (Exception e) {
-                    Logger.logWarning("sc", e.getLocalizedMessage(), null);
+                    SlangLogger.logWarning("sc", e.getLocalizedMessage(), null);
                 }
             }
             this.surface.hideSuggestions();
@@ -666,9 +666,9 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     }
 
     public final void reduceOnboardingReadiness() {
-        Logger.logDebug("mb", "reduceOnboardingReadiness[N] " + this.describeState());
+        SlangLogger.logDebug("mb", "reduceOnboardingReadiness[N] " + this.describeState());
         this.addReadiness(-1);
-        Logger.logDebug("mb", "reduceOnboardingReadiness[X], counter: " + this.addReadiness(0) + " " + this.describeState());
+        SlangLogger.logDebug("mb", "reduceOnboardingReadiness[X], counter: " + this.addReadiness(0) + " " + this.describeState());
     }
 
     @Override
@@ -814,7 +814,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 OnboardingCoachmark bubble = this.bubble;
                 Activity activity = AppContext.getInstance().getActivity();
                 TextView languageView = this.surface.getLanguageView();
-                if (UserContext.getInstance().getLocales().size() != 1
+                if (AppContext.getInstance().getLocales().size() != 1
                         && Preferences.getInstance().prefs.getInt("locale_coachmark_count", 0) < UiConfig.localeCoachmarkLimit.getInt()) {
                     LanguageTipListener listener = new LanguageTipListener(bubble, languageView);
                     // The action bubble and coachmark are removed first, so the language tip is
@@ -858,7 +858,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
      * gives 1, onGlobalLayout gives 2, a custom trigger gives 3, and 3 > 2 starts onboarding.
      */
     public final void signalOnboardingReadiness() {
-        Logger.logDebug("mb", "signalOnboardingReadiness[N] " + this.describeState());
+        SlangLogger.logDebug("mb", "signalOnboardingReadiness[N] " + this.describeState());
         this.addReadiness(1);
         // addReadiness(0) is a locked read of the counter. Once past the threshold with ready set,
         // every further signal tries showBubbleIfReady again, not only the first one.
@@ -985,7 +985,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                         this.onboardingConfig = new VoiceConfig(title, hint, languageTip, null, null, null, null, null, 0.0F, 0.0F, -1,
                                 "slang-lib", 0, 0, 0, 0, 0, 0, false, false, false, 0);
                     } catch (VoiceConfig.MissingIdentifierException e) {
-                        Logger.logWarning("mb", e.getLocalizedMessage(), null);
+                        SlangLogger.logWarning("mb", e.getLocalizedMessage(), null);
                     }
                 }
 
@@ -1007,7 +1007,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             }
             this.showBubbleIfReady(AppContext.getInstance().getActivity());
         }
-        Logger.logDebug("mb", "signalOnboardingReadiness[X], counter: " + this.addReadiness(0) + " " + this.describeState());
+        SlangLogger.logDebug("mb", "signalOnboardingReadiness[X], counter: " + this.addReadiness(0) + " " + this.describeState());
     }
 
     /**
@@ -1060,7 +1060,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             this.showNudge();
         }
 
-        UserContext.getInstance().triggerStyle = style;
+        AppContext.getInstance().triggerStyle = style;
     }
 
     /**
@@ -1116,7 +1116,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     @Override
     public final void destroy() {
         final Activity activity = AppContext.getInstance().getPendingActivity();
-        MainThread.post(new Runnable() {
+        ThreadPools.postToMain(new Runnable() {
             @Override
             public final void run() {
                 OnboardingController controller = OnboardingController.this;
@@ -1154,15 +1154,15 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         // In restricted mode a sheet is never created; only the recorded type changes, to 2 for a
         // bar overlay and 1 otherwise. With a null surface nothing is recorded.
         if (type == 3 && DeviceContext.getInstance().restrictedMode) {
-            UserContext userContext;
+            AppContext userContext;
             if (this.surface instanceof BarOverlay) {
-                userContext = UserContext.getInstance();
+                userContext = AppContext.getInstance();
                 surfaceType = 2;
             } else {
                 if (!(this.surface instanceof VoiceAssistOverlay)) {
                     return;
                 }
-                userContext = UserContext.getInstance();
+                userContext = AppContext.getInstance();
             }
             userContext.surfaceType = surfaceType;
             return;
@@ -1195,7 +1195,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             if (reattach) {
                 StateLogger.log(this, new StringBuilder("resetSurface[N] "), "mb");
                 this.surface.attached = false;
-                Logger.logDebug("mb", "resetSurface[X] " + this.describeState());
+                SlangLogger.logDebug("mb", "resetSurface[X] " + this.describeState());
                 this.removeSurface(AppContext.getInstance().getActivity());
             }
             this.surface = replacement;
@@ -1209,7 +1209,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 current.expanded = expanded.booleanValue();
             }
         }
-        UserContext.getInstance().surfaceType = type;
+        AppContext.getInstance().surfaceType = type;
     }
 
     /**
@@ -1217,7 +1217,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
      */
     public final void setMode(int mode) {
         this.mode = mode;
-        Logger.logDebug("mb", "Setting mode to ".concat(Modes.nameOf(mode)));
+        SlangLogger.logDebug("mb", "Setting mode to ".concat(Modes.nameOf(mode)));
         this.updateView(false);
     }
 
@@ -1336,7 +1336,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
 
     @Override
     public final void bindActivity(Activity activity) {
-        Logger.logDebug("mb", "showA[N] " + this.describeState());
+        SlangLogger.logDebug("mb", "showA[N] " + this.describeState());
         AppContext.getInstance().setActivity(activity);
         synchronized (this) {
             this.shown = true;
@@ -1349,7 +1349,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         if (fragment == null) {
             return;
         }
-        Logger.logDebug("mb", "removeSurfaceAndTriggerF[N], fragment: " + fragment.getClass().getSimpleName() + " " + this.describeState());
+        SlangLogger.logDebug("mb", "removeSurfaceAndTriggerF[N], fragment: " + fragment.getClass().getSimpleName() + " " + this.describeState());
         this.removeSurfaceFromFragment(fragment);
         this.removeTriggerFragment(fragment);
         StateLogger.log(this, new StringBuilder("removeSurfaceAndTriggerF[X] "), "mb");
@@ -1400,7 +1400,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                     assistSurface.reset();
                     assistSurface.setVisibility(View.VISIBLE);
                     if (assistSurface.animationEnabled) {
-                        Logger.logDebug("VoiceAssistSurface", "animationStart - Started");
+                        SlangLogger.logDebug("VoiceAssistSurface", "animationStart - Started");
                         (assistSurface.animation = AnimationUtils.loadAnimation(assistSurface.getContext(), 2130772016))
                                 .setAnimationListener(new SurfaceAnimationListener(assistSurface));
                         assistSurface.animation.setRepeatMode(0);
@@ -1482,7 +1482,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         if (activity == null) {
             return;
         }
-        Logger.logDebug("mb", "removeSurfaceAndTrigger[N], activity: " + activity.getLocalClassName() + " " + this.describeState());
+        SlangLogger.logDebug("mb", "removeSurfaceAndTrigger[N], activity: " + activity.getLocalClassName() + " " + this.describeState());
         this.removeSurface(activity);
         this.removeTriggerFromActivity(activity);
         StateLogger.log(this, new StringBuilder("removeSurfaceAndTrigger[X] "), "mb");
@@ -1509,8 +1509,8 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             TextView titleView = (TextView) toastLayout.findViewById(2131297031);
             TextView messageView = (TextView) toastLayout.findViewById(2131297026);
             ImageView iconView = (ImageView) toastLayout.findViewById(2131297027);
-            titleView.setText(title.getMessageFor(UserContext.getInstance().currentLocale));
-            messageView.setText(message.getMessageFor(UserContext.getInstance().currentLocale));
+            titleView.setText(title.getMessageFor(AppContext.getInstance().currentLocale));
+            messageView.setText(message.getMessageFor(AppContext.getInstance().currentLocale));
             OnboardingView trigger = this.trigger;
             // Only the default trigger supplies the icon; otherwise the layout's own image stays.
             if (trigger instanceof TriggerController) {
@@ -1672,7 +1672,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
          * Failures in the user action are reported, and the selection event is posted either way.
          */
         public static void runHintAction(String text) {
-            AppConfig config = UserContext.getInstance().config;
+            AppConfig config = AppContext.getInstance().config;
             ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "getUserHintAction");
             HintAction action = config.userHintAction;
             if (action != null) {
@@ -1848,7 +1848,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
 
         public final void onKeyboardShown(boolean hintRender) {
             OnboardingController controller = OnboardingController.this;
-            Logger.logDebug("mb", "onKeyboardShown[N] " + controller.describeState());
+            SlangLogger.logDebug("mb", "onKeyboardShown[N] " + controller.describeState());
             controller.removeOnBoarding();
             if (hintRender) {
                 controller.reduceOnboardingReadiness();

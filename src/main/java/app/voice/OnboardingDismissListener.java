@@ -16,7 +16,7 @@ public final class OnboardingDismissListener implements View.OnClickListener {
             SettingsStore.getInstance().prefs.edit().putBoolean("onboarding_info_complete", true).apply();
             controller.showLocaleDialog(activity);
         } catch (Exception e) {
-            ErrorReporter.reportException(e, controller.logTag, e.getLocalizedMessage());
+            ErrorReporter.report(e, controller.logTag, e.getLocalizedMessage());
         }
     }
 

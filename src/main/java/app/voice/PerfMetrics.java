@@ -152,7 +152,7 @@ public final class PerfMetrics {
                     Object value = metrics.get(key);
                     addMetric(stage, key, value);
                 } catch (JSONException e) {
-                    AppLogger.logDebug(TAG,"Error while reading perf-metrics for key: " + key);
+                    SlangLogger.logDebug(TAG,"Error while reading perf-metrics for key: " + key);
                 }
             }
         } catch (Exception e) {

@@ -73,7 +73,7 @@ public final class RankedIntent implements Comparable, Serializable, Cloneable {
                 ret = 0;
             }
         } catch (Exception e) {
-            ErrorReporter.reportException(e, "l1", e.getLocalizedMessage());
+            ErrorReporter.report(e, "l1", e.getLocalizedMessage());
         }
         return ret;
     }

@@ -15,8 +15,8 @@ public final class RecognitionLauncher implements OnboardingSpec {
      * and the current session id, which a pending request may replace in CONTINUATION mode.
      */
     public static void startSession(boolean replymode, ExecutionModes.ExecutionMode mode, long startDelay) {
-        if (UserContext.getInstance().hasRecordPermission()) {
-            final Locale locale = UserContext.getInstance().currentLocale;
+        if (AppContext.getInstance().hasRecordPermission()) {
+            final Locale locale = AppContext.getInstance().currentLocale;
             String parentConversationId = null;
             final ArrayList voiceMetadata = new ArrayList<>();
             final String requestId = UUID.randomUUID().toString();
@@ -32,7 +32,7 @@ public final class RecognitionLauncher implements OnboardingSpec {
                     mode);
 
             if (mode.equals(ExecutionModes.ExecutionMode.CONTINUATION)) {
-                final UserContext userContext = UserContext.getInstance();
+                final AppContext userContext = AppContext.getInstance();
                 final SessionSnapshot pendingRequest;
                 // The pending request is read under the context lock. Only when one exists is it
                 // cloned and then cleared, so it is reused once.
@@ -40,13 +40,13 @@ public final class RecognitionLauncher implements OnboardingSpec {
                     pendingRequest = userContext.pendingRequest;
                 }
                 if (pendingRequest != null) {
-                    sessionSnapshot = UserContext.getInstance().getPendingRequest().clone();
-                    UserContext.getInstance().clearPendingRequest();
+                    sessionSnapshot = AppContext.getInstance().getPendingRequest().clone();
+                    AppContext.getInstance().clearPendingRequest();
                 }
             }
 
             // The cloud or on-device choice depends on the current locale and replymode.
-            final boolean useCloud = FeatureFlags2.getExperimentManager().resolveAssistant(UserContext.getInstance().currentLocale, replymode);
+            final boolean useCloud = FeatureFlags2.getExperimentManager().resolveAssistant(AppContext.getInstance().currentLocale, replymode);
             final TriggerEvent uie = new TriggerEvent(
                     useCloud,
                     sessionSnapshot,
@@ -60,11 +60,11 @@ public final class RecognitionLauncher implements OnboardingSpec {
 
 
     public Locale getLocale() {
-        return UserContext.getInstance().currentLocale;
+        return AppContext.getInstance().currentLocale;
     }
 
     public HashSet<Locale> getAvailableLocales() {
-        return UserContext.getInstance().getSupportedLocales();
+        return AppContext.getInstance().getSupportedLocales();
     }
 
     /**
@@ -75,6 +75,6 @@ public final class RecognitionLauncher implements OnboardingSpec {
     public void setLocale(Locale locale) {
         // The cancel is posted before the locale changes.
         StateMachine.getInstance().postEvent(new UserCanceledEvent(19));
-        UserContext.getInstance().setLocale(null, locale, true);
+        AppContext.getInstance().setLocale(null, locale, true);
     }
 }

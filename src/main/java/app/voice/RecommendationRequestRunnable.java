@@ -19,14 +19,14 @@ public final class RecommendationRequestRunnable implements Runnable {
      * request.callback on this thread.
      */
     public final void run() {
-        AppLogger.logDebug("NetworkRequestProcessor", "Requesting for recommendations..");
+        SlangLogger.logDebug("NetworkRequestProcessor", "Requesting for recommendations..");
         try {
             RecommendationResponse response = null;
             if (useUrl) {
                 URL url = new URL(NetworkRequestProcessor.buildUrl(requestCode, request));
-                response = new RecommendationResponse(NetworkRequestProcessor.postJsonObject(url, CommonUtils.buildRecommendationJson(request.request)));
+                response = new RecommendationResponse(NetworkRequestProcessor.postJsonObject(url, ViewHighlighter.buildRecommendationJson(request.request)));
             } else {
-                Recommendation.RecommendationRequest protoRequest = CommonUtils.buildRecommendationRequest(request.request);
+                Recommendation.RecommendationRequest protoRequest = ViewHighlighter.buildRecommendationRequest(request.request);
                 byte[] body = protoRequest.message.toByteArray();
                 // Any other result type raises ClassCastException, which goes to onError.
                 response = (RecommendationResponse) NetworkRequestProcessor.postBytes(body, requestCode, request);
@@ -35,7 +35,7 @@ public final class RecommendationRequestRunnable implements Runnable {
             // An exception thrown here is also caught below, so onError can follow onResponse.
             request.callback.onResponse(response, request);
         } catch (Exception e) {
-            AppLogger.logError("NetworkRequestProcessor", "Error while sending recommendations request to ExampleVoice" + request.request, null);
+            SlangLogger.logError("NetworkRequestProcessor", "Error while sending recommendations request to ExampleVoice" + request.request, null);
             ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_RESOLVING_INTENT, null, "NetworkRequestProcessor", e.getLocalizedMessage());
             request.callback.onError(error, request);
         }

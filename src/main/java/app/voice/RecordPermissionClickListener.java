@@ -24,7 +24,7 @@ public final class RecordPermissionClickListener implements View.OnClickListener
             // The event is posted first; if posting throws, the dialog stays open.
             coach.dialog.dismiss();
         } catch (Exception e) {
-            ErrorInfo.report(e, coach.logTag, e.getLocalizedMessage());
+            ErrorReporter.report(e, coach.logTag, e.getLocalizedMessage());
         }
     }
 }

@@ -39,7 +39,7 @@ public final class RemoteConfigFetcher implements Runnable {
                     NetworkRequestProcessor.postJsonObject(url, jsonObject));
             actionRequest.callback.onSuccess(remoteConfig);
         } catch (IOException | JSONException | NullPointerException e) {
-            VoiceLogger.logError("NetworkRequestProcessor", "Error while fetching remote config. Using local defaults", null);
+            SlangLogger.logError("NetworkRequestProcessor", "Error while fetching remote config. Using local defaults", null);
             actionRequest.callback.onFailure(e);
         }
     }

@@ -46,7 +46,7 @@ public class ResultCardView extends VoiceAssistOverlay {
             setLabelText(capitalize(LocalizedStrings.getHintLabel(getHostContext())));
         } else {
             setLabelText(capitalize(LocalizedStrings.getIdleLabel(getHostContext())));
-            UserContext.getInstance().addPendingMessage(labelText);
+            AppContext.getInstance().addPendingMessage(labelText);
         }
         if (getSubtitleView() != null) {
             getSubtitleView().setTypeface(getNormalTypeface(getSubtitleView()));

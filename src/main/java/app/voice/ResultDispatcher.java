@@ -11,7 +11,7 @@ public final class ResultDispatcher {
      * The callback must be a StringSink, or the cast throws.
      */
     public static void dispatch(String text, ResultCallback callback) {
-        final Locale locale = UserContext.getInstance().currentLocale;
+        final Locale locale = AppContext.getInstance().currentLocale;
         new ArrayList<>();
         new ArrayList<>();
 

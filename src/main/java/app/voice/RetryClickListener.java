@@ -18,7 +18,7 @@ public final class RetryClickListener implements View.OnClickListener {
             try {
                 callback.controller.setMode(4);
             } catch (Exception e) {
-                ErrorReporter.reportException(e, "mb", e.getLocalizedMessage());
+                ErrorReporter.report(e, "mb", e.getLocalizedMessage());
             }
         }
     }

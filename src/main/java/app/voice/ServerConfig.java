@@ -66,15 +66,15 @@ public final class ServerConfig implements RageListener {
             serverPort.getInt(),
         (String) serverVersion.value,
             (String)serverRootResource.value,
-        UserContext.getInstance().appId) ;
+        AppContext.getInstance().appId) ;
   }
   public final String buildRecommendUrl() {
     return String.format(Locale.ENGLISH, "%s://%s/%s/%s/%s/", (String) serverProtocol.value,
     (String) recommendationServerHost.value,
     (String) recommendationServerVersion.value,
     (String)serverRootResource.value,
-    (UserContext.getInstance().appId!=null) ? UserContext.getInstance().appId : 
-    (UserContext.getInstance().config != null) ? UserContext.getInstance().config.getId() : "") +
+    (AppContext.getInstance().appId!=null) ? AppContext.getInstance().appId : 
+    (AppContext.getInstance().config != null) ? AppContext.getInstance().config.getId() : "") +
         "recommend" + envParam();
   }
 
@@ -93,8 +93,8 @@ public final class ServerConfig implements RageListener {
   }
 
   public static String buildAnalyticsEventUrl() {
-    String appId = UserContext.getInstance().appId != null ? UserContext.getInstance().appId :
-            UserContext.getInstance().config != null ? UserContext.getInstance().config.getId() : "";
+    String appId = AppContext.getInstance().appId != null ? AppContext.getInstance().appId :
+            AppContext.getInstance().config != null ? AppContext.getInstance().config.getId() : "";
     return String.format(Locale.ENGLISH, "%s://%s/%s/%s/%s/",
             (String)serverProtocol.value, (String) telemetryServerHost.value, (String) telemetryServerVersion.value, (String)serverRootResource.value,
             appId) + "analytics/client-events";
@@ -119,6 +119,6 @@ public final class ServerConfig implements RageListener {
    */
   public final String envParam() {
     String envParam = "?env=";
-    return envParam + UserContext.getInstance().environment.toString();
+    return envParam + AppContext.getInstance().environment.toString();
   }
 }

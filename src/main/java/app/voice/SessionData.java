@@ -52,8 +52,8 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         // An invalid cache deletes the file and resets the count to 0, then returns without
         // creating a cache. On this path, this.cache keeps whatever it held before, which may be
         // null.
-        if (UserContext.getInstance().cacheInvalid) {
-            UserContext.getInstance().application.deleteFile("cached_intents");
+        if (AppContext.getInstance().cacheInvalid) {
+            AppContext.getInstance().application.deleteFile("cached_intents");
             SharedPreferences.Editor editor = SettingsStore.getInstance().prefs.edit();
             editor.putInt("cached_intent_count", 0);
             editor.apply();
@@ -68,7 +68,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
             return;
         }
         try {
-            FileInputStream inputStream = UserContext.getInstance().application.openFileInput("cached_intents");
+            FileInputStream inputStream = AppContext.getInstance().application.openFileInput("cached_intents");
             ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
             this.cache = (EntryList) objectInputStream.readObject();
             objectInputStream.close();
@@ -80,10 +80,10 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                 return;
             }
             String message = e.getMessage();
-            SdkLogger.logError("p9", message, null);
+            SlangLogger.logError("p9", message, null);
         } catch (IOException | ClassNotFoundException e2) {
             String localizedMessage = e2.getLocalizedMessage();
-            SdkLogger.logError("p9", localizedMessage, null);
+            SlangLogger.logError("p9", localizedMessage, null);
         }
     }
 
@@ -124,7 +124,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
 
         switch (optInt) {
             case 0:
-                currentLocale = UserContext.getInstance().currentLocale;
+                currentLocale = AppContext.getInstance().currentLocale;
                 snapshot1 =
                     (new SessionSnapshot(
                         4,
@@ -144,7 +144,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
             case 1:
                 mode = eventRequest.mode;
                 str = this.lastSessionId;
-                currentLocale = UserContext.getInstance().currentLocale;
+                currentLocale = AppContext.getInstance().currentLocale;
                 // If the server's session differs from the one recorded by the last partial, the
                 // snapshot gets a fresh random id and an IntentSwitchEvent is posted first.
                 if (str != null && !str.equals(action.getSessionId())) {
@@ -194,7 +194,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
             case 2:
                 mode = eventRequest.mode;
                 str = this.lastSessionId;
-                currentLocale = UserContext.getInstance().currentLocale;
+                currentLocale = AppContext.getInstance().currentLocale;
                 if (str != null && !str.equals(action.getSessionId())) {
                     snapshot1 =
                         (new SessionSnapshot(
@@ -254,7 +254,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                         null,
                         new ArrayList(),
                         action2.getSourceName(),
-                        UserContext.getInstance().currentLocale,
+                        AppContext.getInstance().currentLocale,
                         null,
                         Modes.Mode.SYNCHRONOUS
                     )
@@ -281,7 +281,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         if (errorReporter.code == ErrorReporter.ErrorCode.NETWORK_UNREACHABLE) {
             String str = "p9";
             String str2 = "Network unreachable while trying to resolve intent/entity";
-            SdkLogger.logDebug(str, str2);
+            SlangLogger.logDebug(str, str2);
             StateMachine machine = StateMachine.getInstance();
             NluSettings nluSettings = NluSettings.INSTANCE;
             String localizedString = LocalizedStrings.getLocalizedString(locale, R.string.networkError, AppContext.getInstance().context);
@@ -289,7 +289,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
             NotificationEvent notificationEvent = new NotificationEvent(spokenText);
             machine.postEvent(notificationEvent);
         } else {
-            SessionSnapshot snapshot = new SessionSnapshot(2, eventRequest.text, null, null, new ArrayList(), null, UserContext.getInstance().currentLocale, null, Modes.Mode.SYNCHRONOUS);
+            SessionSnapshot snapshot = new SessionSnapshot(2, eventRequest.text, null, null, new ArrayList(), null, AppContext.getInstance().currentLocale, null, Modes.Mode.SYNCHRONOUS);
             reportFailure(errorReporter, locale, snapshot);
 
         }
@@ -384,7 +384,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                         text == null ||
                         locale == null
                     ) {
-                        SdkLogger.logError(
+                        SlangLogger.logError(
                             "NetworkRequestProcessor",
                             "Missing parameters to requestIntentResolution",
                             null
@@ -401,7 +401,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                 if (!ResponseStatusMapper.isEqual(currentSessionState, 3)) {
                     String str1 = "p9";
                     String str2 = "Unexpected session state: ".concat(CallbackAdapter2.modeName(currentSessionState));
-                    SdkLogger.logError(str1, str2, null);
+                    SlangLogger.logError(str1, str2, null);
                     StateMachine machine1 = StateMachine.getInstance();
                     ErrorReporter.ErrorCode code = ErrorReporter.ErrorCode.FAILURE_PROCESSING_INTENTS;
                     String str3 = "p9";
@@ -440,7 +440,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                         sessionId == null ||
                         actions.size() == 0
                     ) {
-                        SdkLogger.logError("NetworkRequestProcessor", "Missing parameters to requestEntityResolution", null);
+                        SlangLogger.logError("NetworkRequestProcessor", "Missing parameters to requestEntityResolution", null);
                         throw new IllegalArgumentException("Missing parameters to requestEntityResolution");
                     }
                     future = ThreadPools.submitBackground(new EntityRequestRunnable(request));
@@ -453,7 +453,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                 this.pendingFuture = future;
             }
         } catch (Exception e) {
-            SdkLogger.logDebug("p9", e.getMessage());
+            SlangLogger.logDebug("p9", e.getMessage());
         }
     }
 
@@ -465,7 +465,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
     public final void continueSession(SessionSnapshot session, SessionSnapshot source) {
         if (session.priority == 5) {
             StateMachine machine1 = StateMachine.getInstance();
-            Locale currentLocale = UserContext.getInstance().currentLocale;
+            Locale currentLocale = AppContext.getInstance().currentLocale;
             ArrayList arrayList = new ArrayList();
             machine1.postEvent(new IntentCompleteEvent(new SessionSnapshot(
                     6,
@@ -480,7 +480,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
             this.pendingResolve = false;
         } else {
             StateMachine machine2 = StateMachine.getInstance();
-            Locale currentLocale = UserContext.getInstance().currentLocale;
+            Locale currentLocale = AppContext.getInstance().currentLocale;
             ArrayList arrayList = new ArrayList();
             machine2.postEvent(new IntentPartialEvent(new SessionSnapshot(
                     7,
@@ -595,7 +595,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         editor.putLong("intent_cache_timestamp", currentTimeMillis);
         editor.apply();
         try {
-            FileOutputStream outputStream = UserContext.getInstance().application.openFileOutput("cached_intents", 0);
+            FileOutputStream outputStream = AppContext.getInstance().application.openFileOutput("cached_intents", 0);
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
             objectOutputStream.writeObject(this.cache);
             objectOutputStream.close();
@@ -610,10 +610,10 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                 countEditor.apply();
             }
             int i = EntryList.version;
-            SdkLogger.logDebug("C3", "Intent cache updated successfully");
+            SlangLogger.logDebug("C3", "Intent cache updated successfully");
         } catch (IOException e) {
             int i2 = EntryList.version;
-            SdkLogger.logError("C3", e.getLocalizedMessage(), null);
+            SlangLogger.logError("C3", e.getLocalizedMessage(), null);
         }
     }
 }

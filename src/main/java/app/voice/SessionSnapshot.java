@@ -60,7 +60,7 @@ public final class SessionSnapshot implements Serializable, Cloneable {
 	 * snapshot, not copied.
 	 */
 	public final SessionSnapshot withText(final String newText) {
-		UserContext.getInstance().getClass();
+		AppContext.getInstance().getClass();
 		new ArrayList<>();
 		final int priority = this.priority;
 		final String label = this.label;
@@ -79,7 +79,7 @@ public final class SessionSnapshot implements Serializable, Cloneable {
 	 */
 	@Override
 	public final SessionSnapshot clone() {
-		UserContext.getInstance().getClass();
+		AppContext.getInstance().getClass();
 		new ArrayList<>();
 		final Modes.Mode mode = Modes.Mode.SYNCHRONOUS;
 		final int priority = this.priority;

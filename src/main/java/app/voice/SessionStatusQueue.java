@@ -55,7 +55,7 @@ public final class SessionStatusQueue implements ExecutionModes {
                     }
                     this.statusQueue.add(new Pair<>(status, Boolean.valueOf(false)));
                 } catch (Exception e) {
-                    ErrorReporter.reportException(e, "SessionImpl", "Error while enqueuing status");
+                    ErrorReporter.report(e, "SessionImpl", "Error while enqueuing status");
                 }
             }
             this.open = false;

@@ -134,7 +134,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         HashMap<String, IntentSnapshot> groupLookup = new HashMap<>();
         HashMap<String, IntentSnapshot> intentMapLookup = new HashMap<>();
-        Locale currentLocale = UserContext.getInstance().currentLocale;
+        Locale currentLocale = AppContext.getInstance().currentLocale;
 
         // Assumes the handshake has a config for the current locale.
         for (IntentDefinition intent : (Collection<IntentDefinition>) ((ConfigSnapshot) handshake.configs.get(currentLocale)).intents.values()) {
@@ -307,8 +307,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             OnboardingController controller = getUi();
             int rangeEnd = event.rangeStart;
             String text = event.text;
-            if (controller.queryText != null && (text == null || UserContext.getInstance().deviceId == null
-                    || text.equals(UserContext.getInstance().deviceId))) {
+            if (controller.queryText != null && (text == null || AppContext.getInstance().deviceId == null
+                    || text.equals(AppContext.getInstance().deviceId))) {
                 SpannableString spannableString = new SpannableString(controller.queryText);
                 if (rangeEnd == -1) {
                     rangeEnd = controller.queryText.length();
@@ -369,7 +369,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // A configured title wins. Otherwise a built-in one is chosen for the current
                 // locale.
                 if (title == null) {
-                    switch (LocalizedStrings.toTag(UserContext.getInstance().currentLocale)) {
+                    switch (LocalizedStrings.toTag(AppContext.getInstance().currentLocale)) {
                         case "en-IN":
                         case "en-US":
                             title = "Voice is faster!";
@@ -389,7 +389,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 if (configuredSubtitle != null) {
                     subtitle = configuredSubtitle;
                 } else {
-                    switch (LocalizedStrings.toTag(UserContext.getInstance().currentLocale)) {
+                    switch (LocalizedStrings.toTag(AppContext.getInstance().currentLocale)) {
                         case "en-IN":
                         case "en-US":
                             subtitle = "...but needs your permission";
@@ -502,7 +502,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             if (getUi() != null) {
                 // Server settings apply only where the developer did not configure a value
                 LayoutSnapshot settings = handshakeEvent.payload
-                        .getAppMetadata(UserContext.getInstance().currentLocale).settings;
+                        .getAppMetadata(AppContext.getInstance().currentLocale).settings;
                 if (settings != null) {
                     // A zero, or a null for object fields, in the developer's provider config
                     // means "not set". Only then does the matching server value apply, and only if
@@ -741,7 +741,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         if (via instanceof TextQueryEvent) {
             String query = ((TextQueryEvent) via).query;
-            Locale currentLocale = UserContext.getInstance().currentLocale;
+            Locale currentLocale = AppContext.getInstance().currentLocale;
             ((OnboardingController) UiConfig.getProvider()).setHint(query);
         }
 
@@ -997,7 +997,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             OnboardingCoachmark.showing = true;
                             // Without microphone permission the dialog still opens, but its
                             // listeners receive allowed = false.
-                            if (UserContext.getInstance().application.checkCallingOrSelfPermission(
+                            if (AppContext.getInstance().application.checkCallingOrSelfPermission(
                                     "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                                 allowed = false;
                             }
@@ -1397,7 +1397,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         // applied. A user cancel never triggers it, and locale is updated first so it runs once
         // per change.
         if (!(via instanceof UserCanceledEvent)) {
-            Locale currentLocale = UserContext.getInstance().currentLocale;
+            Locale currentLocale = AppContext.getInstance().currentLocale;
             if (!locale.equals(currentLocale)) {
                 locale = currentLocale;
                 OnboardingController controller = (OnboardingController) UiConfig.getProvider();
@@ -1457,7 +1457,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
                 // The ready message and any pending start run only with a custom provider, or with
                 // the built-in UI once microphone permission is granted.
-                if (getUi() == null || UserContext.getInstance().application.checkCallingOrSelfPermission(
+                if (getUi() == null || AppContext.getInstance().application.checkCallingOrSelfPermission(
                         "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     ConfigSnapshot loadedAppConfig = AppContext.getInstance().getLocaleConfig(locale);
                     if (loadedAppConfig != null) {
@@ -1480,12 +1480,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             SessionHelper helper = UiConfig.getSharedHelper();
                             String sessionQuery = pendingQuery;
                             StateMachine stateMachine = StateMachine.getInstance();
-                            UserContext.getInstance();
+                            AppContext.getInstance();
                             ArrayList list = new ArrayList<>();
                             // Each replay gets a fresh random request id.
                             String requestId = UUID.randomUUID().toString();
                             String clientId = SessionInfo.getInstance().clientId;
-                            Locale requestLocale = UserContext.getInstance().currentLocale;
+                            Locale requestLocale = AppContext.getInstance().currentLocale;
                             SessionRequest request = new SessionRequest(2, requestId, clientId, null, list,
                                     sessionQuery, requestLocale, null, mode);
                             stateMachine.postEvent(new TextQueryEvent(sessionQuery, request, false));
@@ -1655,7 +1655,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     surface.stopAnimation();
                     surface.clearText();
                     controller.surface.showText(LocalizedStrings.getLocalizedString(
-                            UserContext.getInstance().currentLocale, 2131886347, AppContext.getInstance().context), true);
+                            AppContext.getInstance().currentLocale, 2131886347, AppContext.getInstance().context), true);
                 }
             }
         }
@@ -1688,7 +1688,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         // onEnter(ReadyState). A supplied custom provider makes getUi() return null from here on.
         if (via instanceof ConfigUpdatedEvent) {
             uiProvider = ((ConfigUpdatedEvent) via).uiProvider;
-            locale = UserContext.getInstance().currentLocale;
+            locale = AppContext.getInstance().currentLocale;
             ProviderConfig config = uiProvider;
             ApiTracker.trackEvent(ProviderConfig.class.getSimpleName(), "getUIProvider");
             UiProvider provider = config.provider;

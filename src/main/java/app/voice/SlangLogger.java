@@ -13,10 +13,10 @@ import java.util.Locale;
  */
 public final class SlangLogger {
     /**
-     * Read once at class load. Above 0 enables i(), above 1 also enables d(), and Flags.debug
+     * Read once at class load. Above 0 enables logInfo(), above 1 also enables logDebug(), and Flags.debug
      * enables both regardless.
      */
-    public static int logLevel = SlangUtils.getDebugLogLevel();
+    public static int logLevel = ViewHighlighter.getDebugLogLevel();
 
     public static String currentState() {
         String tn = Thread.currentThread().getName();
@@ -25,29 +25,29 @@ public final class SlangLogger {
         return Strings.concat("[State: ", state, ", Thread: ", tn, "]");
     }
 
-    public static String reportEvent(BaseEvent event) {
+    public static String describeEvent(BaseEvent event) {
         // Latency is measured when the string is formatted. For example, timestamp 1000 and now
         // 1250 give "Latency: 250ms".
         return String.format(Locale.ENGLISH, "Processing Event: %s\t Latency: %dms", event.name, Long.valueOf(System.currentTimeMillis() - event.timestamp));
     }
 
-    public static void d(String tag, String msg) {
+    public static void logDebug(String tag, String msg) {
         if (Flags.debug || logLevel > 1) {
             Log.d(StringUtil.concat("SlangClientLib >> ", tag), UrlQueryHelper.StorageComponents.startBuilder(msg, "\t ").append(currentState()).append('\n').append(Log.getStackTraceString((Throwable) null)).toString());
         }
     }
 
-    public static void e(String tag, String msg, Throwable exception) {
+    public static void logError(String tag, String msg, Throwable exception) {
         // Errors and warnings are never filtered by logLevel, and "" + msg logs a null message as
         // "null".
         Log.e(StringUtil.concat("SlangClientLib >> ", tag), "" + msg, exception);
     }
 
-    public static void w(String tag, String msg, Throwable exception) {
+    public static void logWarning(String tag, String msg, Throwable exception) {
         Log.w(StringUtil.concat("SlangClientLib >> ", tag), "" + msg, exception);
     }
 
-    public static void i(String tag, String msg) {
+    public static void logInfo(String tag, String msg) {
         if (Flags.debug || logLevel > 0) {
             Log.i("SlangClientLib >> ".concat(tag), UrlQueryHelper.StorageComponents.startBuilder(msg, "\t ").append(currentState()).append('\n').append(Log.getStackTraceString((Throwable) null)).toString());
         }

@@ -129,7 +129,7 @@ public final class SpeechConfig implements ConfigListener  {
     public static String testFilePath = "/SlangE2Etest.txt";
 
     public static Recognizer getDefaultRecognizer() {
-        final Locale currentLocale = UserContext.getInstance().currentLocale;
+        final Locale currentLocale = AppContext.getInstance().currentLocale;
         return pickRecognizer(currentLocale);
     }
 

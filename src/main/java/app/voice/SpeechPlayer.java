@@ -64,19 +64,19 @@ public final class SpeechPlayer implements LanguageSettingsView {
                     if (extra == 0) {
                         ErrorReporter.ErrorCode errorCode = ErrorReporter.ErrorCode.INTERNAL_ERROR;
                         logMessage = "Failed to connect to TTS server";
-                        Logger2.logError(speechPlayer.tag, logMessage, null);
+                        SlangLogger.logError(speechPlayer.tag, logMessage, null);
                     } else if (what == 1) {
                         if (extra == Integer.MIN_VALUE) {
                             return true;
                         }
                         logMessage = "Unknown media error";
-                        Logger2.logError(speechPlayer.tag, logMessage, null);
+                        SlangLogger.logError(speechPlayer.tag, logMessage, null);
                     } else if (what == 100) {
                         logMessage = "Server error";
-                        Logger2.logError(speechPlayer.tag, logMessage, null);
+                        SlangLogger.logError(speechPlayer.tag, logMessage, null);
                     } else {
                         logMessage = "Error while speaking prompt";
-                        Logger2.logError(speechPlayer.tag, logMessage, null);
+                        SlangLogger.logError(speechPlayer.tag, logMessage, null);
                     }
                     // Posts the end event with state 1 and sets hasError, which makes later
                     // setSession calls skip playback. Returning true marks the error as handled,

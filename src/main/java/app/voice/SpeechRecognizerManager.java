@@ -142,14 +142,14 @@ public final class SpeechRecognizerManager implements ControllerView {
         }
 
         if (this.recognizer == null) {
-            VoiceLogger.logError("r8", "Failed to create speech recognizer", null);
+            SlangLogger.logError("r8", "Failed to create speech recognizer", null);
             BaseEvent event = new ErrorEvent(new ErrorReporter(ErrorReporter.ErrorCode.INTERNAL_ERROR, null, "r8", "Failed to create speech recognizer"), null);
             StateMachine.getInstance().postEvent(event);
         }
 
         this.listenerSession = new SpeechListener(this);
         this.recognizer.setRecognitionListener(this.listenerSession);
-        UserContext uc = UserContext.getInstance();
+        AppContext uc = AppContext.getInstance();
         this.recognizerIntent = this.buildRecognizerIntent(uc.currentLocale);
         // The success event is posted only after the listener and the intent are in place.
         BaseEvent event = new SubsystemInitSuccessEvent(2);

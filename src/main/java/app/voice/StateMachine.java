@@ -221,7 +221,7 @@ public final class StateMachine {
         }
         // The log line is written after all tasks are queued, so it may appear before, during or
         // after the listeners run.
-        ClientLogger.logDebug("ClientStateMachine", "Transition: " + oldState.name + " -> " + newState.name + " [Event: " + event.toString() + "]");
+        SlangLogger.logDebug("ClientStateMachine", "Transition: " + oldState.name + " -> " + newState.name + " [Event: " + event.toString() + "]");
     }
 
 
@@ -263,237 +263,237 @@ public final class StateMachine {
      */
     public final void start(final AppConfig config) {
         synchronized (this) {
-            ClientLogger.logDebug("ClientStateMachine", "Initializing state machine");
+            SlangLogger.logDebug("ClientStateMachine", "Initializing state machine");
 
             // All subscriptions are in place before the loop is submitted, so the
             // StartupCompletedEvent it posts first already has its listeners.
-            StateMachineUtils.subscribeEvent(LocaleChangedEvent.class, NavigationHost.getInstance());
-            StateMachineUtils.subscribeEvent(StartupCompletedEvent.class, NavigationHost.getInstance());
-            StateMachineUtils.subscribeEvent(InitSuccessEvent.class, NavigationHost.getInstance());
-            StateMachineUtils.subscribeEvent(UserCanceledEvent.class, NavigationHost.getInstance());
-            StateMachineUtils.subscribeEvent(LocaleChangedEvent.class, UserProfile.getInstance());
-            StateMachineUtils.subscribeEvent(RemoteConfigSuccessEvent.class, UserProfile.getInstance());
-            StateMachineUtils.subscribeEventOnUi(StartupCompletedEvent.class, UserProfile.getInstance());
-            StateMachineUtils.subscribeTransitionOnUi(ReadyTransition.class, UserProfile.getInstance());
-            StateMachineUtils.subscribeTransitionOnUi(UserReadyEvent.class, UserProfile.getInstance());
+            ViewHighlighter.addEventHandler(LocaleChangedEvent.class, NavigationHost.getInstance());
+            ViewHighlighter.addEventHandler(StartupCompletedEvent.class, NavigationHost.getInstance());
+            ViewHighlighter.addEventHandler(InitSuccessEvent.class, NavigationHost.getInstance());
+            ViewHighlighter.addEventHandler(UserCanceledEvent.class, NavigationHost.getInstance());
+            ViewHighlighter.addEventHandler(LocaleChangedEvent.class, UserProfile.getInstance());
+            ViewHighlighter.addEventHandler(RemoteConfigSuccessEvent.class, UserProfile.getInstance());
+            ViewHighlighter.addEventUiHandler(StartupCompletedEvent.class, UserProfile.getInstance());
+            ViewHighlighter.addTransitionUiHandler(ReadyTransition.class, UserProfile.getInstance());
+            ViewHighlighter.addTransitionUiHandler(UserReadyEvent.class, UserProfile.getInstance());
 
-            StateMachineUtils.subscribeEvent(InitSuccessEvent.class, TemplateLocaleListener.instance);
-            StateMachineUtils.subscribeEvent(HandshakeRefreshEvent.class, TemplateLocaleListener.instance);
+            ViewHighlighter.addEventHandler(InitSuccessEvent.class, TemplateLocaleListener.instance);
+            ViewHighlighter.addEventHandler(HandshakeRefreshEvent.class, TemplateLocaleListener.instance);
 
-            StateMachineUtils.subscribeEvent(IntentCompleteEvent.class, DialogStateTracker.getInstance());
-            StateMachineUtils.subscribeEvent(ActionCompletedEvent.class, DialogStateTracker.getInstance());
-            StateMachineUtils.subscribeEvent(UserCanceledEvent.class, DialogStateTracker.getInstance());
-            StateMachineUtils.subscribeEvent(EntityPromptEvent.class, DialogStateTracker.getInstance());
-            StateMachineUtils.subscribeEvent(IntentUnrecognizedEvent2.class, DialogStateTracker.getInstance());
+            ViewHighlighter.addEventHandler(IntentCompleteEvent.class, DialogStateTracker.getInstance());
+            ViewHighlighter.addEventHandler(ActionCompletedEvent.class, DialogStateTracker.getInstance());
+            ViewHighlighter.addEventHandler(UserCanceledEvent.class, DialogStateTracker.getInstance());
+            ViewHighlighter.addEventHandler(EntityPromptEvent.class, DialogStateTracker.getInstance());
+            ViewHighlighter.addEventHandler(IntentUnrecognizedEvent2.class, DialogStateTracker.getInstance());
             // A transition subscription on a state class gets both the leaving notice
             // (notifyTransitionStart) and the entering notice (notifyTransitionEnd).
-            StateMachineUtils.subscribeTransition(ListeningState.class, DialogStateTracker.getInstance());
+            ViewHighlighter.addTransitionHandler(ListeningState.class, DialogStateTracker.getInstance());
 
-            StateMachineUtils.subscribeEvent(StartupCompletedEvent.class, UserContext.getInstance());
-            StateMachineUtils.subscribeEvent(LocaleChangedEvent.class, UserContext.getInstance());
-            StateMachineUtils.subscribeEvent(TextAvailableEvent.class, UserContext.getInstance());
-            StateMachineUtils.subscribeEvent(EngineFailed.class, UserContext.getInstance());
-            StateMachineUtils.subscribeEvent(InitSuccessEvent.class, UserContext.getInstance());
-            StateMachineUtils.subscribeEvent(SessionEvent.class, UserContext.getInstance());
-            StateMachineUtils.subscribeEventOnUi(PermissionGrantedEvent2.class, UserContext.getInstance());
-            StateMachineUtils.subscribeEventOnUi(PermissionDeniedEvent.class, UserContext.getInstance());
-            StateMachineUtils.subscribeTransitionOnUi(ReadyTransition.class, UserContext.getInstance());
-            StateMachineUtils.subscribeTransitionOnUi(UserReadyEvent.class, UserContext.getInstance());
+            ViewHighlighter.addEventHandler(StartupCompletedEvent.class, AppContext.getInstance());
+            ViewHighlighter.addEventHandler(LocaleChangedEvent.class, AppContext.getInstance());
+            ViewHighlighter.addEventHandler(TextAvailableEvent.class, AppContext.getInstance());
+            ViewHighlighter.addEventHandler(EngineFailed.class, AppContext.getInstance());
+            ViewHighlighter.addEventHandler(InitSuccessEvent.class, AppContext.getInstance());
+            ViewHighlighter.addEventHandler(SessionEvent.class, AppContext.getInstance());
+            ViewHighlighter.addEventUiHandler(PermissionGrantedEvent2.class, AppContext.getInstance());
+            ViewHighlighter.addEventUiHandler(PermissionDeniedEvent.class, AppContext.getInstance());
+            ViewHighlighter.addTransitionUiHandler(ReadyTransition.class, AppContext.getInstance());
+            ViewHighlighter.addTransitionUiHandler(UserReadyEvent.class, AppContext.getInstance());
 
-            StateMachineUtils.subscribeTransitionOnUi(UninitializedState.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeTransitionOnUi(PausedState.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeTransitionOnUi(SuspendedEvent.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeTransitionOnUi(UserReadyEvent.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeEventOnUi(UserCanceledEvent.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeEventOnUi(LocaleChangedEvent.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeEventOnUi(AppForegroundedEvent.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeEventOnUi(AppBackgroundedEvent.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeEventOnUi(TtsOutputEndEvent.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeTransitionOnUi(RoutedEvent.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeEventOnUi(EntityResolvedEvent.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeEventOnUi(ConfigUpdatedEvent.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeEventOnUi(UserHintSelectedEvent.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeEventOnUi(AsrInfoEvent.class, SpeechEventHandler2.instance);
-            StateMachineUtils.subscribeEventOnUi(NetworkReachabilityEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addTransitionUiHandler(UninitializedState.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addTransitionUiHandler(PausedState.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addTransitionUiHandler(SuspendedEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addTransitionUiHandler(UserReadyEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addEventUiHandler(UserCanceledEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addEventUiHandler(LocaleChangedEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addEventUiHandler(AppForegroundedEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addEventUiHandler(AppBackgroundedEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addEventUiHandler(TtsOutputEndEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addTransitionUiHandler(RoutedEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addEventUiHandler(EntityResolvedEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addEventUiHandler(ConfigUpdatedEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addEventUiHandler(UserHintSelectedEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addEventUiHandler(AsrInfoEvent.class, SpeechEventHandler2.instance);
+            ViewHighlighter.addEventUiHandler(NetworkReachabilityEvent.class, SpeechEventHandler2.instance);
 
-            StateMachineUtils.subscribeTransition(ReadyTransition.class, EventLogger.getInstance());
-            StateMachineUtils.subscribeTransition(TextReadyEvent.class, EventLogger.getInstance());
-            StateMachineUtils.subscribeTransition(RoutedEvent.class, EventLogger.getInstance());
-            StateMachineUtils.subscribeTransition(SuspendedEvent.class, EventLogger.getInstance());
-            StateMachineUtils.subscribeEvent(UserCanceledEvent.class, EventLogger.getInstance());
-            StateMachineUtils.subscribeEvent(HandshakeRefreshEvent.class, EventLogger.getInstance());
-            StateMachineUtils.subscribeEvent(StreamingRequestEvent.class, EventLogger.getInstance());
+            ViewHighlighter.addTransitionHandler(ReadyTransition.class, EventLogger.getInstance());
+            ViewHighlighter.addTransitionHandler(TextReadyEvent.class, EventLogger.getInstance());
+            ViewHighlighter.addTransitionHandler(RoutedEvent.class, EventLogger.getInstance());
+            ViewHighlighter.addTransitionHandler(SuspendedEvent.class, EventLogger.getInstance());
+            ViewHighlighter.addEventHandler(UserCanceledEvent.class, EventLogger.getInstance());
+            ViewHighlighter.addEventHandler(HandshakeRefreshEvent.class, EventLogger.getInstance());
+            ViewHighlighter.addEventHandler(StreamingRequestEvent.class, EventLogger.getInstance());
 
-            StateMachineUtils.subscribeTransition(UninitializedState.class, EventRouter.INSTANCE);
-            StateMachineUtils.subscribeTransition(RoutedEvent.class, EventRouter.INSTANCE);
-            StateMachineUtils.subscribeTransition(UserReadyEvent.class, EventRouter.INSTANCE);
-            StateMachineUtils.subscribeEvent(LocaleChangedEvent.class, EventRouter.INSTANCE);
-            StateMachineUtils.subscribeEvent(UserContextUpdatedEvent.class, EventRouter.INSTANCE);
-            StateMachineUtils.subscribeEvent(AppContextUpdatedEvent.class, EventRouter.INSTANCE);
-            StateMachineUtils.subscribeEvent(DeviceContextUpdatedEvent.class, EventRouter.INSTANCE);
-            StateMachineUtils.subscribeEvent(SubsystemInitSuccessEvent.class, EventRouter.INSTANCE);
-            StateMachineUtils.subscribeEvent(NetworkReachabilityEvent.class, EventRouter.INSTANCE);
-            StateMachineUtils.subscribeEvent(HandshakeRefreshEvent.class, EventRouter.INSTANCE);
+            ViewHighlighter.addTransitionHandler(UninitializedState.class, EventRouter.INSTANCE);
+            ViewHighlighter.addTransitionHandler(RoutedEvent.class, EventRouter.INSTANCE);
+            ViewHighlighter.addTransitionHandler(UserReadyEvent.class, EventRouter.INSTANCE);
+            ViewHighlighter.addEventHandler(LocaleChangedEvent.class, EventRouter.INSTANCE);
+            ViewHighlighter.addEventHandler(UserContextUpdatedEvent.class, EventRouter.INSTANCE);
+            ViewHighlighter.addEventHandler(AppContextUpdatedEvent.class, EventRouter.INSTANCE);
+            ViewHighlighter.addEventHandler(DeviceContextUpdatedEvent.class, EventRouter.INSTANCE);
+            ViewHighlighter.addEventHandler(SubsystemInitSuccessEvent.class, EventRouter.INSTANCE);
+            ViewHighlighter.addEventHandler(NetworkReachabilityEvent.class, EventRouter.INSTANCE);
+            ViewHighlighter.addEventHandler(HandshakeRefreshEvent.class, EventRouter.INSTANCE);
 
-            StateMachineUtils.subscribeTransition(ReadyTransition.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeTransition(UserReadyEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeTransition(PausedState.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeTransition(SuspendedEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeTransition(DisabledState.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeTransition(TextReadyEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeTransition(IntentCompleteState.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeTransition(ListeningState.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeTransition(IntentUnrecognizedEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeTransition(RoutedEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addTransitionHandler(ReadyTransition.class, IntentEventHandler.instance);
+            ViewHighlighter.addTransitionHandler(UserReadyEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addTransitionHandler(PausedState.class, IntentEventHandler.instance);
+            ViewHighlighter.addTransitionHandler(SuspendedEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addTransitionHandler(DisabledState.class, IntentEventHandler.instance);
+            ViewHighlighter.addTransitionHandler(TextReadyEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addTransitionHandler(IntentCompleteState.class, IntentEventHandler.instance);
+            ViewHighlighter.addTransitionHandler(ListeningState.class, IntentEventHandler.instance);
+            ViewHighlighter.addTransitionHandler(IntentUnrecognizedEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addTransitionHandler(RoutedEvent.class, IntentEventHandler.instance);
 
-            StateMachineUtils.subscribeEvent(InitSuccessEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(TextAvailableEvent2.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(UserCanceledEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(LocaleChangedEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(TtsOutputBeginEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(TtsOutputEndEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(TriggerEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(ActionSuccessEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(ActionFailureEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(InitSuccessEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(HandshakeRefreshEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(NetworkReachabilityEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(AppBackgroundedEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(AppForegroundedEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(PartialTextEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(InitSuccessEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(TextAvailableEvent2.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(UserCanceledEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(LocaleChangedEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(TtsOutputBeginEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(TtsOutputEndEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(TriggerEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(ActionSuccessEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(ActionFailureEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(InitSuccessEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(HandshakeRefreshEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(NetworkReachabilityEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(AppBackgroundedEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(AppForegroundedEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(PartialTextEvent.class, IntentEventHandler.instance);
 
-            StateMachineUtils.subscribeEventOnUi(ActionStartedEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(OnboardingSuccessEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(SessionEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(ASRPermissionDeniedEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(PermissionGrantedEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(StreamingIntentEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(EntityForceResolvedEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(UserCoachMarkShownEvent.class, IntentEventHandler.instance);
-            StateMachineUtils.subscribeEvent(UserCoachMarkDismissedEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ActionStartedEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(OnboardingSuccessEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(SessionEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ASRPermissionDeniedEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(PermissionGrantedEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(StreamingIntentEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(EntityForceResolvedEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(UserCoachMarkShownEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventHandler(UserCoachMarkDismissedEvent.class, IntentEventHandler.instance);
 
-            StateMachineUtils.subscribeTransitionOnUi(ReadyTransition.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeTransitionOnUi(UserReadyEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeTransitionOnUi(PausedState.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeTransitionOnUi(SuspendedEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeTransitionOnUi(RoutedEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(ReadyTransition.class, SpeechEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(UserReadyEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(PausedState.class, SpeechEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(SuspendedEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(RoutedEvent.class, SpeechEventHandler.instance);
 
-            StateMachineUtils.subscribeEventOnUi(ActionFailureEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(ActionSuccessEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(AppBackgroundedEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(AppForegroundedEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(SessionEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(VoiceAssistEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(ASRPermissionDeniedEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ActionFailureEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ActionSuccessEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(AppBackgroundedEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(AppForegroundedEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(SessionEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(VoiceAssistEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ASRPermissionDeniedEvent.class, SpeechEventHandler.instance);
 
-            StateMachineUtils.subscribeEventOnUi(PermissionDeniedEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(EntityPromptEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(UserCanceledEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(NotificationEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(UserSkippedTtsEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(PartialTextEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(TextAvailableEvent.class, SpeechEventHandler.instance);
-            StateMachineUtils.subscribeEvent(EngineFailed.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(PermissionDeniedEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(EntityPromptEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(UserCanceledEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(NotificationEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(UserSkippedTtsEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(PartialTextEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(TextAvailableEvent.class, SpeechEventHandler.instance);
+            ViewHighlighter.addEventHandler(EngineFailed.class, SpeechEventHandler.instance);
 
-            StateMachineUtils.subscribeTransitionOnUi(UninitializedState.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeTransitionOnUi(DisabledState.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeTransitionOnUi(RoutedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeTransitionOnUi(ReadyTransition.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeTransitionOnUi(UserReadyEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeTransitionOnUi(PausedState.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeTransitionOnUi(SuspendedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeTransitionOnUi(TextReadyEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeTransitionOnUi(IntentCompleteState.class, ClientEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(UninitializedState.class, SlangEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(DisabledState.class, SlangEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(RoutedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(ReadyTransition.class, SlangEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(UserReadyEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(PausedState.class, SlangEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(SuspendedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(TextReadyEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addTransitionUiHandler(IntentCompleteState.class, SlangEventHandler.instance);
 
-            StateMachineUtils.subscribeEventOnUi(ActivityStartedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(ActivityResumedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(ActivityPausedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(ActivityStoppedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(PartialTextEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(NotificationEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(SessionEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(TtsOutputBeginEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(TTSOutputRangeEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(TtsOutputEndEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(UserHelpRequestedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(LocaleChangedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(UserCanceledEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(ASRPermissionDeniedEvent.class, ClientEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ActivityStartedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ActivityResumedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ActivityPausedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ActivityStoppedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(PartialTextEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(NotificationEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(SessionEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(TtsOutputBeginEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(TTSOutputRangeEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(TtsOutputEndEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(UserHelpRequestedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(LocaleChangedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(UserCanceledEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ASRPermissionDeniedEvent.class, SlangEventHandler.instance);
 
-            StateMachineUtils.subscribeEventOnUi(PermissionDeniedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(OrientationChangedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(ActionFailureEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(ActionSuccessEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(AppForegroundedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(AppBackgroundedEvent.class, ClientEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(PermissionDeniedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(OrientationChangedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ActionFailureEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ActionSuccessEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(AppForegroundedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(AppBackgroundedEvent.class, SlangEventHandler.instance);
 
-            StateMachineUtils.subscribeEventOnUi(HandshakeRefreshEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(SlowNetworkEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(NetworkReachabilityEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(OnboardingBeginEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(RemoteConfigSuccessEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(RemoteConfigFailureEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(ConfigUpdatedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(ConfigLoadedEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(StreamingSessionEndEvent.class, ClientEventHandler.instance);
-            StateMachineUtils.subscribeEventOnUi(DevModeOpenEvent.class, ClientEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(HandshakeRefreshEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(SlowNetworkEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(NetworkReachabilityEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(OnboardingBeginEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(RemoteConfigSuccessEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(RemoteConfigFailureEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ConfigUpdatedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(ConfigLoadedEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(StreamingSessionEndEvent.class, SlangEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(DevModeOpenEvent.class, SlangEventHandler.instance);
 
             // Keyed subscriptions reach this logger through submitNamed, always under its single
             // class name.
-            StateMachineUtils.subscribeTransitionKeyed(UninitializedState.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeTransitionKeyed(RoutedEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeTransitionKeyed(DisabledState.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeTransitionKeyed(ReadyTransition.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeTransitionKeyed(UserReadyEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeTransitionKeyed(TextReadyEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeTransitionKeyed(IntentCompleteState.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeTransitionKeyed(ListeningState.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeTransitionKeyed(IntentUnrecognizedEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeTransitionKeyed(SuspendedEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedTransitionHandler(UninitializedState.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedTransitionHandler(RoutedEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedTransitionHandler(DisabledState.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedTransitionHandler(ReadyTransition.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedTransitionHandler(UserReadyEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedTransitionHandler(TextReadyEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedTransitionHandler(IntentCompleteState.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedTransitionHandler(ListeningState.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedTransitionHandler(IntentUnrecognizedEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedTransitionHandler(SuspendedEvent.class, AnalyticsEventLogger.getInstance());
 
-            StateMachineUtils.subscribeEventKeyed(InitStartEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(RemoteConfigSuccessEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(RemoteConfigFailureEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(IntentStartedEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(OnboardingBeginEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(OnboardingSuccessEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(InitStartEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(RemoteConfigSuccessEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(RemoteConfigFailureEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(IntentStartedEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(OnboardingBeginEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(OnboardingSuccessEvent.class, AnalyticsEventLogger.getInstance());
 
-            StateMachineUtils.subscribeEventKeyed(ActionStartedEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(SlowNetworkEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(PartialTextEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(IntentSwitchEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(LocaleChangedEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(PermissionDeniedEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(PermissionGrantedEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(SessionEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(VoiceAssistEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(ErrorEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(ActionSuccessEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(ActionFailureEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(InvalidUtteranceOverrideEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(ActionStartedEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(SlowNetworkEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(PartialTextEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(IntentSwitchEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(LocaleChangedEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(PermissionDeniedEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(PermissionGrantedEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(SessionEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(VoiceAssistEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(ErrorEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(ActionSuccessEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(ActionFailureEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(InvalidUtteranceOverrideEvent.class, AnalyticsEventLogger.getInstance());
 
-            StateMachineUtils.subscribeEventKeyed(EngineFailed.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(TtsOutputBeginEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(TtsOutputEndEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(UserCoachMarkShownEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(UserCoachMarkDismissedEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(CustomAnalyticsEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(UserJourneyStartedEvent.class, AnalyticsEventLogger.getInstance());
-            StateMachineUtils.subscribeEventKeyed(UserJourneyEndedEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(EngineFailed.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(TtsOutputBeginEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(TtsOutputEndEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(UserCoachMarkShownEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(UserCoachMarkDismissedEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(CustomAnalyticsEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(UserJourneyStartedEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(UserJourneyEndedEvent.class, AnalyticsEventLogger.getInstance());
 
-            StateMachineUtils.subscribeEvent(AppBackgroundedEvent.class, TelemetryListener.instance);
-            StateMachineUtils.subscribeEvent(AppForegroundedEvent.class, TelemetryListener.instance);
-            StateMachineUtils.subscribeEvent(ErrorEvent.class, TelemetryListener.instance);
-            StateMachineUtils.subscribeEvent(SoftErrorEvent.class, TelemetryListener.instance);
-            StateMachineUtils.subscribeEventOnUi(ConfigUpdatedEvent.class, TelemetryListener.instance);
-            StateMachineUtils.subscribeEvent(PerfMetricsAvailableEvent.class, TelemetryListener.instance);
+            ViewHighlighter.addEventHandler(AppBackgroundedEvent.class, TelemetryListener.instance);
+            ViewHighlighter.addEventHandler(AppForegroundedEvent.class, TelemetryListener.instance);
+            ViewHighlighter.addEventHandler(ErrorEvent.class, TelemetryListener.instance);
+            ViewHighlighter.addEventHandler(SoftErrorEvent.class, TelemetryListener.instance);
+            ViewHighlighter.addEventUiHandler(ConfigUpdatedEvent.class, TelemetryListener.instance);
+            ViewHighlighter.addEventHandler(PerfMetricsAvailableEvent.class, TelemetryListener.instance);
 
             // Set up the context of the core components
             try {
                 // A failure anywhere in this block is logged and queued as a SoftErrorEvent, and
                 // startup carries on. That event lands in the queue ahead of
                 // StartupCompletedEvent.
-                UserContext.getInstance().init(config);
+                AppContext.getInstance().applyConfig(config);
                 NavigationHost navigationHost = NavigationHost.getInstance();
                 // With no activity in the config, both activity references keep whatever they held
                 // before.
@@ -505,15 +505,15 @@ public final class StateMachine {
                 // Make sure the remaining singletons exist
                 UserProfile.getInstance();
                 SettingsStore.getInstance();
-                ClientLogger.logDebug("ClientStateMachine", "Context setup completed");
+                SlangLogger.logDebug("ClientStateMachine", "Context setup completed");
             } catch (Exception e) {
-                ClientLogger.logError("ClientStateMachine", "Error during context setup.", null);
-                postEvent(new SoftErrorEvent(new ClientError(ClientError.Type.INTERNAL_ERROR, e, "ClientStateMachine", e.getLocalizedMessage())));
+                SlangLogger.logError("ClientStateMachine", "Error during context setup.", null);
+                postEvent(new SoftErrorEvent(new ErrorReporter(ErrorReporter.ErrorCode.INTERNAL_ERROR, e, "ClientStateMachine", e.getLocalizedMessage())));
             }
-            ClientLogger.logDebug("ClientStateMachine", "Transition Handlers: " + transitionHandlers.size());
-            ClientLogger.logDebug("ClientStateMachine", "Transition UI Handlers: " + transitionUiHandlers.size());
-            ClientLogger.logDebug("ClientStateMachine", "Event Handlers: " + eventHandlers.size());
-            ClientLogger.logDebug("ClientStateMachine", "Event UI Handlers: " + eventUiHandlers.size());
+            SlangLogger.logDebug("ClientStateMachine", "Transition Handlers: " + transitionHandlers.size());
+            SlangLogger.logDebug("ClientStateMachine", "Transition UI Handlers: " + transitionUiHandlers.size());
+            SlangLogger.logDebug("ClientStateMachine", "Event Handlers: " + eventHandlers.size());
+            SlangLogger.logDebug("ClientStateMachine", "Event UI Handlers: " + eventUiHandlers.size());
             // Set before the loop is submitted, so the loop's first check of the flag already sees
             // true.
             running = true;
@@ -531,9 +531,9 @@ public final class StateMachine {
 
                     // Notify all observers except the core components
                     for (final ViewAnimationCallback observer : observers) {
-                        // NavigationHost, UserContext and UserProfile are left out; this method
+                        // NavigationHost, AppContext and UserProfile are left out; this method
                         // sets them up and tears them down directly.
-                        if (!(observer instanceof NavigationHost) && !(observer instanceof UserContext) && !(observer instanceof UserProfile)) {
+                        if (!(observer instanceof NavigationHost) && !(observer instanceof AppContext) && !(observer instanceof UserProfile)) {
                             observer.onAnimationFinished();
                         }
                     }
@@ -638,11 +638,11 @@ public final class StateMachine {
                     // The initial and final states come from MachineDefinition; they are checked
                     // only after every transition has been accepted.
                     if (!states.contains(initial)) {
-                        throw new IllegalStateException("Initial state '" + initial.name + "' must belong to FSM states: " + StateMachineUtils.joinSlots(states));
+                        throw new IllegalStateException("Initial state '" + initial.name + "' must belong to FSM states: " + ViewHighlighter.joinSlots(states));
                     }
                     for (EventHandler final_ : machine.finalStates) {
                         if (!states.contains(final_)) {
-                            throw new IllegalStateException("Final state '" + final_.name + "' must belong to FSM states: " + StateMachineUtils.joinSlots(states));
+                            throw new IllegalStateException("Final state '" + final_.name + "' must belong to FSM states: " + ViewHighlighter.joinSlots(states));
                         }
                     }
                     // Published only after validation, so getCurrentState() never sees a partly
@@ -673,7 +673,7 @@ public final class StateMachine {
                                 StateMachine.this.machine.dispatch(event);
                                 // Latency is measured from the event's timestamp to the end of
                                 // processing. A timestamp of 1000 read at 1040 logs 40ms.
-                                ClientLogger.logDebug("ClientStateMachine", "Processed Event: " + event.name + ", Bus Latency: " + (System.currentTimeMillis() - event.timestamp) + "ms");
+                                SlangLogger.logDebug("ClientStateMachine", "Processed Event: " + event.name + ", Bus Latency: " + (System.currentTimeMillis() - event.timestamp) + "ms");
                             } else {
                                 break;
                             }
@@ -685,19 +685,19 @@ public final class StateMachine {
                     } catch (WrappedException e) {
                         // Only these two exception types are caught here. Any other exception
                         // leaves run() and skips the teardown below.
-                        ClientLogger.logError("ClientStateMachine", "State machine exception", e);
+                        SlangLogger.logError("ClientStateMachine", "State machine exception", e);
                     } catch (InterruptedException e) {
-                        ClientLogger.logError("ClientStateMachine", "State machine exception", e);
+                        SlangLogger.logError("ClientStateMachine", "State machine exception", e);
                     }
 
                     // Tear down all observers except the core components
                     for (final ViewAnimationCallback observer : observers) {
-                        if (!(observer instanceof NavigationHost) && !(observer instanceof UserContext) && !(observer instanceof UserProfile)) {
+                        if (!(observer instanceof NavigationHost) && !(observer instanceof AppContext) && !(observer instanceof UserProfile)) {
                             observer.onAnimationReset();
                         }
                     }
 
-                    ClientLogger.logDebug("ClientStateMachine", "Observer teardown complete");
+                    SlangLogger.logDebug("ClientStateMachine", "Observer teardown complete");
 
                     // Act of removal removes the object from the original Collection
                     for (Class clz : transitionHandlers.keySet()) {
@@ -750,10 +750,10 @@ public final class StateMachine {
                     UserProfile.instance = null;
                     NavigationHost.getInstance();
                     NavigationHost.instance = null;
-                    UserContext.getInstance();
-                    UserContext.instance = null;
+                    AppContext.getInstance();
+                    AppContext.instance = null;
 
-                    ClientLogger.logDebug("ClientStateMachine", "Context teardown complete");
+                    SlangLogger.logDebug("ClientStateMachine", "Context teardown complete");
 
                 }
             };
@@ -793,7 +793,7 @@ public final class StateMachine {
     public final void postEvent(final BaseEvent event) {
         // Queue the event for later processing by the FSM thread.
         try {
-            ClientLogger.logDebug("ClientStateMachine", "Adding event: " + event.toString() + " to event-bus");
+            SlangLogger.logDebug("ClientStateMachine", "Adding event: " + event.toString() + " to event-bus");
             eventQueue.put(event);
             event.reset();
         } catch (final InterruptedException e) {

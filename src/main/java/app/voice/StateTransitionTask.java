@@ -1,5 +1,7 @@
 package app.voice;
 
+import app.voice.EventHandler2.EventHandlerListener;
+
 /**
  * Runs the state's exit callback toward the sink.
  */

@@ -6,7 +6,7 @@ public final class StreamingExceptionHandler {
      * as an ErrorEvent with no request attached.
      */
     public static void reportStreamingError(final Exception e) {
-        SdkLogger.logError("StreamingIntentProcessor", "USER CODE EXCEPTION in streamingAction()", e);
+        SlangLogger.logError("StreamingIntentProcessor", "USER CODE EXCEPTION in streamingAction()", e);
         ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.USER_CODE_EXCEPTION, e,
                 "StreamingIntentProcessor", e.getLocalizedMessage());
         ErrorEvent errorEvent = new ErrorEvent(error, null);

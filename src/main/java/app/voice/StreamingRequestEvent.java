@@ -29,7 +29,7 @@ public final class StreamingRequestEvent extends TextAvailableEvent {
     // copies the request with the execution mode switched to streaming
     private static SessionSnapshot buildSnapshot(SessionSnapshot originalRequest) {
         ExecutionModes.ExecutionMode mode = ExecutionModes.ExecutionMode.STREAMING;
-        UserContext ctx = UserContext.getInstance();
+        AppContext ctx = AppContext.getInstance();
         List<String> devices = new ArrayList<String>();
         int priority = originalRequest.priority;
         String text = originalRequest.text;

@@ -95,7 +95,7 @@ public final class SuggestionPanel {
         // Inflated without a parent, so the root's layout_* attributes are ignored.
         this.view = layoutInflater.inflate(R.layout.slang_full_overlay_utterance_view, null);
         this.title = (TextView) this.view.findViewById(R.id.slang_utterances_title);
-        this.title.setText(LocaleUtils.getLocalizedString(this.host.getLocale(), R.string.slang_utterance_title, UserContext.getInstance().application));
+        this.title.setText(LocaleUtils.getLocalizedString(this.host.getLocale(), R.string.slang_utterance_title, AppContext.getInstance().application));
         this.adapter = new SuggestionAdapter(context, items);
         ((ListView) this.view.findViewById(R.id.slang_utterance_scroller)).setAdapter(this.adapter);
         return this.view;
@@ -113,7 +113,7 @@ public final class SuggestionPanel {
         }
         adapter.notifyDataSetChanged();
         // Title is rebuilt from the host's current locale.
-        this.title.setText(LocaleUtils.getLocalizedString(this.host.getLocale(), R.string.slang_utterance_title, UserContext.getInstance().application));
+        this.title.setText(LocaleUtils.getLocalizedString(this.host.getLocale(), R.string.slang_utterance_title, AppContext.getInstance().application));
     }
 
     public final void show() {

@@ -39,7 +39,7 @@ public final class SupportConfig implements ConfigListener {
      * to "unknown" when no application context is set.
      */
     public final String getSharedPrefsName() {
-        UserContext ctx = UserContext.getInstance();
+        AppContext ctx = AppContext.getInstance();
         final Context context = ctx.application;
         final String packageName = null != context ? context.getPackageName() : "unknown";
 

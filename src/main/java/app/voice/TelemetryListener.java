@@ -11,7 +11,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
 
     @Override
     public void onTelemetryReset(final ConfigUpdatedEvent event) {
-        Logger.logDebug(TelemetryListener.this.getClass().getSimpleName(), Logger.describeEvent(event));
+        SlangLogger.logDebug(TelemetryListener.this.getClass().getSimpleName(), SlangLogger.describeEvent(event));
         TelemetryReporter telemetry = TelemetryConfig.getTelemetry();
         // enabled is set to true before the log level is checked, so a negative level still leaves
         // it true.
@@ -21,7 +21,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
             if (TelemetryConfig.settings.getLogLevel() < 0) {
                 telemetry.queue.clear();
                 telemetry.batch = new JSONArray();
-                UserContext.getInstance().application.deleteFile("telemetry_data");
+                AppContext.getInstance().application.deleteFile("telemetry_data");
                 return;
             }
         }
@@ -31,7 +31,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
 
     @Override
     public void visitPerfMetricsAvailable(final PerfMetricsAvailableEvent event) {
-        Logger.logDebug(TelemetryListener.this.getClass().getSimpleName(), Logger.describeEvent(event));
+        SlangLogger.logDebug(TelemetryListener.this.getClass().getSimpleName(), SlangLogger.describeEvent(event));
         LogEntry entry = buildEvent(event);
         if(null != entry) {
             TelemetryReporter telemetry = TelemetryConfig.getTelemetry();
@@ -43,7 +43,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
 
     @Override
     public void onSoftError(SoftErrorEvent event) {
-        Logger.logDebug(this.getClass().getSimpleName(), Logger.describeEvent(event));
+        SlangLogger.logDebug(this.getClass().getSimpleName(), SlangLogger.describeEvent(event));
         LogEntry telemetryEvent = buildEvent(event);
         if(null != telemetryEvent) {
             TelemetryConfig.getTelemetry().log(telemetryEvent);
@@ -52,7 +52,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
 
     @Override
     public void visitError(ErrorEvent event) {
-        Logger.logDebug(this.getClass().getSimpleName(), Logger.describeEvent(event));
+        SlangLogger.logDebug(this.getClass().getSimpleName(), SlangLogger.describeEvent(event));
         LogEntry telemetryEvent = buildEvent(event);
         if(null != telemetryEvent) {
             TelemetryConfig.getTelemetry().log(telemetryEvent);
@@ -61,7 +61,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
 
     @Override
     public void onSlowNetwork(final SlowNetworkEvent event) {
-        Logger.logDebug(TelemetryListener.this.getClass().getSimpleName(), Logger.describeEvent(event));
+        SlangLogger.logDebug(TelemetryListener.this.getClass().getSimpleName(), SlangLogger.describeEvent(event));
         LogEntry entry = buildEvent(event);
         if(null != entry) {
             TelemetryReporter telemetry = TelemetryConfig.getTelemetry();
@@ -84,10 +84,10 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
             // Without a session snapshot the shorter constructor is used, with no metrics or
             // entity fields.
             if(null == entity) {
-                logEntry = new LogEntry(UserContext.getInstance().application,
+                logEntry = new LogEntry(AppContext.getInstance().application,
                         2, error.tag, error.message, error.detail);
             } else {
-                logEntry = new LogEntry(UserContext.getInstance().application,
+                logEntry = new LogEntry(AppContext.getInstance().application,
                         2, error.tag, error.message,
                         error.detail, null,
                         entity.label, entity.tag, entity.text);
@@ -95,7 +95,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
         }
         else if(wrapper instanceof SoftErrorEvent) {
             ErrorReporter error = ((SoftErrorEvent) wrapper).error;
-            logEntry = new LogEntry(UserContext.getInstance().application,
+            logEntry = new LogEntry(AppContext.getInstance().application,
                     error.code == ErrorReporter.ErrorCode.FATAL_ERROR ? 2 : 3,
                     error.tag,
                     error.message,
@@ -104,7 +104,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
         else if(wrapper instanceof PerfMetricsAvailableEvent) {
             PerfMetricsAvailableEvent event = (PerfMetricsAvailableEvent) wrapper;
             SessionSnapshot entity = event.entity;
-            logEntry = new LogEntry(UserContext.getInstance().application,
+            logEntry = new LogEntry(AppContext.getInstance().application,
                     1, event.sessionId,
                     "perf metrics", null,
                     event.metrics, entity != null ? entity.label : null,
@@ -114,7 +114,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
         else if(wrapper instanceof SlowNetworkEvent) {
             SlowNetworkEvent event = (SlowNetworkEvent)wrapper;
             SessionSnapshot eventEntity = event.entity;
-            logEntry = new LogEntry(UserContext.getInstance().application,
+            logEntry = new LogEntry(AppContext.getInstance().application,
                     5, "slownetwork", "slow network", null,
                     new ArrayList<>(),
                     eventEntity != null ? eventEntity.label : null,
@@ -128,7 +128,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
 
     @Override
     public void onAppBackgrounded(AppBackgroundedEvent event) {
-        Logger.logDebug(TelemetryListener.this.getClass().getSimpleName(), Logger.describeEvent(event));
+        SlangLogger.logDebug(TelemetryListener.this.getClass().getSimpleName(), SlangLogger.describeEvent(event));
         TelemetryReporter telemetry = TelemetryConfig.getTelemetry();
         String payload;
         // The batch is swapped under the lock, so entries logged while sending go into a fresh
@@ -150,7 +150,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
 
     @Override
     public void onAppForegrounded(final AppForegroundedEvent event) {
-        Logger.logDebug(TelemetryListener.this.getClass().getSimpleName(), Logger.describeEvent(event));
+        SlangLogger.logDebug(TelemetryListener.this.getClass().getSimpleName(), SlangLogger.describeEvent(event));
         TelemetryReporter telemetry = TelemetryConfig.getTelemetry();
         telemetry.flushPending();
     }

@@ -143,9 +143,9 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
         // Level 3 is echoed to Logger2 as a warning and level 2 as an error, before any telemetry
         // filtering.
         if (level == 3) {
-            Logger2.logWarning(entry.source, entry.description, entry.throwable);
+            SlangLogger.logWarning(entry.source, entry.description, entry.throwable);
         } else if (level == 2) {
-            Logger2.logError(entry.source, entry.description, entry.throwable);
+            SlangLogger.logError(entry.source, entry.description, entry.throwable);
         }
 
         int minLogLevel = TelemetryConfig.MINIMUM_LEVEL_KEY.getValue();
@@ -167,9 +167,9 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
             // The shared context is built once, on the first entry, so language, location and the
             // wifi flag reflect that moment. Only buddy_name is refreshed for each entry.
             if (contextMap == null) {
-                HashMap<String, Object> newContext = new HashMap<>(SlangUtils.buildBaseParams(application));
+                HashMap<String, Object> newContext = new HashMap<>(ViewHighlighter.buildBaseParams(application));
                 this.contextMap = newContext;
-                newContext.put("app_pkg_name", SlangUtils.getAppName(application));
+                newContext.put("app_pkg_name", ViewHighlighter.getAppName(application));
                 if (AppContext.getInstance().cacheKey != null) {
                     this.contextMap.put("assistant_name", AppContext.getInstance().cacheKey);
                     this.contextMap.put("assistant_version", AppContext.getInstance().sessionLabel);
@@ -357,12 +357,12 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
         if (codedMessage.code != 200) {
             message = "Received error response while reporting telemetry - " + codedMessage.message;
         }
-        Logger2.logDebug("TelemetryImpl", message);
+        SlangLogger.logDebug("TelemetryImpl", message);
     }
 
     @Override
     public void onFailure(ErrorReporter errorReporter, RequestParams requestParams) {
-        Logger2.logDebug("TelemetryImpl", errorReporter.toString());
+        SlangLogger.logDebug("TelemetryImpl", errorReporter.toString());
         // Puts the existing cache first and the last recorded payload after it, e.g. "[a]" and
         // "[b]" become "[a,b]".
         String payload = this.pendingPayload;
@@ -378,7 +378,7 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
             objectOutputStream.writeObject(payload);
             objectOutputStream.close();
             fileOutputStream.close();
-            Logger2.logDebug("TelemetryImpl", "Pre-config telemetry data cached successfully");
+            SlangLogger.logDebug("TelemetryImpl", "Pre-config telemetry data cached successfully");
         } catch (Exception e) {
 
         }

@@ -9,7 +9,7 @@ public final class TemplateLocaleListener extends HashCombiner implements InitSu
 
     @Override
     public void visitInitSuccess(final InitSuccessEvent event) {
-        Logger.logDebug(TemplateLocaleListener.this.getClass().getSimpleName(), Logger.describeEvent(event));
+        SlangLogger.logDebug(TemplateLocaleListener.this.getClass().getSimpleName(), SlangLogger.describeEvent(event));
         AppHandshake localizedConfig = event.initConfig;
 
         // The locale comes from the init params, which the prefetch step fills from the device
@@ -25,10 +25,10 @@ public final class TemplateLocaleListener extends HashCombiner implements InitSu
 
     @Override
     public void onHandshakeRefresh(HandshakeRefreshEvent event) {
-        Logger.logDebug(TemplateLocaleListener.this.getClass().getSimpleName(), Logger.describeEvent(event));
+        SlangLogger.logDebug(TemplateLocaleListener.this.getClass().getSimpleName(), SlangLogger.describeEvent(event));
         AppHandshake localizedConfig = event.handshake;
 
-        Locale currentLocale = UserContext.getInstance().currentLocale;
+        Locale currentLocale = AppContext.getInstance().currentLocale;
         // Looks up privileges by the current device locale, not by the event's params.
         UserPrivileges privileges  = (UserPrivileges) localizedConfig.privileges.get(currentLocale);
         boolean cardsCustomized = privileges.uiCustomization;

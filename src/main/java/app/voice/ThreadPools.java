@@ -38,9 +38,9 @@ public final class ThreadPools {
             } catch (Throwable e) {
                 Exception exception = e instanceof Exception ? (Exception) e : null;
                 e.printStackTrace();
-                AppLogger.logError(logTag, "Caught fatal exception: " + e.getLocalizedMessage(), e);
+                SlangLogger.logError(logTag, "Caught fatal exception: " + e.getLocalizedMessage(), e);
 
-                ErrorInfo error = new ErrorInfo(ErrorInfo.ErrorCode.FATAL_ERROR, exception,
+                ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.FATAL_ERROR, exception,
                         logTag,
                         e.getLocalizedMessage());
                 StateMachine.getInstance().postEvent(new SoftErrorEvent(error));

@@ -172,7 +172,7 @@ public final class TooltipView extends ConstraintLayout {
      * at its edge.
      */
     private static int getEdgeMargin() {
-        return DisplayUtils.dpToPixelsInt(SIDE_MARGIN);
+        return ViewHighlighter.dpToPixelsInt(SIDE_MARGIN);
     }
 
     /**
@@ -180,7 +180,7 @@ public final class TooltipView extends ConstraintLayout {
      * lands on a rounded corner.
      */
     private static int getArrowInset() {
-        return getEdgeMargin() + DisplayUtils.dpToPixelsInt(ARROW_INSET);
+        return getEdgeMargin() + ViewHighlighter.dpToPixelsInt(ARROW_INSET);
     }
 
     private int[] getScreenLocation() {
@@ -230,12 +230,12 @@ public final class TooltipView extends ConstraintLayout {
                 // anchorRect's y is offset from screen coordinates by the status bar height. The
                 // height is added back before converting to view-local y, and the same clamp as
                 // computeArrowX applies.
-                if (anchor.centerY() > ((float) ((getScreenLocation()[1] + getHeight()) - getArrowInset())) - ((float) DisplayUtils.getStatusBarHeight(this))) {
+                if (anchor.centerY() > ((float) ((getScreenLocation()[1] + getHeight()) - getArrowInset())) - ((float) ViewHighlighter.getStatusBarHeight(this))) {
                     arrowY = getHeight() - getArrowInset();
-                } else if (anchor.centerY() < ((float) (getScreenLocation()[1] + getArrowInset())) - ((float) DisplayUtils.getStatusBarHeight(this))) {
+                } else if (anchor.centerY() < ((float) (getScreenLocation()[1] + getArrowInset())) - ((float) ViewHighlighter.getStatusBarHeight(this))) {
                     arrowY = getArrowInset();
                 } else {
-                    arrowY = Math.round((anchor.centerY() + ((float) DisplayUtils.getStatusBarHeight(this))) - ((float) getScreenLocation()[1]));
+                    arrowY = Math.round((anchor.centerY() + ((float) ViewHighlighter.getStatusBarHeight(this))) - ((float) getScreenLocation()[1]));
                 }
             }
         } else if (ResponseStatusMapper.matches(this.arrowDirection, 4)) {
@@ -244,12 +244,12 @@ public final class TooltipView extends ConstraintLayout {
                 arrowY = getHeight() / 2;
             } else {
                 RectF anchor3 = this.anchorRect;
-                if (anchor3.centerY() > ((float) ((getScreenLocation()[1] + getHeight()) - getArrowInset())) - ((float) DisplayUtils.getStatusBarHeight(this))) {
+                if (anchor3.centerY() > ((float) ((getScreenLocation()[1] + getHeight()) - getArrowInset())) - ((float) ViewHighlighter.getStatusBarHeight(this))) {
                     arrowY = getHeight() - getArrowInset();
-                } else if (anchor3.centerY() < ((float) (getScreenLocation()[1] + getArrowInset())) - ((float) DisplayUtils.getStatusBarHeight(this))) {
+                } else if (anchor3.centerY() < ((float) (getScreenLocation()[1] + getArrowInset())) - ((float) ViewHighlighter.getStatusBarHeight(this))) {
                     arrowY = getArrowInset();
                 } else {
-                    arrowY = Math.round((anchor3.centerY() + ((float) DisplayUtils.getStatusBarHeight(this))) - ((float) getScreenLocation()[1]));
+                    arrowY = Math.round((anchor3.centerY() + ((float) ViewHighlighter.getStatusBarHeight(this))) - ((float) getScreenLocation()[1]));
                 }
             }
         } else if (ResponseStatusMapper.matches(this.arrowDirection, 1)) {
@@ -261,15 +261,15 @@ public final class TooltipView extends ConstraintLayout {
         }
         // The diamond is centered on the edge point, so half of it overlaps the body. If
         // ARROW_SIZE converts to 30 px, the diamond is 60 px tall and 30 px wide.
-        int halfArrowSize = DisplayUtils.dpToPixelsInt(ARROW_SIZE) / 2;
+        int halfArrowSize = ViewHighlighter.dpToPixelsInt(ARROW_SIZE) / 2;
         Path path = new Path();
         float f = (float) arrowX;
         float f2 = (float) arrowY;
-        path.moveTo(f, f2 + ((float) DisplayUtils.dpToPixelsInt(ARROW_SIZE)));
+        path.moveTo(f, f2 + ((float) ViewHighlighter.dpToPixelsInt(ARROW_SIZE)));
         path.lineTo(f - ((float) halfArrowSize), f2);
-        path.lineTo(f, f2 - ((float) DisplayUtils.dpToPixelsInt(ARROW_SIZE)));
+        path.lineTo(f, f2 - ((float) ViewHighlighter.dpToPixelsInt(ARROW_SIZE)));
         path.lineTo(((float) halfArrowSize) + f, f2);
-        path.lineTo(f, f2 + ((float) DisplayUtils.dpToPixelsInt(ARROW_SIZE)));
+        path.lineTo(f, f2 + ((float) ViewHighlighter.dpToPixelsInt(ARROW_SIZE)));
         path.close();
         canvas.drawPath(path, paint);
 
@@ -314,7 +314,7 @@ public final class TooltipView extends ConstraintLayout {
         try {
             drawBubble(canvas);
         } catch (Exception e) {
-            ErrorReporter.reportException(e, "p2", e.getLocalizedMessage());
+            ErrorReporter.report(e, "p2", e.getLocalizedMessage());
         }
     }
 

@@ -76,7 +76,7 @@ public final class TriggerController implements OnboardingView {
       public final void run() {
         int[] location = new int[2];
         triggerView.getLocationOnScreen(location);
-        EventBus eventBus = EventBus.getInstance();
+        StateMachine eventBus = StateMachine.getInstance();
         Activity activity = NavigationHost.current().currentActivity();
         if (activity != null) {
           activity.getLocalClassName();
@@ -829,7 +829,7 @@ public final class TriggerController implements OnboardingView {
         // another launch.
         if (isDraggable && wasDragged) {
           wasDragged = false;
-          EventBus.getInstance().postEvent(new UserCanceledEvent(9));
+          StateMachine.getInstance().postEvent(new UserCanceledEvent(9));
           return true;
         }
 
@@ -888,7 +888,7 @@ public final class TriggerController implements OnboardingView {
                 messageView.setText(LocalizedStrings.getLocalizedString(((LocaleManager) listener).getLocale(), R.string.v80_trigger_disabled, NavigationHost.current().context));
               }
             }
-            EventBus.getInstance().postEvent(new TriggerInactiveEvent());
+            StateMachine.getInstance().postEvent(new TriggerInactiveEvent());
             toast.show();
           } catch (Exception e) {
             ErrorReporter.report(e, "fd", e.getLocalizedMessage());

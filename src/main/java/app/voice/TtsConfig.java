@@ -48,7 +48,7 @@ public final class TtsConfig implements RageListener {
     LanguageSettingsView selected;
     UserProfile profile = UserProfile.getInstance();
     Locale locale =
-            UserContext.getInstance().currentLocale;
+            AppContext.getInstance().currentLocale;
     if (forceCloudTts.getBoolean()) {
       if(SpeechPlayer.instance == null) {
         SpeechPlayer.instance = new SpeechPlayer();

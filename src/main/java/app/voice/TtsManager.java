@@ -82,9 +82,9 @@ public final class TtsManager implements LanguageSettingsView {
         // Speaks at once when this manager's locale is the user's, or when forceEnUs substitutes
         // the replacement locale for the replaced one, matching the substitution made in
         // stopListening.
-        boolean speakRequest = this.locale.equals(UserContext.getInstance().currentLocale)
+        boolean speakRequest = this.locale.equals(AppContext.getInstance().currentLocale)
                 || (TtsConfig.forceEnUs.getBoolean()
-                && UserContext.getInstance().currentLocale.equals(SupportedLocales.REPLACED_LOCALE)
+                && AppContext.getInstance().currentLocale.equals(SupportedLocales.REPLACED_LOCALE)
                 && this.locale.equals(SupportedLocales.REPLACEMENT_LOCALE));
 
         // While an engine is initializing, the request waits in queuedRequest. Only the latest
@@ -125,7 +125,7 @@ public final class TtsManager implements LanguageSettingsView {
                 this.tts = null;
                 ErrorReporter.ErrorCode error = ErrorReporter.ErrorCode.INTERNAL_ERROR;
 
-                VoiceLogger.logError("ya", "Error during TTS initialization", null);
+                SlangLogger.logError("ya", "Error during TTS initialization", null);
                 EngineFailed engineFailed = new EngineFailed(this.locale);
                 StateMachine.getInstance().postEvent(engineFailed);
             }
@@ -134,7 +134,7 @@ public final class TtsManager implements LanguageSettingsView {
             StateMachine.getInstance().postEvent(initEvent);
         } catch (Exception e) {
             // Exceptions are reported and not rethrown.
-            ErrorReporter.reportException(e, "ya", e.getLocalizedMessage());
+            ErrorReporter.report(e, "ya", e.getLocalizedMessage());
         }
 
     }
@@ -149,9 +149,9 @@ public final class TtsManager implements LanguageSettingsView {
         // Set before any engine is chosen, so setSession queues requests until onInitialized
         // clears it.
         this.initializing = true;
-        this.locale = UserContext.getInstance().currentLocale;
-        this.suspended = UserContext.getInstance().ttsMuted;
-        this.duckOthers = UserContext.getInstance().autoStart;
+        this.locale = AppContext.getInstance().currentLocale;
+        this.suspended = AppContext.getInstance().ttsMuted;
+        this.duckOthers = AppContext.getInstance().autoStart;
         TextToSpeech engine = null;
 
         if (this.locale.equals(SupportedLocales.REPLACED_LOCALE) && TtsConfig.forceEnUs.getBoolean()) {
@@ -287,13 +287,13 @@ public final class TtsManager implements LanguageSettingsView {
         Locale locale = this.locale;
         // voiceType 3 is resolved from TtsConfig.defaultVoiceType, and a parse failure falls back
         // to 2.
-        int gender = UserContext.getInstance().config.voiceType;
+        int gender = AppContext.getInstance().config.voiceType;
         try {
             if (gender == 3) {
                 gender = OnboardingEvents.parseGender((String) TtsConfig.defaultVoiceType.value);
             }
         } catch (Exception e) {
-            ErrorReporter.reportException(e, TtsConfig.tag, "Error while processing the TTS voice type");
+            ErrorReporter.report(e, TtsConfig.tag, "Error while processing the TTS voice type");
             gender = 2;
         }
 
@@ -387,7 +387,7 @@ public final class TtsManager implements LanguageSettingsView {
         String finalName = name;
         for (Voice descriptor : voiceList) {
             if (descriptor.getName().equalsIgnoreCase(finalName)) {
-                VoiceLogger.logDebug("ya", "Setting voice to: " + descriptor.getName() + " (Descriptor)");
+                SlangLogger.logDebug("ya", "Setting voice to: " + descriptor.getName() + " (Descriptor)");
                 tts.setVoice(descriptor);
                 voiceSet = true;
                 break;
@@ -402,7 +402,7 @@ public final class TtsManager implements LanguageSettingsView {
                     // name.
                     String lang = locale.getLanguage().toLowerCase() + "-" + locale.getCountry().toLowerCase();
                     if (descriptor.toLowerCase().contains(lang)) {
-                        VoiceLogger.logDebug("ya", "Setting voice to: " + voice.getName() + " (Type)");
+                        SlangLogger.logDebug("ya", "Setting voice to: " + voice.getName() + " (Type)");
                         tts.setVoice(voice);
                         voiceSet = true;
                         break;
@@ -411,7 +411,7 @@ public final class TtsManager implements LanguageSettingsView {
             }
         }
         if (!voiceSet) {
-            VoiceLogger.logDebug("ya", "Setting voice to default for locale: " + locale.getDisplayName());
+            SlangLogger.logDebug("ya", "Setting voice to default for locale: " + locale.getDisplayName());
             tts.setLanguage(locale);
         }
     }
@@ -473,12 +473,12 @@ public final class TtsManager implements LanguageSettingsView {
                 this.tts.stop();
                 this.tts.setOnUtteranceProgressListener(new TtsProgressListener(this, utterance));
                 speakResult = this.tts.speak(prompt, TextToSpeech.QUEUE_FLUSH, null,
-                        UserContext.getInstance().lastUtteranceId = UUID.randomUUID().toString());
+                        AppContext.getInstance().lastUtteranceId = UUID.randomUUID().toString());
                 setSpeaking(true);
                 // On ERROR the speaking flag is undone and begin and end events are posted, so the
                 // flow still completes.
                 if (speakResult == TextToSpeech.ERROR) {
-                    ErrorReporter.reportError(ErrorReporter.ErrorCode.FAILURE_TTS_ENGINE_CONNECTION, null, "ya", "error while speaking the TTS Prompt");
+                    ErrorReporter.report(ErrorReporter.ErrorCode.FAILURE_TTS_ENGINE_CONNECTION, null, "ya", "error while speaking the TTS Prompt");
                     this.tts.stop();
                     setSpeaking(false);
                     notifyDone(utterance);

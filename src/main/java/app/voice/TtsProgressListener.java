@@ -26,7 +26,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             }
             this.owner.finishUtterance(this.callback);
         } catch (Exception exc) {
-            ErrorReporter.reportError(exc, "ya", exc.getLocalizedMessage());
+            ErrorReporter.report(exc, "ya", exc.getLocalizedMessage());
         }
     }
 
@@ -35,12 +35,12 @@ public final class TtsProgressListener extends UtteranceProgressListener {
         try {
             TtsManager ttsManager = this.owner;
             ErrorReporter.ErrorCode error = ErrorReporter.ErrorCode.INTERNAL_ERROR;
-            AppLogger.logError("ya", utteranceId, null);
+            SlangLogger.logError("ya", utteranceId, null);
             // The error event carries whatever request the owner holds at this moment.
             TtsErrorEvent event = new TtsErrorEvent(ttsManager.currentRequest);
             StateMachine.getInstance().postEvent(event);
         } catch (Exception exc) {
-            ErrorReporter.reportError(exc, "ya", exc.getLocalizedMessage());
+            ErrorReporter.report(exc, "ya", exc.getLocalizedMessage());
         }
     }
 
@@ -62,7 +62,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             }
             super.onRangeStart(utteranceId, start, end, frame);
         } catch (Exception e) {
-            ErrorReporter.reportError(e, "ya", e.getLocalizedMessage());
+            ErrorReporter.report(e, "ya", e.getLocalizedMessage());
         }
     }
 
@@ -71,7 +71,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
         try {
             this.owner.notifyDone(this.callback);
         } catch (Exception exc) {
-            ErrorReporter.reportError(exc, "ya", exc.getLocalizedMessage());
+            ErrorReporter.report(exc, "ya", exc.getLocalizedMessage());
         }
     }
 }

@@ -18,14 +18,14 @@ public final class TtsVoiceLoader implements Runnable {
 
     @Override
     public final void run() {
-        for (Locale l : UserContext.getInstance().getSupportedLocales()) {
+        for (Locale l : AppContext.getInstance().getSupportedLocales()) {
             if (l.equals(ttsHolder.locale)) continue;
             TextToSpeech.OnInitListener listener = status -> {
                 try {
                     ttsHolder.initLatch.result = status;
                     ttsHolder.initLatch.countDown();
                 } catch (Exception e) {
-                    ErrorInfo.report(e, "ya", e.getLocalizedMessage());
+                    ErrorReporter.report(e, "ya", e.getLocalizedMessage());
                 }
             };
 
@@ -61,14 +61,14 @@ public final class TtsVoiceLoader implements Runnable {
             }
             engines.put(l, tts);
 
-            int voiceId = UserContext.getInstance().config.voiceType;
+            int voiceId = AppContext.getInstance().config.voiceType;
 
             // voice type 3 defers to the configured default voice type
             if (voiceId == 3) {
                 try {
                     voiceId = OnboardingEvents.parseGender((String) TtsConfig.defaultVoiceType.value);
                 } catch (Exception ex) {
-                    ErrorInfo.report(ex, TtsConfig.tag, "Error while processing the TTS voice type");
+                    ErrorReporter.report(ex, TtsConfig.tag, "Error while processing the TTS voice type");
                     // Unparseable default voice types fall back to voice type 2.
                     voiceId = 2;
                 }

@@ -167,7 +167,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
 
       candidates.addAll(0, allEntities);
 
-      UserContext.getInstance();
+      AppContext.getInstance();
       new ArrayList<>();
       Modes.Mode mode = Modes.Mode.SYNCHRONOUS;
       SessionSnapshot somestateData = new SessionSnapshot(3,
@@ -199,7 +199,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
         if (e.getName().equals(allEntities.get(0).getName())) { continue; }
         list.addAll(0, allEntities);
         list.add(0, e);
-        UserContext.getInstance();
+        AppContext.getInstance();
         new ArrayList<>();
         somestateData = new SessionSnapshot(3,
                 data.label, data.tag, data.primaryItem, list, null,

@@ -180,9 +180,9 @@ public final class ViewHighlighter {
                 buildNumber = String.valueOf(build);
             }
         } catch (final PackageManager.NameNotFoundException e) {
-            Logger2.logError("DeviceInformation", e.getMessage(), null);
+            SlangLogger.logError("DeviceInformation", e.getMessage(), null);
         } catch (final Exception e) {
-            Logger2.logError("DeviceInformation", e.getMessage(), null);
+            SlangLogger.logError("DeviceInformation", e.getMessage(), null);
         }
 
         return new String[]{version, buildNumber};
@@ -216,7 +216,7 @@ public final class ViewHighlighter {
      * Order is height, width, densityDpi, taken from the application context's display metrics.
      */
     public static int[] getScreenDimensions() {
-        final Context context = UserContext.getInstance().application;
+        final Context context = AppContext.getInstance().application;
         final int[] dimensions = new int[3];
         final DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         dimensions[0] = displayMetrics.heightPixels;
@@ -247,7 +247,7 @@ public final class ViewHighlighter {
      * field. The user location is replaced by the client version whenever one is set.
      */
     public static RecommendationRequest buildRecommendationRequest(final RecommendationSource source) {
-        final UserContext userContext = UserContext.getInstance();
+        final AppContext userContext = AppContext.getInstance();
 
         final RecommendationRequest.RecommendationOptions options =
                 new RecommendationRequest.RecommendationOptions();
@@ -278,9 +278,9 @@ public final class ViewHighlighter {
         }
 
         final String defaultLanguage = LocalizedStrings.localeKey(
-                UserContext.getInstance().defaultLanguage);
-        final String clientVersion = UserContext.getInstance().clientVersion;
-        final UserContext userContext = UserContext.getInstance();
+                AppContext.getInstance().defaultLanguage);
+        final String clientVersion = AppContext.getInstance().clientVersion;
+        final AppContext userContext = AppContext.getInstance();
 
         StringSetHolder sd = new StringSetHolder();
         sd.appId = userContext.appId;
@@ -290,7 +290,7 @@ public final class ViewHighlighter {
         sd.timestamp = System.currentTimeMillis();
         sd.requestedLanguages = requestedLanguages;
         sd.defaultLanguage = defaultLanguage;
-        sd.sdkType = UserContext.getInstance().sdkType;
+        sd.sdkType = AppContext.getInstance().sdkType;
         // A set client version takes the place of the user location, as in the text request.
         sd.userLocation = clientVersion == null ? getUserLocation() : clientVersion;
 
@@ -319,7 +319,7 @@ public final class ViewHighlighter {
     public static byte[] buildTextRequestBytes(final String requestText,
                                                final Locale language,
                                                final String requestId) {
-        final UserContext userContext = UserContext.getInstance();
+        final AppContext userContext = AppContext.getInstance();
         ViewConfig viewConfig = new ViewConfig();
         viewConfig.label = requestText;
         viewConfig.appId = userContext.appId;
@@ -327,7 +327,7 @@ public final class ViewHighlighter {
         viewConfig.sessionId = DialogStateTracker.getInstance().sessionId;
         viewConfig.requestId = requestId;
         viewConfig.language = LocalizedStrings.localeKey(language);
-        viewConfig.sdkType = UserContext.getInstance().sdkType;
+        viewConfig.sdkType = AppContext.getInstance().sdkType;
         viewConfig.timestamp = System.currentTimeMillis();
         viewConfig.strictIntentMode = userContext.strictIntentMode;
         viewConfig.strictEntityMode = userContext.strictEntityMode;
@@ -484,7 +484,7 @@ public final class ViewHighlighter {
             rootJson.put("search_queries", keywordsJson);
             rootJson.put("device_id", request.request.getRecommendationRequest().getDeviceId());
         } catch (JSONException e) {
-            Logger2.logError("SlangRecommendationRequest", e.getLocalizedMessage(), e);
+            SlangLogger.logError("SlangRecommendationRequest", e.getLocalizedMessage(), e);
         }
         return rootJson;
     }

@@ -92,7 +92,7 @@ public final class ViewUtils {
         if (!SettingsStore.getInstance().isOnboardingComplete() && SettingsStore.getInstance().isOnboardingEnabled()) {
             postBlockingEvent(1);
         } else {
-            boolean hasPermission = UserContext.getInstance().hasRecordPermission();
+            boolean hasPermission = AppContext.getInstance().hasRecordPermission();
             RecognitionLauncher launcher = (RecognitionLauncher) adContainer;
             if (hasPermission) {
                 Locale locale = launcher.getLocale();
@@ -100,8 +100,8 @@ public final class ViewUtils {
                 RecognitionLauncher.startSession(true, mode, timeoutMs);
             } else {
                 // buildGreeting receives true while permission has not been marked denied.
-                boolean audioPermissionDenied = !UserContext.getInstance().audioPermissionDenied;
-                SpokenText spokenText = UserContext.getInstance().buildGreeting(audioPermissionDenied);
+                boolean audioPermissionDenied = !AppContext.getInstance().audioPermissionDenied;
+                SpokenText spokenText = AppContext.getInstance().buildGreeting(audioPermissionDenied);
                 SessionEvent sessionEvent = new SessionEvent(spokenText, 2);
                 StateMachine machine = StateMachine.getInstance();
                 machine.postEvent(sessionEvent);
@@ -149,15 +149,15 @@ public final class ViewUtils {
         if (!SettingsStore.getInstance().isOnboardingComplete() && SettingsStore.getInstance().isOnboardingEnabled()) {
             return true;
         }
-        boolean hasPermission = UserContext.getInstance().hasRecordPermission();
+        boolean hasPermission = AppContext.getInstance().hasRecordPermission();
         RecognitionLauncher launcher = (RecognitionLauncher) adContainer;
         if (hasPermission) {
             Locale locale = launcher.getLocale();
             SettingsStore.getInstance().incrementTriggerCount(locale);
             RecognitionLauncher.startSession(true, Modes.Mode.SYNCHRONOUS, 0);
         } else {
-            boolean audioPermissionDenied = !UserContext.getInstance().audioPermissionDenied;
-            SpokenText spokenText = UserContext.getInstance().buildGreeting(audioPermissionDenied);
+            boolean audioPermissionDenied = !AppContext.getInstance().audioPermissionDenied;
+            SpokenText spokenText = AppContext.getInstance().buildGreeting(audioPermissionDenied);
             SessionEvent sessionEvent = new SessionEvent(spokenText, 2);
             StateMachine machine = StateMachine.getInstance();
             machine.postEvent(sessionEvent);

@@ -21,7 +21,7 @@ public final class VoiceAssistAnimationListener implements Animation.AnimationLi
    */
   @Override
   public final void onAnimationEnd(Animation animation) {
-    AppLogger.logDebug("VoiceAssistSurface", "animationStart - Ended");
+    SlangLogger.logDebug("VoiceAssistSurface", "animationStart - Ended");
     surface.fadeAnimation = AnimationUtils.loadAnimation(surface.getContext(), R.anim.fadeinout);
     surface.fadeAnimation.setDuration(surface.fadeDurationMs);
     surface.fadeAnimation.setRepeatMode(Animation.REVERSE);

@@ -327,8 +327,8 @@ public class VoiceAssistOverlay implements SpeechView {
             // throws ClassCastException.
             return ((ExperienceSource) source).getLocale();
         }
-        if (UserContext.getInstance().activeLocale != null) {
-            return UserContext.getInstance().activeLocale;
+        if (AppContext.getInstance().activeLocale != null) {
+            return AppContext.getInstance().activeLocale;
         }
         return LocaleConstants.DEFAULT;
     }
@@ -338,8 +338,8 @@ public class VoiceAssistOverlay implements SpeechView {
      * localeSource is an ExperienceSource.
      */
     public void bind(final AdContainer localeSource) {
-        this.expanded = UserContext.getInstance().ttsMuted;
-        this.readOnly = UserContext.getInstance().autoStart;
+        this.expanded = AppContext.getInstance().ttsMuted;
+        this.readOnly = AppContext.getInstance().autoStart;
         this.firstRender = true;
         this.theme = UiConfig.theme;
         this.plainBackground = UiConfig.animationsEnabled;
@@ -539,7 +539,7 @@ public class VoiceAssistOverlay implements SpeechView {
                 altLayout = true;
             }
         } catch (Exception e) {
-            SlangLogger.e("sc", e.getLocalizedMessage(), null);
+            SlangLogger.logError("sc", e.getLocalizedMessage(), null);
         }
     }
 
@@ -590,7 +590,7 @@ public class VoiceAssistOverlay implements SpeechView {
                 altLayout = false;
             }
         } catch (Exception e) {
-            SlangLogger.e("sc", e.getLocalizedMessage(), null);
+            SlangLogger.logError("sc", e.getLocalizedMessage(), null);
         }
     }
 
@@ -703,7 +703,7 @@ public class VoiceAssistOverlay implements SpeechView {
         waveHeader.c(20);
         // Grows the header from its current measured height to 38 dp. WaveUpdateListener writes
         // each value into the layout height.
-        waveAnimator = ValueAnimator.ofInt(waveHeader.getMeasuredHeight(), DisplayUtils.dpToPx(38.0F));
+        waveAnimator = ValueAnimator.ofInt(waveHeader.getMeasuredHeight(), ViewHighlighter.dpToPixels(38.0F));
         waveAnimator.addUpdateListener(new WaveUpdateListener(waveHeader));
         waveAnimator.addListener(new WaveEndListener(waveHeader));
         waveAnimator.start();
@@ -738,7 +738,7 @@ public class VoiceAssistOverlay implements SpeechView {
             if (autoStart) {
                 waveHeader.c(8);
                 android.view.ViewGroup.LayoutParams waveHeaderParams = waveHeader.getLayoutParams();
-                waveHeaderParams.height = DisplayUtils.dpToPx(15.0F);
+                waveHeaderParams.height = ViewHighlighter.dpToPixels(15.0F);
                 waveHeader.setLayoutParams(waveHeaderParams);
             }
         }
@@ -960,7 +960,7 @@ public class VoiceAssistOverlay implements SpeechView {
             setTexts(LocalizedStrings.getTapToSpeakText(getActiveLocale()), prompt, true);
         } else {
             setTexts(LocalizedStrings.getTrySayingText(getActiveLocale()), prompt, true);
-            UserContext.getInstance().addPendingMessage(prompt);
+            AppContext.getInstance().addPendingMessage(prompt);
         }
     }
 
@@ -1036,7 +1036,7 @@ public class VoiceAssistOverlay implements SpeechView {
                             source.getAvailableLocales().contains(LocaleConstants.ALTERNATE))) {
 
                 micHidden = false;
-                final Locale defaultLocale = UserContext.getInstance().defaultLocale;
+                final Locale defaultLocale = AppContext.getInstance().defaultLocale;
                 final Set<Locale> supportedLocales = source.getAvailableLocales();
                 if (locale == null) {
                     fallbackLocale = null;
