@@ -12,7 +12,6 @@ import app.config.EntityValue;
 import app.config.IntentResult;
 import app.diagnostics.NetworkConnectionChecker;
 import app.glue.StyleMappings;
-import app.state.HashCombiner;
 import app.util.ArrowFlags;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ import org.json.JSONObject;
  * Receives assistant state transitions and events, and turns them into analytics events. It keeps
  * per-intent state, such as the current session, prompt and result entries, between callbacks.
  */
-public final class AnalyticsEventLogger extends HashCombiner implements UninitializedState.UninitializedStateVisitor, RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, TextReadyEvent.TextReadyVisitor, DisabledState.DisabledStateListener, UserReadyEvent.UserReadyVisitor, IntentCompleteState.IntentCompleteStateListener, IntentStatusEvent.IntentStatusListener, IntentUnrecognizedEvent.Listener, SuspendedEvent.Listener, InitStartEvent.InitStartListener, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor, TriggerShownEvent.TriggerShownListener, OnboardingBeginEvent.OnboardingBeginVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, OnboardingCompleteEvent.OnboardingCompleteListener, IntentSwitchEvent.IntentSwitchVisitor, UserJourneyStartedEvent.UserJourneyStartedListener, UserJourneyEndedEvent.UserJourneyEndedVisitor, LanguageChangedEvent.LanguageChangedListener, PermissionDeniedEvent.PermissionDeniedListener, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, PartialTextEvent.PartialTextListener, InvalidUtteranceOverrideEvent.InvalidUtteranceOverrideListener, TtsSwitchEvent.TtsSwitchListener, ErrorEvent.ErrorEventVisitor, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, SessionEvent.SessionListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, UserCoachMarkShownEvent.CoachMarkShownListener, PermissionGrantedEvent.PermissionGrantedVisitor, CustomAnalyticsEvent.CustomAnalyticsVisitor, SlowNetworkEvent.SlowNetworkListener, VoiceAssistEvent.VoiceAssistVisitor {
+public final class AnalyticsEventLogger extends HashCombiner implements UninitializedState.UninitializedStateVisitor, RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, TextReadyEvent.TextReadyVisitor, DisabledState.DisabledStateListener, UserReadyEvent.UserReadyVisitor, IntentCompleteState.IntentCompleteStateListener, ListeningState.ListeningStateListener, IntentUnrecognizedEvent.Listener, SuspendedEvent.Listener, InitStartEvent.InitStartListener, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor, TriggerShownEvent.TriggerShownListener, OnboardingBeginEvent.OnboardingBeginVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, OnboardingCompleteEvent.OnboardingCompleteListener, IntentSwitchEvent.IntentSwitchVisitor, UserJourneyStartedEvent.UserJourneyStartedListener, UserJourneyEndedEvent.UserJourneyEndedVisitor, LocaleChangedEvent.Listener, PermissionDeniedEvent.PermissionDeniedListener, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, PartialTextEvent.PartialTextListener, InvalidUtteranceOverrideEvent.InvalidUtteranceOverrideListener, TtsSwitchEvent.TtsSwitchListener, ErrorEvent.ErrorEventVisitor, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, SessionEvent.SessionListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, UserCoachMarkShownEvent.CoachMarkShownListener, PermissionGrantedEvent.PermissionGrantedVisitor, CustomAnalyticsEvent.CustomAnalyticsVisitor, SlowNetworkEvent.SlowNetworkListener, VoiceAssistEvent.VoiceAssistVisitor {
     public static AnalyticsEventLogger sharedInstance;
     public final Object lock = new Object();
     public HashMap baseParams = new HashMap();
@@ -382,7 +381,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             // A failure is logged only when no action success was reported and the intent came
             // through the status state. The stored app error message is preferred over the default
             // text.
-            if (!isActionSuccess && fromState instanceof IntentStatusEvent) {
+            if (!isActionSuccess && fromState instanceof ListeningState) {
                 String reasonMessage = (appFailureMessage == null) ? "App returned status FAILURE" : appFailureMessage;
                 logIntentFailure(ic, resultData, reasonMessage);
             }
@@ -468,7 +467,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void onIntentStatusUpdate(IntentStatusEvent event, EventHandler2 fromState, BaseEvent subsystemEvent) {
+    public void onEnter(ListeningState event, EventHandler2 fromState, BaseEvent subsystemEvent) {
         handleEnter(event, fromState, subsystemEvent);
 
         if (subsystemEvent instanceof IntentPartialEvent) {
@@ -518,7 +517,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
         // A language change seen while moving from uninitialized closes the open intent with cause
         // 19.
-        if (fromState instanceof UninitializedState && subsystemEvent instanceof LanguageChangedEvent) {
+        if (fromState instanceof UninitializedState && subsystemEvent instanceof LocaleChangedEvent) {
             finishIntentEvent(19, true);
         }
     }
@@ -585,7 +584,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void onIntentCompleted(IntentStatusEvent event, EventHandler2 fromState, BaseEvent subsystemEvent) {
+    public void onExit(ListeningState event, EventHandler2 fromState, BaseEvent subsystemEvent) {
         handleExit(event, fromState, subsystemEvent);
     }
 
@@ -837,7 +836,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void logLanguageChanged(LanguageChangedEvent event) {
+    public void onLocaleChanged(LocaleChangedEvent event) {
         SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
                 SlangLogger.describeEvent(event));
         HashMap map = new HashMap();

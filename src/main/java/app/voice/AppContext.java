@@ -2,7 +2,6 @@ package app.voice;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import app.base.HashCombiner;
 import app.config.AppConfig;
 import app.config.EntityMapHolder;
 import app.config.LocaleSelection;
@@ -81,7 +80,7 @@ public final class AppContext extends HashCombiner
 
     @Override
     public final void onEnter(ReadyTransition transition, EventHandler2 handler, BaseEvent event) {
-        this.recordTransition(transition, handler, event);
+        this.handleEnter(transition, handler, event);
         // Only an init success clears the stale-cache flag that applyConfig sets; other entry
         // events leave it as it is.
         if (event instanceof InitSuccessEvent) {
@@ -137,7 +136,7 @@ public final class AppContext extends HashCombiner
 
     @Override
     public final void onUserReadyExited(UserReadyEvent event, EventHandler2 context, BaseEvent action) {
-        this.recordTransition(event, context, action);
+        this.handleExit(event, context, action);
         // Leaving user-ready through a TriggerEvent sets onboardingPending again, so the next
         // RECORD_AUDIO grant can post a greeting trigger.
         if (action instanceof TriggerEvent) {

@@ -2,7 +2,6 @@ package app.voice;
 
 import app.config.ActionRequest;
 import app.config.Entity;
-import core.HashCombiner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +12,7 @@ import java.util.UUID;
  * Listens to various Intent completion events and maintains the current per-utterance
  * state of the dialog session.
  */
-public final class DialogStateTracker extends HashCombiner implements IntentCompleteEvent.IntentCompleteListener, TransitionEvent.TransitionListener, ActionCompletedEvent.ActionCompletedVisitor, UserCanceledEvent.UserCanceledVisitor, IntentUnrecognizedEvent2.IntentUnrecognizedListener, EntityPromptEvent.EntityPromptVisitor {
+public final class DialogStateTracker extends HashCombiner implements IntentCompleteEvent.IntentCompleteListener, ListeningState.ListeningStateListener, ActionCompletedEvent.ActionCompletedVisitor, UserCanceledEvent.UserCanceledVisitor, IntentUnrecognizedEvent2.IntentUnrecognizedListener, EntityPromptEvent.EntityPromptVisitor {
 
     /**
      * Lazy singleton, not synchronized. onDestroy clears it, so the next getInstance builds a new
@@ -62,7 +61,7 @@ public final class DialogStateTracker extends HashCombiner implements IntentComp
     }
 
     @Override
-    public final void onTransitionStart(TransitionEvent transitionEvent,
+    public final void onExit(ListeningState transitionEvent,
                                         EventHandler2 fromState,
                                         BaseEvent baseEvent) {
 
@@ -154,10 +153,10 @@ public final class DialogStateTracker extends HashCombiner implements IntentComp
     }
 
     @Override
-    public final void onTransitionEnd(TransitionEvent transitionEvent, EventHandler2 fromState, BaseEvent baseEvent) {
+    public final void onEnter(ListeningState transitionEvent, EventHandler2 fromState, BaseEvent baseEvent) {
 
         // The base handling runs for every transition, before the frame update.
-        this.handleTransition(transitionEvent, fromState, baseEvent);
+        this.handleEnter(transitionEvent, fromState, baseEvent);
 
         // Only partial intents touch frames. The update follows the same rules as
         // onIntentComplete, with names recorded after on every path.

@@ -2,7 +2,6 @@ package app.voice;
 
 import java.util.Locale;
 
-import app.util.HashCombiner;
 
 /**
  * Listens for state entry and exit and for session events, and forwards them
@@ -66,31 +65,31 @@ public final class EventLogger extends HashCombiner implements
 
     @Override
     public final void onReadyEnter(ReadyTransition readytransition, EventHandler2 stateMachine, BaseEvent event) {
-        handleBegin(readytransition, stateMachine, event);
+        handleEnter(readytransition, stateMachine, event);
         // The cache is reset on every entry to Ready, after the shared begin bookkeeping.
         NluSettings.getIntentCache().reset();
     }
 
     @Override
     public final void onReadyExit(ReadyTransition readytransition, EventHandler2 stateMachine, BaseEvent event) {
-        handleEnd(readytransition, stateMachine, event);
+        handleExit(readytransition, stateMachine, event);
     }
 
     @Override
     public final void onSuspendedBegin(SuspendedEvent suspendedevent, EventHandler2 stateMachine, BaseEvent event) {
-        handleBegin(suspendedevent, stateMachine, event);
+        handleEnter(suspendedevent, stateMachine, event);
         // Pending cache work is cancelled on suspend, on leaving text-ready and on user cancel.
         NluSettings.getIntentCache().cancelPending();
     }
 
     @Override
     public final void onSuspendedEnd(SuspendedEvent suspendedevent, EventHandler2 stateMachine, BaseEvent event) {
-        handleEnd(suspendedevent, stateMachine, event);
+        handleExit(suspendedevent, stateMachine, event);
     }
 
     @Override
     public final void onTextReadyStart(TextReadyEvent textevent, EventHandler2 stateMachine, BaseEvent event) {
-        handleBegin(textevent, stateMachine, event);
+        handleEnter(textevent, stateMachine, event);
         LocalizedText result = buildResult(event);
         if (result != null) {
             NluSettings.getIntentCache().store.handleSessionState(result);
@@ -108,7 +107,7 @@ public final class EventLogger extends HashCombiner implements
 
     @Override
     public final void onTextReadyEnd(TextReadyEvent textevent, EventHandler2 stateMachine, BaseEvent event) {
-        handleEnd(textevent, stateMachine, event);
+        handleExit(textevent, stateMachine, event);
         NluSettings.getIntentCache().cancelPending();
     }
 
@@ -120,7 +119,7 @@ public final class EventLogger extends HashCombiner implements
 
     @Override
     public final void onForward(RoutedEvent routedevent, EventHandler2 stateMachine, BaseEvent event) {
-        handleBegin(routedevent, stateMachine, event);
+        handleEnter(routedevent, stateMachine, event);
         // Only a HandshakeSuccessEvent can mark the session restored; any other forwarding event
         // starts listening with false.
         boolean session_seeded = false;
@@ -134,7 +133,7 @@ public final class EventLogger extends HashCombiner implements
 
     @Override
     public final void onBackward(RoutedEvent routedevent, EventHandler2 stateMachine, BaseEvent event) {
-        handleEnd(routedevent, stateMachine, event);
+        handleExit(routedevent, stateMachine, event);
     }
 
     @Override

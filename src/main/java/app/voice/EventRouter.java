@@ -1,7 +1,6 @@
 package app.voice;
 
 import app.config.ConfigSnapshot;
-import app.core.HashCombiner;
 
 import java.util.HashSet;
 import java.util.Locale;
@@ -9,7 +8,7 @@ import java.util.Locale;
 /**
  * Determines how events are routed through the system.
  */
-public final class EventRouter extends HashCombiner implements UninitializedState.UninitializedStateVisitor, LocaleRequestEvent.Listener, UserContextUpdatedEvent.UserContextUpdatedListener, AppContextUpdatedEvent.AppContextUpdatedVisitor, SubsystemInitSuccessEvent.SubsystemInitSuccessVisitor, RoutedEvent.RoutedListener, UserReadyEvent.UserReadyVisitor, DeviceContextUpdatedEvent.DeviceContextListener, NetworkReachabilityEvent.Listener, HandshakeRefreshEvent.HandshakeRefreshListener {
+public final class EventRouter extends HashCombiner implements UninitializedState.UninitializedStateVisitor, LocaleChangedEvent.Listener, UserContextUpdatedEvent.UserContextUpdatedListener, AppContextUpdatedEvent.AppContextUpdatedVisitor, SubsystemInitSuccessEvent.SubsystemInitSuccessVisitor, RoutedEvent.RoutedListener, UserReadyEvent.UserReadyVisitor, DeviceContextUpdatedEvent.DeviceContextListener, NetworkReachabilityEvent.Listener, HandshakeRefreshEvent.HandshakeRefreshListener {
     /**
      * Shared instance; onAnimationFinished and onAnimationReset always work on this instance's
      * subscribers.
@@ -29,10 +28,10 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
      * @param event The locale request.
      */
     @Override
-    public void onLocaleRequest(LocaleRequestEvent event) {
+    public void onLocaleChanged(LocaleChangedEvent event) {
         SlangLogger.logDebug(EventRouter.class.getSimpleName(), SlangLogger.describeEvent(event));
 
-        // Never null for a LocaleRequestEvent, because buildRequestParams always builds one for
+        // Never null for a LocaleChangedEvent, because buildRequestParams always builds one for
         // that type.
         RequestParams params = this.buildRequestParams(event);
 
@@ -69,7 +68,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
     @Override
     public void onEnter(UninitializedState uninitialized,
                         EventHandler2 current, BaseEvent trigger) {
-        this.notifyHandlers(uninitialized, current, trigger);
+        this.handleEnter(uninitialized, current, trigger);
 
         // Only a StartupCompletedEvent restarts initialization. Any other trigger just notifies
         // the handlers.
@@ -149,7 +148,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
     @Override
     public void onExit(UninitializedState state, EventHandler2 current,
                        BaseEvent trigger) {
-        this.routeTransition(state, current, trigger);
+        this.handleExit(state, current, trigger);
     }
 
     /**
@@ -163,7 +162,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
     @Override
     public void onForward(RoutedEvent event,
                           EventHandler2 initialization, BaseEvent trigger) {
-        this.notifyHandlers(event, initialization, trigger);
+        this.handleEnter(event, initialization, trigger);
 
         // Reports the INIT subsystem (code 3) only after the handlers have been notified.
         StateMachine.getInstance().postEvent(new SubsystemInitSuccessEvent(3));
@@ -190,7 +189,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
     @Override
     public void onUserReadyEntered(UserReadyEvent state,
                                    EventHandler2 current, BaseEvent trigger) {
-        this.routeTransition(state, current, trigger);
+        this.handleExit(state, current, trigger);
     }
 
     /**
@@ -203,7 +202,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
     @Override
     public void onBackward(RoutedEvent event, EventHandler2 initialization,
                            BaseEvent trigger) {
-        this.routeTransition(event, initialization, trigger);
+        this.handleExit(event, initialization, trigger);
     }
 
     /**
@@ -217,7 +216,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
     @Override
     public void onUserReadyExited(UserReadyEvent state, EventHandler2 current,
                                   BaseEvent trigger) {
-        this.notifyHandlers(state, current, trigger);
+        this.handleEnter(state, current, trigger);
         HandshakeManager handshaker = FeatureFlags.getHandshakeManager();
 
         // The flag is cleared before sending, so if sendHandshakeRequest throws, the request is
@@ -274,11 +273,11 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
      * @return The request parameters, or null for other events.
      */
     public RequestParams buildRequestParams(BaseEvent earlyStartup) {
-        // Stays null for any event other than LocaleRequestEvent or StartupCompletedEvent.
+        // Stays null for any event other than LocaleChangedEvent or StartupCompletedEvent.
         RequestParams result = null;
 
-        if (earlyStartup instanceof LocaleRequestEvent) {
-            Locale locale = ((LocaleRequestEvent) earlyStartup).locale;
+        if (earlyStartup instanceof LocaleChangedEvent) {
+            Locale locale = ((LocaleChangedEvent) earlyStartup).locale;
             result = new RequestParams(locale, this.subscribers);
         } else if (earlyStartup instanceof StartupCompletedEvent) {
             ConfigSnapshot request = ((StartupCompletedEvent) earlyStartup).config;

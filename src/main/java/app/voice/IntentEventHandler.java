@@ -9,7 +9,6 @@ import app.config.ConfigUpdate;
 import app.config.EntityMapHolder;
 import app.config.LocaleSelection;
 import app.config.Modes;
-import app.core.HashCombiner;
 import app.glue.StorageComponents;
 import app.ui.LayoutSnapshot;
 import app.util.ResponseStatusMapper;
@@ -29,7 +28,7 @@ import java.util.Set;
  * to the {@link AssistantClient}. A visible {@link TriggerEvent} can be held
  * here and re-posted later through {@link #flushPending()}.
  */
-public final class IntentEventHandler extends HashCombiner implements RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, UserReadyEvent.UserReadyVisitor, TextReadyEvent.TextReadyVisitor, PausedState.PausedStateListener, SuspendedEvent.Listener, DisabledState.DisabledStateListener, ProcessingState.ProcessingStateListener, IntentCompleteState.IntentCompleteStateListener, IntentUnrecognizedEvent.Listener, UserCanceledEvent.UserCanceledVisitor, UserSpeechEvent.UserSpeechListener, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, TriggerEvent.TriggerVisitor, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, NetworkReachabilityEvent.Listener, HandshakeRefreshEvent.HandshakeRefreshListener, InitSuccessEvent.InitSuccessVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, PartialTextEvent.PartialTextListener, SessionStartEvent.SessionStartListener, PermissionGrantedEvent.PermissionGrantedVisitor, ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor, AppBackgroundedEvent.Listener, AppForegroundedEvent.AppForegroundedListener, StreamingIntentEvent.StreamingIntentListener, EntityForceResolvedEvent.EntityForceResolvedVisitor, UserCoachMarkShownEvent.CoachMarkShownListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, TextAvailableEvent2.TextAvailableVisitor, SessionEvent.SessionListener {
+public final class IntentEventHandler extends HashCombiner implements RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, UserReadyEvent.UserReadyVisitor, TextReadyEvent.TextReadyVisitor, PausedState.PausedStateListener, SuspendedEvent.Listener, DisabledState.DisabledStateListener, ListeningState.ListeningStateListener, IntentCompleteState.IntentCompleteStateListener, IntentUnrecognizedEvent.Listener, UserCanceledEvent.UserCanceledVisitor, UserSpeechEvent.UserSpeechListener, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, TriggerEvent.TriggerVisitor, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, NetworkReachabilityEvent.Listener, HandshakeRefreshEvent.HandshakeRefreshListener, InitSuccessEvent.InitSuccessVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, PartialTextEvent.PartialTextListener, SessionStartEvent.SessionStartListener, PermissionGrantedEvent.PermissionGrantedVisitor, ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor, AppBackgroundedEvent.Listener, AppForegroundedEvent.AppForegroundedListener, StreamingIntentEvent.StreamingIntentListener, EntityForceResolvedEvent.EntityForceResolvedVisitor, UserCoachMarkShownEvent.CoachMarkShownListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, TextAvailableEvent2.TextAvailableVisitor, SessionEvent.SessionListener {
 
     /** Singleton instance — created eagerly. */
     public static IntentEventHandler instance = new IntentEventHandler();
@@ -431,7 +430,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
      *  either posts it to the streaming handler or runs the resolved action.
      *  Without an action handler, posts an error and an action failure. */
     @Override
-    public final void onSessionUpdate(ProcessingState state, EventHandler2 otherState, BaseEvent cause) {
+    public final void onEnter(ListeningState state, EventHandler2 otherState, BaseEvent cause) {
         handleEnter(state, otherState, cause);
         PendingRequest request = toResult(cause);
         if (request != null) {
@@ -472,7 +471,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
 
     /** Exit processing state. */
     @Override
-    public final void onExit(ProcessingState state, EventHandler2 otherState, BaseEvent cause) {
+    public final void onExit(ListeningState state, EventHandler2 otherState, BaseEvent cause) {
         handleExit(state, otherState, cause);
     }
 

@@ -31,7 +31,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.HashCombiner;
 import app.config.ConfigFailure;
 import app.config.Entity;
 import app.config.Modes;
@@ -68,8 +67,8 @@ import java.util.UUID;
 public final class SlangEventHandler extends HashCombiner implements UninitializedState.Listener,
         DisabledState.Listener, ReadyState.Listener, UserReadyState.Listener, PausedState.Listener,
         TextReadyEvent.Listener, RoutedEvent.Listener, SuspendedEvent.Listener, IntentCompleteState.Listener,
-        ActivityStartedEvent.Listener, ActivityPausedEvent.Listener, ActivityResumedEvent.Listener,
-        ActivityStoppedEvent.Listener, PartialTextEvent.Listener, NotificationEvent.Listener,
+        ActivityStartedEvent.ActivityStartedListener, ActivityPausedEvent.ActivityPausedListener, ActivityResumedEvent.ActivityResumedListener,
+        ActivityStoppedEvent.ActivityStoppedListener, PartialTextEvent.Listener, NotificationEvent.Listener,
         TtsOutputBeginEvent.Listener, TtsOutputEndEvent.Listener, UserHelpRequestedEvent.Listener,
         ShutdownEvent.Listener, UserCanceledEvent.Listener, ASRPermissionDeniedEvent.Listener,
         OrientationChangedEvent.Listener, ActionFailureEvent.Listener, ActionSuccessEvent.Listener,
@@ -268,7 +267,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(UninitializedState state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     /**
@@ -277,7 +276,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      */
     @Override
     public final void onExit(PausedState state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
         if (to instanceof ReadyState) {
             return;
         }
@@ -484,18 +483,18 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(SuspendedEvent state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     @Override
     public final void onEnter(IntentCompleteState state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         getUi().refreshState();
     }
 
     @Override
     public final void onEnter(RoutedEvent state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         if (via instanceof HandshakeSuccessEvent) {
             HandshakeSuccessEvent handshakeEvent = (HandshakeSuccessEvent) via;
             applyLocaleSuggestions(handshakeEvent.payload);
@@ -733,7 +732,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      */
     @Override
     public final void onEnter(TextReadyEvent state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         if (from instanceof ReadyState) {
             ((OnboardingController) UiConfig.getProvider()).surface.showProcessing();
             ((OnboardingController) UiConfig.getProvider()).decideMode();
@@ -754,7 +753,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      */
     @Override
     public final void onExit(UserReadyState state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
         if (!(via instanceof UserCanceledEvent) && !(via instanceof ContinueEvent)) {
             OnboardingController controller = (OnboardingController) UiConfig.getProvider();
             VoiceAssistOverlay surface = controller.surface;
@@ -774,7 +773,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(RoutedEvent state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     @Override
@@ -1131,7 +1130,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(TextReadyEvent state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     @Override
@@ -1144,7 +1143,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(DisabledState state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     @Override
@@ -1361,7 +1360,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      */
     @Override
     public final void onEnter(ReadyState state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         wasReady = false;
         pendingResult = null;
 
@@ -1683,7 +1682,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onEnter(UninitializedState state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         // A config update stores the provider config and sets the locale baseline used by
         // onEnter(ReadyState). A supplied custom provider makes getUi() return null from here on.
         if (via instanceof ConfigUpdatedEvent) {
@@ -1758,7 +1757,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onEnter(PausedState state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         // With no session text, readiness is signalled. Speakable text prompts. Other text shows
         // retry when paused and otherwise hides the surface, with the built-in UI only.
         if (via instanceof SessionPausedEvent) {
@@ -1789,13 +1788,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onEnter(SuspendedEvent state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         ((OnboardingController) UiConfig.getProvider()).setVisibleFlag(false);
     }
 
     @Override
     public final void onEnter(DisabledState state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         // A config error clears the controller, marks it failed and not ready, and resets
         // failureCount under the controller lock.
         if (via instanceof ConfigErrorEvent) {
@@ -1823,7 +1822,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      */
     @Override
     public final void onEnter(UserReadyState state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         if (suppressed) {
             return;
         }
@@ -2002,7 +2001,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(IntentCompleteState state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     @Override
@@ -2132,7 +2131,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(ReadyState state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     @Override

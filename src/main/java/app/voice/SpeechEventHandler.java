@@ -1,7 +1,6 @@
 package app.voice;
 
 import app.voice.status.ResponseStatusMapper;
-import base.HashCombiner;
 
 /**
  * Single shared handler that turns voice state transitions and events into calls on the engine
@@ -41,7 +40,7 @@ public final class SpeechEventHandler extends HashCombiner implements
 
     @Override
     public void onEnter(ReadyTransition state, EventHandler2 eh, BaseEvent evt) {
-        moveToState(state, eh, evt);
+        handleEnter(state, eh, evt);
         // Only retries-exceeded and action-completed events are spoken on entry. Every other event
         // just changes state.
         if (evt instanceof RetriesExceededEvent || evt instanceof ActionCompletedEvent) {
@@ -52,12 +51,12 @@ public final class SpeechEventHandler extends HashCombiner implements
 
     @Override
     public void onExit(ReadyTransition state, EventHandler2 eh, BaseEvent evt) {
-        leaveState(state, eh, evt);
+        handleExit(state, eh, evt);
     }
 
     @Override
     public void onEnter(PausedState state, EventHandler2 eh, BaseEvent evt) {
-        moveToState(state, eh, evt);
+        handleEnter(state, eh, evt);
         // The engine is suspended first, and only then is the paused entry spoken, provided its
         // session is speakable.
         TtsConfig.selectEngine().suspend();
@@ -69,28 +68,28 @@ public final class SpeechEventHandler extends HashCombiner implements
 
     @Override
     public void onExit(PausedState state, EventHandler2 eh, BaseEvent evt) {
-        leaveState(state, eh, evt);
+        handleExit(state, eh, evt);
     }
 
     @Override
     public void onSuspendedBegin(SuspendedEvent state, EventHandler2 eh, BaseEvent evt) {
-        moveToState(state, eh, evt);
+        handleEnter(state, eh, evt);
         TtsConfig.selectEngine().suspend();
     }
 
     @Override
     public void onSuspendedEnd(SuspendedEvent state, EventHandler2 eh, BaseEvent evt) {
-        leaveState(state, eh, evt);
+        handleExit(state, eh, evt);
     }
 
     @Override
     public void onUserReadyEntered(UserReadyEvent state, EventHandler2 eh, BaseEvent evt) {
-        leaveState(state, eh, evt);
+        handleExit(state, eh, evt);
     }
 
     @Override
     public void onUserReadyExited(UserReadyEvent state, EventHandler2 eh, BaseEvent evt) {
-        moveToState(state, eh, evt);
+        handleEnter(state, eh, evt);
         final SessionEntry result = toRecord(evt);
         if (result != null) {
             TtsConfig.selectEngine().process(result);
@@ -99,13 +98,13 @@ public final class SpeechEventHandler extends HashCombiner implements
 
     @Override
     public void onForward(RoutedEvent state, EventHandler2 eh, BaseEvent evt) {
-        moveToState(state, eh, evt);
+        handleEnter(state, eh, evt);
         TtsConfig.selectEngine().reset();
     }
 
     @Override
     public void onBackward(RoutedEvent state, EventHandler2 eh, BaseEvent evt) {
-        leaveState(state, eh, evt);
+        handleExit(state, eh, evt);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.voice;
 
 import app.config.AppConfig;
 import app.diagnostics.NetworkConnectionChecker;
-import app.glue.StringUtils;
+import app.glue.StorageComponents;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -78,6 +78,70 @@ public final class StateMachine {
         // Each transition keeps a reference back to the machine that created it.
         transition.machine = StateMachine.this;
         return transition;
+    }
+
+    /** One edge of the machine: in sourceState, an event of eventType moves it to targetState. */
+    public static final class Transition implements SessionHost {
+        public String name;
+        public EventHandler2 sourceState;
+        public EventHandler2 targetState;
+        public Class eventType;
+        public StateMachine machine;
+
+        public Class getType() { return eventType; }
+
+        public EventHandler2 getFallback() { return targetState; }
+
+        public String getName() { return name; }
+
+        public StateMachine getState() { return machine; }
+
+        public EventHandler2 getSink() { return sourceState; }
+
+        public void reset() { }
+    }
+
+    /**
+     * The states, the validated transitions and the current state. It starts in begin and has
+     * no final states.
+     */
+    public static final class MachineDefinition {
+        public final Set<EventHandler2> states;
+        public final EventHandler2 initialState = States.begin;
+        public final Set<EventHandler2> finalStates = new HashSet<EventHandler2>();
+        public final Set<SessionHost> transitions = new HashSet<SessionHost>();
+        public volatile EventHandler2 currentState = initialState;
+
+        public MachineDefinition(Set<EventHandler2> states) {
+            this.states = states;
+        }
+
+        /**
+         * Takes the transition that leaves the current state on the event's exact class; an event
+         * with none is dropped and the state stays. Where a state has its own loop on an event as
+         * well as an edge that leads every state elsewhere, the loop wins.
+         */
+        public final void dispatch(BaseEvent event) throws WrappedException {
+            EventHandler2 from = currentState;
+            SessionHost taken = null;
+            for (SessionHost t : transitions) {
+                if (t.getSink() == from && t.getType() == event.getClass()
+                        && (taken == null || t.getFallback() == from)) {
+                    taken = t;
+                }
+            }
+            if (taken == null) {
+                return;
+            }
+            try {
+                EventHandler2 to = taken.getFallback();
+                taken.getState().notifyTransitionStart(from, to, event);
+                currentState = to;
+                taken.getState().notifyTransitionEnd(from, to, event);
+            } catch (RuntimeException e) {
+                throw new WrappedException(e);
+            }
+        }
     }
 
     /**
@@ -619,13 +683,13 @@ public final class StateMachine {
                         // Any failed check throws out of run() before the try below. The loop and
                         // the teardown then never run, and machine stays unset.
                         if (sourceState == null) {
-                            throw new IllegalArgumentException(StringUtils.joinThree("No source state is defined for transition '", name, "'"));
+                            throw new IllegalArgumentException(StorageComponents.concat("No source state is defined for transition '", name, "'"));
                         }
                         if (targetState == null) {
-                            throw new IllegalArgumentException(StringUtils.joinThree("No target state is defined for transition '", name, "'"));
+                            throw new IllegalArgumentException(StorageComponents.concat("No target state is defined for transition '", name, "'"));
                         }
                         if (transition.getType() == null) {
-                            throw new IllegalArgumentException(StringUtils.joinThree("No event type is defined for transition '", name, "'"));
+                            throw new IllegalArgumentException(StorageComponents.concat("No event type is defined for transition '", name, "'"));
                         }
                         if (!machine.states.contains(sourceState)) {
                             throw new IllegalArgumentException("Source state '" + sourceState.name + "' is not registered in FSM states for transition '" + name + "'");

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import common.HashCombiner;
 
 public final class TelemetryListener extends HashCombiner implements SoftErrorEvent.SoftErrorListener, ErrorEvent.ErrorEventVisitor, ConfigUpdatedEvent.Listener, AppBackgroundedEvent.Listener, AppForegroundedEvent.AppForegroundedListener, PerfMetricsAvailableEvent.PerfMetricsAvailableVisitor, SlowNetworkEvent.SlowNetworkListener {
     public static TelemetryListener instance = new TelemetryListener();

@@ -2,7 +2,6 @@ package app.voice;
 
 import java.util.Locale;
 
-import common.HashCombiner;
 
 public final class TemplateLocaleListener extends HashCombiner implements InitSuccessEvent.InitSuccessVisitor, HandshakeRefreshEvent.HandshakeRefreshListener {
     public static TemplateLocaleListener instance = new TemplateLocaleListener();

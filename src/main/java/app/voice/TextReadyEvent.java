@@ -1,6 +1,6 @@
 package app.voice;
 
-public final class TextReadyEvent extends EventState {
+public final class TextReadyEvent extends EventHandler2 {
 
 	public TextReadyEvent() {
 		super("TextReady");
@@ -11,22 +11,22 @@ public final class TextReadyEvent extends EventState {
 	 * throws ClassCastException.
 	 */
 	@Override
-	public final void onBegin(final EventState.Listener listener, final EventState other, final BaseEvent event) {
+	public final void onBegin(final EventHandler2.EventHandlerListener listener, final EventHandler2 other, final BaseEvent event) {
 		((TextReadyEvent.TextReadyVisitor)listener).onTextReadyStart(this, other, event);
 	}
 
 	@Override
-	public final void onEnd(final EventState.Listener listener, final EventState other, final BaseEvent event) {
+	public final void onEnd(final EventHandler2.EventHandlerListener listener, final EventHandler2 other, final BaseEvent event) {
 		((TextReadyEvent.TextReadyVisitor)listener).onTextReadyEnd(this, other, event);
 	}
 
 	/**
 	 * Gets the other state and the triggering event at both start and end.
 	 */
-	public interface TextReadyVisitor extends EventState.Listener {
+	public interface TextReadyVisitor extends EventHandler2.EventHandlerListener {
 
-		void onTextReadyStart(TextReadyEvent state, EventState other, BaseEvent event);
+		void onTextReadyStart(TextReadyEvent state, EventHandler2 other, BaseEvent event);
 
-		void onTextReadyEnd(TextReadyEvent state, EventState other, BaseEvent event);
+		void onTextReadyEnd(TextReadyEvent state, EventHandler2 other, BaseEvent event);
 	}
 }

@@ -84,7 +84,7 @@ public final class ThreadPools {
         }
         if (!namedPools.containsKey(name)) {
             namedPools.put(name,
-                    newThreadPool(1, 1, Process.THREAD_PRIORITY_DEFAULT, StorageComponents.joinThree("voice-single-thread (", name, ")")));
+                    newThreadPool(1, 1, Process.THREAD_PRIORITY_DEFAULT, StorageComponents.concat("voice-single-thread (", name, ")")));
         }
         namedPools.get(name).submit(new FatalSafeRunnable(runnable));
     }
