@@ -92,7 +92,7 @@ public class ActionRunner extends ErrorLogger {
     }
 
     // Advances the intent through its resolution stages until it stops or waits for input.
-    public final void runStateMachine(ActionRequest request, ActionHandler target, Conversation index) {
+    public final void runStateMachine(ActionRequest request, ActionHandler target, SessionSnapshot index) {
         // Cleared first so that a busy flag left by an earlier pause does not end this run at
         // once.
         this.busy = false;
@@ -168,17 +168,17 @@ public class ActionRunner extends ErrorLogger {
      * Sets busy so the running loop returns, then posts a forced-resolve event. The event uses a
      * copy of the conversation with an empty entity chain and synchronous mode.
      */
-    public void sendFinishEvent(Conversation index) {
+    public void sendFinishEvent(SessionSnapshot index) {
         this.busy = true;
         Locale localizedFinishUtterance = AppContext.getInstance().currentLocale;
         ArrayList entityChain = new ArrayList();
         Modes.Mode waitForInput = Modes.Mode.SYNCHRONOUS;
-        Conversation newIndex = new Conversation(5, index.label, index.tag, index.primaryItem, entityChain, index.text, index.locale, null, waitForInput);
+        SessionSnapshot newIndex = new SessionSnapshot(5, index.label, index.tag, index.primaryItem, entityChain, index.text, index.locale, null, waitForInput);
         StateMachine.getInstance().postEvent(new EntityForceResolvedEvent(newIndex));
     }
 
     @Override // app.voice.ErrorLogger
-    public final void resume(ActionRequest request, ActionHandler target, Conversation conversation) {
+    public final void resume(ActionRequest request, ActionHandler target, SessionSnapshot conversation) {
         runStateMachine(request, target, conversation);
     }
 
@@ -187,7 +187,7 @@ public class ActionRunner extends ErrorLogger {
      * survive across resumes of the same intent.
      */
     @Override // app.voice.ErrorLogger
-    public final void start(ActionRequest request, ActionHandler target, Conversation conversation) {
+    public final void start(ActionRequest request, ActionHandler target, SessionSnapshot conversation) {
         this.attemptCounts.clear();
         this.pendingRecovery = false;
         runStateMachine(request, target, conversation);
@@ -261,7 +261,7 @@ public class ActionRunner extends ErrorLogger {
      * FAILURE and sets revision 7. A posted event returns early with busy set and the head kept.
      * The head is removed only after a pass that neither failed nor paused.
      */
-    public ActionStatus runActions(ActionRequest request, ActionHandler target, Conversation index) {
+    public ActionStatus runActions(ActionRequest request, ActionHandler target, SessionSnapshot index) {
         ActionStatus status = ActionStatus.SUCCESS;
         IntentIndex intentIndex = getIntentIndex(index);
         while (true) {
@@ -312,7 +312,7 @@ public class ActionRunner extends ErrorLogger {
                                 ArrayList updatedChain = new ArrayList(currentEntity.getRequest().entityChain);
                                 updatedChain.add(0, currentEntity);
                                 AppContext.getInstance();
-                                Conversation nextIndex = new Conversation(3, index.label, index.tag, index.primaryItem, updatedChain, currentEntity.getValue(), index.locale, null, Modes.Mode.SYNCHRONOUS);
+                                SessionSnapshot nextIndex = new SessionSnapshot(3, index.label, index.tag, index.primaryItem, updatedChain, currentEntity.getValue(), index.locale, null, Modes.Mode.SYNCHRONOUS);
                                 StateMachine.getInstance().postEvent(new EntityResolvedEvent(currentEntity.getValue(), nextIndex));
                             } else {
                                 this.busy = true;
@@ -320,7 +320,7 @@ public class ActionRunner extends ErrorLogger {
                                 newChain.add(0, currentEntity);
                                 AppContext.getInstance();
                                 ArrayList promptStates = new ArrayList();
-                                Conversation nextIndex2 = new Conversation(3, index.label, index.tag, index.primaryItem, newChain, null, index.locale, null, Modes.Mode.SYNCHRONOUS);
+                                SessionSnapshot nextIndex2 = new SessionSnapshot(3, index.label, index.tag, index.primaryItem, newChain, null, index.locale, null, Modes.Mode.SYNCHRONOUS);
                                 SpokenText promptSpoken = buildSpokenText(currentEntity, index.locale);
                                 Configs.ConfigFlag promptThreshold = FeatureFlags2.entityPromptThreshold;
                                 // -1 means no limit. Example: with a threshold of 3, retryCount 0,

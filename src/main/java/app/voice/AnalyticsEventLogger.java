@@ -607,17 +607,17 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
         if (event instanceof InitFailureEvent) {
             ErrorReporter error = ((InitFailureEvent) event).error;
-            evtParams.put("source_class", error.sourceClass);
+            evtParams.put("source_class", error.tag);
             evtParams.put("reason_msg", error.toString());
         } else if (event instanceof HandshakeFailureEvent) {
             ErrorReporter error = ((HandshakeFailureEvent) event).error;
-            evtParams.put("source_class", error.sourceClass);
+            evtParams.put("source_class", error.tag);
             evtParams.put("reason_msg", error.toString());
         }
         SettingsStore settings = SettingsStore.getInstance();
         // Counts init failures persistently across launches.
-        int failureCount = settings.preferences.getInt("init_failure_count", 0) + 1;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        int failureCount = settings.prefs.getInt("init_failure_count", 0) + 1;
+        SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putInt("init_failure_count", failureCount);
         editor.apply();
         dispatchEvent(3, evtParams);
@@ -1088,8 +1088,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         SettingsStore settings = SettingsStore.getInstance();
         // The attempt count is persistent and bumped on every onboarding begin. Success and
         // complete report it without changing it.
-        int attemptCount = settings.preferences.getInt("onboarding_attempt_count", 0) + 1;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        int attemptCount = settings.prefs.getInt("onboarding_attempt_count", 0) + 1;
+        SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putInt("onboarding_attempt_count", attemptCount);
         editor.apply();
         onboardingSource = event.stepIndex;
@@ -1101,7 +1101,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 SlangLogger.describeEvent(event));
         HashMap evtParams = createEventParams();
         evtParams.put("onboarding_time_ms", TimingTracker.endTiming("onboarding_timer_identifier"));
-        int attempt = SettingsStore.getInstance().preferences.getInt("onboarding_attempt_count", 0);
+        int attempt = SettingsStore.getInstance().prefs.getInt("onboarding_attempt_count", 0);
         evtParams.put("user_attempt_count", attempt);
         try {
             // If looking up the trigger name throws a null pointer exception, the source is
@@ -1124,7 +1124,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 SlangLogger.describeEvent(event));
         HashMap evtParams = createEventParams();
         evtParams.put("onboarding_time_ms", TimingTracker.endTiming("onboarding_timer_identifier"));
-        int attempt = SettingsStore.getInstance().preferences.getInt("onboarding_attempt_count", 0);
+        int attempt = SettingsStore.getInstance().prefs.getInt("onboarding_attempt_count", 0);
         evtParams.put("user_attempt_count", attempt);
         try {
             evtParams.put("onboarding_source", AppBootstrap.triggerName(onboardingSource));
@@ -1164,8 +1164,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
         SettingsStore settings = SettingsStore.getInstance();
-        int shownCount = settings.preferences.getInt("trigger_shown_count", 0) + 1;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        int shownCount = settings.prefs.getInt("trigger_shown_count", 0) + 1;
+        SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putInt("trigger_shown_count", shownCount);
         editor.apply();
         dispatchEvent(25, map);
@@ -1493,8 +1493,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 // Trigger position and action duration are added only when flag 1 is set. -1.0
                 // stands for a position that was never saved.
                 if (ArrowFlags.hasFlag(trigger.offsetY, 1)) {
-                    map.put("position_x", SettingsStore.getInstance().preferences.getFloat("slang_pref_trigger_pos_x", -1.0F));
-                    map.put("position_y", SettingsStore.getInstance().preferences.getFloat("slang_pref_trigger_pos_y", -1.0F));
+                    map.put("position_x", SettingsStore.getInstance().prefs.getFloat("slang_pref_trigger_pos_x", -1.0F));
+                    map.put("position_y", SettingsStore.getInstance().prefs.getFloat("slang_pref_trigger_pos_y", -1.0F));
 
                     map.put("action_duration_ms", trigger.timestampMs);
                 }
@@ -1508,14 +1508,14 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             SettingsStore settings = SettingsStore.getInstance();
             // Bumps the overall trigger count and a separate count per locale, stored under
             // "trigger_count_" plus the locale string.
-            int triggerCount = settings.preferences.getInt("trigger_count", 0) + 1;
-            SharedPreferences.Editor editor = settings.preferences.edit();
+            int triggerCount = settings.prefs.getInt("trigger_count", 0) + 1;
+            SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putInt("trigger_count", triggerCount);
             editor.apply();
-            int localeTriggerCount = settings.preferences.getInt("trigger_count_" + settings.getLocale(LocalizedStrings.activeLocale).toString(), 0);
+            int localeTriggerCount = settings.prefs.getInt("trigger_count_" + settings.getLocale(LocalizedStrings.activeLocale).toString(), 0);
             String localeCountKey = "trigger_count_" + settings.getLocale(LocalizedStrings.activeLocale).toString();
             int newLocaleTriggerCount = localeTriggerCount + 1;
-            SharedPreferences.Editor localeEditor = settings.preferences.edit();
+            SharedPreferences.Editor localeEditor = settings.prefs.edit();
             if (localeCountKey != null) {
                 localeEditor.putInt(localeCountKey, newLocaleTriggerCount);
             }
@@ -1579,8 +1579,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         map.put("is_cached", ArrowFlags.hasFlag(session.priority, 6));
 
         SettingsStore settings = SettingsStore.getInstance();
-        int successCount = settings.preferences.getInt("intent_success_count", 0) + 1;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        int successCount = settings.prefs.getInt("intent_success_count", 0) + 1;
+        SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putInt("intent_success_count", successCount);
         editor.apply();
 
@@ -1635,8 +1635,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         map.put("intent_id", session.label);
 
         SettingsStore settings = SettingsStore.getInstance();
-        int failedCount = settings.preferences.getInt("failed_intent_count", 0) + 1;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        int failedCount = settings.prefs.getInt("failed_intent_count", 0) + 1;
+        SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putInt("failed_intent_count", failedCount);
         editor.apply();
         try {

@@ -3,7 +3,7 @@ package app.voice;
 /**
  * Carries the session snapshot given at construction, and getConfig returns it.
  */
-public final class ContextUpdatedEvent extends BaseEvent implements Actionable {
+public final class ContextUpdatedEvent extends BaseEvent implements ConfigProvider {
   public SessionSnapshot context;
 
   public ContextUpdatedEvent(SessionSnapshot sessionSnapshot) {

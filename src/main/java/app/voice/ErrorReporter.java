@@ -42,6 +42,11 @@ public final class ErrorReporter {
         this.detail = Log.getStackTraceString(cause);
     }
 
+    @Override
+    public String toString() {
+        return code + ": " + message;
+    }
+
     /** An exception caught inside the engine counts as an internal error. */
     public static void report(Throwable cause, String tag, String message) {
         report(ErrorCode.INTERNAL_ERROR, cause, tag, message);

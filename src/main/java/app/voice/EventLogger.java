@@ -28,17 +28,17 @@ public final class EventLogger extends HashCombiner implements
     }
 
     /**
-     * Returns null for events that are not Actionable. Text comes from a TextAvailableEvent or an
+     * Returns null for events that are not ConfigProvider. Text comes from a TextAvailableEvent or an
      * EntityResolvedEvent, otherwise it is null. Locale comes from a TextAvailableEvent, otherwise
      * from the conversation.
      */
     public static LocalizedText buildResult(BaseEvent baseEvent) {
         String text = null;
         Locale locale = null;
-        if (!(baseEvent instanceof Actionable)) {
+        if (!(baseEvent instanceof ConfigProvider)) {
             return null;
         }
-        Conversation conversation = ((Actionable) baseEvent).getConversation();
+        SessionSnapshot conversation = ((ConfigProvider) baseEvent).getConfig();
         if (baseEvent instanceof TextAvailableEvent) {
             text = ((TextAvailableEvent) baseEvent).text;
         } else if (baseEvent instanceof EntityResolvedEvent) {

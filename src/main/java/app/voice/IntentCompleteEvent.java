@@ -5,12 +5,12 @@ package app.voice;
  *
  * Carries the session snapshot of the resolved intent.
  */
-public final class IntentCompleteEvent extends BaseEvent implements Actionable {
+public final class IntentCompleteEvent extends BaseEvent implements ConfigProvider {
     /** The session snapshot describing the resolved intent. */
     public SessionSnapshot intent;
 
     /**
-     * Implements only Actionable, so toResult yields a request with null spoken text for this
+     * Implements only ConfigProvider, so toResult yields a request with null spoken text for this
      * event.
      */
     public IntentCompleteEvent(SessionSnapshot intent) {
@@ -24,9 +24,9 @@ public final class IntentCompleteEvent extends BaseEvent implements Actionable {
         ((IntentCompleteListener) listener).onIntentComplete(this);
     }
 
-    /** Returns the session snapshot (implements {@link Actionable}). */
+    /** Returns the session snapshot (implements {@link ConfigProvider}). */
     @Override
-    public final SessionSnapshot getSnapshot() {
+    public final SessionSnapshot getConfig() {
         // The snapshot is returned as stored and may be null if the event was built with null.
         return intent;
     }

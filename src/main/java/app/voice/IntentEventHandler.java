@@ -50,21 +50,21 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
 
     /**
      * Extracts a {@link PendingRequest} from an event.
-     * Returns {@code null} if the event is not an {@link Actionable};
-     * otherwise takes its {@link Actionable#getSnapshot()} and, if the event
+     * Returns {@code null} if the event is not an {@link ConfigProvider};
+     * otherwise takes its {@link ConfigProvider#getConfig()} and, if the event
      * is {@link Assistable}, its spoken text.
      *
      * @param event  any BaseEvent (may not be actionable)
      * @return the extracted result, or {@code null}
      */
     public static PendingRequest toResult(BaseEvent event) {
-        // Events that are not Actionable yield null, and the callers that check for null then skip
+        // Events that are not ConfigProvider yield null, and the callers that check for null then skip
         // all request handling.
-        if (!(event instanceof Actionable)) {
+        if (!(event instanceof ConfigProvider)) {
             return null;
         }
         SessionSnapshot snapshot = null;
-        snapshot = ((Actionable) event).getSnapshot();
+        snapshot = ((ConfigProvider) event).getConfig();
         SpokenText assistant = null;
         // Spoken text is only filled in for Assistable events; otherwise it stays null.
         if (event instanceof Assistable) {
@@ -288,7 +288,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onEnter(IntentCompleteState state, EventHandler2 otherState, BaseEvent cause) {
         handleEnter(state, otherState, cause);
-        // A non-Actionable cause gives null, and then nothing is handled.
+        // A non-ConfigProvider cause gives null, and then nothing is handled.
         PendingRequest request = toResult(cause);
         if (request != null) {
             FeatureFlags2.getExperimentManager().handleIntent(request);

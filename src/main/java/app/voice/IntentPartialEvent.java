@@ -3,7 +3,7 @@ package app.voice;
 /**
  * Listeners are called without arguments, so the snapshot is reachable only through getConfig.
  */
-public final class IntentPartialEvent extends BaseEvent implements Actionable {
+public final class IntentPartialEvent extends BaseEvent implements ConfigProvider {
 
     public interface IntentPartialListener extends Listener {
         void onIntentPartial();
@@ -29,7 +29,7 @@ public final class IntentPartialEvent extends BaseEvent implements Actionable {
      * Records the "ts_action_called" timestamp in PerfMetrics.
      */
     @Override
-    public final void onAction() {
+    public final void reset() {
         PerfMetrics.instance.recordTimestamp("ts_action_called");
     }
 }

@@ -4,7 +4,7 @@ package app.voice;
  * getConfig returns the snapshot given at construction. The overridden flag reaches listeners
  * unchanged through the event itself.
  */
-public final class InvalidUtteranceOverrideEvent extends BaseEvent implements Actionable {
+public final class InvalidUtteranceOverrideEvent extends BaseEvent implements ConfigProvider {
   public SessionSnapshot context;
   public boolean overridden;
 

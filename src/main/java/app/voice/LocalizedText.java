@@ -8,9 +8,9 @@ import java.util.Locale;
 public final class LocalizedText {
     public String text;
     public Locale locale;
-    public Conversation source;
+    public SessionSnapshot source;
 
-    public LocalizedText(String text, Locale locale, Conversation source) {
+    public LocalizedText(String text, Locale locale, SessionSnapshot source) {
         this.text = text;
         this.locale = locale;
         this.source = source;

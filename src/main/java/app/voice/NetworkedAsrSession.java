@@ -77,7 +77,7 @@ public final class NetworkedAsrSession extends PausableComponent {
                     }
                 }
                 SessionRegistry registry = SessionRegistry.getInstance();
-                Conversation resolved = session.conversation.withText(transcript);
+                SessionSnapshot resolved = session.conversation.withText(transcript);
                 NetworkedNluEngine.TextHandler textHandler = registry.transitionListener;
                 // The request is sent only when both an NLU handler and the audio sink are
                 // registered. pendingConversation is set first so onBinaryMessage can read the
@@ -157,23 +157,23 @@ public final class NetworkedAsrSession extends PausableComponent {
         if (listener != null) {
             NetworkedNluEngine engine = listener.getEngine();
             try {
-                Conversation pending = engine.pendingConversation;
+                SessionSnapshot pending = engine.pendingConversation;
                 // Falls back to the user's current locale when no conversation is pending.
                 Locale locale = pending != null ? pending.locale : AppContext.getInstance().currentLocale;
-                Conversation labelSource = engine.pendingConversation;
+                SessionSnapshot labelSource = engine.pendingConversation;
                 String label = labelSource != null ? labelSource.label : "";
                 NluResult result = ResponseParser.parse(bytes, locale);
                 engine.onIntentResolved(result, new EventRequest(null, label, null, new ArrayList<>(), locale,
                         null, null, new HashMap<>(), speechMode));
             } catch (IOException e) {
-                Conversation failed = engine.pendingConversation;
+                SessionSnapshot failed = engine.pendingConversation;
                 SlangLogger.logError("NLUFusedImplNetworked",
                         "Error while resolving intent for text: " + (failed != null ? failed.text : ""), null);
                 ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_RESOLVING_INTENT, null,
                         "NLUFusedImplNetworked", e.getLocalizedMessage());
-                Conversation pending = engine.pendingConversation;
+                SessionSnapshot pending = engine.pendingConversation;
                 Locale locale = pending != null ? pending.locale : AppContext.getInstance().currentLocale;
-                Conversation labelSource = engine.pendingConversation;
+                SessionSnapshot labelSource = engine.pendingConversation;
                 String label = labelSource != null ? labelSource.label : "";
                 engine.onIntentError(error, new EventRequest(null, label, null, new ArrayList<>(), locale,
                         null, null, new HashMap<>(), speechMode));

@@ -296,7 +296,7 @@ public final class OnboardingCoachmark
         }
 
         SettingsStore settingsStore = SettingsStore.getInstance();
-        boolean alreadyOnboarded = settingsStore.preferences.getBoolean("onboarding_info_complete", false);
+        boolean alreadyOnboarded = settingsStore.prefs.getBoolean("onboarding_info_complete", false);
         boolean initialInfoEnabled = !config.skipInfoDialog;
 
         // The intro dialog is skipped if the caller asks, if it was completed before, or if the
@@ -401,7 +401,7 @@ public final class OnboardingCoachmark
         // Example: with a limit of 3 and a stored count of 3, the view is only pulsed. A limit of
         // 0 never shows a bubble. This check comes before the coachmarkShowing check, so the view
         // can pulse while another coachmark is open.
-        if (bubbleCount != -1 && bubbleCount <= SettingsStore.getInstance().preferences.getInt("bubble_popup_count", 0))
+        if (bubbleCount != -1 && bubbleCount <= SettingsStore.getInstance().prefs.getInt("bubble_popup_count", 0))
         {
             highlightView(anchorView);
             return;
@@ -436,14 +436,14 @@ public final class OnboardingCoachmark
         mainBubble = builder.buildAndShow();
         coachmarkShowing = true;
         countIncremented = true;
-        SharedPreferences.Editor editor = SettingsStore.getInstance().preferences.edit();
+        SharedPreferences.Editor editor = SettingsStore.getInstance().prefs.edit();
         editor.putInt("locale_coachmark_count", 0);
         editor.apply();
         SettingsStore settingsStore = SettingsStore.getInstance();
         // Counted after the bubble is shown. Example: a stored count of 2 becomes 3, and
         // dismissBubbles can bring it back to 2.
-        int newCount = settingsStore.preferences.getInt("bubble_popup_count", 0) + 1;
-        SharedPreferences.Editor countEditor = settingsStore.preferences.edit();
+        int newCount = settingsStore.prefs.getInt("bubble_popup_count", 0) + 1;
+        SharedPreferences.Editor countEditor = settingsStore.prefs.edit();
         countEditor.putInt("bubble_popup_count", newCount);
         countEditor.apply();
         UserCoachMarkShownEvent uee = new UserCoachMarkShownEvent(1);
@@ -465,8 +465,8 @@ public final class OnboardingCoachmark
             if (countIncremented)
             {
                 SettingsStore settingsStore = SettingsStore.getInstance();
-                int newCount = settingsStore.preferences.getInt("bubble_popup_count", 0) - 1;
-                SharedPreferences.Editor editor = settingsStore.preferences.edit();
+                int newCount = settingsStore.prefs.getInt("bubble_popup_count", 0) - 1;
+                SharedPreferences.Editor editor = settingsStore.prefs.edit();
                 editor.putInt("bubble_popup_count", newCount);
                 editor.apply();
                 countIncremented = false;
@@ -485,17 +485,17 @@ public final class OnboardingCoachmark
     {
         SettingsStore s  = SettingsStore.getInstance();
         String       id  = config.identifier;
-        if (!id.equals(s.preferences.getString("onboarding_identifier", "")))
+        if (!id.equals(s.prefs.getString("onboarding_identifier", "")))
         {
-            SharedPreferences.Editor editor = s.preferences.edit();
+            SharedPreferences.Editor editor = s.prefs.edit();
             editor.putInt("locale_coachmark_count", 0);
             editor.apply();
-            SharedPreferences.Editor countEditor = s.preferences.edit();
+            SharedPreferences.Editor countEditor = s.prefs.edit();
             countEditor.putInt("bubble_popup_count", 0);
             countEditor.apply();
-            s.preferences.edit().putBoolean("onboarding_complete", false).apply();
-            s.preferences.edit().putBoolean("onboarding_info_complete", false).apply();
-            s.preferences.edit().putString("onboarding_identifier", id).apply();
+            s.prefs.edit().putBoolean("onboarding_complete", false).apply();
+            s.prefs.edit().putBoolean("onboarding_info_complete", false).apply();
+            s.prefs.edit().putString("onboarding_identifier", id).apply();
             coachmarkShowing = false;
             // After a reset, false is returned whatever the completion state, so the caller goes
             // on to show the coachmark.
@@ -589,14 +589,14 @@ public final class OnboardingCoachmark
         dialog.show();
         // The narration is spoken only on the first locale change, and only when enabled. The flag
         // is then stored as false, so it is not spoken again.
-        if (SettingsStore.getInstance().preferences.getBoolean("is_first_locale_change", true) && UiConfig.speakFirstLocaleButtonClick.getBoolean())
+        if (SettingsStore.getInstance().prefs.getBoolean("is_first_locale_change", true) && UiConfig.speakFirstLocaleButtonClick.getBoolean())
         {
             String msg =
             LocalizedStrings.getLocalizedString(AppContext.getInstance().currentLocale, R.string.onboarding_narration, AppContext.getInstance().application);
             SpokenText spokenText = new SpokenText(msg, AppContext.getInstance().currentLocale, true, 0);
             SessionEvent sessionEvent = new SessionEvent(spokenText, 1);
             StateMachine.getInstance().postEvent(sessionEvent);
-            SettingsStore.getInstance().preferences.edit().putBoolean("is_first_locale_change", false).apply();
+            SettingsStore.getInstance().prefs.edit().putBoolean("is_first_locale_change", false).apply();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.voice;
 /**
  * Carries partial text together with the session snapshot that getConfig returns.
  */
-public final class PartialTextEvent extends BaseEvent implements Actionable {
+public final class PartialTextEvent extends BaseEvent implements ConfigProvider {
     public SessionSnapshot request;
     public String text;
 

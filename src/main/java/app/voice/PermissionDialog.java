@@ -26,7 +26,7 @@ public final class PermissionDialog extends DialogFragment {
     // rationale case posts (permission, showDialog, false). The first plain denial also records
     // the preference.
     public void resolvePermission(final boolean showDialog) {
-        final boolean isDialogShown = SettingsStore.getInstance().preferences.getBoolean(
+        final boolean isDialogShown = SettingsStore.getInstance().prefs.getBoolean(
                 "asr_slang_permission_dialog", false);
 
         if (showDialog) {
@@ -47,7 +47,7 @@ public final class PermissionDialog extends DialogFragment {
             return;
         }
         // First denial: remember that the dialog has been shown
-        SettingsStore.getInstance().preferences.edit()
+        SettingsStore.getInstance().prefs.edit()
                 .putBoolean("asr_slang_permission_dialog", true).apply();
         final PermissionDeniedEvent evt = new PermissionDeniedEvent(permission, true, false);
         StateMachine.getInstance().postEvent(evt);

@@ -18,9 +18,9 @@ public abstract class RecognizerBase {
 
     public abstract void release();
 
-    public abstract void startSession(ActionRequest request, app.action.ActionHandler handler, Conversation conversation);
+    public abstract void startSession(ActionRequest request, app.action.ActionHandler handler, SessionSnapshot conversation);
 
-    public abstract void stopSession(ActionRequest request, app.action.ActionHandler handler, Conversation conversation);
+    public abstract void stopSession(ActionRequest request, app.action.ActionHandler handler, SessionSnapshot conversation);
 
     public RecognizerBase(ActionHost callbacks) {
         this.callbacks = callbacks;
@@ -31,7 +31,7 @@ public abstract class RecognizerBase {
      * The current session is reused when both label and primary item name match.
      * request.primaryItem must be non-null.
      */
-    public final IntentIndex getOrCreateSession(Conversation request) {
+    public final IntentIndex getOrCreateSession(SessionSnapshot request) {
         if (this.session != null && this.session.context.label
                 .equals(request.label) && (
                 this.session.context.primaryItem != null ? this.session.context.primaryItem.getName() : "")

@@ -3,7 +3,7 @@ package app.voice;
 /**
  * Payload is optional; with the no-argument constructor it is null, so getConfig can return null.
  */
-public final class SessionSuspendedEvent extends BaseEvent implements Actionable {
+public final class SessionSuspendedEvent extends BaseEvent implements ConfigProvider {
 
     public interface SessionSuspendedListener extends Listener {
         void onSessionSuspended();

@@ -1501,7 +1501,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         if (via instanceof ErrorEvent) {
             if (from.equals(StateMachine.States.USER_READY)) {
                 UiProvider provider = UiConfig.getProvider();
-                String text = ((ErrorEvent) via).error.text;
+                String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;
                 VoiceAssistOverlay surface = controller.surface;
                 surface.stopAnimation();
@@ -1511,7 +1511,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 controller.updateView(false);
             } else if (from.equals(StateMachine.States.PROCESSING)) {
                 UiProvider provider = UiConfig.getProvider();
-                String text = ((ErrorEvent) via).error.text;
+                String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;
                 controller.surface.hideSuggestions();
                 controller.surface.resetLayout();

@@ -4,7 +4,7 @@ package app.voice;
  * The event name "SlowNetworkNotification" differs from the class name; the payload is final and
  * read through getConfig.
  */
-public final class SlowNetworkEvent extends BaseEvent implements Actionable {
+public final class SlowNetworkEvent extends BaseEvent implements ConfigProvider {
 
     public interface SlowNetworkListener extends Listener {
         void onSlowNetwork(SlowNetworkEvent event);

@@ -4,7 +4,7 @@ package app.voice;
  * getConfig returns the snapshot given at construction. Listeners must implement
  * StreamingIntentListener or the dispatch cast throws.
  */
-public final class StreamingIntentEvent extends BaseEvent implements Actionable {
+public final class StreamingIntentEvent extends BaseEvent implements ConfigProvider {
   public SessionSnapshot context;
 
   public StreamingIntentEvent(SessionSnapshot cfg) {

@@ -2,9 +2,9 @@ package app.voice;
 
 public final class TextAvailableEvent2 extends BaseEvent implements ConfigProvider {
     public String text;
-    public Conversation source;
+    public SessionSnapshot source;
 
-    public TextAvailableEvent2(String text, Conversation source) {
+    public TextAvailableEvent2(String text, SessionSnapshot source) {
         super("FusedTextAvailable");
         this.text = text;
         this.source = source;
@@ -22,7 +22,7 @@ public final class TextAvailableEvent2 extends BaseEvent implements ConfigProvid
      * The config of this event is the conversation the text came from.
      */
     @Override
-    public final Conversation getConfig() {
+    public final SessionSnapshot getConfig() {
         return this.source;
     }
 

@@ -4,7 +4,7 @@ package app.voice;
  * Fired when the trigger is pressed.
  * Carries the spoken text, session snapshot, trigger offsets, a timestamp and a flag.
  */
-public final class TriggerEvent extends BaseEvent implements Actionable, Assistable {
+public final class TriggerEvent extends BaseEvent implements ConfigProvider, Assistable {
 
     /**
      * position holds a SessionSnapshot, and getConfig returns it.

@@ -453,12 +453,12 @@ public final class ViewHighlighter {
      * next read.
      */
     public synchronized static String getOrCreateDeviceId(final SettingsStore settingsStore) {
-        final String deviceId_ = settingsStore.preferences.getString("slang_prefs_device_id", null);
+        final String deviceId_ = settingsStore.prefs.getString("slang_prefs_device_id", null);
         if (deviceId_ != null) {
             return deviceId_;
         } else {
             final String newDeviceId = UUID.randomUUID().toString();
-            settingsStore.preferences.edit().putString("slang_prefs_device_id", newDeviceId).apply();
+            settingsStore.prefs.edit().putString("slang_prefs_device_id", newDeviceId).apply();
             return newDeviceId;
         }
     }
