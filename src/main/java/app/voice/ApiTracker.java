@@ -13,7 +13,7 @@ public final class ApiTracker {
     public static void trackEvent(String className, String method) {
 
         SupportConfig.getInstance();
-        if(!SupportConfig.trackApiSetting.isEnabled()) {
+        if(!SupportConfig.trackApiSetting.getBoolean()) {
             return;
         }
 

@@ -32,6 +32,6 @@ public final class EntityResolvedEvent extends BaseEvent implements ConfigProvid
     public void reset() {
         PerfMetrics.instance.recordTimestamp("ts_text_available");
         PerfMetrics.instance.recordTimestamp("ts_action_completed");
-        PerfMetrics.instance.flush(PerfMetrics.Timing.Stage.TEXT2INTENT, this.payload);
+        PerfMetrics.instance.flush(PerfMetrics.MetricEntry.Stage.TEXT2INTENT, this.payload);
     }
 }

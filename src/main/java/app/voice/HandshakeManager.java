@@ -70,7 +70,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                 // A forced empty handshake skips both the disk cache and the preflight.
                 // completeIfReady still runs, so completion depends on checkLocaleSupported
                 // accepting the empty response.
-                if (FeatureFlags.forceEmptyHandshake.isEnabled()) {
+                if (FeatureFlags.forceEmptyHandshake.getBoolean()) {
                     SlangLogger.logDebug("InitImplNetworked", "Creating empty handshake...");
                     SlangProtocolPB$SlangResponsePB.Builder responseBuilder = SlangProtocolPB$SlangResponsePB.newBuilder();
                     responseBuilder.setHandshakeResponse(SlangProtocolPB$SlangHandshakeResponsePB.newBuilder().build());
@@ -78,7 +78,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                     Locale deviceLocale = AppContext.getInstance().currentLocale;
                     task1.handshakeResponse = new AppHandshake(response, deviceLocale);
                     task1.completeIfReady();
-                    if (FeatureFlags.forceRequestHandshake.isEnabled()) {
+                    if (FeatureFlags.forceRequestHandshake.getBoolean()) {
                         // This branch sends a handshake request in the background even though the
                         // empty response is already in place.
                         AppContext.getInstance().clientVersion = AppUtils.getOrCreateDeviceId(SettingsStore.getInstance());
@@ -119,7 +119,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                     // The preflight is put off only when the optimization flag is on,
                     // trigger_count is still 0 and the fast path was taken. Every other case
                     // preflights at once.
-                    if (FeatureFlags.enableHandshakeOptimization.isEnabled()
+                    if (FeatureFlags.enableHandshakeOptimization.getBoolean()
                             && SettingsStore.getInstance().prefs.getInt("trigger_count", 0) == 0 && fastPath) {
                         task1.fastPathPending = true;
                     } else {
@@ -137,7 +137,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                 HandshakeManager task2 = HandshakeManager.this;
                 SlangLogger.logDebug("InitImplNetworked", "Processing handshake complete: received: " + task2.handshakeReceived + ", reused: " + task2.handshakeReused);
                 HandshakeSuccessEvent initSuccessEvent;
-                if (FeatureFlags.enableFusedAsrNlp.isEnabled()) {
+                if (FeatureFlags.enableFusedAsrNlp.getBoolean()) {
                     initSuccessEvent = new HandshakeSuccessEvent(task2.handshakeResponse, true);
                 } else {
                     initSuccessEvent = new HandshakeSuccessEvent(task2.handshakeResponse, false);
@@ -148,7 +148,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                 StateMachine.getInstance().postEvent(task2.handshakeReused ? new HandshakeRefreshEvent(task2.handshakeResponse) : initSuccessEvent);
                 // Only handshakes received from the network are written to disk. A reused or
                 // forced empty one is never re-cached.
-                if (task2.handshakeReceived && !FeatureFlags.disableCacheHandshakeResponse.isEnabled()) {
+                if (task2.handshakeReceived && !FeatureFlags.disableCacheHandshakeResponse.getBoolean()) {
                     FileOutputStream fos;
                     ObjectOutputStream oos;
                     try {
@@ -239,7 +239,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
             clearCache();
             this.storeHandshake(null);
             return null;
-        } else if (FeatureFlags.disableCacheHandshakeResponse.isEnabled()) {
+        } else if (FeatureFlags.disableCacheHandshakeResponse.getBoolean()) {
             this.storeHandshake(null);
             return null;
         } else if (this.handshakeResponse != null) {
@@ -432,7 +432,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                 }
             };
             EventRequest request = new EventRequest(null, null, null, messages, null, callback, null, headers, resolvedMode);
-            if (FeatureFlags.alternateHandshake.isEnabled()) {
+            if (FeatureFlags.alternateHandshake.getBoolean()) {
                 request.future = ThreadPools.submitBackground(new AlternateHandshakeTask(locales, request));
                 return;
             }

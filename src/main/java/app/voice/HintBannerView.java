@@ -97,7 +97,7 @@ public final class HintBannerView extends RelativeLayout {
         }
 
         // The close button is shown only when this flag is enabled.
-        if (UiConfig.asrPermissionDeniedCloseButtonEnabled.isEnabled()) {
+        if (UiConfig.asrPermissionDeniedCloseButtonEnabled.getBoolean()) {
             getSecondaryButton().setVisibility(View.VISIBLE);
         }
 

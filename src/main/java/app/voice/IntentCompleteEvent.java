@@ -35,7 +35,7 @@ public final class IntentCompleteEvent extends BaseEvent implements ConfigProvid
     @Override
     public final void reset() {
         // Records the timestamp again on every call; no fields are cleared.
-        Telemetry.instance.recordTimestamp("ts_action_called");
+        PerfMetrics.instance.recordTimestamp("ts_action_called");
     }
 
     /** Listener interface for intent-complete events. */

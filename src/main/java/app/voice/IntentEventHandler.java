@@ -545,7 +545,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         client.getClass();
         // With suspension enabled, the last request is handed to the resume event. Otherwise the
         // session is canceled with code 17. The listener is notified in both cases.
-        if (FeatureFlags2.suspendOnBackground.isEnabled()) {
+        if (FeatureFlags2.suspendOnBackground.getBoolean()) {
             StateMachine.getInstance().postEvent(new ResumeRequestEvent(client.lastRequest));
         } else {
             StateMachine.getInstance().postEvent(new UserCanceledEvent(17));

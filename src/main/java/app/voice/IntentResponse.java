@@ -118,7 +118,7 @@ public final class IntentResponse extends ResponseParser {
         String prompt = this.intentResponse.getPrompt();
         // Metrics JSON for TEXT2INTENT is added only when metrics are enabled.
         if (MetricsConfig.metricsEnabled.get()) {
-            perfMetrics.addMetricsJsonIfRequired(PerfMetrics.Timing.Stage.TEXT2INTENT, prompt);
+            perfMetrics.addMetricsJson(PerfMetrics.MetricEntry.Stage.TEXT2INTENT, prompt);
         }
     }
 

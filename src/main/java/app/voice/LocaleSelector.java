@@ -110,7 +110,7 @@ public final class LocaleSelector implements ControllerView {
     public final void onSuspend() {
         pauseState();
 
-        if (SpeechConfig.enableSuspendSound.isEnabled()) {
+        if (SpeechConfig.enableSuspendSound.getBoolean()) {
             if (SoundPlayer.soundPool == null) {
                 SoundPlayer.loadSounds();
             }

@@ -127,7 +127,7 @@ public final class PerfMetrics {
      * A later call with the same label overwrites the earlier nanoTime value.
      */
     public final void recordTimestamp(String label) {
-        if (!ServerConfig.enablePerfMetrics.isEnabled()) return;
+        if (!ServerConfig.enablePerfMetrics.getBoolean()) return;
 
         try {
             timestamps.put(label, System.nanoTime());
@@ -164,7 +164,7 @@ public final class PerfMetrics {
      * The value is stored as given; its type is not checked against the spec.
      */
     public final void addMetric(MetricEntry.Stage stage, String name, Object value) {
-        if (!ServerConfig.enablePerfMetrics.isEnabled()) return;
+        if (!ServerConfig.enablePerfMetrics.getBoolean()) return;
 
         MetricEntry.MetricSpec spec = specs.get(name);
         // Metrics without a registered spec get the lowest priority
@@ -178,7 +178,7 @@ public final class PerfMetrics {
      * before posting, so they are part of the event.
      */
     public final void flush(MetricEntry.Stage stage, SessionSnapshot request) {
-        if (!ServerConfig.enablePerfMetrics.isEnabled()) return;
+        if (!ServerConfig.enablePerfMetrics.getBoolean()) return;
         if (getEntries(stage).size() == 0) return;
 
         try {

@@ -7,7 +7,7 @@ import java.util.Map;
  * Holds server endpoint flags, each registered with a default value and a config key. Remote
  * configs reach them through onConfigUpdated.
  */
-public final class ServerConfig implements RageListener {
+public final class ServerConfig implements ConfigListener {
   public static final ServerConfig instance = new ServerConfig();
   public static final ConfigFlagSet registry = new ConfigFlagSet();
   public static final ConfigFlagSet.ConfigFlag remoteConfigUrl = registry.register("https://remote-config.voiceapp.example/getConfig", "internal.common.io.remote_config_url");

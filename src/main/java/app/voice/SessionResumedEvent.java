@@ -22,7 +22,7 @@ public final class SessionResumedEvent extends BaseEvent {
     @Override
     public final void reset() {
         // Each call records the trigger-press timestamp again.
-        Telemetry.instance.recordTimestamp("ts_trigger_press");
+        PerfMetrics.instance.recordTimestamp("ts_trigger_press");
     }
 
     /** Listener interface for session-resumed events. */

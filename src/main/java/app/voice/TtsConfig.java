@@ -3,7 +3,7 @@ package app.voice;
 import java.util.Locale;
 import java.util.Map;
 
-public final class TtsConfig implements RageListener {
+public final class TtsConfig implements ConfigListener {
   public static final TtsConfig instance = new TtsConfig();
   public static final ConfigFlagSet registry = new ConfigFlagSet();
   public static String tag = "TTSConfig";

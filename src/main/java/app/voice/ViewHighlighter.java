@@ -541,7 +541,7 @@ public final class ViewHighlighter {
                 int iValue = (int) fValue;
                 value = String.valueOf(iValue);
             }
-        } else if(FeatureFlags2.entityReverseTranslationEnabled.isEnabled()) {
+        } else if(FeatureFlags2.entityReverseTranslationEnabled.getBoolean()) {
             // Returns the first of the entity's utterances that the user actually said, so the
             // reply echoes the user's wording. If none matches, it falls back to the string value.
             final List<String> utterances = entity.utterances;
