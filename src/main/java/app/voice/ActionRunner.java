@@ -54,7 +54,7 @@ public class ActionRunner extends ErrorLogger {
                         entity.hasValue = true;
                     }
                 } catch (Entity.ReadOnlyException exc) {
-                    AppLogger.logError("ga", exc.getLocalizedMessage(), null);
+                    SlangLogger.logError("ga", exc.getLocalizedMessage(), null);
                 }
             }
         }
@@ -92,7 +92,7 @@ public class ActionRunner extends ErrorLogger {
     }
 
     // Advances the intent through its resolution stages until it stops or waits for input.
-    public final void runStateMachine(ActionRequest request, ActionHandler target, Conversation index) {
+    public final void runStateMachine(ActionRequest request, ActionHandler target, SessionSnapshot index) {
         // Cleared first so that a busy flag left by an earlier pause does not end this run at
         // once.
         this.busy = false;
@@ -168,17 +168,17 @@ public class ActionRunner extends ErrorLogger {
      * Sets busy so the running loop returns, then posts a forced-resolve event. The event uses a
      * copy of the conversation with an empty entity chain and synchronous mode.
      */
-    public void sendFinishEvent(Conversation index) {
+    public void sendFinishEvent(SessionSnapshot index) {
         this.busy = true;
-        Locale localizedFinishUtterance = UserContext.getInstance().currentLocale;
+        Locale localizedFinishUtterance = AppContext.getInstance().currentLocale;
         ArrayList entityChain = new ArrayList();
         Modes.Mode waitForInput = Modes.Mode.SYNCHRONOUS;
-        Conversation newIndex = new Conversation(5, index.label, index.tag, index.primaryItem, entityChain, index.text, index.locale, null, waitForInput);
+        SessionSnapshot newIndex = new SessionSnapshot(5, index.label, index.tag, index.primaryItem, entityChain, index.text, index.locale, null, waitForInput);
         StateMachine.getInstance().postEvent(new EntityForceResolvedEvent(newIndex));
     }
 
     @Override // app.voice.ErrorLogger
-    public final void resume(ActionRequest request, ActionHandler target, Conversation conversation) {
+    public final void resume(ActionRequest request, ActionHandler target, SessionSnapshot conversation) {
         runStateMachine(request, target, conversation);
     }
 
@@ -187,7 +187,7 @@ public class ActionRunner extends ErrorLogger {
      * survive across resumes of the same intent.
      */
     @Override // app.voice.ErrorLogger
-    public final void start(ActionRequest request, ActionHandler target, Conversation conversation) {
+    public final void start(ActionRequest request, ActionHandler target, SessionSnapshot conversation) {
         this.attemptCounts.clear();
         this.pendingRecovery = false;
         runStateMachine(request, target, conversation);
@@ -206,9 +206,9 @@ public class ActionRunner extends ErrorLogger {
             retries = ((Integer) this.attemptCounts.get(entity.getId())).intValue();
         }
         Question question = entity.question;
-        Locale currentLocale = UserContext.getInstance().currentLocale;
+        Locale currentLocale = AppContext.getInstance().currentLocale;
         if (question.localizedQuestions.containsKey(currentLocale)) {
-            text = (String) question.localizedQuestions.get(UserContext.getInstance().currentLocale);
+            text = (String) question.localizedQuestions.get(AppContext.getInstance().currentLocale);
         } else {
             // The extras lookup clamps to the last bucket, and keys start at 1. Example: 3 extras
             // and retries 5 give variantIndex 2, so key 3 is read. The clamped index is also used
@@ -230,7 +230,7 @@ public class ActionRunner extends ErrorLogger {
                 // before the base question. The first ask uses the question alone.
                 if (question.variantKeys.size() <= 1) {
                     if (variantIndex > 0) {
-                        text = LocalizedStrings.getString(UserContext.getInstance().currentLocale, 2130903050, UserContext.getInstance().application) + " " + question.getQuestion();
+                        text = LocalizedStrings.getString(AppContext.getInstance().currentLocale, 2130903050, AppContext.getInstance().application) + " " + question.getQuestion();
                     } else {
                         text = question.getQuestion();
                     }
@@ -261,7 +261,7 @@ public class ActionRunner extends ErrorLogger {
      * FAILURE and sets revision 7. A posted event returns early with busy set and the head kept.
      * The head is removed only after a pass that neither failed nor paused.
      */
-    public ActionStatus runActions(ActionRequest request, ActionHandler target, Conversation index) {
+    public ActionStatus runActions(ActionRequest request, ActionHandler target, SessionSnapshot index) {
         ActionStatus status = ActionStatus.SUCCESS;
         IntentIndex intentIndex = getIntentIndex(index);
         while (true) {
@@ -311,16 +311,16 @@ public class ActionRunner extends ErrorLogger {
                                 this.busy = true;
                                 ArrayList updatedChain = new ArrayList(currentEntity.getRequest().entityChain);
                                 updatedChain.add(0, currentEntity);
-                                UserContext.getInstance();
-                                Conversation nextIndex = new Conversation(3, index.label, index.tag, index.primaryItem, updatedChain, currentEntity.getValue(), index.locale, null, Modes.Mode.SYNCHRONOUS);
+                                AppContext.getInstance();
+                                SessionSnapshot nextIndex = new SessionSnapshot(3, index.label, index.tag, index.primaryItem, updatedChain, currentEntity.getValue(), index.locale, null, Modes.Mode.SYNCHRONOUS);
                                 StateMachine.getInstance().postEvent(new EntityResolvedEvent(currentEntity.getValue(), nextIndex));
                             } else {
                                 this.busy = true;
                                 ArrayList newChain = new ArrayList(currentEntity.getRequest().entityChain);
                                 newChain.add(0, currentEntity);
-                                UserContext.getInstance();
+                                AppContext.getInstance();
                                 ArrayList promptStates = new ArrayList();
-                                Conversation nextIndex2 = new Conversation(3, index.label, index.tag, index.primaryItem, newChain, null, index.locale, null, Modes.Mode.SYNCHRONOUS);
+                                SessionSnapshot nextIndex2 = new SessionSnapshot(3, index.label, index.tag, index.primaryItem, newChain, null, index.locale, null, Modes.Mode.SYNCHRONOUS);
                                 SpokenText promptSpoken = buildSpokenText(currentEntity, index.locale);
                                 Configs.ConfigFlag promptThreshold = FeatureFlags2.entityPromptThreshold;
                                 // -1 means no limit. Example: with a threshold of 3, retryCount 0,

@@ -12,7 +12,6 @@ import app.config.EntityValue;
 import app.config.IntentResult;
 import app.diagnostics.NetworkConnectionChecker;
 import app.glue.StyleMappings;
-import app.state.HashCombiner;
 import app.util.ArrowFlags;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ import org.json.JSONObject;
  * Receives assistant state transitions and events, and turns them into analytics events. It keeps
  * per-intent state, such as the current session, prompt and result entries, between callbacks.
  */
-public final class AnalyticsEventLogger extends HashCombiner implements UninitializedState.UninitializedStateVisitor, RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, TextReadyEvent.TextReadyVisitor, DisabledState.DisabledStateListener, UserReadyEvent.UserReadyVisitor, IntentCompleteState.IntentCompleteStateListener, IntentStatusEvent.IntentStatusListener, IntentUnrecognizedEvent.Listener, SuspendedEvent.Listener, InitStartEvent.InitStartListener, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor, TriggerShownEvent.TriggerShownListener, OnboardingBeginEvent.OnboardingBeginVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, OnboardingCompleteEvent.OnboardingCompleteListener, IntentSwitchEvent.IntentSwitchVisitor, UserJourneyStartedEvent.UserJourneyStartedListener, UserJourneyEndedEvent.UserJourneyEndedVisitor, LanguageChangedEvent.LanguageChangedListener, PermissionDeniedEvent.PermissionDeniedListener, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, PartialTextEvent.PartialTextListener, InvalidUtteranceOverrideEvent.InvalidUtteranceOverrideListener, TtsSwitchEvent.TtsSwitchListener, ErrorEvent.ErrorEventVisitor, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, SessionEvent.SessionListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, UserCoachMarkShownEvent.CoachMarkShownListener, PermissionGrantedEvent.PermissionGrantedVisitor, CustomAnalyticsEvent.CustomAnalyticsVisitor, SlowNetworkEvent.SlowNetworkListener, VoiceAssistEvent.VoiceAssistVisitor {
+public final class AnalyticsEventLogger extends HashCombiner implements UninitializedState.UninitializedStateVisitor, RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, TextReadyEvent.TextReadyVisitor, DisabledState.DisabledStateListener, UserReadyEvent.UserReadyVisitor, IntentCompleteState.IntentCompleteStateListener, ListeningState.ListeningStateListener, IntentUnrecognizedEvent.Listener, SuspendedEvent.Listener, InitStartEvent.InitStartListener, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor, TriggerShownEvent.TriggerShownListener, OnboardingBeginEvent.OnboardingBeginVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, OnboardingCompleteEvent.OnboardingCompleteListener, IntentSwitchEvent.IntentSwitchVisitor, UserJourneyStartedEvent.UserJourneyStartedListener, UserJourneyEndedEvent.UserJourneyEndedVisitor, LocaleChangedEvent.Listener, PermissionDeniedEvent.PermissionDeniedListener, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, PartialTextEvent.PartialTextListener, InvalidUtteranceOverrideEvent.InvalidUtteranceOverrideListener, TtsSwitchEvent.TtsSwitchListener, ErrorEvent.ErrorEventVisitor, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, SessionEvent.SessionListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, UserCoachMarkShownEvent.CoachMarkShownListener, PermissionGrantedEvent.PermissionGrantedVisitor, CustomAnalyticsEvent.CustomAnalyticsVisitor, SlowNetworkEvent.SlowNetworkListener, VoiceAssistEvent.VoiceAssistVisitor {
     public static AnalyticsEventLogger sharedInstance;
     public final Object lock = new Object();
     public HashMap baseParams = new HashMap();
@@ -127,8 +126,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             data.put("nlp_latency_ms", TimingTracker.endTiming("nlp_latency_identifier"));
 
             data.put("is_intent_recognized", hasValidResult);
-            data.put("is_strict_intent", UserContext.getInstance().isStrictIntent);
-            data.put("is_strict_entity", UserContext.getInstance().isStrictEntity);
+            data.put("is_strict_intent", AppContext.getInstance().isStrictIntent);
+            data.put("is_strict_entity", AppContext.getInstance().isStrictEntity);
 
             String utteranceKey;
             String utteranceValue;
@@ -154,7 +153,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
             data.put("request_id", session.tag);
 
-            ArrayList<String> ui_notices = UserContext.getInstance().notices;
+            ArrayList<String> ui_notices = AppContext.getInstance().notices;
             if (ui_notices != null && ui_notices.size() > 0) {
                 JSONArray ui_hints = new JSONArray();
                 for (String hintString : ui_notices) {
@@ -163,7 +162,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
                 data.put("ui_hints", ui_hints);
                 // Hints are consumed here so they are attached to only one entry.
-                UserContext.getInstance().notices = null;
+                AppContext.getInstance().notices = null;
             }
 
             data.put("is_slow_network", isSlowNetwork);
@@ -285,8 +284,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onInitStart(InitStartEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         synchronized(lock) {
             populateBaseParams(event);
         }
@@ -300,7 +299,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     // Creates a new init_id on every call, so each init and each language change gets its own id.
     // An init-start event reads its values from the resolver; any other event reads them from
-    // UserContext.
+    // AppContext.
     public void populateBaseParams(BaseEvent event) {
         baseParams.put("$schema", "http://analytics.example/schemas/analytics-v1.0.json#");
         if (event instanceof InitStartEvent) {
@@ -324,11 +323,11 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             baseParams.put("language", LocalizedStrings.localeKey(locale));
         } else {
             baseParams.put("init_id", UUID.randomUUID().toString());
-            baseParams.put("env", UserContext.getInstance().environment.toString());
-            baseParams.put("buddy_id", UserContext.getInstance().appId);
+            baseParams.put("env", AppContext.getInstance().environment.toString());
+            baseParams.put("buddy_id", AppContext.getInstance().appId);
             baseParams.put("device_id", DeviceInfo.getOrCreateDeviceId(SettingsStore.getInstance()));
-            baseParams.put("language", LocalizedStrings.localeKey(UserContext.getInstance().currentLocale));
-            locale = UserContext.getInstance().currentLocale;
+            baseParams.put("language", LocalizedStrings.localeKey(AppContext.getInstance().currentLocale));
+            locale = AppContext.getInstance().currentLocale;
         }
     }
 
@@ -382,7 +381,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             // A failure is logged only when no action success was reported and the intent came
             // through the status state. The stored app error message is preferred over the default
             // text.
-            if (!isActionSuccess && fromState instanceof IntentStatusEvent) {
+            if (!isActionSuccess && fromState instanceof ListeningState) {
                 String reasonMessage = (appFailureMessage == null) ? "App returned status FAILURE" : appFailureMessage;
                 logIntentFailure(ic, resultData, reasonMessage);
             }
@@ -463,12 +462,12 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
         // Hints and the app failure message are cleared after every ready entry, so neither
         // carries into the next intent.
-        UserContext.getInstance().notices = null;
+        AppContext.getInstance().notices = null;
         appFailureMessage = null;
     }
 
     @Override
-    public void onIntentStatusUpdate(IntentStatusEvent event, EventHandler2 fromState, BaseEvent subsystemEvent) {
+    public void onEnter(ListeningState event, EventHandler2 fromState, BaseEvent subsystemEvent) {
         handleEnter(event, fromState, subsystemEvent);
 
         if (subsystemEvent instanceof IntentPartialEvent) {
@@ -518,7 +517,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
         // A language change seen while moving from uninitialized closes the open intent with cause
         // 19.
-        if (fromState instanceof UninitializedState && subsystemEvent instanceof LanguageChangedEvent) {
+        if (fromState instanceof UninitializedState && subsystemEvent instanceof LocaleChangedEvent) {
             finishIntentEvent(19, true);
         }
     }
@@ -585,14 +584,14 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void onIntentCompleted(IntentStatusEvent event, EventHandler2 fromState, BaseEvent subsystemEvent) {
+    public void onExit(ListeningState event, EventHandler2 fromState, BaseEvent subsystemEvent) {
         handleExit(event, fromState, subsystemEvent);
     }
 
     @Override
     public void onError(ErrorEvent errorSessionEvent) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(errorSessionEvent));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(errorSessionEvent));
         appFailureMessage = errorSessionEvent.error.message;
     }
 
@@ -608,17 +607,17 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
         if (event instanceof InitFailureEvent) {
             ErrorReporter error = ((InitFailureEvent) event).error;
-            evtParams.put("source_class", error.sourceClass);
+            evtParams.put("source_class", error.tag);
             evtParams.put("reason_msg", error.toString());
         } else if (event instanceof HandshakeFailureEvent) {
             ErrorReporter error = ((HandshakeFailureEvent) event).error;
-            evtParams.put("source_class", error.sourceClass);
+            evtParams.put("source_class", error.tag);
             evtParams.put("reason_msg", error.toString());
         }
         SettingsStore settings = SettingsStore.getInstance();
         // Counts init failures persistently across launches.
-        int failureCount = settings.preferences.getInt("init_failure_count", 0) + 1;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        int failureCount = settings.prefs.getInt("init_failure_count", 0) + 1;
+        SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putInt("init_failure_count", failureCount);
         editor.apply();
         dispatchEvent(3, evtParams);
@@ -631,7 +630,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     public static HashMap getDeviceParams() {
         HashMap map = new HashMap();
-        Map baseParams = DeviceInfo.buildBaseParams(UserContext.getInstance().application);
+        Map baseParams = DeviceInfo.buildBaseParams(AppContext.getInstance().application);
         map.putAll(baseParams);
 
         if (NetworkConnectionChecker.getInstance().isConnected()) {
@@ -651,8 +650,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onRemoteConfigSuccess(RemoteConfigSuccessEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         // Location is updated under lock. Only keys with a non-null value are copied, so earlier
         // values for missing keys remain.
         synchronized(lock) {
@@ -678,8 +677,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onRemoteConfigFailure(RemoteConfigFailureEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         // Failure applies the same uploader settings as success; only the flag differs.
         AnalyticsSettings.getTracker();
         AnalyticsUploader.getInstance().applyRemoteSettings();
@@ -691,8 +690,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onPartialText(PartialTextEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         currentSession = event.request;
         setRecognitionActive(true);
     }
@@ -728,15 +727,15 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onSlowNetwork(SlowNetworkEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         isSlowNetwork = true;
     }
 
     @Override
     public void logTtsSwitch(TtsSwitchEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
 
         // Only modes that classify as 2, 3 or 4 are logged. Any other mode returns without
@@ -769,8 +768,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onUserJourneyStarted(UserJourneyStartedEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         // The id is written under this object's monitor, the same one the synchronized getters
         // use.
         synchronized (this) {
@@ -791,8 +790,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void visitUserJourneyEnded(UserJourneyEndedEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
         // The name is set before dispatching so the flushed cached events carry this journey's
         // name.
@@ -813,8 +812,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void visitCustomEvent(CustomAnalyticsEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
         map.put("custom_event_name", event.name2);
         JSONObject customInfoObj = new JSONObject(event.properties);
@@ -837,9 +836,9 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void logLanguageChanged(LanguageChangedEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+    public void onLocaleChanged(LocaleChangedEvent event) {
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap map = new HashMap();
         // The previous language is read before populateBaseParams overwrites locale.
         map.put("previous_language", LocalizedStrings.localeKey(locale));
@@ -853,8 +852,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onPermissionDenied(PermissionDeniedEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         switch (event.permission) {
             // Audio denial is logged only when retryable. Permission strings not listed here are
             // ignored.
@@ -885,22 +884,22 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onActionSuccess(ActionSuccessEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         isActionSuccess = true;
     }
 
     @Override
     public void onActionFailure(ActionFailureEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         isActionSuccess = false;
     }
 
     @Override
     public void onInvalidUtteranceOverride(InvalidUtteranceOverrideEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         // An override counts as action success, so the later intent end reports it. It is still
         // logged as a failure, and its data is dropped.
         isActionSuccess = event.overridden;
@@ -913,8 +912,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onTtsOutputBegin(TtsOutputBeginEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         BaseEvent baseEvent = event.source;
         // Sequence 1 is the TTS prompt and sequence 2 is the ASR prompt, matching onSessionEvent.
         // TTS delay is measured from the timer started there.
@@ -946,8 +945,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onTtsOutputEnd(TtsOutputEndEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         boolean isCancelled = false;
 
         // The output index is grouped by classify. Within each group, the raw index decides
@@ -988,7 +987,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                     voicePromptData.put("is_cancelled", isCancelled);
 
                     HashMap map = new HashMap(voicePromptData);
-                    map.put("surface_style", UserContext.getInstance().retryCount != 0 ? StyleMappings.styleName(UserContext.getInstance().retryCount) : "UNKNOWN");
+                    map.put("surface_style", AppContext.getInstance().retryCount != 0 ? StyleMappings.styleName(AppContext.getInstance().retryCount) : "UNKNOWN");
                     if (!userLocation.isEmpty()) {
                         map.put("user_country", userLocation.get("user_country"));
                         map.put("user_region", userLocation.get("user_region"));
@@ -1032,8 +1031,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onSessionEvent(SessionEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         int sequence = event.sequence;
         if (sequence == 1) {
             TimingTracker.startTiming("tts_latency_identifier");
@@ -1059,8 +1058,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void visitVoiceAssist(VoiceAssistEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         TimingTracker.startTiming("tts_latency_identifier");
         voicePromptData = createEventParams();
         voicePromptData.put("prompt", event.prompt.text);
@@ -1083,14 +1082,14 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onOnboardingBegin(OnboardingBeginEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         TimingTracker.startTiming("onboarding_timer_identifier");
         SettingsStore settings = SettingsStore.getInstance();
         // The attempt count is persistent and bumped on every onboarding begin. Success and
         // complete report it without changing it.
-        int attemptCount = settings.preferences.getInt("onboarding_attempt_count", 0) + 1;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        int attemptCount = settings.prefs.getInt("onboarding_attempt_count", 0) + 1;
+        SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putInt("onboarding_attempt_count", attemptCount);
         editor.apply();
         onboardingSource = event.stepIndex;
@@ -1098,11 +1097,11 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onOnboardingSuccess(OnboardingSuccessEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap evtParams = createEventParams();
         evtParams.put("onboarding_time_ms", TimingTracker.endTiming("onboarding_timer_identifier"));
-        int attempt = SettingsStore.getInstance().preferences.getInt("onboarding_attempt_count", 0);
+        int attempt = SettingsStore.getInstance().prefs.getInt("onboarding_attempt_count", 0);
         evtParams.put("user_attempt_count", attempt);
         try {
             // If looking up the trigger name throws a null pointer exception, the source is
@@ -1110,7 +1109,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             evtParams.put("onboarding_source", AppBootstrap.triggerName(onboardingSource));
         } catch (NullPointerException npe) {
             evtParams.put("onboarding_source", "UNKNOWN");
-            ErrorReporter.reportException(npe, "l8", npe.getLocalizedMessage());
+            ErrorReporter.report(npe, "l8", npe.getLocalizedMessage());
         }
         // The source is reset after use, so a later event without a begin reports source 0.
         onboardingSource = 0;
@@ -1121,17 +1120,17 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onOnboardingComplete(OnboardingCompleteEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap evtParams = createEventParams();
         evtParams.put("onboarding_time_ms", TimingTracker.endTiming("onboarding_timer_identifier"));
-        int attempt = SettingsStore.getInstance().preferences.getInt("onboarding_attempt_count", 0);
+        int attempt = SettingsStore.getInstance().prefs.getInt("onboarding_attempt_count", 0);
         evtParams.put("user_attempt_count", attempt);
         try {
             evtParams.put("onboarding_source", AppBootstrap.triggerName(onboardingSource));
         } catch (NullPointerException npe) {
             evtParams.put("onboarding_source", "UNKNOWN");
-            ErrorReporter.reportException(npe, "l8", npe.getLocalizedMessage());
+            ErrorReporter.report(npe, "l8", npe.getLocalizedMessage());
         }
         onboardingSource = 0;
         evtParams.put("is_asr_permission_available", event.asrPermissionAvailable);
@@ -1141,8 +1140,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onCoachMarkShown(UserCoachMarkShownEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         // The timer key includes the coachmark type, so several coachmarks can be timed at once.
         // The dismiss handler must map its step index to the same type to end this timer.
         TimingTracker.startTiming("coachmark_timer_identifier".concat(CoachmarkNames.getCoachmarkType(event.coachMarkId)));
@@ -1150,8 +1149,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onUserCoachMarkDismissed(UserCoachMarkDismissedEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap evtParams = createEventParams();
         evtParams.put("coachmark_time_ms", TimingTracker.endTiming("coachmark_timer_identifier".concat(CoachmarkNames.getCoachmarkType(event.stepIndex))));
         evtParams.put("coachmark_type", CoachmarkNames.getCoachmarkType(event.stepIndex));
@@ -1161,12 +1160,12 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onTriggerShown(TriggerShownEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
         SettingsStore settings = SettingsStore.getInstance();
-        int shownCount = settings.preferences.getInt("trigger_shown_count", 0) + 1;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        int shownCount = settings.prefs.getInt("trigger_shown_count", 0) + 1;
+        SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putInt("trigger_shown_count", shownCount);
         editor.apply();
         dispatchEvent(25, map);
@@ -1242,28 +1241,28 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         HashMap evtParams = new HashMap(baseParams);
         evtParams.put("epoch_ms", System.currentTimeMillis());
 
-        UserContext userContext = UserContext.getInstance();
+        AppContext userContext = AppContext.getInstance();
         String triggerId;
         synchronized (userContext) {
             triggerId = userContext.currentLabel;
         }
         if (triggerId != null) {
-            evtParams.put("custom_id", UserContext.getInstance().getCurrentLabel());
+            evtParams.put("custom_id", AppContext.getInstance().getCurrentLabel());
         }
 
-        String sessionLabel = UserContext.getInstance().sessionLabel;
+        String sessionLabel = AppContext.getInstance().sessionLabel;
         if (sessionLabel != null) {
             evtParams.put("assistant_version", sessionLabel);
         }
 
-        String sessionId = UserContext.getInstance().sessionId;
+        String sessionId = AppContext.getInstance().sessionId;
         // An empty cohort id is left out, the same as null.
         if (sessionId != null && !sessionId.isEmpty()) {
             evtParams.put("cohort_id", sessionId);
         }
 
         Object id = baseParams.get("device_id");
-        DebugLogger.logDebug("Analytics", "deviceId: " + id);
+        SlangLogger.logDebug("Analytics", "deviceId: " + id);
         return evtParams;
     }
 
@@ -1299,7 +1298,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             dataObj.put("prompt", currentPrompt.text);
             dataObj.put("is_prompt_muted", !currentPrompt.isSpeakable());
 
-            ArrayList<String> ui_notices = UserContext.getInstance().notices;
+            ArrayList<String> ui_notices = AppContext.getInstance().notices;
             if (null != ui_notices && ui_notices.size() > 0) {
                 JSONArray ui_hints = new JSONArray();
                 for (String hintString : ui_notices) {
@@ -1307,7 +1306,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 }
 
                 dataObj.put("ui_hints", ui_hints);
-                UserContext.getInstance().notices = null;
+                AppContext.getInstance().notices = null;
             }
 
             dataObj.put("is_slow_network", isSlowNetwork);
@@ -1423,7 +1422,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                             cachedIntentEvents.remove(pastIntent);
                         }
                     } catch (Exception e) {
-                        ErrorReporter.reportException(e, "l8", "Error occurred while iterating through cached intent data");
+                        ErrorReporter.report(e, "l8", "Error occurred while iterating through cached intent data");
                     }
 
                     if (pendingJourneyStart == null) {
@@ -1494,8 +1493,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 // Trigger position and action duration are added only when flag 1 is set. -1.0
                 // stands for a position that was never saved.
                 if (ArrowFlags.hasFlag(trigger.offsetY, 1)) {
-                    map.put("position_x", SettingsStore.getInstance().preferences.getFloat("slang_pref_trigger_pos_x", -1.0F));
-                    map.put("position_y", SettingsStore.getInstance().preferences.getFloat("slang_pref_trigger_pos_y", -1.0F));
+                    map.put("position_x", SettingsStore.getInstance().prefs.getFloat("slang_pref_trigger_pos_x", -1.0F));
+                    map.put("position_y", SettingsStore.getInstance().prefs.getFloat("slang_pref_trigger_pos_y", -1.0F));
 
                     map.put("action_duration_ms", trigger.timestampMs);
                 }
@@ -1509,14 +1508,14 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             SettingsStore settings = SettingsStore.getInstance();
             // Bumps the overall trigger count and a separate count per locale, stored under
             // "trigger_count_" plus the locale string.
-            int triggerCount = settings.preferences.getInt("trigger_count", 0) + 1;
-            SharedPreferences.Editor editor = settings.preferences.edit();
+            int triggerCount = settings.prefs.getInt("trigger_count", 0) + 1;
+            SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putInt("trigger_count", triggerCount);
             editor.apply();
-            int localeTriggerCount = settings.preferences.getInt("trigger_count_" + settings.getLocale(LocalizedStrings.activeLocale).toString(), 0);
+            int localeTriggerCount = settings.prefs.getInt("trigger_count_" + settings.getLocale(LocalizedStrings.activeLocale).toString(), 0);
             String localeCountKey = "trigger_count_" + settings.getLocale(LocalizedStrings.activeLocale).toString();
             int newLocaleTriggerCount = localeTriggerCount + 1;
-            SharedPreferences.Editor localeEditor = settings.preferences.edit();
+            SharedPreferences.Editor localeEditor = settings.prefs.edit();
             if (localeCountKey != null) {
                 localeEditor.putInt(localeCountKey, newLocaleTriggerCount);
             }
@@ -1533,8 +1532,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     @Override
     public void onIntentSwitch(IntentSwitchEvent event) {
-        DebugLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
-                DebugLogger.describeEvent(event));
+        SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
+                SlangLogger.describeEvent(event));
         // Switching requires a current intent. That intent is closed with the switch reason and
         // ended, and only then is the new one started.
         SessionSnapshot pendingSession = this.currentSession;
@@ -1580,8 +1579,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         map.put("is_cached", ArrowFlags.hasFlag(session.priority, 6));
 
         SettingsStore settings = SettingsStore.getInstance();
-        int successCount = settings.preferences.getInt("intent_success_count", 0) + 1;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        int successCount = settings.prefs.getInt("intent_success_count", 0) + 1;
+        SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putInt("intent_success_count", successCount);
         editor.apply();
 
@@ -1636,8 +1635,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         map.put("intent_id", session.label);
 
         SettingsStore settings = SettingsStore.getInstance();
-        int failedCount = settings.preferences.getInt("failed_intent_count", 0) + 1;
-        SharedPreferences.Editor editor = settings.preferences.edit();
+        int failedCount = settings.prefs.getInt("failed_intent_count", 0) + 1;
+        SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putInt("failed_intent_count", failedCount);
         editor.apply();
         try {
@@ -1646,7 +1645,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         } catch (NullPointerException npe) {
             map.put("intent_data", new JSONArray());
             map.put("intent_data_length", 0);
-            ErrorReporter.reportException(npe, "l8", npe.getLocalizedMessage());
+            ErrorReporter.report(npe, "l8", npe.getLocalizedMessage());
         }
 
         map.put("reason_msg", reason);
@@ -1693,8 +1692,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         try {
             HashMap sourceMap = new HashMap(original);
 
-            String currentStyle = UserContext.getInstance().errorCategory != null ? UserContext.getInstance().errorCategory.toString() : "UNKNOWN";
-            String surfaceStyle = UserContext.getInstance().retryCount != 0 ? StyleMappings.styleName(UserContext.getInstance().retryCount) : "UNKNOWN";
+            String currentStyle = AppContext.getInstance().errorCategory != null ? AppContext.getInstance().errorCategory.toString() : "UNKNOWN";
+            String surfaceStyle = AppContext.getInstance().retryCount != 0 ? StyleMappings.styleName(AppContext.getInstance().retryCount) : "UNKNOWN";
 
             sourceMap.put("trigger_style", currentStyle);
             sourceMap.put("surface_style", surfaceStyle);

@@ -13,11 +13,11 @@ public final class ApiTracker {
     public static void trackEvent(String className, String method) {
 
         SupportConfig.getInstance();
-        if(!SupportConfig.trackApiSetting.isEnabled()) {
+        if(!SupportConfig.trackApiSetting.getBoolean()) {
             return;
         }
 
-        UserContext user = UserContext.getInstance();
+        AppContext user = AppContext.getInstance();
 
         if(user == null || user.environment != EntityMapHolder.Environment.STAGING) {
             return;
@@ -43,7 +43,7 @@ public final class ApiTracker {
         if(caller.toLowerCase().startsWith("in.sydatia"))
             return;
 
-        AppLogger.logDebug("TrackAPI", caller + "->" + className + "." + method);
+        SlangLogger.logDebug("TrackAPI", caller + "->" + className + "." + method);
         StateMachine.getInstance().postEvent(new LifecycleEvent());
 
     }

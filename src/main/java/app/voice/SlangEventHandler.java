@@ -31,7 +31,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.HashCombiner;
 import app.config.ConfigFailure;
 import app.config.Entity;
 import app.config.Modes;
@@ -68,8 +67,8 @@ import java.util.UUID;
 public final class SlangEventHandler extends HashCombiner implements UninitializedState.Listener,
         DisabledState.Listener, ReadyState.Listener, UserReadyState.Listener, PausedState.Listener,
         TextReadyEvent.Listener, RoutedEvent.Listener, SuspendedEvent.Listener, IntentCompleteState.Listener,
-        ActivityStartedEvent.Listener, ActivityPausedEvent.Listener, ActivityResumedEvent.Listener,
-        ActivityStoppedEvent.Listener, PartialTextEvent.Listener, NotificationEvent.Listener,
+        ActivityStartedEvent.ActivityStartedListener, ActivityPausedEvent.ActivityPausedListener, ActivityResumedEvent.ActivityResumedListener,
+        ActivityStoppedEvent.ActivityStoppedListener, PartialTextEvent.Listener, NotificationEvent.Listener,
         TtsOutputBeginEvent.Listener, TtsOutputEndEvent.Listener, UserHelpRequestedEvent.Listener,
         ShutdownEvent.Listener, UserCanceledEvent.Listener, ASRPermissionDeniedEvent.Listener,
         OrientationChangedEvent.Listener, ActionFailureEvent.Listener, ActionSuccessEvent.Listener,
@@ -134,7 +133,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         HashMap<String, IntentSnapshot> groupLookup = new HashMap<>();
         HashMap<String, IntentSnapshot> intentMapLookup = new HashMap<>();
-        Locale currentLocale = UserContext.getInstance().currentLocale;
+        Locale currentLocale = AppContext.getInstance().currentLocale;
 
         // Assumes the handshake has a config for the current locale.
         for (IntentDefinition intent : (Collection<IntentDefinition>) ((ConfigSnapshot) handshake.configs.get(currentLocale)).intents.values()) {
@@ -268,7 +267,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(UninitializedState state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     /**
@@ -277,7 +276,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      */
     @Override
     public final void onExit(PausedState state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
         if (to instanceof ReadyState) {
             return;
         }
@@ -307,8 +306,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             OnboardingController controller = getUi();
             int rangeEnd = event.rangeStart;
             String text = event.text;
-            if (controller.queryText != null && (text == null || UserContext.getInstance().deviceId == null
-                    || text.equals(UserContext.getInstance().deviceId))) {
+            if (controller.queryText != null && (text == null || AppContext.getInstance().deviceId == null
+                    || text.equals(AppContext.getInstance().deviceId))) {
                 SpannableString spannableString = new SpannableString(controller.queryText);
                 if (rangeEnd == -1) {
                     rangeEnd = controller.queryText.length();
@@ -369,7 +368,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // A configured title wins. Otherwise a built-in one is chosen for the current
                 // locale.
                 if (title == null) {
-                    switch (LocalizedStrings.toTag(UserContext.getInstance().currentLocale)) {
+                    switch (LocalizedStrings.toTag(AppContext.getInstance().currentLocale)) {
                         case "en-IN":
                         case "en-US":
                             title = "Voice is faster!";
@@ -389,7 +388,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 if (configuredSubtitle != null) {
                     subtitle = configuredSubtitle;
                 } else {
-                    switch (LocalizedStrings.toTag(UserContext.getInstance().currentLocale)) {
+                    switch (LocalizedStrings.toTag(AppContext.getInstance().currentLocale)) {
                         case "en-IN":
                         case "en-US":
                             subtitle = "...but needs your permission";
@@ -484,25 +483,25 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(SuspendedEvent state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     @Override
     public final void onEnter(IntentCompleteState state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         getUi().refreshState();
     }
 
     @Override
     public final void onEnter(RoutedEvent state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         if (via instanceof HandshakeSuccessEvent) {
             HandshakeSuccessEvent handshakeEvent = (HandshakeSuccessEvent) via;
             applyLocaleSuggestions(handshakeEvent.payload);
             if (getUi() != null) {
                 // Server settings apply only where the developer did not configure a value
                 LayoutSnapshot settings = handshakeEvent.payload
-                        .getAppMetadata(UserContext.getInstance().currentLocale).settings;
+                        .getAppMetadata(AppContext.getInstance().currentLocale).settings;
                 if (settings != null) {
                     // A zero, or a null for object fields, in the developer's provider config
                     // means "not set". Only then does the matching server value apply, and only if
@@ -733,7 +732,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      */
     @Override
     public final void onEnter(TextReadyEvent state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         if (from instanceof ReadyState) {
             ((OnboardingController) UiConfig.getProvider()).surface.showProcessing();
             ((OnboardingController) UiConfig.getProvider()).decideMode();
@@ -741,7 +740,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         if (via instanceof TextQueryEvent) {
             String query = ((TextQueryEvent) via).query;
-            Locale currentLocale = UserContext.getInstance().currentLocale;
+            Locale currentLocale = AppContext.getInstance().currentLocale;
             ((OnboardingController) UiConfig.getProvider()).setHint(query);
         }
 
@@ -754,7 +753,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      */
     @Override
     public final void onExit(UserReadyState state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
         if (!(via instanceof UserCanceledEvent) && !(via instanceof ContinueEvent)) {
             OnboardingController controller = (OnboardingController) UiConfig.getProvider();
             VoiceAssistOverlay surface = controller.surface;
@@ -774,7 +773,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(RoutedEvent state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     @Override
@@ -997,7 +996,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             OnboardingCoachmark.showing = true;
                             // Without microphone permission the dialog still opens, but its
                             // listeners receive allowed = false.
-                            if (UserContext.getInstance().application.checkCallingOrSelfPermission(
+                            if (AppContext.getInstance().application.checkCallingOrSelfPermission(
                                     "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                                 allowed = false;
                             }
@@ -1131,7 +1130,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(TextReadyEvent state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     @Override
@@ -1144,7 +1143,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(DisabledState state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     @Override
@@ -1361,7 +1360,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      */
     @Override
     public final void onEnter(ReadyState state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         wasReady = false;
         pendingResult = null;
 
@@ -1397,7 +1396,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         // applied. A user cancel never triggers it, and locale is updated first so it runs once
         // per change.
         if (!(via instanceof UserCanceledEvent)) {
-            Locale currentLocale = UserContext.getInstance().currentLocale;
+            Locale currentLocale = AppContext.getInstance().currentLocale;
             if (!locale.equals(currentLocale)) {
                 locale = currentLocale;
                 OnboardingController controller = (OnboardingController) UiConfig.getProvider();
@@ -1457,7 +1456,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
                 // The ready message and any pending start run only with a custom provider, or with
                 // the built-in UI once microphone permission is granted.
-                if (getUi() == null || UserContext.getInstance().application.checkCallingOrSelfPermission(
+                if (getUi() == null || AppContext.getInstance().application.checkCallingOrSelfPermission(
                         "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     ConfigSnapshot loadedAppConfig = AppContext.getInstance().getLocaleConfig(locale);
                     if (loadedAppConfig != null) {
@@ -1480,12 +1479,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             SessionHelper helper = UiConfig.getSharedHelper();
                             String sessionQuery = pendingQuery;
                             StateMachine stateMachine = StateMachine.getInstance();
-                            UserContext.getInstance();
+                            AppContext.getInstance();
                             ArrayList list = new ArrayList<>();
                             // Each replay gets a fresh random request id.
                             String requestId = UUID.randomUUID().toString();
                             String clientId = SessionInfo.getInstance().clientId;
-                            Locale requestLocale = UserContext.getInstance().currentLocale;
+                            Locale requestLocale = AppContext.getInstance().currentLocale;
                             SessionRequest request = new SessionRequest(2, requestId, clientId, null, list,
                                     sessionQuery, requestLocale, null, mode);
                             stateMachine.postEvent(new TextQueryEvent(sessionQuery, request, false));
@@ -1502,7 +1501,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         if (via instanceof ErrorEvent) {
             if (from.equals(StateMachine.States.USER_READY)) {
                 UiProvider provider = UiConfig.getProvider();
-                String text = ((ErrorEvent) via).error.text;
+                String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;
                 VoiceAssistOverlay surface = controller.surface;
                 surface.stopAnimation();
@@ -1512,7 +1511,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 controller.updateView(false);
             } else if (from.equals(StateMachine.States.PROCESSING)) {
                 UiProvider provider = UiConfig.getProvider();
-                String text = ((ErrorEvent) via).error.text;
+                String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;
                 controller.surface.hideSuggestions();
                 controller.surface.resetLayout();
@@ -1655,7 +1654,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     surface.stopAnimation();
                     surface.clearText();
                     controller.surface.showText(LocalizedStrings.getLocalizedString(
-                            UserContext.getInstance().currentLocale, 2131886347, AppContext.getInstance().context), true);
+                            AppContext.getInstance().currentLocale, 2131886347, AppContext.getInstance().context), true);
                 }
             }
         }
@@ -1683,12 +1682,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onEnter(UninitializedState state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         // A config update stores the provider config and sets the locale baseline used by
         // onEnter(ReadyState). A supplied custom provider makes getUi() return null from here on.
         if (via instanceof ConfigUpdatedEvent) {
             uiProvider = ((ConfigUpdatedEvent) via).uiProvider;
-            locale = UserContext.getInstance().currentLocale;
+            locale = AppContext.getInstance().currentLocale;
             ProviderConfig config = uiProvider;
             ApiTracker.trackEvent(ProviderConfig.class.getSimpleName(), "getUIProvider");
             UiProvider provider = config.provider;
@@ -1758,7 +1757,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onEnter(PausedState state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         // With no session text, readiness is signalled. Speakable text prompts. Other text shows
         // retry when paused and otherwise hides the surface, with the built-in UI only.
         if (via instanceof SessionPausedEvent) {
@@ -1789,13 +1788,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onEnter(SuspendedEvent state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         ((OnboardingController) UiConfig.getProvider()).setVisibleFlag(false);
     }
 
     @Override
     public final void onEnter(DisabledState state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         // A config error clears the controller, marks it failed and not ready, and resets
         // failureCount under the controller lock.
         if (via instanceof ConfigErrorEvent) {
@@ -1823,7 +1822,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      */
     @Override
     public final void onEnter(UserReadyState state, EventHandler2 from, BaseEvent via) {
-        applyEnterEvent(state, from, via);
+        handleEnter(state, from, via);
         if (suppressed) {
             return;
         }
@@ -2002,7 +2001,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(IntentCompleteState state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     @Override
@@ -2132,7 +2131,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     @Override
     public final void onExit(ReadyState state, EventHandler2 to, BaseEvent via) {
-        applyExitEvent(state, to, via);
+        handleExit(state, to, via);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.voice;
 import java.util.Locale;
 import java.util.Map;
 
-public final class TtsConfig implements RageListener {
+public final class TtsConfig implements ConfigListener {
   public static final TtsConfig instance = new TtsConfig();
   public static final ConfigFlagSet registry = new ConfigFlagSet();
   public static String tag = "TTSConfig";
@@ -48,7 +48,7 @@ public final class TtsConfig implements RageListener {
     LanguageSettingsView selected;
     UserProfile profile = UserProfile.getInstance();
     Locale locale =
-            UserContext.getInstance().currentLocale;
+            AppContext.getInstance().currentLocale;
     if (forceCloudTts.getBoolean()) {
       if(SpeechPlayer.instance == null) {
         SpeechPlayer.instance = new SpeechPlayer();
