@@ -1,9 +1,12 @@
 package app;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import app.insights.SdkState;
 
 /** The launcher Activity: the plug-ins see it, its intent and the intents that follow. */
 public class MainActivity extends AppCompatActivity {
@@ -11,6 +14,18 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((App) getApplication()).flutterEngine.attachToActivity(this);
+        startInsights();
+    }
+
+    /** Starts the in-app surveys SDK with the api key, user id and server named in the manifest. */
+    private void startInsights() {
+        try {
+            Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            SdkState.getInstance().baseUrl = meta.getString("insights.base_url");
+            SdkState.initialize(this, meta.getString("insights.api_key"), meta.getString("insights.user_id"));
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

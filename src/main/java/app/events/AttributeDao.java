@@ -1,16 +1,15 @@
 package app.events;
 
-import app.widget.CompatUtils;
+import app.util.StringBuilders;
 
 import android.database.Cursor;
 
-import db.BoundQuery;
-import db.Database;
-import db.SharedStatement;
-
-import sqlite.Statement;
-
-import util.StringBuilders;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -19,11 +18,11 @@ import java.util.ArrayList;
  * the database.
  */
 public final class AttributeDao implements AttributeStore {
-    public final Database database;
+    public final RoomDatabase database;
     public final AttributeInsertAdapter insertAdapter;
     public final AttributeUpdateAdapter updateAdapter;
 
-    public AttributeDao(Database database) {
+    public AttributeDao(RoomDatabase database) {
         this.database = database;
         insertAdapter = new AttributeInsertAdapter(database);
         updateAdapter = new AttributeUpdateAdapter(database);
@@ -32,20 +31,20 @@ public final class AttributeDao implements AttributeStore {
     public final AttributeRecord findByName(String name) {
         // At most one row is read per name. A null name is bound as SQL NULL, which "=" never
         // matches, so the result is null.
-        BoundQuery query = BoundQuery.acquire(1, "SELECT * FROM attributes where attributeName = ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM attributes where attributeName = ? LIMIT 1", 1);
         if (name == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, name);
         }
-        Database db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query);
         AttributeRecord record;
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            int nameIndex = CompatUtils.columnIndex(cursor, "attributeName");
-            int valueIndex = CompatUtils.columnIndex(cursor, "attribute_value");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attributeName");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attribute_value");
             if (cursor.moveToFirst()) {
                 record = new AttributeRecord();
                 record.name = cursor.getString(nameIndex);
@@ -69,9 +68,9 @@ public final class AttributeDao implements AttributeStore {
         StringBuilder builder = StringBuilders.of("SELECT * FROM attributes where attributeName IN (");
         int size = names.size();
         // Appends one "?" placeholder per name
-        androidx.navigation.fragment.c_2.a(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         // The placeholder count must equal size, so that indexes 1 to size are all bound below.
-        BoundQuery query = BoundQuery.acquire(size + 0, builder.append(")").toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size + 0);
         // SQL parameters are 1-based.
         int index = 1;
         for (String name : (ArrayList<String>) names) {
@@ -82,13 +81,13 @@ public final class AttributeDao implements AttributeStore {
             }
             index++;
         }
-        Database db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         Cursor cursor = db.query(query);
         ArrayList records;
         try {
-            int nameIndex = CompatUtils.columnIndex(cursor, "attributeName");
-            int valueIndex = CompatUtils.columnIndex(cursor, "attribute_value");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attributeName");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attribute_value");
             records = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 AttributeRecord record = new AttributeRecord();
@@ -108,10 +107,10 @@ public final class AttributeDao implements AttributeStore {
      * is raised, because the affected-row count is ignored.
      */
     public final void updateValue(String name, String value) {
-        Database db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
-        SharedStatement sharedStatement = updateAdapter;
-        Statement statement = sharedStatement.acquire();
+        SharedSQLiteStatement sharedStatement = updateAdapter;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         // Bind order is value first, then name, matching SET ... WHERE in AttributeUpdateAdapter.
         if (value == null) {
             statement.bindNull(1);
@@ -139,7 +138,7 @@ public final class AttributeDao implements AttributeStore {
      * is skipped and none of them is kept.
      */
     public final void insertAll(AttributeRecord... records) {
-        Database db = database;
+        RoomDatabase db = database;
         db.assertNotMainThread();
         db.beginTransaction();
         try {

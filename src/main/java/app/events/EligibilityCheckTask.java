@@ -1,7 +1,5 @@
 package app.events;
 
-import evaluation.ConditionEvaluator;
-
 import android.os.AsyncTask;
 
 import app.flow.BaseFlow;
@@ -9,7 +7,8 @@ import app.flow.UserFilter;
 import app.insights.SdkState;
 import so.plotline.insights.Database.UserDatabase;
 
-import logging.Logger;
+import app.log.Logger2;
+import app.logic.Conditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +95,7 @@ public final class EligibilityCheckTask extends AsyncTask<Void, Void, List<BaseF
                 try {
                     // getAttributeDao supplies event usage here, and getEventDao supplies the
                     // attributes table.
-                    eventUsages = ((EventUsageDao) userDatabase.getAttributeDao()).findByNames(eventNames);
+                    eventUsages = userDatabase.getAttributeDao().findByNames(eventNames);
                     attributes = ((AttributeDao) userDatabase.getEventDao()).findByNames(attributeNames);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -111,7 +110,7 @@ public final class EligibilityCheckTask extends AsyncTask<Void, Void, List<BaseF
                     attributeByName.put(record.name, record);
                 }
                 // Holds one true/false entry per ATTRIBUTE or EVENT filter, plus OPERATOR filters
-                // as they are, in filter order, for ConditionEvaluator.
+                // as they are, in filter order, for Conditions.allTrue.
                 ArrayList results = new ArrayList<>();
                 for (UserFilter filter : (ArrayList<UserFilter>) filters) {
                     // Only filterValue is set, to "true" or "false".
@@ -123,7 +122,7 @@ public final class EligibilityCheckTask extends AsyncTask<Void, Void, List<BaseF
                     switch (type) {
                         case "ATTRIBUTE": {
                             AttributeRecord record = (AttributeRecord) attributeByName.get(filter.filterKey);
-                            String comparison = filter.comparison;
+                            String comparison = filter.relation;
                             if (comparison == null) {
                                 eligible = Boolean.FALSE;
                                 break check;
@@ -185,7 +184,7 @@ public final class EligibilityCheckTask extends AsyncTask<Void, Void, List<BaseF
                         }
                         case "EVENT": {
                             AttributeUsage usage = (AttributeUsage) usageByName.get(filter.filterKey);
-                            String metric = filter.metric;
+                            String metric = filter.aggregate;
                             if (metric == null) {
                                 eligible = Boolean.FALSE;
                                 break check;
@@ -226,7 +225,7 @@ public final class EligibilityCheckTask extends AsyncTask<Void, Void, List<BaseF
                                         break check;
                                 }
                             }
-                            String comparison = filter.comparison;
+                            String comparison = filter.relation;
                             if (comparison == null) {
                                 eligible = Boolean.FALSE;
                                 break check;
@@ -274,7 +273,7 @@ public final class EligibilityCheckTask extends AsyncTask<Void, Void, List<BaseF
                             results.add(result);
                             break;
                         }
-                        // Passed through unchanged so ConditionEvaluator can combine the
+                        // Passed through unchanged so Conditions.allTrue can combine the
                         // true/false entries. One without an operator rejects the campaign.
                         case "OPERATOR":
                             if (filter.operator == null) {
@@ -288,7 +287,7 @@ public final class EligibilityCheckTask extends AsyncTask<Void, Void, List<BaseF
                             break;
                     }
                 }
-                eligible = ConditionEvaluator.evaluate(results);
+                eligible = Conditions.allTrue(results);
             }
             if (eligible) {
                 arrayList.add(baseFlow);
@@ -300,7 +299,7 @@ public final class EligibilityCheckTask extends AsyncTask<Void, Void, List<BaseF
     @Override // android.os.AsyncTask
     public final void onPostExecute(List<BaseFlow> list) {
         super.onPostExecute(list);
-        Logger.debug("Eligibility check complete with " + list.size() + " campaigns");
+        Logger2.log("Eligibility check complete with " + list.size() + " campaigns");
         // Runs on the main thread once doInBackground returns.
         this.callback.onCampaignsEligible(list);
     }

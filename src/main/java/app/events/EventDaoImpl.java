@@ -1,9 +1,14 @@
 package app.events;
 
 import app.util.StringBuilders;
-import app.widget.CompatUtils;
 
 import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -12,11 +17,11 @@ import java.util.ArrayList;
  * by a method here.
  */
 public final class EventDaoImpl implements AttributeDao2 {
-    public final b1.f_2 database;
+    public final RoomDatabase database;
     public final EventInsertAdapter insertAdapter;
     public final EventUpdateStatement updateStatement;
 
-    public EventDaoImpl(final b1.f_2 database) {
+    public EventDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EventInsertAdapter(database);
         this.updateStatement = new EventUpdateStatement(database);
@@ -24,56 +29,56 @@ public final class EventDaoImpl implements AttributeDao2 {
 
     @Override
     public void updateCount(final String eventName, final Integer count, final Long lastUsed) {
-        this.database.b();
-        final f1.f_2 statement = this.updateStatement.a();
+        this.database.assertNotMainThread();
+        final SupportSQLiteStatement statement = this.updateStatement.acquire();
         if (count == null) {
-            statement.Q0(1);
+            statement.bindNull(1);
         }
         else {
-            statement.m0(1, (long)count);
+            statement.bindLong(1, (long)count);
         }
         if (lastUsed == null) {
-            statement.Q0(2);
+            statement.bindNull(2);
         }
         else {
-            statement.m0(2, lastUsed.longValue());
+            statement.bindLong(2, lastUsed.longValue());
         }
         if (eventName == null) {
-            statement.Q0(3);
+            statement.bindNull(3);
         }
         else {
-            statement.D(3, eventName);
+            statement.bindString(3, eventName);
         }
-        this.database.c();
+        this.database.beginTransaction();
         // The finally block runs even when the statement throws, so the statement is always handed
         // back to updateStatement.
         try {
-            statement.M();
-            this.database.o();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.g();
-            this.updateStatement.c(statement);
+            this.database.endTransaction();
+            this.updateStatement.release(statement);
         }
     }
 
     @Override
     public AttributeUsage findByName(final String eventName) {
-        final b1.h_2 query = b1.h_2.d(1, "SELECT * FROM events where eventName = ? LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM events where eventName = ? LIMIT 1", 1);
         if (eventName == null) {
-            query.Q0(1);
+            query.bindNull(1);
         }
         else {
-            query.D(1, eventName);
+            query.bindString(1, eventName);
         }
-        this.database.b();
-        final Cursor cursor = database.n(query);
+        this.database.assertNotMainThread();
+        final Cursor cursor = database.query(query);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
-            final int eventNameIndex = CompatUtils.getColumnIndexSafe(cursor, "eventName");
-            final int countIndex = CompatUtils.getColumnIndexSafe(cursor, "count");
-            final int firstUsedIndex = CompatUtils.getColumnIndexSafe(cursor, "first_used");
-            final int lastUsedIndex = CompatUtils.getColumnIndexSafe(cursor, "last_used");
+            final int eventNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventName");
+            final int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            final int firstUsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_used");
+            final int lastUsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_used");
             AttributeUsage attributeUsage;
             if (cursor.moveToFirst()) {
                 attributeUsage = new AttributeUsage();
@@ -113,28 +118,28 @@ public final class EventDaoImpl implements AttributeDao2 {
     public ArrayList<AttributeUsage> findByNames(final ArrayList<String> list) {
         final StringBuilder builder = StringBuilders.of("SELECT * FROM events where eventName IN (");
         final int size = list.size();
-        androidx.navigation.fragment.c_2.a(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         // The argument count equals the list size. For example, three names bind positions 1, 2
         // and 3.
-        final b1.h_2 query = b1.h_2.d(0 + size, builder.toString());
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), 0 + size);
         int index = 1;
         for (final String eventName : list) {
             if (eventName == null) {
-                query.Q0(index);
+                query.bindNull(index);
             }
             else {
-                query.D(index, eventName);
+                query.bindString(index, eventName);
             }
             ++index;
         }
-        this.database.b();
-        final Cursor cursor = database.n(query);
+        this.database.assertNotMainThread();
+        final Cursor cursor = database.query(query);
         try {
-            final int eventNameIndex = CompatUtils.getColumnIndexSafe(cursor, "eventName");
-            final int countIndex = CompatUtils.getColumnIndexSafe(cursor, "count");
-            final int firstUsedIndex = CompatUtils.getColumnIndexSafe(cursor, "first_used");
-            final int lastUsedIndex = CompatUtils.getColumnIndexSafe(cursor, "last_used");
+            final int eventNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "eventName");
+            final int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            final int firstUsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "first_used");
+            final int lastUsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_used");
             // Sized from the row count so the list does not grow while filling.
             final ArrayList<AttributeUsage> result = new ArrayList<AttributeUsage>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -38,14 +38,14 @@ public final class RecordEventTask extends AsyncTask<Void, Void, Void> {
                         usage.firstUsed = System.currentTimeMillis();
                         usage.lastUsed = System.currentTimeMillis();
                         final AttributeUsage[] toInsert = { usage };
-                        eventDaoImpl.database.b();
-                        eventDaoImpl.database.c();
+                        eventDaoImpl.database.assertNotMainThread();
+                        eventDaoImpl.database.beginTransaction();
                         try {
-                            eventDaoImpl.insertAdapter.f(toInsert);
-                            eventDaoImpl.database.o();
+                            eventDaoImpl.insertAdapter.insert(toInsert);
+                            eventDaoImpl.database.setTransactionSuccessful();
                         }
                         finally {
-                            eventDaoImpl.database.g();
+                            eventDaoImpl.database.endTransaction();
                         }
                     }
                     else {

@@ -8,11 +8,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.flow.ClientInfo;
+import app.flow.FlowLabels;
 import app.flow.EventData;
 import app.insights.SdkState;
 import app.insights2.EventBatchUploader;
-import app.plotline.api.ApiCallback;
+import app.plotline.api.AppSignatureHelper;
 import app.plotline.api.RetrofitProvider;
 import so.plotline.insights.Database.UserDatabase;
 import so.plotline.insights.Network.SdkApi;
@@ -66,7 +66,7 @@ public final class UserAttributeTask extends AsyncTask<Void, Void, Void> {
             // Nothing is sent when sending is disabled or every key is already known. Local
             // storage below happens in both cases.
             if (sdkState2.isEnabled && jSONArray.length() > 0) {
-                SdkApi sdkApi = RetrofitProvider.getShortTimeoutService().b(SdkApi.class);
+                SdkApi sdkApi = RetrofitProvider.getShortTimeoutService().create(SdkApi.class);
                 SdkState sdkState3 = SdkState.getInstance();
                 JSONObject body = new JSONObject();
                 try {
@@ -75,9 +75,9 @@ public final class UserAttributeTask extends AsyncTask<Void, Void, Void> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                String token = sdkState3.token;
-                ClientInfo clientInfo = sdkState3.defaultConfig;
-                sdkApi.registerAttribute(token, clientInfo.bodyText, clientInfo.titleText, sdkState3.language, "2.8.0", "Android", clientInfo.buttonLabel, sdkState3.getOptInFlag(), body.toString()).F(new ApiCallback());
+                String token = sdkState3.apiKey;
+                FlowLabels clientInfo = sdkState3.defaultConfig;
+                sdkApi.registerAttribute(token, clientInfo.bodyText, clientInfo.titleText, sdkState3.language, "2.8.0", "Android", clientInfo.buttonLabel, sdkState3.getOptInFlag(), body.toString()).enqueue(new AppSignatureHelper());
             }
             UserDatabase userDatabase = sdkState2.userDatabase;
             if (userDatabase != null) {

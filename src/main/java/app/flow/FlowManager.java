@@ -1,14 +1,12 @@
 package app.flow;
 
-import app.api.ApiEvents;
 import app.common.RatingView;
 import app.insights.CampaignHelper;
 import app.insights.SdkState;
-import app.insights.StepPresenter;
 import app.inspect.ViewCallback;
 import app.inspect.ViewInspector;
 import app.insights2.DelayedTask;
-import app.logging.Logger2;
+import app.log.Logger2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -129,13 +127,7 @@ public final class FlowManager {
         if (this.stepQueue.size() != 0) {
             StepConfig stepConfig = (StepConfig) this.stepQueue.remove();
             Logger2.info("Showing Flow Step " + stepConfig.stepId);
-            StepPresenter.ResultListener listener = new StepPresenter.ResultListener() {
-                public final void onResult(String str) {
-                    Logger2.info("Shown Flow Step " + str);
-                    // The last-step flag uses the queue size at report time, not at dequeue time.
-                    ApiEvents.trackFlowAction(FlowManager.this.screenName, str, "show", "", FlowManager.this.stepQueue.size() == 0);
-                }
-            };
+            StepQueueOwner listener = new StepQueueOwner(this);
             if (!SdkState.getInstance().isPaused.booleanValue()) {
                 // Setting paused blocks further steps until the flag is cleared. The step appears
                 // after its delay on the shared thread pool.

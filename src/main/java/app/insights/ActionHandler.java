@@ -1,6 +1,6 @@
 package app.insights;
 
-import app.api.ApiEvents;
+import app.plotline.api.ApiEvents;
 import app.flow.FlowManager;
 import app.flow.LayoutConfig;
 import app.flow.StepConfig;

@@ -1,8 +1,8 @@
 package app.insights;
 
-import app.api.ApiEvents;
+import app.plotline.api.ApiEvents;
 import app.listeners.ClickDelegate;
-import app.logging.Logger2;
+import app.log.Logger2;
 import app.overlay.OverlayCallback;
 import app.survey.DraggableLayout;
 import app.tasks.PostedTask;

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 
 import app.inspect.ElementsCallback;
 import app.insights2.ScreenshotTask;
-import app.runnables.ViewRunnable;
+import app.tasks.ViewRunnable;
 import app.survey.DraggableLayout;
 
 /**

@@ -1,6 +1,6 @@
 package app.insights;
 
-import app.api.ApiEvents;
+import app.plotline.api.ApiEvents;
 import app.plotline.api.JsonResponseCallback;
 import app.plotline.api.RetrofitProvider;
 import app.events.EligibilityCheckTask;
@@ -63,7 +63,7 @@ public final class CampaignHelper {
         SdkApi sdkApi = RetrofitProvider.getShortTimeoutService().create(SdkApi.class);
         // getCampaignReq takes flows first. Swapping these two arguments would send studies as
         // flowIds.
-        sdkApi.triggerCampaign(SdkState.getInstance().token, SdkState.getInstance().defaultConfig.bodyText, SdkState.getInstance().defaultConfig.titleText, SdkState.getInstance().language, "2.8.0", "Android", SdkState.getInstance().defaultConfig.buttonLabel, SdkState.getInstance().getOptInFlag(), getCampaignReq(arrayList2, arrayList, str, jSONObject).toString()).enqueue(new JsonResponseCallback(responseListener));
+        sdkApi.triggerCampaign(SdkState.getInstance().apiKey, SdkState.getInstance().defaultConfig.bodyText, SdkState.getInstance().defaultConfig.titleText, SdkState.getInstance().language, "2.8.0", "Android", SdkState.getInstance().defaultConfig.buttonLabel, SdkState.getInstance().getOptInFlag(), getCampaignReq(arrayList2, arrayList, str, jSONObject).toString()).enqueue(new JsonResponseCallback(responseListener));
     }
 
     /**
@@ -77,8 +77,8 @@ public final class CampaignHelper {
         // Events queued here are replayed later through EventAction.execute.
         if (!SdkState.getInstance().isSessionStarted) {
             // Keep at most five events until the session has started
-            if (SdkState.getInstance().pendingActions.size() < 5) {
-                SdkState.getInstance().pendingActions.add(eventAction);
+            if (SdkState.getInstance().queue.size() < 5) {
+                SdkState.getInstance().queue.add(eventAction);
             }
             return;
         }
@@ -114,7 +114,7 @@ public final class CampaignHelper {
             }
             hashSet.addAll(arrayList3);
         }
-        SdkState.getInstance().sessionInfo.loadFlows(context, hashSet);
+        SdkState.getInstance().sessionInfo.maybeShowStep(context, hashSet);
         // Names in dismissedIds are sent at once as one batch. The rest go to the batch uploader
         // only in ALL mode. Properties are attached only to the original event, never to derived
         // names.
@@ -173,7 +173,7 @@ public final class CampaignHelper {
             Iterator it4 = hashSet3.iterator();
             while (it4.hasNext()) {
                 String str5 = (String) it4.next();
-                ClientFlow clientFlow = (ClientFlow) sdkState.sessionInfo.flows.get(str5);
+                ClientFlow clientFlow = (ClientFlow) sdkState.sessionInfo.flowsById.get(str5);
                 // ELEMENT flows and ids with no known flow are left out of the check.
                 if (clientFlow != null && !clientFlow.flowType.equals("ELEMENT")) {
                     arrayList4.add(clientFlow);

@@ -1,7 +1,7 @@
 package app.insights;
 
 import app.insights2.DelayedTask;
-import app.view.ViewFinder;
+import lookup.ViewLookup;
 
 import android.app.Activity;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class DialogManager {
             return null;
         }
         if (str.equals("") || !SdkState.getInstance().renderMode.equals("NATIVE")) {
-            return ViewFinder.find(activity, activity.findViewById(android.R.id.content), str2);
+            return ViewLookup.findElement(activity, activity.findViewById(android.R.id.content), str2);
         }
         try {
             Iterator<Fragment> it = SdkState.getInstance().getActiveFragments().iterator();
@@ -75,7 +75,7 @@ public final class DialogManager {
                 }
                 // When several fragments match, the view from the last match is returned.
                 if (next != null && next.getClass().getSimpleName().equals(str) && next.isVisible() && next.getView() != null) {
-                    view = ViewFinder.find(activity, next.getView(), str2);
+                    view = ViewLookup.findElement(activity, next.getView(), str2);
                 }
             }
             return view;

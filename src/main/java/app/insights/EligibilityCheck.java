@@ -46,7 +46,7 @@ public final class EligibilityCheck implements EligibilityCallback {
                 } else if (baseFlow.flowKind.equals("FLOW")) {
                     // The flow must be in the session's flow map. A missing one throws, and the
                     // catch below drops the whole batch.
-                    ClientFlow clientFlow = (ClientFlow) SdkState.getInstance().sessionInfo.flows.get(baseFlow.flowIdentifier);
+                    ClientFlow clientFlow = (ClientFlow) SdkState.getInstance().sessionInfo.flowsById.get(baseFlow.flowIdentifier);
                     // Page flows only fire for named events, other flows only without one
                     if (clientFlow.flowType.equals("PAGE") && this.eventName != null) {
                         arrayList2.add(clientFlow.flowIdentifier);

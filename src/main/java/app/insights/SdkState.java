@@ -35,6 +35,7 @@ public final class SdkState {
     public static SdkState instance;
     public EventBatchUploader eventUploader;
     public String apiKey;
+    public String sessionToken;
     public PageInspector activeTask;
     public UserDatabase userDatabase;
     public ActivityTracker lifecycleTracker;
@@ -62,7 +63,7 @@ public final class SdkState {
     public String userId;
     public String overlayText;
     public String renderMode;
-    public DialogManager.OverlayTextHolder overlayTextHolder;
+    public DialogManager.Tag overlayTextHolder;
 
     /**
      * The flags are boxed and read with booleanValue(), so none may be set to null. Enabled and
@@ -146,34 +147,34 @@ public final class SdkState {
                     if (ColorUtils.isValidHexColor(string)) {
                         switch (next) {
                             case "background":
-                                ColorUtils.backgroundColor = string;
+                                ColorUtils.primaryColor = string;
                                 break;
                             case "description":
-                                ColorUtils.descriptionColor = string;
+                                ColorUtils.secondaryColor = string;
                                 break;
                             case "title":
-                                ColorUtils.titleColor = string;
+                                ColorUtils.tertiaryColor = string;
                                 break;
                             case "optionText":
-                                ColorUtils.optionTextColor = string;
+                                ColorUtils.accentColor = string;
                                 break;
                             case "optionBackground":
-                                ColorUtils.optionBackgroundColor = string;
+                                ColorUtils.backgroundColor = string;
                                 break;
                             case "optionBorder":
-                                ColorUtils.optionBorderColor = string;
+                                ColorUtils.borderColor = string;
                                 break;
                             case "buttonBackground":
-                                ColorUtils.buttonBackgroundColor = string;
+                                ColorUtils.progressColor = string;
                                 break;
                             case "buttonText":
-                                ColorUtils.buttonTextColor = string;
+                                ColorUtils.surfaceColor = string;
                                 break;
                             case "progressValue":
-                                ColorUtils.progressValueColor = string;
+                                ColorUtils.highlightColor = string;
                                 break;
                             case "progressBackground":
-                                ColorUtils.progressBackgroundColor = string;
+                                ColorUtils.progressBackgroundTint = string;
                                 break;
                             default:
                                 break;
@@ -196,7 +197,7 @@ public final class SdkState {
                 str = valueOf;
             }
             sdkState.overlayText = str;
-            DialogManager.OverlayTextHolder overlayTextHolder = sdkState.overlayTextHolder;
+            DialogManager.Tag overlayTextHolder = sdkState.overlayTextHolder;
             if (overlayTextHolder != null) {
                 ((TextView) ((com.google.firebase.database.android.a_2) overlayTextHolder).b).setText(str == null ? "" : str.startsWith("a:") ? str.substring(2) : str);
             }

@@ -69,7 +69,7 @@ public final class ElementEligibilityCallback implements EligibilityCallback
 			}
 
 			// Any exception is logged, and elements already added stay marked seen.
-			CampaignHelper.sendCampaignTrigger(new ArrayList(), elCampaignIds, (ArrayList) null, null, null, context);
+			CampaignHelper.sendCampaignTrigger(new ArrayList(), elCampaignIds, (String) null, null, null, context);
 		}
 		catch (Exception e)
 		{

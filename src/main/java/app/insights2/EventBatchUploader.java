@@ -1,6 +1,6 @@
 package app.insights2;
 
-import app.api.ApiEvents;
+import app.plotline.api.ApiEvents;
 import app.flow.EventData;
 import app.insights.SdkState;
 import app.log.Logger2;
@@ -61,11 +61,11 @@ public final class EventBatchUploader {
 
 	public static void addEvent(EventData eventLog) {
 		// Defensive code: ensure uploader exists
-		if (SdkState.getInstance().requestTask == null) {
+		if (SdkState.getInstance().eventUploader == null) {
 			return;
 		}
 
-		EventBatchUploader uploader = SdkState.getInstance().requestTask;
+		EventBatchUploader uploader = SdkState.getInstance().eventUploader;
 
 		uploader.lock.lock();
 

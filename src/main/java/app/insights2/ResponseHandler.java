@@ -1,6 +1,6 @@
 package app.insights2;
 
-import app.api.ApiEvents;
+import app.plotline.api.ApiEvents;
 import app.plotline.api.JsonHandler;
 
 import org.json.JSONException;

@@ -131,7 +131,7 @@ public final class ScreenshotTask extends AsyncTask<Void, Void, String>
 		String pageId = this.pageId;
 		String filePath = this.filePath;
 		ResponseHandler responseHandler = new ResponseHandler(this);
-		SdkApi api = (SdkApi) RetrofitProvider.getUploadService().b(SdkApi.class);
+		SdkApi api = (SdkApi) RetrofitProvider.getLongTimeoutService().create(SdkApi.class);
 		SdkState state = SdkState.getInstance();
 		JSONObject request = new JSONObject();
 
@@ -145,7 +145,7 @@ public final class ScreenshotTask extends AsyncTask<Void, Void, String>
 			e.printStackTrace();
 		}
 
-		api.requestUploadUrl(state.token, state.defaultConfig.bodyText, state.defaultConfig.titleText, state.language, "2.8.0", "Android", state.defaultConfig.buttonLabel, state.getOptInFlag(), state.sessionToken, request.toString()).F(new ScreenshotUploader(filePath, responseHandler));
+		api.getUploadUrl(state.apiKey, state.defaultConfig.bodyText, state.defaultConfig.titleText, state.language, "2.8.0", "Android", state.defaultConfig.buttonLabel, state.getOptInFlag(), state.sessionToken, request.toString()).enqueue(new ScreenshotUploader(filePath, responseHandler));
 
 		// Success here means the upload URL request was queued. The upload and page registration
 		// happen later through the callbacks.

@@ -7,10 +7,11 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.room.Room;
+
 import app.plotline.api.InitApiCallback;
 import app.plotline.api.RetrofitProvider;
 import app.callbacks.TakeoffInitCallback;
-import app.db.Databases;
 import app.insights.SdkState;
 
 import so.plotline.insights.Database.UserDatabase;
@@ -35,7 +36,7 @@ public final class SdkInitTask extends AsyncTask<Void, Void, Void>
 	@SuppressLint({"HardwareIds"})
 	public SdkInitTask (Activity htmlPage, String token, String accountName)
 	{
-		database = (UserDatabase) Databases.builder(htmlPage.getApplicationContext(), UserDatabase.class, "event-db-4").build();
+		database = Room.databaseBuilder(htmlPage.getApplicationContext(), UserDatabase.class, "event-db-4").build();
 
 		try
 		{
@@ -58,7 +59,7 @@ public final class SdkInitTask extends AsyncTask<Void, Void, Void>
 		// defaultConfig holds the init values under these names: titleText is the account name,
 		// buttonLabel the app version, hintText the API level (e.g. "34"), and bodyText the device
 		// ID. Later requests, such as ScreenshotTask's, read them from here.
-		SdkState.getInstance().token = this.token;
+		SdkState.getInstance().apiKey = this.token;
 		SdkState.getInstance().defaultConfig.titleText = this.accountName;
 		SdkState.getInstance().userDatabase = this.database;
 		SdkState.getInstance().defaultConfig.buttonLabel = this.appVersion;
@@ -66,7 +67,7 @@ public final class SdkInitTask extends AsyncTask<Void, Void, Void>
 		SdkState.getInstance().defaultConfig.bodyText = this.deviceInfo;
 
 		TakeoffInitCallback callback = new TakeoffInitCallback(5);
-		((SdkApi) RetrofitProvider.getShortTimeoutService().b(SdkApi.class)).initSdk(SdkState.getInstance().token, SdkState.getInstance().defaultConfig.bodyText, SdkState.getInstance().defaultConfig.titleText, SdkState.getInstance().language, "2.8.0", "Android", SdkState.getInstance().defaultConfig.buttonLabel, SdkState.getInstance().getOptInFlag()).F(new InitApiCallback(callback));
+		((SdkApi) RetrofitProvider.getShortTimeoutService().create(SdkApi.class)).initSdk(SdkState.getInstance().apiKey, SdkState.getInstance().defaultConfig.bodyText, SdkState.getInstance().defaultConfig.titleText, SdkState.getInstance().language, "2.8.0", "Android", SdkState.getInstance().defaultConfig.buttonLabel, SdkState.getInstance().getOptInFlag()).enqueue(new InitApiCallback(callback));
 
 		return null;
 	}

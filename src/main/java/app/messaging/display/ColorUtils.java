@@ -10,9 +10,10 @@ import android.util.TypedValue;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.core.widget.c_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import java.util.regex.Pattern;
 
@@ -27,6 +28,7 @@ public final class ColorUtils {
     public static String surfaceColor;
     public static String primaryColor;
     public static String tertiaryColor;
+    public static String secondaryColor;
 
     /**
      * A null str falls back to the colour resource i, formatted as eight hex digits "#aarrggbb"
@@ -49,10 +51,10 @@ public final class ColorUtils {
      * A missing resource gives an empty GradientDrawable, so callers never get null.
      */
     public static Drawable createTintedDrawable(Context context, int i, int i2) {
-        Drawable drawable = h.a_2.a(context, i);
+        Drawable drawable = AppCompatResources.getDrawable(context, i);
         if (drawable != null) {
-            Drawable wrapped = DrawableCompat.p(drawable);
-            DrawableCompat.m(wrapped, i2);
+            Drawable wrapped = DrawableCompat.wrap(drawable);
+            DrawableCompat.setTint(wrapped, i2);
             return drawable;
         }
         return new GradientDrawable();
@@ -63,7 +65,7 @@ public final class ColorUtils {
      * resource must be a GradientDrawable or the cast throws.
      */
     public static GradientDrawable createBorderedShape(Context context, int i, int i2, int i3) {
-        Drawable drawable = h.a_2.a(context, i);
+        Drawable drawable = AppCompatResources.getDrawable(context, i);
         int applyDimension = (int) TypedValue.applyDimension(1, 1,
                 context.getResources().getDisplayMetrics());
         if (drawable != null) {
@@ -79,7 +81,7 @@ public final class ColorUtils {
      * The second state set is the negation of the first, so every state maps to colour i.
      */
     public static void tintCheckBox(CheckBox checkBox, int i) {
-        c_2.d(checkBox, new ColorStateList(
+        CompoundButtonCompat.setButtonTintList(checkBox, new ColorStateList(
                 new int[][]{new int[]{-16842912}, new int[]{16842912}},
                 new int[]{i, i}));
     }

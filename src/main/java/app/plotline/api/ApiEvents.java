@@ -1,12 +1,10 @@
 package app.plotline.api;
 
-import C8.K_2;
+import okhttp3.ResponseBody;
 
-import C8.b_2;
-
-import C8.d_2;
-
-import X7.I_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.util.Log;
 
@@ -36,7 +34,7 @@ public final class ApiEvents {
      * and failures are only logged at debug level.
      */
     public static void registerPage(String imageData, String activityId, int height, int width, JSONArray elements, String orientation) {
-        SdkApi registerApi = RetrofitProvider.getLongTimeoutService().b(SdkApi.class);
+        SdkApi registerApi = RetrofitProvider.getLongTimeoutService().create(SdkApi.class);
         final SdkState s = SdkState.getInstance();
 
         JSONObject elementsObj = new JSONObject();
@@ -55,17 +53,17 @@ public final class ApiEvents {
         // Argument order is token, body text, title text, language, SDK version, platform, button
         // label, opt-in flag, body; the version string is repeated in every call below and must
         // match.
-        b_2 registerCall = registerApi.registerPage(
-                s.token, s.defaultConfig.bodyText, s.defaultConfig.titleText,s.language,"2.8.0","Android",
+        Call<ResponseBody> registerCall = registerApi.registerPage(
+                s.apiKey, s.defaultConfig.bodyText, s.defaultConfig.titleText,s.language,"2.8.0","Android",
                 s.defaultConfig.buttonLabel,s.getOptInFlag(), elementsObj.toString()
         );
-        registerCall.F(new d_2<I_2>() {
+        registerCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public final void a(b_2<I_2> call, K_2<I_2> response) {
+            public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }
 
             @Override
-            public final void b(b_2<I_2> call, Throwable t) {
+            public final void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("InsightsSdk", "Error in Page Register" + t.toString());
             }
         });
@@ -74,7 +72,7 @@ public final class ApiEvents {
      * Records one flow step action; a null isCompleted removes that key instead of storing null.
      */
     public static void trackFlowAction(String flowHexId, String stepHexId, String action, String value, Boolean isCompleted) {
-        SdkApi apiS = RetrofitProvider.getShortTimeoutService().b(SdkApi.class);
+        SdkApi apiS = RetrofitProvider.getShortTimeoutService().create(SdkApi.class);
         SdkState s = SdkState.getInstance();
 
         JSONObject elementsObj = new JSONObject();
@@ -88,17 +86,17 @@ public final class ApiEvents {
             e.printStackTrace();
         }
 
-        b_2 trackCall = apiS.saveFlowAction(
-                s.token, s.defaultConfig.bodyText, s.defaultConfig.titleText,s.language,"2.8.0","Android",
+        Call<ResponseBody> trackCall = apiS.saveFlowAction(
+                s.apiKey, s.defaultConfig.bodyText, s.defaultConfig.titleText,s.language,"2.8.0","Android",
                 s.defaultConfig.buttonLabel,s.getOptInFlag(), elementsObj.toString()
         );
-        trackCall.F(new d_2<I_2>() {
+        trackCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public final void a(b_2<I_2> call, K_2<I_2> response) {
+            public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }
 
             @Override
-            public final void b(b_2<I_2> call, Throwable t) {
+            public final void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -127,7 +125,7 @@ public final class ApiEvents {
      * Sends an event definition; a null elements, ids or activity leaves that key out of the body.
      */
     public static void trackEvent(ArrayList<String> elements, String event, ArrayList<String> ids, String activity) {
-        SdkApi event_reg = RetrofitProvider.getShortTimeoutService().b(SdkApi.class);
+        SdkApi event_reg = RetrofitProvider.getShortTimeoutService().create(SdkApi.class);
         final SdkState s = SdkState.getInstance();
 
         JSONObject elementsObj = new JSONObject();
@@ -153,11 +151,11 @@ public final class ApiEvents {
             e.printStackTrace();
         }
 
-        b_2 eventCall = event_reg.registerEvent(
-                s.token, s.defaultConfig.bodyText, s.defaultConfig.titleText,s.language,"2.8.0","Android",
+        Call<ResponseBody> eventCall = event_reg.registerEvent(
+                s.apiKey, s.defaultConfig.bodyText, s.defaultConfig.titleText,s.language,"2.8.0","Android",
                 s.defaultConfig.buttonLabel,s.getOptInFlag(), elementsObj.toString()
         );
-        eventCall.F(new EventBus());
+        eventCall.enqueue(new AppSignatureHelper());
     }
 
     /**
@@ -166,7 +164,7 @@ public final class ApiEvents {
      */
     public static void sendEventsBatch(JSONArray eventsData) {
         // All events go in one request, wrapped as {"eventsData": [...]}; results are ignored.
-        SdkApi apiS = RetrofitProvider.getShortTimeoutService().b(SdkApi.class);
+        SdkApi apiS = RetrofitProvider.getShortTimeoutService().create(SdkApi.class);
         SdkState s = SdkState.getInstance();
 
         // Make body
@@ -178,17 +176,17 @@ public final class ApiEvents {
             e.printStackTrace();
         }
 
-        b_2 trackCall = apiS.trackEvent(
-                s.token, s.defaultConfig.bodyText, s.defaultConfig.titleText,s.language,"2.8.0","Android",
+        Call<ResponseBody> trackCall = apiS.trackEvent(
+                s.apiKey, s.defaultConfig.bodyText, s.defaultConfig.titleText,s.language,"2.8.0","Android",
                 s.defaultConfig.buttonLabel,s.getOptInFlag(), batchObj.toString()
         );
-        trackCall.F(new d_2<I_2>() {
+        trackCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public final void a(b_2<I_2> call, K_2<I_2> response) {
+            public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             }
 
             @Override
-            public final void b(b_2<I_2> call, Throwable t) {
+            public final void onFailure(Call<ResponseBody> call, Throwable t) {
             }
         });
     }

@@ -1,14 +1,10 @@
 package app.plotline.api;
 
-import C8.K_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import C8.b_2;
-
-import C8.d_2;
-
-import voice.InitCallback;
-
-import X7.I_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -18,26 +14,26 @@ import org.json.JSONObject;
 /**
  * Forwards the parsed Init API response to the listener.
  */
-public final class InitApiCallback implements d_2<I_2> {
+public final class InitApiCallback implements Callback<ResponseBody> {
 
     public final JsonHandler listener;
 
-    public InitApiCallback(InitCallback listener) {
+    public InitApiCallback(JsonHandler listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void a(b_2<I_2> call, K_2<I_2> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         try {
-            // With a() null, only the d() text is logged and the listener never runs.
-            if (response.a() == null) {
-                if (response.d() != null)
-                    ApiEvents.logError("Init API", response.d().s());
+            // With body() null, only the errorBody() text is logged and the listener never runs.
+            if (response.body() == null) {
+                if (response.errorBody() != null)
+                    ApiEvents.logError("Init API", response.errorBody().string());
                 return;
             }
 
-            String json = response.a().s();
+            String json = response.body().string();
             JSONObject jsonResponse = new JSONObject(json);
             this.listener.handle(jsonResponse);
 
@@ -48,7 +44,7 @@ public final class InitApiCallback implements d_2<I_2> {
     }
 
     @Override
-    public final void b(b_2<I_2> call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         if (t != null)
             ApiEvents.logError("Init API", t.toString());
     }

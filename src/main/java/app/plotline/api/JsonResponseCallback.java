@@ -1,14 +1,10 @@
 package app.plotline.api;
 
-import C8.K_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import C8.b_2;
-
-import C8.d_2;
-
-import X7.I_2;
-
-import handlers.JsonConsumer;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -16,25 +12,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses a response for the listener; a null a(), read or parse errors, and transport failures all
+ * Parses a response for the listener; a null body(), read or parse errors, and transport failures all
  * end silently without calling it.
  */
-public final class JsonResponseCallback implements d_2<I_2> {
+public final class JsonResponseCallback implements Callback<ResponseBody> {
 
     public final JsonHandler listener;
 
-    public JsonResponseCallback(JsonConsumer listener) {
+    public JsonResponseCallback(JsonHandler listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void a(b_2<I_2> call, K_2<I_2> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-        if (response.a() == null)
+        if (response.body() == null)
             return;
 
         try {
-            String json = response.a().s();
+            String json = response.body().string();
             JSONObject jsonResponse = new JSONObject(json);
             this.listener.handle(jsonResponse);
 
@@ -44,5 +40,5 @@ public final class JsonResponseCallback implements d_2<I_2> {
     }
 
     @Override
-    public final void b(b_2<I_2> call, Throwable t) {}
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {}
 }

@@ -1,10 +1,10 @@
 package app.plotline.api;
 
-import C8.L_2;
+import okhttp3.OkHttpClient;
 
-import E8.k_2;
-
-import X7.A_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import app.insights.SdkState;
 
@@ -17,24 +17,24 @@ import java.util.concurrent.TimeUnit;
  * then; a later change does not reach an existing service.
  */
 public final class RetrofitProvider {
-    public static L_2 shortTimeoutService;
-    public static L_2 longTimeoutService;
+    public static Retrofit shortTimeoutService;
+    public static Retrofit longTimeoutService;
 
-    public static L_2 getShortTimeoutService() {
+    public static Retrofit getShortTimeoutService() {
         if (shortTimeoutService == null) {
             // client with 5 second timeouts
-            A_2.a_2 clientBuilder = new A_2.a_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.d(5L, unit);
-            clientBuilder.B(5L, unit);
-            clientBuilder.A(5L, unit);
-            A_2 okHttpConfig = new A_2(clientBuilder);
-            L_2.b_2 builder = new L_2.b_2();
-            builder.d(okHttpConfig);
-            builder.b(SdkState.getInstance().baseUrl);
-            builder.a(k_2.c());
-            builder.a(D8.a_2.c(new Gson()));
-            shortTimeoutService = builder.c();
+            clientBuilder.connectTimeout(5L, unit);
+            clientBuilder.writeTimeout(5L, unit);
+            clientBuilder.readTimeout(5L, unit);
+            OkHttpClient okHttpConfig = clientBuilder.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client(okHttpConfig);
+            builder.baseUrl(SdkState.getInstance().baseUrl);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+            shortTimeoutService = builder.build();
         }
         return shortTimeoutService;
     }
@@ -43,21 +43,21 @@ public final class RetrofitProvider {
      * Used by page registration and screenshot upload; the other calls in ApiEvents use the
      * short-timeout service.
      */
-    public static L_2 getLongTimeoutService() {
+    public static Retrofit getLongTimeoutService() {
         if (longTimeoutService == null) {
             // client with 30 and 120 second timeouts
-            A_2.a_2 clientBuilder = new A_2.a_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.d(30L, unit);
-            clientBuilder.B(120L, unit);
-            clientBuilder.A(120L, unit);
-            A_2 okHttpConfig = new A_2(clientBuilder);
-            L_2.b_2 builder = new L_2.b_2();
-            builder.d(okHttpConfig);
-            builder.b(SdkState.getInstance().baseUrl);
-            builder.a(k_2.c());
-            builder.a(D8.a_2.c(new Gson()));
-            longTimeoutService = builder.c();
+            clientBuilder.connectTimeout(30L, unit);
+            clientBuilder.writeTimeout(120L, unit);
+            clientBuilder.readTimeout(120L, unit);
+            OkHttpClient okHttpConfig = clientBuilder.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.client(okHttpConfig);
+            builder.baseUrl(SdkState.getInstance().baseUrl);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+            longTimeoutService = builder.build();
         }
         return longTimeoutService;
     }

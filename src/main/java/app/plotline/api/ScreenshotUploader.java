@@ -1,18 +1,12 @@
 package app.plotline.api;
 
-import C8.K_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import C8.b_2;
-
-import C8.d_2;
-
-import X7.D_2;
-
-import X7.G_2;
-
-import X7.I_2;
-
-import X7.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import insights2.FileCleanupTask;
 
@@ -30,7 +24,7 @@ import org.json.JSONObject;
  * Two-step upload: the first response carries data.url, then the file at filePath is sent there on
  * the long-timeout service.
  */
-public final class ScreenshotUploader implements d_2<I_2> {
+public final class ScreenshotUploader implements Callback<ResponseBody> {
 
     public final String filePath;
     public final JsonHandler callback;
@@ -41,23 +35,23 @@ public final class ScreenshotUploader implements d_2<I_2> {
     }
 
     @Override
-    public final void a(b_2<I_2> call, K_2<I_2> response) {
-        // With a() null, the upload is skipped and the file is not removed.
-        if (response.a() == null) return;
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // With body() null, the upload is skipped and the file is not removed.
+        if (response.body() == null) return;
 
         try {
-            JSONObject jsonRes = new JSONObject(response.a().s());
+            JSONObject jsonRes = new JSONObject(response.body().string());
             JSONObject data = jsonRes.getJSONObject("data");
 
-            SdkApi uploadImageApi = RetrofitProvider.getLongTimeoutService().b(SdkApi.class);
-            y_2 imageType = y_2.a_2.b("image/*");
+            SdkApi uploadImageApi = RetrofitProvider.getLongTimeoutService().create(SdkApi.class);
+            MediaType imageType = MediaType.parse("image/*");
             File imgFile = new File(this.filePath);
-            D_2 rawImage = G_2.c(imageType, imgFile);
-            b_2 uploadCall = uploadImageApi.fetchRemoteConfig(data.getString("url"), rawImage);
+            RequestBody rawImage = RequestBody.create(imageType, imgFile);
+            Call<ResponseBody> uploadCall = uploadImageApi.fetchRemoteConfig(data.getString("url"), rawImage);
             // The local file is removed whether the upload succeeds or fails.
-            uploadCall.F(new d_2<I_2>() {
+            uploadCall.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public final void a(b_2<I_2> call, K_2<I_2> response) {
+                public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     new FileCleanupTask(ScreenshotUploader.this.filePath).execute(new Void[0]);
                     // The callback gets the data object from the first response, not the upload
                     // response.
@@ -65,7 +59,7 @@ public final class ScreenshotUploader implements d_2<I_2> {
                 }
 
                 @Override
-                public final void b(b_2<I_2> call, Throwable t) {
+                public final void onFailure(Call<ResponseBody> call, Throwable t) {
                     new FileCleanupTask(ScreenshotUploader.this.filePath).execute(new Void[0]);
                     ApiEvents.logError("Screenshot Image Upload", t.toString());
                 }
@@ -80,7 +74,7 @@ public final class ScreenshotUploader implements d_2<I_2> {
     }
 
     @Override
-    public final void b(b_2<I_2> call, Throwable t) {
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
         // A failed first request also removes the file.
         new FileCleanupTask(this.filePath).execute(new Void[0]);
     }

@@ -1,0 +1,265 @@
+package app.insights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Looper;
+
+import app.MainActivity;
+import app.events.AttributeDao;
+import app.events.EventDaoImpl;
+import app.events.UserAttributeTask;
+import app.insights2.FilterEvaluator;
+import app.plotline.api.RetrofitProvider;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Jobs S1-S3 from the app's start, against a local server that answers with JSON written here. */
+@RunWith(RobolectricTestRunner.class)
+public class InsightsJobsTest {
+    static final class Request {
+        final String path;
+        final Map<String, List<String>> headers;
+        final String body;
+
+        Request(String path, Map<String, List<String>> headers, String body) {
+            this.path = path;
+            this.headers = headers;
+            this.body = body;
+        }
+
+        String header(String name) {
+            return headers.get(Character.toUpperCase(name.charAt(0)) + name.substring(1)).get(0);
+        }
+    }
+
+    final List<Request> requests = new CopyOnWriteArrayList<>();
+    final Map<String, String> answers = new ConcurrentHashMap<>();
+    HttpServer server;
+    Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(body);
+            }
+            String path = exchange.getRequestURI().getPath();
+            requests.add(new Request(path, exchange.getRequestHeaders(), body.toString(StandardCharsets.UTF_8)));
+            byte[] answer = answers.getOrDefault(path, "{}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        // one background thread, so tasks run in the order they are started
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
+        SdkState.instance = null;
+        RetrofitProvider.shortTimeoutService = null;
+        RetrofitProvider.longTimeoutService = null;
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        Bundle meta = info.applicationInfo.metaData;
+        meta.putString("insights.base_url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    void start(String initData) {
+        answers.put("/sdk/init", "{\"data\":" + initData + "}");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> SdkState.getInstance().isSessionStarted);
+    }
+
+    void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    Request awaitRequest(String path, String bodyPart) {
+        Request[] found = new Request[1];
+        await(() -> {
+            for (Request request : requests) {
+                if (request.path.equals(path) && request.body.contains(bodyPart)) {
+                    found[0] = request;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static final String EMPTY = "\"events\":[],\"attributes\":[],\"studies\":[],\"noCodeEvents\":[],\"compositeCodeEvents\":[]";
+
+    @Test
+    public void s1InitializeSendsTheAppsKeyAndAppliesTheConfiguration() throws Exception {
+        start("{" + EMPTY.replace("\"events\":[]", "\"events\":[\"Default: App Open\"]") + ",\"searchIntervalMillis\":2500}");
+
+        Request init = requests.get(0);
+        assertEquals("/sdk/init", init.path);
+        assertEquals("placeholder-api-key", init.header("api-key"));
+        assertEquals("placeholder-user", init.header("ref-id"));
+        assertEquals("2.8.0", init.header("sdk"));
+        assertEquals("Android", init.header("platform"));
+        assertEquals("no", init.header("test-user"));
+        assertEquals(2500L, SdkState.getInstance().timeoutMillis);
+        // the screen event fired before the answer came is replayed and registered; the known
+        // "Default: App Open" is not
+        Request screen = awaitRequest("/sdk/event/register", "MainActivity");
+        assertEquals("placeholder-api-key", screen.header("api-key"));
+        for (Request request : requests) {
+            assertFalse(request.body.contains("Default: App Open"));
+        }
+    }
+
+    @Test
+    public void s2TrackEventRecordsUsageBatchesAndTriggersTheEligibleStudy() throws Exception {
+        start("{" + EMPTY.replace("\"studies\":[]", "\"studies\":[{\"studyId\":\"s1\",\"triggerEvents\":[\"bigPurchase\"],"
+                + "\"userFilters\":[{\"type\":\"EVENT\",\"key\":\"purchase\",\"aggregate\":\"COUNT\",\"relation\":\"GREATER_THAN_OR_EQUALS\",\"value\":\"2\"}]}]")
+                .replace("\"compositeCodeEvents\":[]", "\"compositeCodeEvents\":[{\"codeEventName\":\"purchase\",\"name\":\"bigPurchase\","
+                + "\"type\":\"COMPOSITE_CODE_EVENT\",\"propertyFilters\":[{\"type\":\"PROPERTY\",\"key\":\"amount\",\"relation\":\"GREATER_THAN\",\"value\":\"100\"}]}]")
+                + ",\"metricEventsType\":\"ALL\",\"maxEventsBatch\":2,\"maxEventsWaitTime\":600}");
+        EventDaoImpl events = (EventDaoImpl) SdkState.getInstance().userDatabase.getAttributeDao();
+
+        CampaignHelper.triggerEvent(new JSONObject("{\"amount\":\"250\"}"), "purchase", activity);
+        awaitRequest("/sdk/event/register", "\"propertyKeys\":[\"amount\"]");
+        await(() -> count(events, "bigPurchase") == 1);
+        // one use of "purchase" is below the study's filter (COUNT >= 2); the second meets it
+        CampaignHelper.triggerEvent(new JSONObject("{\"amount\":\"250\"}"), "purchase", activity);
+        Request trigger = awaitRequest("/sdk/campaign/trigger", "s1");
+        JSONObject body = new JSONObject(trigger.body);
+        assertEquals("purchase", body.getString("triggerEvent"));
+        assertEquals("250", body.getJSONObject("properties").getString("amount"));
+        assertEquals(1, count(requests, "/sdk/campaign/trigger"));
+        assertEquals(2, count(events, "purchase"));
+
+        // in ALL mode every event goes to the uploader, which sends each batch of two at once
+        List<String> sent = new ArrayList<>();
+        await(() -> {
+            sent.clear();
+            for (Request request : requests) {
+                if (request.path.equals("/sdk/event/track")) {
+                    JSONArray batch = json(request.body).optJSONArray("eventsData");
+                    assertEquals(2, batch.length());
+                    for (int i = 0; i < batch.length(); i++) {
+                        sent.add(batch.optJSONObject(i).toString());
+                    }
+                }
+            }
+            return sent.stream().filter(e -> e.contains("bigPurchase")).count() == 2;
+        });
+        assertTrue(sent.contains("{\"eventName\":\"purchase\",\"properties\":{\"amount\":\"250\"}}"));
+    }
+
+    @Test
+    public void s3UserAttributesAreRegisteredAndStored() throws Exception {
+        start("{" + EMPTY.replace("\"attributes\":[]", "\"attributes\":[\"os\",\"plan\"]") + "}");
+        AttributeDao attributes = (AttributeDao) SdkState.getInstance().userDatabase.getEventDao();
+        // the init answer starts one run with no attributes of the app's own
+        Request first = awaitRequest("/sdk/attribute/register", "userId");
+        assertFalse(first.body.contains("\"os\""));
+
+        new UserAttributeTask(new JSONObject("{\"plan\":\"pro\",\"city\":\"Pune\"}"))
+                .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        Request second = awaitRequest("/sdk/attribute/register", "city");
+        assertFalse(second.body.contains("plan"));
+        await(() -> value(attributes, "city") != null);
+        assertEquals("pro", value(attributes, "plan"));
+        assertEquals("Pune", value(attributes, "city"));
+        assertEquals("placeholder-user", value(attributes, "userId"));
+        assertEquals("Android", value(attributes, "os"));
+    }
+
+    @Test
+    public void compositeEventFiltersCompareNumbersAsNumbersAndJoinWithOperators() throws Exception {
+        JSONObject props = new JSONObject("{\"amount\":\"9\",\"tier\":\"gold\"}");
+        String amountOver10 = "{\"type\":\"PROPERTY\",\"key\":\"amount\",\"relation\":\"GREATER_THAN\",\"value\":\"10\"}";
+        String gold = "{\"type\":\"PROPERTY\",\"key\":\"tier\",\"relation\":\"EQUALS\",\"value\":\"gold\"}";
+        assertFalse(FilterEvaluator.evaluate(composite(amountOver10), props));
+        assertTrue(FilterEvaluator.evaluate(composite(amountOver10 + ",{\"type\":\"OPERATOR\",\"operator\":\"OR\"}," + gold), props));
+        assertFalse(FilterEvaluator.evaluate(composite(amountOver10 + ",{\"type\":\"OPERATOR\",\"operator\":\"AND\"}," + gold), props));
+    }
+
+    static JSONObject composite(String filters) throws Exception {
+        return new JSONObject("{\"type\":\"COMPOSITE_CODE_EVENT\",\"propertyFilters\":[" + filters + "]}");
+    }
+
+    static JSONObject json(String text) {
+        try {
+            return new JSONObject(text);
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static int count(List<Request> requests, String path) {
+        return (int) requests.stream().filter(r -> r.path.equals(path)).count();
+    }
+
+    /** Usage count of an event, read off the main thread as Room requires. */
+    static int count(EventDaoImpl events, String name) {
+        return onBackground(() -> {
+            app.events.AttributeUsage usage = events.findByName(name);
+            return usage == null ? 0 : usage.count;
+        });
+    }
+
+    static String value(AttributeDao attributes, String name) {
+        return onBackground(() -> {
+            app.events.AttributeRecord record = attributes.findByName(name);
+            return record == null ? null : record.value;
+        });
+    }
+
+    static <T> T onBackground(java.util.concurrent.Callable<T> read) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(read).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
