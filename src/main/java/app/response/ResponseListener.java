@@ -1,18 +1,24 @@
 package app.response;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Set;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.flow.SurveyQuestion;
+import app.insights.DialogRunnable;
 import app.insights.SdkState;
 import app.plotline.api.JsonHandler;
 
 /**
- * Handles the /sdk/campaign/trigger response for the events that triggered it: the flow step
- * queue is offered those events. Reading surveys and steps out of the response (jobs S5, S6) is
- * not in the build yet.
+ * Handles the /sdk/campaign/trigger response for the events that triggered it: each study in
+ * data.studies is shown as a survey on the main thread, and the flow step queue is offered those
+ * events. Reading steps out of the response (job S6) is not in the build yet.
  */
 public final class ResponseListener implements JsonHandler {
     public final Context context;
@@ -25,6 +31,17 @@ public final class ResponseListener implements JsonHandler {
 
     @Override
     public void handle(JSONObject response) {
+        try {
+            JSONArray studies = response.getJSONObject("data").getJSONArray("studies");
+            for (int i = 0; i < studies.length(); i++) {
+                JSONObject study = studies.getJSONObject(i);
+                new Handler(Looper.getMainLooper()).post(new DialogRunnable(this.context, study.getString("studyId"),
+                        SurveyQuestion.parseQuestions(study.getJSONArray("questions")), study.getBoolean("dismissable"),
+                        study.getString("message"), study.getBoolean("hideProgress")));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         SdkState.getInstance().sessionInfo.maybeShowStep(this.context, this.events);
     }
 }

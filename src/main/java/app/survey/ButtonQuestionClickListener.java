@@ -24,6 +24,6 @@ public final class ButtonQuestionClickListener implements View.OnClickListener {
         String questionType = this.questionView.q.questionType;
         Boolean answered = true;
         ArrayList arrayList = new ArrayList();
-        callback.answer(this.value, answered, arrayList);
+        callback.advance(this.value, answered, arrayList);
     }
 }

@@ -24,6 +24,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
         String questionType = this.questionView.question.questionType;
         Boolean answered = true;
         ArrayList arrayList = new ArrayList();
-        callback.answer(this.value, answered, arrayList);
+        callback.advance(this.value, answered, arrayList);
     }
 }

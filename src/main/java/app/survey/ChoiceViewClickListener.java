@@ -25,6 +25,6 @@ public final class ChoiceViewClickListener implements View.OnClickListener {
         String questionType = this.questionView.question.questionType;
         Boolean answered = true;
         ArrayList arrayList = new ArrayList();
-        callback.answer(this.value, answered, arrayList);
+        callback.advance(this.value, answered, arrayList);
     }
 }

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 public final class DelayedAnswerTask implements Runnable {
     public final int position;
     public final Integer value;
-    public final ProgressRatingView ratingView;
+    public final RatingView ratingView;
     public final QuestionNavigator callback;
 
-    public DelayedAnswerTask(ProgressRatingView progressRatingView, int position, QuestionNavigator questionNavigator, Integer num) {
+    public DelayedAnswerTask(RatingView progressRatingView, int position, QuestionNavigator questionNavigator, Integer num) {
         this.ratingView = progressRatingView;
         this.position = position;
         this.callback = questionNavigator;
@@ -24,6 +24,6 @@ public final class DelayedAnswerTask implements Runnable {
         arrayList.add(String.valueOf(this.position));
         String questionType = this.ratingView.question.questionType;
         Boolean answered = false;
-        this.callback.answer(this.value, answered, arrayList);
+        this.callback.advance(this.value, answered, arrayList);
     }
 }

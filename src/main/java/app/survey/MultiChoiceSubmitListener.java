@@ -38,6 +38,6 @@ public final class MultiChoiceSubmitListener implements View.OnClickListener {
         Boolean answered = false;
         // Submit passes false along with the selection, while the close icon passes true with an
         // empty list.
-        callback.answer(this.value, answered, arrayList);
+        callback.advance(this.value, answered, arrayList);
     }
 }

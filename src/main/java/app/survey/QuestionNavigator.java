@@ -131,9 +131,9 @@ public final class QuestionNavigator {
                 app.flow.SurveyQuestion question = sheet.questions.get(currentIndex);
                 String questionId = question.questionId;
                 app.insights.SdkState state = app.insights.SdkState.getInstance();
-                app.plotline.api.RetrofitProvider.getShortTimeoutService().b(so.plotline.insights.Network.SdkApi.class)
+                app.plotline.api.RetrofitProvider.getShortTimeoutService().create(so.plotline.insights.Network.SdkApi.class)
                         .saveResponse(
-                                state.token,
+                                state.apiKey,
                                 state.defaultConfig.bodyText,
                                 state.defaultConfig.titleText,
                                 state.language,
@@ -151,7 +151,7 @@ public final class QuestionNavigator {
                                         e.printStackTrace();
                                     }
                                 }}.toString()
-                        ).F(new app.logging.Logger2());
+                        ).enqueue(new app.plotline.api.AppSignatureHelper());
             }
 
             if (effect != null && effect.equals("REDIRECT") && platform.equals("ANDROID") && target != null) {

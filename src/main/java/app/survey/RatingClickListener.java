@@ -13,10 +13,10 @@ public final class RatingClickListener implements View.OnClickListener {
     public final Integer value;
 
 
-    public final ProgressRatingView ratingView;
+    public final RatingView ratingView;
     public final QuestionNavigator callback;
 
-    public RatingClickListener(ProgressRatingView progressRatingView, QuestionNavigator questionNavigator, Integer num) {
+    public RatingClickListener(RatingView progressRatingView, QuestionNavigator questionNavigator, Integer num) {
         this.ratingView = progressRatingView;
         this.callback = questionNavigator;
         this.value = num;
@@ -26,6 +26,6 @@ public final class RatingClickListener implements View.OnClickListener {
         String questionType = this.ratingView.question.questionType;
         Boolean answered = true;
         ArrayList arrayList = new ArrayList();
-        callback.answer(this.value, answered, arrayList);
+        callback.advance(this.value, answered, arrayList);
     }
 }

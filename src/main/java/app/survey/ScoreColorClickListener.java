@@ -17,10 +17,10 @@ public final class ScoreColorClickListener implements View.OnClickListener {
     public final int position;
     public final int strokeColor;
     public final Integer value;
-    public final ProgressRatingView ratingView;
+    public final RatingView ratingView;
     public final QuestionNavigator callback;
 
-    public ScoreColorClickListener(ProgressRatingView progressRatingView, int position, TextView textView, int fillColor, int strokeColor, boolean colorByScore, QuestionNavigator questionNavigator, Integer num) {
+    public ScoreColorClickListener(RatingView progressRatingView, int position, TextView textView, int fillColor, int strokeColor, boolean colorByScore, QuestionNavigator questionNavigator, Integer num) {
         this.ratingView = progressRatingView;
         this.position = position;
         this.button = textView;

@@ -24,6 +24,6 @@ public final class SubmitClickListener implements View.OnClickListener {
         arrayList.add("SUBMIT");
         String questionType = this.questionView.q.questionType;
         Boolean answered = false;
-        this.callback.answer(this.value, answered, arrayList);
+        this.callback.advance(this.value, answered, arrayList);
     }
 }

@@ -17,7 +17,7 @@ import app.messaging.display.ColorUtils;
 /**
  * Bottom-sheet dialog that hosts one survey question at a time and ends with a thank-you screen.
  */
-public final class SurveyBottomSheet extends com.google.android.material.bottomsheet.h_2 {
+public final class SurveyBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialog {
     public QuestionNavigator controller;
 
     public QuestionHolder content;
@@ -31,7 +31,7 @@ public final class SurveyBottomSheet extends com.google.android.material.bottoms
     public Boolean hideProgress;
 
     public SurveyBottomSheet(Activity activity) {
-        super(2131952770, activity);
+        super(activity, 2131952770);
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(2131493015, null);
         setContentView(view);
@@ -72,7 +72,7 @@ public final class SurveyBottomSheet extends com.google.android.material.bottoms
             container.addView(questionView);
             try {
                 // A failure here is only logged, and the question stays shown.
-                bottomSheet.j().X(3);
+                bottomSheet.getBehavior().setState(3);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -28,6 +28,6 @@ public final class TextSubmitListener implements View.OnClickListener {
         arrayList.add(this.editText.getText().toString());
         String questionType = this.questionView.question.questionType;
         Boolean answered = false;
-        this.callback.answer(this.value, answered, arrayList);
+        this.callback.advance(this.value, answered, arrayList);
     }
 }
