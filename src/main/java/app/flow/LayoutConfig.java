@@ -27,6 +27,8 @@ public final class LayoutConfig {
     public MediaSource videoSettings;
     public LayoutAction onAction;
     public Boolean valid = Boolean.FALSE;
+    public Colors colors = new Colors();
+    public String icon = "";
 
     /**
      * Defaults are set first, so a failed node still has non-null fields with valid false.
@@ -107,6 +109,13 @@ public final class LayoutConfig {
             if (jSONObject.has("videoSettings")) {
                 this.videoSettings = new MediaSource(jSONObject.getJSONObject("videoSettings"));
             }
+            // A BADGE's colours and icon are optional.
+            JSONObject colorsJson = jSONObject.optJSONObject("colors");
+            if (colorsJson != null) {
+                this.colors.background = colorsJson.optString("background");
+                this.colors.foreground = colorsJson.optString("foreground");
+            }
+            this.icon = jSONObject.optString("icon");
             this.valid = Boolean.TRUE;
         } catch (JSONException e) {
             this.valid = Boolean.FALSE;
@@ -172,5 +181,11 @@ public final class LayoutConfig {
 
             this.platform = "";
         }
+    }
+
+    /** A BADGE's background and foreground (icon) colours. */
+    public static final class Colors {
+        public String background = "";
+        public String foreground = "";
     }
 }

@@ -16,8 +16,8 @@ public final class StepStyle {
     public String backgroundColor;
     public String borderColor;
     public String textColor;
-    public String fontFamily;
-    public String fontUrl;
+    public String fontFamily = "";
+    public String fontUrl = "";
     public Integer borderWidth;
     public Integer cornerRadius;
     public Integer textSize;
@@ -33,8 +33,8 @@ public final class StepStyle {
             backgroundColor = json.has("backgroundColor") ? json.getString("backgroundColor") : null;
             borderColor = json.has("borderColor") ? json.getString("borderColor") : null;
             textColor = json.has("textColor") ? json.getString("textColor") : null;
-            fontFamily = json.has("fontFamily") ? json.getString("fontFamily") : null;
-            fontUrl = json.has("fontUrl") ? json.getString("fontUrl") : null;
+            fontFamily = json.has("fontFamily") ? json.getString("fontFamily") : "";
+            fontUrl = json.has("fontUrl") ? json.getString("fontUrl") : "";
             borderWidth = json.has("borderWidth") ? json.getInt("borderWidth") : null;
             cornerRadius = json.has("cornerRadius") ? json.getInt("cornerRadius") : null;
             textSize = json.has("textSize") ? json.getInt("textSize") : null;

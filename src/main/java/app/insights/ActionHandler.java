@@ -4,6 +4,7 @@ import app.plotline.api.ApiEvents;
 import app.flow.FlowManager;
 import app.flow.LayoutConfig;
 import app.flow.StepConfig;
+import app.flow.StepQueueOwner;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,14 +14,14 @@ import org.json.JSONObject;
 
 /**
  * Applies the chosen action for one flow step. The callback, when given, must be a
- * FlowManager.StepQueueOwner.
+ * StepQueueOwner.
  */
-public final class ActionHandler implements DialogManager.ActionListener {
+public final class ActionHandler implements DialogManager.DialogHost {
     public final StepConfig step;
-    public final DialogManager.StepCallback callback;
+    public final DialogManager.ResultListener callback;
     public final Activity activity;
 
-    public ActionHandler(Activity activity, StepConfig stepConfig, DialogManager.StepCallback stepCallback) {
+    public ActionHandler(Activity activity, StepConfig stepConfig, DialogManager.ResultListener stepCallback) {
         this.step = stepConfig;
         this.callback = stepCallback;
         this.activity = activity;
@@ -43,7 +44,7 @@ public final class ActionHandler implements DialogManager.ActionListener {
             DialogManager.getInstance().handle.dismiss();
         }
         StepConfig stepConfig = this.step;
-        DialogManager.StepCallback stepCallback = this.callback;
+        DialogManager.ResultListener stepCallback = this.callback;
         if (overrideEffect != null) {
             // A click is tracked only for an explicit effect, and the last flag is true only for
             // END.
@@ -69,7 +70,7 @@ public final class ActionHandler implements DialogManager.ActionListener {
                 // END empties the step queue, so no later steps are shown.
                 if (stepCallback != null) {
                     String stepId = stepConfig.stepId;
-                    ((FlowManager.StepQueueOwner) stepCallback).flowManager.stepQueue.clear();
+                    ((StepQueueOwner) stepCallback).flowManager.stepQueue.clear();
                     return;
                 }
                 return;
@@ -81,7 +82,7 @@ public final class ActionHandler implements DialogManager.ActionListener {
                 }
                 if (stepCallback != null) {
                     String stepId = stepConfig.stepId;
-                    FlowManager.StepQueueOwner owner = (FlowManager.StepQueueOwner) stepCallback;
+                    StepQueueOwner owner = (StepQueueOwner) stepCallback;
                     // Drop queued steps until the target step is at the head.
                     while (true) {
                         FlowManager flowManager = owner.flowManager;

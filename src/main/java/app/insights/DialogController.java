@@ -5,9 +5,9 @@ import ui.dialog.SheetDialog;
 /**
  * Adapts a SheetDialog to the overlay handle; a null dialog reports not showing.
  */
-public final class DialogController implements DialogManager.OverlayHandle {
+public final class DialogController implements DialogManager.DialogHandle {
     public final SheetDialog dialog;
-    public final DialogManager.ActionListener actionHandler;
+    public final DialogManager.DialogHost actionHandler;
 
     public DialogController(SheetDialog sheetDialog, ActionHandler actionHandler) {
         this.dialog = sheetDialog;
@@ -39,7 +39,7 @@ public final class DialogController implements DialogManager.OverlayHandle {
     @Override
     public final void dispatchEvent(String str, boolean z, boolean z2) {
         // The flags are ignored, so events always dispatch as tracking with the layout fallback.
-        DialogManager.ActionListener actionListener = this.actionHandler;
+        DialogManager.DialogHost actionListener = this.actionHandler;
         if (actionListener != null) {
             ((ActionHandler) actionListener).dispatchAction(str, null, null, null, null, true, true);
         }

@@ -1,25 +1,25 @@
 package app.insights;
 
-import app.dialog.CustomDialog;
+import ui.fullpage.FullPageDialog;
 
 /**
- * Wraps a CustomDialog as a DialogHandle. Events go to the ActionHandler given at construction,
+ * Wraps a FullPageDialog as a DialogHandle. Events go to the ActionHandler given at construction,
  * which also serves as the host.
  */
 public final class DialogController2 implements DialogManager.DialogHandle {
-    public final CustomDialog dialog;
+    public final FullPageDialog dialog;
     public final DialogManager.DialogHost host;
 
-    public DialogController2(CustomDialog customDialog, ActionHandler actionHandler) {
-        this.dialog = customDialog;
+    public DialogController2(FullPageDialog fullPageDialog, ActionHandler actionHandler) {
+        this.dialog = fullPageDialog;
         this.host = actionHandler;
     }
 
     @Override // app.insights.DialogManager.DialogHandle
     public final boolean isShowing() {
-        CustomDialog customDialog = this.dialog;
+        FullPageDialog fullPageDialog = this.dialog;
         // A null dialog counts as not showing instead of throwing.
-        return customDialog != null && customDialog.isShowing();
+        return fullPageDialog != null && fullPageDialog.isShowing();
     }
 
     @Override // app.insights.DialogManager.DialogHandle

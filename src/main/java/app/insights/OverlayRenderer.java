@@ -1,18 +1,17 @@
 package app.insights;
 
-import app.coachmark.CoachmarkView;
+import ui.coachmark.CoachmarkView;
 import app.flow.FlowManager;
 import app.flow.LayoutConfig;
 import app.flow.StepConfig;
+import app.flow.StepQueueOwner;
 import app.flow.TooltipBounds;
 import app.inspect.ElementViewBuilder;
 import app.inspect.ViewCallback;
 import app.inspect.ViewInspector;
 import app.inspect.ViewUtils;
 import app.messaging.display.ColorUtils;
-import app.messaging.display.FontDownloader;
-import app.misc.TypefaceApplier;
-import app.misc.TypefaceCurveHandler;
+import app.messaging.display.FontLoader;
 import app.progressdialog.ProgressDialogHelper;
 import app.tooltip.TooltipOptions;
 import app.tooltip.TooltipView;
@@ -32,13 +31,13 @@ import java.util.ArrayList;
  * the presenter.
  */
 public final class OverlayRenderer implements ViewCallback {
-    public final DialogManager.OverlayRendererCallback renderer;
+    public final DialogManager.EventPresenter renderer;
     public final StepConfig step;
     public final Activity activity;
-    public final DialogManager.StepCallback callback;
-    public final DialogManager.ActionListener actionHandler;
+    public final DialogManager.ResultListener callback;
+    public final DialogManager.DialogHost actionHandler;
 
-    public OverlayRenderer(DialogPresenter dialogPresenter, StepConfig stepConfig, Activity pageInspector, DialogManager.StepCallback stepCallback, ActionHandler actionHandler) {
+    public OverlayRenderer(DialogPresenter dialogPresenter, StepConfig stepConfig, Activity pageInspector, DialogManager.ResultListener stepCallback, ActionHandler actionHandler) {
         this.renderer = dialogPresenter;
         this.step = stepConfig;
         this.activity = pageInspector;
@@ -48,7 +47,7 @@ public final class OverlayRenderer implements ViewCallback {
 
     @Override
     public final void onResult(TooltipBounds tooltipBounds) {
-        DialogManager.OverlayRendererCallback overlayRendererCallback = this.renderer;
+        DialogManager.EventPresenter overlayRendererCallback = this.renderer;
         if (tooltipBounds != null) {
             StepConfig stepConfig = this.step;
             LayoutConfig layoutConfig = stepConfig.layout;
@@ -65,7 +64,7 @@ public final class OverlayRenderer implements ViewCallback {
             if (z) {
                 String str = stepConfig.stepType;
                 str.getClass();
-                DialogManager.ActionListener actionListener = this.actionHandler;
+                DialogManager.DialogHost actionListener = this.actionHandler;
                 Activity activity = this.activity;
                 switch (str) {
                     // BADGE finds the view by client fragment id and element id.
@@ -88,7 +87,7 @@ public final class OverlayRenderer implements ViewCallback {
                         // it is TEXT.
                         if (stepConfig.layout.children.size() == 2) {
                             LayoutConfig layoutConfig2 = (LayoutConfig) stepConfig.layout.children.get(0);
-                            if (layoutConfig2.layoutType.equals("TEXT")) {
+                            if (layoutConfig2.type.equals("TEXT")) {
                                 ArrayList arrayList = layoutConfig2.styles.fontFamilies;
                                 tooltipOptions.titleText = ElementViewBuilder.styleText(layoutConfig2.value, arrayList);
                                 if (ColorUtils.isValidHexColor(layoutConfig2.styles.textColor)) {
@@ -110,11 +109,16 @@ public final class OverlayRenderer implements ViewCallback {
                                 if (!layoutConfig2.styles.fontUrl.equals("")) {
                                     // An empty fontUrl means no download; otherwise the font is
                                     // fetched and handed to the applier.
-                                    FontDownloader.download(activity, layoutConfig2.styles.fontUrl, layoutConfig2.styles.fontFamilies, new TypefaceApplier(tooltipOptions));
+                                    FontLoader.load(activity, layoutConfig2.styles.fontUrl, layoutConfig2.styles.fontFamilies, typeface -> {
+                                        // A null typeface keeps the title's font.
+                                        if (typeface != null) {
+                                            tooltipOptions.primaryTypeface = typeface;
+                                        }
+                                    });
                                 }
                             }
                             LayoutConfig layoutConfig3 = (LayoutConfig) stepConfig.layout.children.get(1);
-                            if (layoutConfig3.layoutType.equals("TEXT")) {
+                            if (layoutConfig3.type.equals("TEXT")) {
                                 tooltipOptions.bodyText = ElementViewBuilder.styleText(layoutConfig3.value, layoutConfig3.styles.fontFamilies);
                                 if (ColorUtils.isValidHexColor(layoutConfig3.styles.textColor)) {
                                     tooltipOptions.bodyColor = Color.parseColor(layoutConfig3.styles.textColor);
@@ -131,7 +135,12 @@ public final class OverlayRenderer implements ViewCallback {
                                     tooltipOptions.bodySize = layoutConfig3.styles.textSize.intValue();
                                 }
                                 if (!layoutConfig3.styles.fontUrl.equals("")) {
-                                    FontDownloader.download(activity, layoutConfig3.styles.fontUrl, layoutConfig3.styles.fontFamilies, new TypefaceCurveHandler(tooltipOptions, 5));
+                                    FontLoader.load(activity, layoutConfig3.styles.fontUrl, layoutConfig3.styles.fontFamilies, typeface -> {
+                                        // A null typeface keeps the body's font.
+                                        if (typeface != null) {
+                                            tooltipOptions.secondaryTypeface = typeface;
+                                        }
+                                    });
                                 }
                             }
                         }
@@ -157,7 +166,7 @@ public final class OverlayRenderer implements ViewCallback {
                                 // Once dismissed, the step's layout action runs with isTracking
                                 // false, so the handle isn't dismissed again.
                                 tooltipView2.setInteractive(false);
-                                DialogManager.ActionListener actionListener = OverlayRenderer.this.actionHandler;
+                                DialogManager.DialogHost actionListener = OverlayRenderer.this.actionHandler;
                                 if (actionListener != null) {
                                     String eventName = OverlayRenderer.this.step.stepId;
                                     ((ActionHandler) actionListener).dispatchAction(eventName, null, null, null, null, false, true);
@@ -169,14 +178,14 @@ public final class OverlayRenderer implements ViewCallback {
                                 // A requested dismissal also runs the step's layout action,
                                 // subject to the same lastEvent check.
                                 tooltipView2.setInteractive(true);
-                                DialogManager.ActionListener actionListener = OverlayRenderer.this.actionHandler;
+                                DialogManager.DialogHost actionListener = OverlayRenderer.this.actionHandler;
                                 if (actionListener != null) {
                                     String eventName = OverlayRenderer.this.step.stepId;
                                     ((ActionHandler) actionListener).dispatchAction(eventName, null, null, null, null, false, true);
                                 }
                             }
                         });
-                        DialogManager.OverlayHandle overlayHandle = new DialogManager.OverlayHandle() {
+                        DialogManager.DialogHandle overlayHandle = new DialogManager.DialogHandle() {
                             @Override
                             public final boolean isShowing() {
                                 TooltipView tooltipView2 = tooltipView;
@@ -201,7 +210,7 @@ public final class OverlayRenderer implements ViewCallback {
                             public final void dispatchEvent(String str, boolean z, boolean z2) {
                                 // The flags are ignored, so this always dispatches as a tracking
                                 // event with the layout fallback.
-                                DialogManager.ActionListener actionListener = OverlayRenderer.this.actionHandler;
+                                DialogManager.DialogHost actionListener = OverlayRenderer.this.actionHandler;
                                 if (actionListener != null) {
                                     ((ActionHandler) actionListener).dispatchAction(str, null, null, null, null, true, true);
                                 }
@@ -216,9 +225,9 @@ public final class OverlayRenderer implements ViewCallback {
                         StepConfig stepConfig2 = this.step;
                         Activity activity2 = this.activity;
                         CoachmarkView.CoachmarkBuilder builder = new CoachmarkView.CoachmarkBuilder(activity2);
-                        builder.step = stepConfig2;
+                        builder.stepConfig = stepConfig2;
                         builder.anchorRect = offsetBounds2;
-                        builder.boundsRect = offsetBounds;
+                        builder.targetRect = offsetBounds;
                         builder.actionHandler = actionListener;
                         CoachmarkView build = builder.build();
                         ((DialogPresenter) overlayRendererCallback).attachDialog(build);
@@ -231,9 +240,9 @@ public final class OverlayRenderer implements ViewCallback {
             }
             // A target off screen ends the flow: the queue is cleared and a null dialog is
             // attached.
-            DialogManager.StepCallback stepCallback = this.callback;
+            DialogManager.ResultListener stepCallback = this.callback;
             if (stepCallback != null) {
-                ((FlowManager.StepQueueOwner) stepCallback).flowManager.stepQueue.clear();
+                ((StepQueueOwner) stepCallback).flowManager.stepQueue.clear();
             }
             ((DialogPresenter) overlayRendererCallback).attachDialog(null);
             return;

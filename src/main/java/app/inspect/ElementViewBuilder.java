@@ -87,7 +87,7 @@ public final class ElementViewBuilder
     LayoutConfig elementModel = node;
     StepStyle styles = elementModel.styles;
     // A null layoutType makes this string switch throw NullPointerException.
-    switch (elementModel.layoutType) {
+    switch (elementModel.type) {
       case "TEXT": {
 
         // TEXT uses StyledButton as well, so it shares applyTextStyle, but it gets no click
@@ -163,7 +163,7 @@ public final class ElementViewBuilder
         Integer elementImageCornerRadius = styles.cornerRadius;
         if (elementImageCornerRadius != null) {
           // cornerRadius is in dp and is converted to px for all four corners.
-          float radius = UnitConverter.dpToPx(elementImageCornerRadius);
+          float radius = ViewUtils.dpToPx(elementImageCornerRadius);
           ShapeAppearanceModel model = image.getShapeAppearanceModel();
           ShapeAppearanceModel buildModel = model.withCornerSize(radius);
 
@@ -286,7 +286,7 @@ public final class ElementViewBuilder
 
         container.setLayoutParams(layoutParams);
         // layoutDirection must be non-null. Any value other than HORIZONTAL lays out vertically.
-        if (elementModel.layoutDirection.equals("HORIZONTAL")) {
+        if (elementModel.direction.equals("HORIZONTAL")) {
           container.setOrientation(LinearLayout.HORIZONTAL);
         } else {
           container.setOrientation(LinearLayout.VERTICAL);
@@ -328,17 +328,17 @@ public final class ElementViewBuilder
         // left, top, right, bottom. For example, [8,16,4,12] gives left 12, top 8, right 16,
         // bottom 4. Each array needs at least four entries.
         frameLayoutParams.setMargins(
-                (int) UnitConverter.dpToPx(elementModel.margin[3]),
-                (int) UnitConverter.dpToPx(elementModel.margin[0]),
-                (int) UnitConverter.dpToPx(elementModel.margin[1]),
-                (int) UnitConverter.dpToPx(elementModel.margin[2])
+                (int) ViewUtils.dpToPx(elementModel.margin[3]),
+                (int) ViewUtils.dpToPx(elementModel.margin[0]),
+                (int) ViewUtils.dpToPx(elementModel.margin[1]),
+                (int) ViewUtils.dpToPx(elementModel.margin[2])
         );
 
         container.setPadding(
-                (int) UnitConverter.dpToPx(elementModel.padding[3]),
-                (int) UnitConverter.dpToPx(elementModel.padding[0]),
-                (int) UnitConverter.dpToPx(elementModel.padding[1]),
-                (int) UnitConverter.dpToPx(elementModel.padding[2])
+                (int) ViewUtils.dpToPx(elementModel.padding[3]),
+                (int) ViewUtils.dpToPx(elementModel.padding[0]),
+                (int) ViewUtils.dpToPx(elementModel.padding[1]),
+                (int) ViewUtils.dpToPx(elementModel.padding[2])
         );
 
 
@@ -347,7 +347,7 @@ public final class ElementViewBuilder
         // round corner
         Integer frameCornerRadius = styles.cornerRadius;
         if (frameCornerRadius != null) {
-          frame.setRadius(UnitConverter.dpToPx(frameCornerRadius));
+          frame.setRadius(ViewUtils.dpToPx(frameCornerRadius));
 
         }
 
@@ -355,7 +355,7 @@ public final class ElementViewBuilder
         Integer frameStrokeWidth = styles.borderWidth;
         if (frameStrokeWidth != null)
         {
-          int width = (int) UnitConverter.dpToPx(frameStrokeWidth);
+          int width = (int) ViewUtils.dpToPx(frameStrokeWidth);
 
           frame.setStrokeWidth(width);
 
@@ -376,8 +376,8 @@ public final class ElementViewBuilder
           ImageView closeView = new ImageView(ctxWrapper);
           closeView.setImageResource(R.drawable.close_button_background);
 
-          if (ColorUtils.isValidHexColor(pageModel.close_button_color)) {
-            int color = Color.parseColor(pageModel.close_button_color);
+          if (ColorUtils.isValidHexColor(pageModel.closeButtonColor)) {
+            int color = Color.parseColor(pageModel.closeButtonColor);
             Drawable mutablesetClose = ColorUtils.createTintedDrawable(ctxWrapper, R.drawable.close_button_background, color);
 
             closeView.setImageDrawable(mutablesetClose);
@@ -392,15 +392,15 @@ public final class ElementViewBuilder
           // The card side is the icon size plus padding on both sides, in dp. For example, size 24
           // with padding 6 gives 36 dp.
           FrameLayout.LayoutParams cLayoutParams = new FrameLayout.LayoutParams(
-                  (int) UnitConverter.dpToPx(pageModel.close_button_size + (pageModel.close_button_padding * 2)),
-                  (int) UnitConverter.dpToPx(pageModel.close_button_size + (pageModel.close_button_padding * 2))
+                  (int) ViewUtils.dpToPx(pageModel.closeButtonSize + (pageModel.closeButtonPadding * 2)),
+                  (int) ViewUtils.dpToPx(pageModel.closeButtonSize + (pageModel.closeButtonPadding * 2))
           );
 
           closeButtonCard.setContentPadding(
-                  (int) UnitConverter.dpToPx(pageModel.close_button_padding),
-                  (int) UnitConverter.dpToPx(pageModel.close_button_padding),
-                  (int) UnitConverter.dpToPx(pageModel.close_button_padding),
-                  (int) UnitConverter.dpToPx(pageModel.close_button_padding)
+                  (int) ViewUtils.dpToPx(pageModel.closeButtonPadding),
+                  (int) ViewUtils.dpToPx(pageModel.closeButtonPadding),
+                  (int) ViewUtils.dpToPx(pageModel.closeButtonPadding),
+                  (int) ViewUtils.dpToPx(pageModel.closeButtonPadding)
           );
 
           // With no vertical gravity given, FrameLayout keeps the close button at the top of the
@@ -474,13 +474,13 @@ public final class ElementViewBuilder
       GradientDrawable gradientDrawable = new GradientDrawable();
 
 
-      int cornerRadiusPx = (int) UnitConverter.dpToPx(elementButtonCornerRadius);
+      int cornerRadiusPx = (int) ViewUtils.dpToPx(elementButtonCornerRadius);
 
       if (mutablesetClose != null) {
         gradientDrawable = (GradientDrawable)mutablesetClose;
         gradientDrawable.setColor(backgroundColor);
         gradientDrawable.setCornerRadius(cornerRadiusPx);
-        gradientDrawable.setStroke((int) UnitConverter.dpToPx(elementButtonBorderSize), borderColor);
+        gradientDrawable.setStroke((int) ViewUtils.dpToPx(elementButtonBorderSize), borderColor);
       } else {
         gradientDrawable = new GradientDrawable();
       }
@@ -534,10 +534,10 @@ public final class ElementViewBuilder
   public static void applySize(View view, int width, int height) {
     // Handle sizes
     if (width > 0) {
-      view.getLayoutParams().width = (int) UnitConverter.dpToPx(width);
+      view.getLayoutParams().width = (int) ViewUtils.dpToPx(width);
     }
     if (height > 0) {
-      view.getLayoutParams().height = (int) UnitConverter.dpToPx(height);
+      view.getLayoutParams().height = (int) ViewUtils.dpToPx(height);
     }
 
     if (width == ViewGroup.LayoutParams.MATCH_PARENT) {
@@ -554,17 +554,17 @@ public final class ElementViewBuilder
    */
   public static void applyMarginsAndPadding(View view, LinearLayout.LayoutParams params, LayoutConfig elementModel) {
     params.setMargins(
-            (int) UnitConverter.dpToPx(elementModel.margin[3]),
-            (int) UnitConverter.dpToPx(elementModel.margin[0]),
-            (int) UnitConverter.dpToPx(elementModel.margin[1]),
-            (int) UnitConverter.dpToPx(elementModel.margin[2])
+            (int) ViewUtils.dpToPx(elementModel.margin[3]),
+            (int) ViewUtils.dpToPx(elementModel.margin[0]),
+            (int) ViewUtils.dpToPx(elementModel.margin[1]),
+            (int) ViewUtils.dpToPx(elementModel.margin[2])
     );
 
     view.setPadding(
-            (int) UnitConverter.dpToPx(elementModel.padding[3]),
-            (int) UnitConverter.dpToPx(elementModel.padding[0]),
-            (int) UnitConverter.dpToPx(elementModel.padding[1]),
-            (int) UnitConverter.dpToPx(elementModel.padding[2])
+            (int) ViewUtils.dpToPx(elementModel.padding[3]),
+            (int) ViewUtils.dpToPx(elementModel.padding[0]),
+            (int) ViewUtils.dpToPx(elementModel.padding[1]),
+            (int) ViewUtils.dpToPx(elementModel.padding[2])
     );
   }
 
@@ -596,27 +596,27 @@ public final class ElementViewBuilder
    */
   public static ArrayList collectImageUrls(LayoutConfig node) {
     ArrayList result = new ArrayList();
-    if (node.layoutType.equals("IMAGE") || node.layoutType.equals("SHAPEABLEIMAGE")) {
+    if (node.type.equals("IMAGE") || node.type.equals("SHAPEABLEIMAGE")) {
       result.add(node.value);
     }
 
-    if (node.layoutType.equals("VIDEO") && node.videoSettings != null) {
+    if (node.type.equals("VIDEO") && node.videoSettings != null) {
       if (node.videoSettings.thumbnailUrl != null && !node.videoSettings.thumbnailUrl.isEmpty()) {
         result.add(node.videoSettings.thumbnailUrl);
       }
-      if (node.videoSettings.playIconUrl != null && !node.videoSettings.playIconUrl.isEmpty()) {
-        result.add(node.videoSettings.playIconUrl);
+      if (node.videoSettings.playUrl != null && !node.videoSettings.playUrl.isEmpty()) {
+        result.add(node.videoSettings.playUrl);
       }
-      if (node.videoSettings.pauseIconUrl != null && !node.videoSettings.pauseIconUrl.isEmpty()) {
-        result.add(node.videoSettings.pauseIconUrl);
-      }
-
-      if (node.videoSettings.muteIconUrl != null && !node.videoSettings.muteIconUrl.isEmpty()) {
-        result.add(node.videoSettings.muteIconUrl);
+      if (node.videoSettings.pauseUrl != null && !node.videoSettings.pauseUrl.isEmpty()) {
+        result.add(node.videoSettings.pauseUrl);
       }
 
-      if (node.videoSettings.unmuteIconUrl != null && !node.videoSettings.unmuteIconUrl.isEmpty()) {
-        result.add(node.videoSettings.unmuteIconUrl);
+      if (node.videoSettings.muteUrl != null && !node.videoSettings.muteUrl.isEmpty()) {
+        result.add(node.videoSettings.muteUrl);
+      }
+
+      if (node.videoSettings.unmuteUrl != null && !node.videoSettings.unmuteUrl.isEmpty()) {
+        result.add(node.videoSettings.unmuteUrl);
       }
     }
 
@@ -633,7 +633,7 @@ public final class ElementViewBuilder
    */
   public static ArrayList collectVideoNodes(LayoutConfig node) {
     ArrayList result = new ArrayList();
-    if (node.layoutType.equals("VIDEO") && node.videoSettings != null && node.value != null) {
+    if (node.type.equals("VIDEO") && node.videoSettings != null && node.value != null) {
       result.add(node);
     }
 

@@ -17,7 +17,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         // Nothing is reported when no callback is set. A set callback must be an ActionHandler,
         // and content must be non-null for the step id.
         if (sheetDialog.callback != null) {
-            ((ActionHandler) sheetDialog.callback).handle(sheetDialog.content.stepId, null, null, null, null, false, true);
+            ((ActionHandler) sheetDialog.callback).dispatchAction(sheetDialog.content.stepId, null, null, null, null, false, true);
         }
     }
 }

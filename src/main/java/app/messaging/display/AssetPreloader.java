@@ -3,7 +3,7 @@ package app.messaging.display;
 import app.flow.LayoutConfig;
 import app.flow.MediaSource;
 
-import app.inspect.ActivityUtils;
+import app.inspect.ViewUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -39,9 +39,15 @@ public final class AssetPreloader {
         if (urls != null && urls.size() != 0) {
             final String str = urls.get(0);
             RequestCreator request = Picasso.get().load(str);
-            request.e();
-            request.b(new t5.b_2() {
-                public final void a() {
+            request.noFade();
+            request.fetch(new com.squareup.picasso.Callback() {
+                @Override
+                public final void onError(Exception e) {
+                    onSuccess();
+                }
+
+                @Override
+                public final void onSuccess() {
                     // remove drops only the first occurrence, so a duplicate url is loaded again.
                     // If the url was already removed elsewhere, the chain ends and completes.
                     if (urls.contains(str)) {
@@ -58,7 +64,7 @@ public final class AssetPreloader {
     }
 
     /**
-     * Each Pair is handed to PackedCoordinates.loadFont as its first and second arguments. Entries
+     * Each Pair is handed to FontLoader.load as its first and second arguments. Entries
      * are loaded sequentially and removed from list. A null or empty list completes at once.
      */
     public static void loadFonts(final Context context, final List<Pair<String, List<String>>> list,
@@ -71,9 +77,9 @@ public final class AssetPreloader {
             return;
         }
         final Pair request = (Pair) list.get(0);
-        PackedCoordinates.loadFont(context, (String) request.first, (List) request.second, new PackedCoordinates.FontCallback() {
+        FontLoader.load(context, (String) request.first, (List) request.second, new FontLoader.Callback() {
             @Override
-            public final void onFontLoaded(Typeface typeface) {
+            public final void onTypefaceLoaded(Typeface typeface) {
                 if (list.contains(request)) {
                     list.remove(request);
                     AssetPreloader.loadFonts(context, list, callback);
@@ -110,8 +116,8 @@ public final class AssetPreloader {
             String value;
             try {
                 value = this.message.value;
-                String buildCachePath = ActivityUtils.buildCachePath(this.context, value);
-                Pair maxVideoResolution = ActivityUtils
+                String buildCachePath = ViewUtils.buildCachePath(this.context, value);
+                Pair maxVideoResolution = ViewUtils
                         .getMaxVideoResolution();
                 // A streaming source with a non-empty streamSource skips the download. Otherwise a
                 // null cache path ends the task early.
@@ -172,8 +178,8 @@ public final class AssetPreloader {
             // This runs on the main thread and writes the results into the shared videoSettings
             // before the next step runs.
             MediaSource mediaSource = this.message.videoSettings;
-            mediaSource.width = this.width;
-            mediaSource.height = this.height;
+            mediaSource.videoWidth = this.width;
+            mediaSource.videoHeight = this.height;
             mediaSource.exceedsBounds = this.exceedsBounds;
             this.callback.onComplete();
         }

@@ -4,11 +4,11 @@ import app.insights.ActionHandler;
 import app.insights.DialogController;
 import app.insights.DialogManager;
 import app.insights.DialogPresenter;
-import app.insights.FullPageDialogController;
+import app.insights.DialogController2;
 import app.insights.OverlayRenderer;
 import app.insights.SdkState;
 
-import app.inspect.ActivityUtils;
+import app.inspect.ViewUtils;
 import app.inspect.ElementViewBuilder;
 import app.inspect.ViewInspector;
 
@@ -130,10 +130,10 @@ public final class ShowMessageAction implements AssetPreloader.Callback {
                             // This is a 2×2 px rect at the screen centre. On a 1080×1920 screen it
                             // gives (539, 959, 541, 961). It serves as both target and anchor, so
                             // the coachmark points at no element.
-                            RectF rectF = new RectF(ActivityUtils.getScreenWidth(activity) / 2 - 1,
-                                    ActivityUtils.getScreenHeight(activity) / 2 - 1,
-                                    ActivityUtils.getScreenWidth(activity) / 2 + 1,
-                                    ActivityUtils.getScreenHeight(activity) / 2 + 1);
+                            RectF rectF = new RectF(ViewUtils.getScreenWidth(activity) / 2 - 1,
+                                    ViewUtils.getScreenHeight(activity) / 2 - 1,
+                                    ViewUtils.getScreenWidth(activity) / 2 + 1,
+                                    ViewUtils.getScreenHeight(activity) / 2 + 1);
                             CoachmarkView.CoachmarkBuilder builder = new CoachmarkView.CoachmarkBuilder(activity);
                             builder.stepConfig = stepConfig;
                             builder.targetRect = rectF;
@@ -162,7 +162,7 @@ public final class ShowMessageAction implements AssetPreloader.Callback {
                                     // cornerRadius must be non-null. A non-zero radius replaces
                                     // the plain background with a rounded shape.
                                     if (fullPageDialog.content.layout.styles.cornerRadius.intValue() != 0) {
-                                        float radius = ActivityUtils.dpToPx(
+                                        float radius = ViewUtils.dpToPx(
                                                 fullPageDialog.content.layout.styles.cornerRadius.intValue());
                                         // RoundRectShape takes x/y pairs for the top-left,
                                         // top-right, bottom-right and bottom-left corners, so only
@@ -194,7 +194,7 @@ public final class ShowMessageAction implements AssetPreloader.Callback {
                                 dialogPresenter.attachDialog(null);
                             } else {
                                 dialogPresenter.attachDialog(
-                                        new FullPageDialogController(fullPageDialog, actionHandler));
+                                        new DialogController2(fullPageDialog, actionHandler));
                             }
                             break;
                         }
@@ -214,7 +214,7 @@ public final class ShowMessageAction implements AssetPreloader.Callback {
                                                 Color.parseColor(sheetDialog.content.layout.styles.backgroundColor));
                                     }
                                     if (sheetDialog.content.layout.styles.cornerRadius.intValue() != 0) {
-                                        float radius = ActivityUtils.dpToPx(
+                                        float radius = ViewUtils.dpToPx(
                                                 sheetDialog.content.layout.styles.cornerRadius.intValue());
                                         float[] radii = {radius, radius, radius, radius, 0.0f, 0.0f, 0.0f,
                                                 0.0f};
@@ -228,7 +228,7 @@ public final class ShowMessageAction implements AssetPreloader.Callback {
                                     // A failure here is only printed, and the sheet is still
                                     // attached.
                                     try {
-                                        sheetDialog.j().X(3);
+                                        sheetDialog.getBehavior().setState(3);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

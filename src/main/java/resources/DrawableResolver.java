@@ -1,0 +1,12 @@
+package resources;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+public final class DrawableResolver {
+    public static Drawable getDrawable(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
+    }
+}
