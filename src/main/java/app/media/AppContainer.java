@@ -13,7 +13,7 @@ import config.ConfigSnapshot;
 import context.AppContext;
 import events.EventSender;
 import gesture.GestureListener;
-import host.ContextHolder;
+import appcontext.ContextHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;

@@ -11,13 +11,13 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import core.ContextHolder;
+import appcontext.ContextHolder;
 import device.DeviceIds;
 import kotlin.jvm.internal.Intrinsics;
 import registry.SdkRegistry;
 import setup.RegistrySetup;
 import startup.ContextSetup;
-import util.AppContext;
+import context.AppContext;
 
 public final class EventFactory {
 

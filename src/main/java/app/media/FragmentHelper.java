@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
-import app.context.ContextHolder;
+import appcontext.ContextHolder;
 import app.glue.FacebookInitializer;
-import app.registry.SdkRegistry;
-import app.startup.Bootstrapper;
+import registry.SdkRegistry;
+import bootstrap.Bootstrapper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentHelper {

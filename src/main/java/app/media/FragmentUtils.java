@@ -3,10 +3,10 @@ package app.media;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.context.ContextHolder;
+import appcontext.ContextHolder;
 import app.glue.FacebookInitializer;
-import app.registry.SdkRegistry;
-import app.startup.Bootstrapper;
+import registry.SdkRegistry;
+import bootstrap.Bootstrapper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;

@@ -2,10 +2,10 @@ package app.media
 
 import android.app.ActivityManager
 import app.glue.FacebookInitializer
-import core.ContextHolder
-import platform.AppContext
-import sdk.SdkRegistry
-import startup.Bootstrapper
+import appcontext.ContextHolder
+import context.AppContext
+import registry.SdkRegistry
+import bootstrap.Bootstrapper
 
 class LowMemoryCleanupTask(val owner: Callbacks) : MemoryCleanupCallback {
 

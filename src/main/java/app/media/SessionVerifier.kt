@@ -11,6 +11,9 @@ import android.view.accessibility.AccessibilityManager
 import app.channel.handlers.ExtensionListener
 import app.widget.CompatUtils
 import app.widget.AppKeyStorage
+import appcontext.ContextHolder
+import context.AppContext
+import registry.SdkRegistry
 import app.screen.router.ScreenPage
 import org.json.JSONArray
 import org.json.JSONException

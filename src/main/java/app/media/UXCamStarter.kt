@@ -16,7 +16,7 @@ import com.uxcam.start.AppInBackgroundObserver
 import app.widget.CompatUtils
 import config.UxCamConfig
 import device.DeviceIds
-import env.AppContext
+import context.AppContext
 import hooks.StartupHooks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import logging.LogTags
 import org.json.JSONException
 import org.json.JSONObject
 import registry.SdkRegistry
-import screen.ContextHolder
+import appcontext.ContextHolder
 import session.SessionFlags
 import java.io.IOException
 import java.security.NoSuchAlgorithmException

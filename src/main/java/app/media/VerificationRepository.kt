@@ -3,11 +3,11 @@ package app.media
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
-import app.bootstrap.Bootstrapper
-import app.context.AppContext
+import bootstrap.Bootstrapper
+import context.AppContext
 import app.glue.FacebookInitializer
-import app.holder.ContextHolder
-import app.registry.SdkRegistry
+import appcontext.ContextHolder
+import registry.SdkRegistry
 import app.util.AppHelpers
 import app.widget.CompatUtils
 import app.widget.StringUtil

@@ -8,7 +8,7 @@ import app.media.ErrorReporter;
 import app.media.SessionManager;
 import app.media.SessionState;
 import app.media.TooltipCallback;
-import core.AppContext;
+import context.AppContext;
 import maps.MapScreen;
 
 import android.util.Pair;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import screens.ScreenPage;
 
-import state.ConfigSnapshot;
+import config.ConfigSnapshot;
 
 /**
  * Decides how a captured bitmap continues: through a WebView rect query when a WebView is showing,

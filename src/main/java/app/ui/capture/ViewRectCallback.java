@@ -1,7 +1,7 @@
 package app.ui.capture;
 
 import config.ConfigSnapshot;
-import core.ContextHolder;
+import appcontext.ContextHolder;
 import app.screenshot.BitmapCallback;
 import app.screenshot.CaptureContext;
 import app.screenshot.ScalingFactor;

@@ -1,0 +1,14 @@
+package config;
+
+import android.graphics.Rect;
+import java.lang.ref.Reference;
+import java.util.ArrayList;
+
+/** Capture state of the current screen: the offset of touches and the views to occlude. */
+public final class ConfigSnapshot {
+    public int offsetX;
+    public int offsetY;
+    public final ArrayList occludeViews = new ArrayList();
+    public final ArrayList<Rect> rects = new ArrayList<>();
+    public Reference webViewRef;
+}
