@@ -17,12 +17,16 @@ public class MainActivity extends AppCompatActivity {
         startInsights();
     }
 
-    /** Starts the in-app surveys SDK with the api key, user id and server named in the manifest. */
+    /**
+     * Starts the in-app surveys SDK with the api key, user id and server named in the manifest, and
+     * the session recording with the app key named there.
+     */
     private void startInsights() {
         try {
             Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
             SdkState.getInstance().baseUrl = meta.getString("insights.base_url");
             SdkState.initialize(this, meta.getString("insights.api_key"), meta.getString("insights.user_id"));
+            com.uxcam.UXCam.startWithKey(this, meta.getString("uxcam_app_key"));
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }

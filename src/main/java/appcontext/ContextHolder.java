@@ -3,6 +3,7 @@ package appcontext;
 import app.screen.router.NetworkTracker;
 import app.screen.router.ScreenRouter;
 import config.ConfigSnapshot;
+import options.CaptureSettings;
 
 /**
  * Process-wide holder of the recording state shared by the capture, gesture and map parts. The
@@ -14,6 +15,7 @@ public final class ContextHolder {
     private ConfigSnapshot configSnapshot;
     private ScreenRouter screenRouter;
     private NetworkTracker network;
+    private CaptureSettings screenshotSettings;
 
     public static ContextHolder getInstance() {
         return instance;
@@ -60,5 +62,10 @@ public final class ContextHolder {
     public NetworkTracker getNetwork() {
         if (network == null) network = new NetworkTracker();
         return network;
+    }
+
+    public CaptureSettings screenshotSettings() {
+        if (screenshotSettings == null) screenshotSettings = new CaptureSettings();
+        return screenshotSettings;
     }
 }

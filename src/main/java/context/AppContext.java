@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import java.io.File;
 import java.lang.ref.WeakReference;
 import kotlin.Pair;
 
@@ -34,6 +35,25 @@ public final class AppContext {
 
     public static Context appContext() {
         return application;
+    }
+
+    public static Context getAppContext() {
+        return application;
+    }
+
+    public static Context getCurrentContext() {
+        return application;
+    }
+
+    /** Deletes the file, or the folder with all it holds. */
+    public static void removeFile(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                removeFile(child);
+            }
+        }
+        file.delete();
     }
 
     public static Activity getCurrentActivity() {

@@ -19,6 +19,11 @@ public abstract class ScreenOcclusion {
         return excludeMentionedScreens;
     }
 
+    /** An overlay found for a screen hides that screen's gestures. */
+    public boolean isOccluding() {
+        return true;
+    }
+
     public final List<String> c() {
         return screens;
     }

@@ -5,4 +5,5 @@ package options;
  */
 public final class CaptureSettings {
     public boolean faceDetection;
+    public boolean honorFlagSecure;
 }

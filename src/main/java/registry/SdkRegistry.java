@@ -1,8 +1,20 @@
 package registry;
 
+import app.events.EventContext;
+import app.gesture.GestureListener;
+import app.gesture.GestureListenerImpl;
+import app.media.EventQueue;
+import app.privacy.ViewMatcher;
+import app.settings.SdkConfig;
+
 /** Process-wide registry of the recording part's shared listeners and queues. */
 public final class SdkRegistry {
     public static SdkRegistry instance;
+
+    private final GestureListener gestureListener = new GestureListenerImpl();
+    private final EventContext eventContext = new EventContext();
+    private final ViewMatcher viewMatcher = new ViewMatcher();
+    private final SdkConfig config = new SdkConfig(new EventQueue(null));
 
     public static SdkRegistry getInstance() {
         return instance;
@@ -30,5 +42,25 @@ public final class SdkRegistry {
 
     public static void setHolder(SdkRegistry registry) {
         instance = registry;
+    }
+
+    public GestureListener getGestureListener() {
+        return gestureListener;
+    }
+
+    public EventContext getEventContext() {
+        return eventContext;
+    }
+
+    public EventContext getSenderConfig() {
+        return eventContext;
+    }
+
+    public ViewMatcher getViewMatcher() {
+        return viewMatcher;
+    }
+
+    public SdkConfig snapshot() {
+        return config;
     }
 }

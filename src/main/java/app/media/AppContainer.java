@@ -2,9 +2,7 @@ package app.media;
 
 import android.app.Application;
 import android.os.Build;
-import app.coroutines.CoroutineHolder;
 import app.coroutines.CoroutineSupport;
-import app.glue.FacebookInitializer;
 import app.screen.router.ScreenRouter;
 import app.util.ThrowableUtils;
 import app.voice.ModernMetadata;
@@ -12,7 +10,7 @@ import bootstrap.Bootstrapper;
 import config.ConfigSnapshot;
 import context.AppContext;
 import events.EventSender;
-import gesture.GestureListener;
+import app.gesture.GestureListener;
 import appcontext.ContextHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -45,22 +43,20 @@ public final class AppContainer {
     public SessionIdProvider sessionIdProvider;
     public RecordingEngine recordingEngine;
     public final FragmentUtils buffer;
-    public UploadWorker uploadWorker;
+    public FragmentCallbacks uploadWorker;
     public ClockProvider clockProvider;
     public ScreenshotScheduler screenshotScheduler;
     public com.uxcam.a_2 uxCam;
     public RecordingUtils settings;
-    public ScreenCapture screenSource;
+    public ScreenSource screenSource;
     public FlagHolder touchTracker;
     public UXCamStarter sessionManager;
     public EventSender gestureRecorder;
     public RageGestureTracker rageClickDetector;
 
     public final SdkRegistry configSource;
-    public OsType encoderFactory;
     public TooltipCallback frameCounter;
-    public Logger logger;
-    public Verify eventTracker;
+    public VerifyEndpoints eventTracker;
     public Stats stats;
 
     public static final class InstanceHolder {
@@ -69,7 +65,7 @@ public final class AppContainer {
             // only when its getter still returns null.
             if (instance == null) {
                 if (ContextHolder.get() == null) {
-                    FacebookInitializer.initTracking();
+                    ContextHolder.setInstance(new ContextHolder());
                 }
                 ContextHolder host = ContextHolder.get();
                 Intrinsics.checkNotNull(host);
@@ -111,7 +107,7 @@ public final class AppContainer {
                     // for this display's density, truncated to int.
                     int radiusPx = (int) android.util.TypedValue.applyDimension(5, params[2],
                             AppContext.getContext().getResources().getDisplayMetrics());
-                    Telemetry eventStore = Telemetry.forTag("rageClickDetector");
+                    Logging.LogHandler eventStore = Logging.forTag("rageClickDetector");
                     eventStore.getClass();
                     rageClickDetector = new RageGestureTracker(params[0], dur, radiusPx);
                 }
@@ -142,6 +138,10 @@ public final class AppContainer {
     public DebugLog getDebugLog() {
         Object v = lazyDebugLog.getValue();
         return (DebugLog) v;
+    }
+
+    public Slot getSessionSettings() {
+        return (Slot) lazyDeviceInfo.getValue();
     }
 
     public RecordingUtils getSettings() {
@@ -256,7 +256,7 @@ public final class AppContainer {
                 float dur = (float) (params[1] / 1000.0f);
                 int radiusPx = (int) android.util.TypedValue.applyDimension(5, params[2],
                         AppContext.getContext().getResources().getDisplayMetrics());
-                Telemetry eventStore = Telemetry.forTag("rageClickDetector");
+                Logging.LogHandler eventStore = Logging.forTag("rageClickDetector");
                 eventStore.getClass();
                 rageClickDetector = new RageGestureTracker(params[0], dur, radiusPx);
             }
@@ -284,9 +284,9 @@ public final class AppContainer {
             }
             TooltipCallback counter = frameCounter;
             Intrinsics.checkNotNull(counter);
-            // The engine gets the default coroutine dispatcher plus the o_2.a holder.
-            kotlinx.coroutines.scheduling.b_2 defaultDispatcher = CoroutineSupport.getDefault();
-            CoroutineHolder namedDispatcher = kotlinx.coroutines.internal.o_2.a;
+            // The engine gets the default coroutine dispatcher plus the main one.
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CoroutineSupport.getDefault();
+            kotlinx.coroutines.MainCoroutineDispatcher namedDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             RecordingEngine engine = new RecordingEngine(clock, pipelineRef, screenRouter, snap, intentMetadata, rage, touchRecorder, eventSender, scheduler, counter, defaultDispatcher, namedDispatcher);
             recordingEngine = engine;
         }
@@ -368,6 +368,11 @@ public final class AppContainer {
         if (prefs == null) prefs = new ConfigHolder();
         Intrinsics.checkNotNull(prefs);
         return prefs;
+    }
+
+    /** Starts recording once the session is verified. */
+    public void start() {
+        getPipeline().active = Boolean.TRUE;
     }
 
     public GestureDispatcher getRecorder() {

@@ -2,7 +2,7 @@ package app.media;
 
 import app.coroutines.CoroutineSupport;
 import context.AppContext;
-import format.FormatUtil;
+import events.FormatUtil;
 import java.io.File;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -31,8 +31,8 @@ public final class DebugLogFactory extends Lambda implements Function0 {
             path = null;
         }
         // The log file is UXCam-log/UXCamDebugLog.log under the app's private files directory.
-        file = new File(FormatUtil.appendPath(builder, path, "/UXCam-log/UXCamDebugLog.log"));
-        kotlinx.coroutines.scheduling.b_2 dispatcher = CoroutineSupport.getDefault();
+        file = new File(FormatUtil.finish(builder, path, "/UXCam-log/UXCamDebugLog.log"));
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = CoroutineSupport.getDefault();
         return new DebugLog(file, dispatcher);
     }
 }

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 import java.util.HashMap;
 
 import appcontext.ContextHolder;
-import app.glue.FacebookInitializer;
 import registry.SdkRegistry;
 import bootstrap.Bootstrapper;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +42,7 @@ public final class FragmentHelper {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (AppContainer.instance == null) {
             if (ContextHolder.get() == null) {
-                FacebookInitializer.initTracking();
+                ContextHolder.setInstance(new ContextHolder());
             }
             ContextHolder contextHolder = ContextHolder.get();
             Intrinsics.checkNotNull(contextHolder);
@@ -59,7 +58,7 @@ public final class FragmentHelper {
         Boolean settingEnabled = companion.getSessionSettings().enabled;
         if (AppContainer.instance == null) {
             if (ContextHolder.get() == null) {
-                FacebookInitializer.initTracking();
+                ContextHolder.setInstance(new ContextHolder());
             }
             ContextHolder contextHolder2 = ContextHolder.get();
             Intrinsics.checkNotNull(contextHolder2);
@@ -82,7 +81,7 @@ public final class FragmentHelper {
                 FragmentManager supportFragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
                 if (AppContainer.instance == null) {
                     if (ContextHolder.get() == null) {
-                        FacebookInitializer.initTracking();
+                        ContextHolder.setInstance(new ContextHolder());
                     }
                     ContextHolder contextHolder3 = ContextHolder.get();
                     Intrinsics.checkNotNull(contextHolder3);
@@ -103,7 +102,7 @@ public final class FragmentHelper {
                 }
                 FragmentCallbacks uploadWorker = companion3.uploadWorker;
                 Intrinsics.checkNotNull(uploadWorker);
-                supportFragmentManager.D0(uploadWorker);
+                supportFragmentManager.registerFragmentLifecycleCallbacks(uploadWorker, true);
             }
         }
     }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import appcontext.ContextHolder;
-import app.glue.FacebookInitializer;
 import registry.SdkRegistry;
 import bootstrap.Bootstrapper;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +28,7 @@ public final class FragmentUtils {
             // first if absent. checkNotNull throws if either is still null after that.
             if (AppContainer.instance == null) {
                 if (ContextHolder.get() == null) {
-                    FacebookInitializer.initTracking();
+                    ContextHolder.setInstance(new ContextHolder());
                 }
                 ContextHolder contextHolder = ContextHolder.get();
                 Intrinsics.checkNotNull(contextHolder);
@@ -117,7 +116,7 @@ public final class FragmentUtils {
             }
             if (AppContainer.instance == null) {
                 if (ContextHolder.get() == null) {
-                    FacebookInitializer.initTracking();
+                    ContextHolder.setInstance(new ContextHolder());
                 }
                 ContextHolder contextHolder = ContextHolder.get();
                 Intrinsics.checkNotNull(contextHolder);
@@ -154,7 +153,7 @@ public final class FragmentUtils {
             }
             if (AppContainer.instance == null) {
                 if (ContextHolder.get() == null) {
-                    FacebookInitializer.initTracking();
+                    ContextHolder.setInstance(new ContextHolder());
                 }
                 ContextHolder contextHolder = ContextHolder.get();
                 Intrinsics.checkNotNull(contextHolder);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,8 +25,6 @@ import org.json.JSONArray;
 import app.collections.CollectionUtils;
 import context.AppContext;
 import app.events.EventContext;
-import app.events.EventQueue;
-import R.SizeFactory;
 import R.Vector2;
 import app.gesture.GestureListener;
 import app.gesture.GestureListenerImpl;
@@ -40,13 +38,12 @@ import app.model.ViewTapEvent;
 import app.privacy.ViewMatcher;
 import registry.SdkRegistry;
 import config.ConfigSnapshot;
-import app.screen.occlusion.ScreenOcclusion;
+import occlusions.ScreenOcclusion;
 import app.screen.router.NetworkTracker;
 import app.screen.router.ScreenRouter;
-import app.sender.EventSender;
+import events.EventSender;
 import app.settings.SdkConfig;
-import app.setup.SdkRegistryFactory;
-import app.startup.ContextHolderFactory;
+import bootstrap.Bootstrapper;
 import app.viewtree.ViewTreeDumper;
 import app.widget.HitTester;
 
@@ -89,7 +86,7 @@ public final class GestureDispatcher extends ScaleGestureDetector.SimpleOnScaleG
     // Returns the shared registry, letting its factory create it when missing.
     private static SdkRegistry sharedRegistry() {
         if (SdkRegistry.getHolder() == null) {
-            SdkRegistryFactory.createRegistry();
+            Bootstrapper.init();
         }
         return SdkRegistry.getHolder();
     }
@@ -98,7 +95,7 @@ public final class GestureDispatcher extends ScaleGestureDetector.SimpleOnScaleG
     private static AppContainer sharedContainer() {
         if (AppContainer.instance == null) {
             if (ContextHolder.getInstance() == null) {
-                ContextHolderFactory.createContextHolder();
+                ContextHolder.setInstance(new ContextHolder());
             }
             ContextHolder contextHolder = ContextHolder.getInstance();
             SdkRegistry registry = sharedRegistry();
@@ -169,7 +166,7 @@ public final class GestureDispatcher extends ScaleGestureDetector.SimpleOnScaleG
             }
 
         } catch (Exception e) {
-            Telemetry.span("e3");
+            Logging.span("e3");
         }
     }
 
@@ -528,7 +525,7 @@ public final class GestureDispatcher extends ScaleGestureDetector.SimpleOnScaleG
                                     break;
                                 }
                                 occludeNode = nodeIterator.next();
-                            } while (!HitTester.create(Vector2.of(0.0F, 0.0F), SizeFactory.packFloats(0.0F, 0.0F)).contains(Vector2.of(event.x, event.y)));
+                            } while (!HitTester.create(Vector2.of(0.0F, 0.0F), Vector2.of(0.0F, 0.0F)).contains(Vector2.of(event.x, event.y)));
 
                             if (occludeNode != null) {
                                 setOnTap.invoke(null);

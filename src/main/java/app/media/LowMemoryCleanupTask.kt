@@ -14,7 +14,7 @@ class LowMemoryCleanupTask(val owner: Callbacks) : MemoryCleanupCallback {
      * delivers the file at most once.
      */
     override fun run() {
-        Telemetry.forTag("gd")
+        Logging.forTag("gd")
 
         // Hand the file to the pending callback, then drop the callback.
         owner.fileCallback?.let { (it as FileCallback).onFile(owner.file); owner.fileCallback = null }
@@ -58,7 +58,7 @@ class LowMemoryCleanupTask(val owner: Callbacks) : MemoryCleanupCallback {
      * Only stops Callbacks. The state cleared by run is not restored.
      */
     override fun cancelCleanup() {
-        Telemetry.forTag("gd")
+        Logging.forTag("gd")
         Callbacks.stop()
     }
 }

@@ -14,7 +14,8 @@ import app.widget.AppKeyStorage
 import appcontext.ContextHolder
 import context.AppContext
 import registry.SdkRegistry
-import app.screen.router.ScreenPage
+import session.SessionFlags
+import occlusions.ScreenPage
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -86,7 +87,7 @@ class SessionVerifier(
                 Engine.instance = Engine(contextHolder, sdkRegistry)
             }
             val engine = Engine.instance!!
-            if (engine.prefs.config().debugMode) {
+            if (engine.prefs.config().enableIntegrationLogging) {
                 val tag = LogTags.forIndex(1)
                 if (LogLevels.ordinalOf(2) == 0) {
                     Log.i(tag, failureData)
@@ -116,7 +117,7 @@ class SessionVerifier(
                 Engine.instance = Engine(contextHolder, sdkRegistry)
             }
             val engine = Engine.instance!!
-            if (engine.prefs.config().debugMode) {
+            if (engine.prefs.config().enableIntegrationLogging) {
                 val tag = LogTags.forIndex(2)
                 if (LogLevels.ordinalOf(1) == 0) {
                     Log.i(tag, successData)
@@ -157,20 +158,20 @@ class SessionVerifier(
 
         if (Engine.instance == null) {
             if (ContextHolder.instance == null) {
-                ContextHolderSetup.createDefault()
+                ContextHolder.setInstance(ContextHolder())
             }
             val contextHolder = ContextHolder.instance!!
             if (SdkRegistry.instance == null) {
-                SdkRegistrySetup.createDefault()
+                SdkRegistry.setInstance(SdkRegistry())
             }
             val sdkRegistry = SdkRegistry.instance!!
             Engine.instance = Engine(contextHolder, sdkRegistry)
         }
         val engine = Engine.instance!!
-        var vt = engine.tooltipEvent
+        var vt = engine.sessionConfig
         if (vt == null) {
             vt = TooltipEvent(engine.appHost.screenRouter)
-            engine.tooltipEvent = vt
+            engine.sessionConfig = vt
         }
 
         val settingsHandler = SettingsHandler(response, currentContext, vt, dispatcher)
@@ -218,11 +219,11 @@ class SessionVerifier(
 
         if (Engine.instance == null) {
             if (ContextHolder.instance == null) {
-                ContextHolderSetup.createDefault()
+                ContextHolder.setInstance(ContextHolder())
             }
             val contextHolder = ContextHolder.instance!!
             if (SdkRegistry.instance == null) {
-                SdkRegistrySetup.createDefault()
+                SdkRegistry.setInstance(SdkRegistry())
             }
             val sdkRegistry = SdkRegistry.instance!!
             Engine.instance = Engine(contextHolder, sdkRegistry)
@@ -233,11 +234,11 @@ class SessionVerifier(
         if (sessionData.optBoolean("stopRecording")) {
             if (Engine.instance == null) {
                 if (ContextHolder.instance == null) {
-                    ContextHolderSetup.createDefault()
+                    ContextHolder.setInstance(ContextHolder())
                 }
                 val contextHolder = ContextHolder.instance!!
                 if (SdkRegistry.instance == null) {
-                    SdkRegistrySetup.createDefault()
+                    SdkRegistry.setInstance(SdkRegistry())
                 }
                 val sdkRegistry = SdkRegistry.instance!!
                 Engine.instance = Engine(contextHolder, sdkRegistry)
@@ -252,7 +253,7 @@ class SessionVerifier(
 
         val rage = json.optJSONArray("rage")
         // Missing array slots read as 0 through optInt. For example [3,2] becomes [3,2,0].
-        if(rage!=null) UxConfig.rageClickSettings = intArrayOf(rage.optInt(0), rage.optInt(1), rage.optInt(2))
+        if(rage!=null) Settings2.rageParams = intArrayOf(rage.optInt(0), rage.optInt(1), rage.optInt(2))
         
         val eventLimit = json.optJSONArray("eventLimit")
         if(eventLimit!=null) UxConfig.eventLimits = intArrayOf(eventLimit.optInt(0), eventLimit.optInt(1), eventLimit.optInt(2))
@@ -344,7 +345,7 @@ class SessionVerifier(
                             }
                             val builder = ScreenPage.Builder()
                             builder.screens(occludeScreens)
-                            responseHandler.screenRouter.add(ScreenPage(builder))
+                            responseHandler.screenRouter.addOverlay(ScreenPage(builder))
                         }
                     }
                 }
@@ -359,7 +360,7 @@ class SessionVerifier(
                         }
                         val builder = ScreenPage.Builder()
                         builder.screens(defScreens)
-                        responseHandler.screenRouter.add(ScreenPage(builder)) // default
+                        responseHandler.screenRouter.addOverlay(ScreenPage(builder)) // default
                     } else {
                         responseHandler.applyTextFieldRules(list)
                     }
@@ -442,11 +443,11 @@ class SessionVerifier(
 
         if (Engine.instance == null) {
             if (ContextHolder.instance == null) {
-                ContextHolderSetup.createDefault()
+                ContextHolder.setInstance(ContextHolder())
             }
             val contextHolder = ContextHolder.instance!!
             if (SdkRegistry.instance == null) {
-                SdkRegistrySetup.createDefault()
+                SdkRegistry.setInstance(SdkRegistry())
             }
             val sdkRegistry = SdkRegistry.instance!!
             Engine.instance = Engine(contextHolder, sdkRegistry)
@@ -476,7 +477,7 @@ class SessionVerifier(
             eng.start()
 
             // Fragment Callbacks
-            FragmentTracker.registerFragmentCallbacks(AppContext.getCurrentActivity() as Activity)
+            FragmentHelper.registerFragmentCallbacks(AppContext.getCurrentActivity() as Activity)
         } catch(e: Exception) {}
 
         // Icon

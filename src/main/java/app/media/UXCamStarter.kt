@@ -21,7 +21,6 @@ import hooks.StartupHooks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.LogTags
 import org.json.JSONException
 import org.json.JSONObject
 import registry.SdkRegistry
@@ -59,17 +58,17 @@ class UXCamStarter(
             val tree = AndroidLogger()
             // Timber forbids planting its own root tree; a fresh AndroidLogger can never be that
             // instance, so this throw is not expected to fire.
-            if (tree === Telemetry.soul) {
+            if (tree === Logging.soul) {
                 throw IllegalArgumentException("Cannot plant Timber into itself.")
             }
-            val trees = Telemetry.trees
+            val trees = Logging.trees
             // The list and its array snapshot change under the same lock, so a reader of treeArray
             // sees the list as it was after a whole add.
             synchronized(trees) {
                 trees.add(tree)
-                Telemetry.treeArray = trees.toTypedArray()
+                Logging.treeArray = trees.toTypedArray()
             }
-            Telemetry.tag("UXCam")
+            Logging.tag("UXCam")
         }
     }
 
@@ -120,7 +119,7 @@ class UXCamStarter(
             // may be null.
             startSession(null, isInitCall = false)
             for (occlusion in config.occlusions) {
-                holder.occlusionRepository().addOcclusion(occlusion)
+                holder.getScreenRouter().addOverlay(occlusion)
             }
             val settings = holder.screenshotSettings()
             val honorFlagSecure = config.honorFlagSecure
@@ -164,7 +163,7 @@ class UXCamStarter(
             startApplication(activity)
             // Occlusions are added after the callbacks are registered. Any exception from this
             // whole sequence is printed and swallowed.
-            config.occlusions.forEach { contextHolder().occlusionRepository().addOcclusion(it) }
+            config.occlusions.forEach { contextHolder().getScreenRouter().addOverlay(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -178,7 +177,7 @@ class UXCamStarter(
             plantLogger()
             sessionStarted = true
 
-            val viewModel = ensureGraph().uploadController()
+            val viewModel = ensureGraph().getUploadController()
             val handler = ActivityLifecycleHandler(
                 initialResume = false,
                 viewModel,
@@ -197,7 +196,7 @@ class UXCamStarter(
             // Adding a Lifecycle observer must happen on the main thread, so this runs on the main
             // dispatcher even when called from a worker.
             CoroutineScope(Dispatchers.Main).launch {
-                ProcessLifecycleOwner.get().lifecycle.a(AppInBackgroundObserver(this@UXCamStarter.sessionState))
+                ProcessLifecycleOwner.get().lifecycle.addObserver(AppInBackgroundObserver(this@UXCamStarter.sessionState))
             }
         }
     }
@@ -211,7 +210,7 @@ class UXCamStarter(
         val event = "[ #event# ]".replace("#event#", "startUXCam")
         fields["fromStartNewSession"] = isInitCall.toString()
         ErrorReporter.report(event, fields)
-        Telemetry.tag("startWithKeyCalled")
+        Logging.tag("startWithKeyCalled")
         val tracker = starterDeps as ActivityTracker
         // Throws ClassCastException if the stored app context is not an Application.
         val app = AppContext.appContext() as Application
@@ -236,7 +235,7 @@ class UXCamStarter(
             // handling below.
             sessionState.sessionStarted = true
 
-            Telemetry.tag("UXCamStarterImpl")
+            Logging.tag("UXCamStarterImpl")
 
             val initialStart = initialActivity != null
             // Looks for the ProcessLifecycleInitializer entry of androidx.startup in the manifest.
@@ -266,7 +265,7 @@ class UXCamStarter(
             if (hasLifecycle) {
                 StartupHooks.beforeRegister(ctx)
 
-                val stats = ensureGraph().stats()
+                val stats = ensureGraph().getStats()
                 val handler = ProcessLifecycleHandler(
                     initialResume = initialStart,
                     ctx.activityStack, ctx.lifecycleCallback, ctx.windowHook, stats,
@@ -275,10 +274,10 @@ class UXCamStarter(
                 app.registerActivityLifecycleCallbacks(handler)
 
                 CoroutineScope(Dispatchers.Main).launch {
-                    ProcessLifecycleOwner.get().lifecycle.a(AppInBackgroundObserver(ctx.activityStack))
+                    ProcessLifecycleOwner.get().lifecycle.addObserver(AppInBackgroundObserver(ctx.activityStack))
                 }
             } else {
-                Telemetry.tag("UXCam")
+                Logging.tag("UXCam")
                     .info(
                         """
             androidx.lifecycle.ProcessLifecycleInitializer not found, falling back to legacy approach. 
@@ -295,13 +294,13 @@ class UXCamStarter(
             """.trimIndent()
                     )
 
-                Telemetry.tag("UXCam").info("UXCam 3.6.37[604] : session data sent successfully")
+                Logging.tag("UXCam").info("UXCam 3.6.37[604] : session data sent successfully")
 
                 StartupHooks.beforeRegister(ctx)
                 // Only the fallback path clears this flag.
                 SdkSettings.sessionFlag = false
 
-                val vm = ensureGraph().uploadController()
+                val vm = ensureGraph().getUploadController()
                 val handler = ActivityLifecycleHandler(
                     initialResume = initialStart,
                     vm,
@@ -346,7 +345,7 @@ class UXCamStarter(
     @SuppressLint("WrongConstant")
     @Throws(Exception::class)
     fun checkPreconditions(application: Application?) {
-        Telemetry.tag("UXCamStarterImpl")
+        Logging.tag("UXCamStarterImpl")
 
         // Every check runs and records failure in this flag. One exception is thrown at the end,
         // so all problems are logged first.
@@ -364,7 +363,7 @@ class UXCamStarter(
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
 
-                Telemetry.tag("UXCam 3.6.37[604]").info("HttpPostService service not included in project's manifest")
+                Logging.tag("UXCam 3.6.37[604]").info("HttpPostService service not included in project's manifest")
                 preCondFailed = true
             }
         }
@@ -403,7 +402,7 @@ class UXCamStarter(
         val megAvailable = availableBytes / (1024.0f * 1024.0f)
 
         if (megAvailable < 100.0f) {
-            Telemetry.tag("UXCam 3.6.37[604]").info("Unable to start session due to lack of storage")
+            Logging.tag("UXCam 3.6.37[604]").info("Unable to start session due to lack of storage")
             preCondFailed = true
         }
 
@@ -481,7 +480,7 @@ class UXCamStarter(
     private fun logIntegration(tag: String, message: String) {
         // Writes only when integration logging is on and the level check passes; otherwise the
         // message is dropped.
-        if (ensureGraph().uxConfigRepository().getUXConfig().enableIntegrationLogging && LogLevels.ordinal(1) == 0) {
+        if (ensureGraph().getPrefs().getUXConfig().enableIntegrationLogging && LogLevels.ordinal(1) == 0) {
             Log.i(tag, message)
         }
     }
@@ -513,8 +512,8 @@ class UXCamStarter(
             val limitsReadOnly = LimitChecker()
             val requestBody = requestPayloadReadOnly.requestBody
 
-            val sessionStateImpl = AppContainer.get().sessionState()
-            val causeReadOnly = AppContainer.get().captureHub()
+            val sessionStateImpl = AppContainer.getInstance().getSessionIdProvider()
+            val causeReadOnly = AppContainer.getInstance().getCaptureHub()
 
             val progressDelegate = SessionVerifier(
                 containerReadOnly,
@@ -559,14 +558,14 @@ class UXCamStarter(
                 "Session Verification for Application key initiated with Request Parameters: $baseParams"
 
             try {
-                if (ensureGraph().uxConfigRepository().getUXConfig().enableIntegrationLogging) {
+                if (ensureGraph().getPrefs().getUXConfig().enableIntegrationLogging) {
                     Log.i(LogTags.tag(2), preVerificationMessage)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            val jobToken = ensureGraph().sessionState()
+            val jobToken = ensureGraph().getSessionIdProvider()
             val graph = ensureGraph()
             // The screen source is created lazily on the container.
             if (graph.screenSource == null) {
@@ -615,14 +614,14 @@ class UXCamStarter(
         } else {
             val requestPayloadReadOnly = SessionData(context, recordingUtils, configRepository)
 
-            val okHttpClientBuilder = X7.A_2.a_2()
-            okHttpClientBuilder.b(null)
-            X7.A_2(okHttpClientBuilder)
+            val okHttpClientBuilder = okhttp3.OkHttpClient.Builder()
+            okHttpClientBuilder.cache(null)
+            okHttpClientBuilder.build()
 
             val limitsReadOnly = LimitChecker()
             val requestBody = requestPayloadReadOnly.requestBody
-            val sessionStateImpl = AppContainer.get().sessionState()
-            val causeReadOnly = AppContainer.get().captureHub()
+            val sessionStateImpl = AppContainer.getInstance().getSessionIdProvider()
+            val causeReadOnly = AppContainer.getInstance().getCaptureHub()
 
             val progressDelegate = SessionVerifier(
                 context,
@@ -663,7 +662,7 @@ class UXCamStarter(
 
         val state = sessionState as SessionStateImpl
         if (state.recordingState == 2) state.recordingState = 0
-        Telemetry.tag("UXCamStarterImpl")
+        Logging.tag("UXCamStarterImpl")
         config.getUXConfig()
     }
 }

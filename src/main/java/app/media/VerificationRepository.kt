@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import bootstrap.Bootstrapper
 import context.AppContext
-import app.glue.FacebookInitializer
 import appcontext.ContextHolder
 import registry.SdkRegistry
 import app.util.AppHelpers
@@ -99,7 +98,7 @@ internal class VerificationRepository(
         val isOldSession = sessionId != null && !sessionId.equals("", ignoreCase = true)
 
         // When offline, nothing is sent and the callback is never invoked.
-        if (CompatUtils.isNetworkConnected(appContext)) {
+        if (appContext != null && CompatUtils.isNetworkConnected(appContext)) {
             params.put(appKeyName, appKey)
 
             var sessionFolderCount = 0
@@ -134,7 +133,7 @@ internal class VerificationRepository(
                     JSONObject(json.orEmpty())
                 } catch (e: JSONException) {
                     e.toString()
-                    Telemetry.fallback.javaClass
+                    Logging.fallback.javaClass
                     JSONObject()
                 }
                 if (params.length() > 0) {
@@ -144,20 +143,20 @@ internal class VerificationRepository(
                         builder.add(k, params.get(k).toString())
                     }
                 }
-                Telemetry.forTag(logTag).javaClass
+                Logging.forTag(logTag).javaClass
                 params.toString()
 
-                Telemetry.forTag(logTag).javaClass
+                Logging.forTag(logTag).javaClass
             } else {
                 val iter = params.keys()
                 while (iter.hasNext()) {
                     val k = iter.next()
                     builder.add(k, params.get(k).toString())
                 }
-                Telemetry.forTag(logTag).javaClass
+                Logging.forTag(logTag).javaClass
                 params.toString()
 
-                Telemetry.forTag(logTag).javaClass
+                Logging.forTag(logTag).javaClass
             }
             val errorReportProperties = HashMap<String, String>()
             errorReportProperties.put("isOldSession", isOldSession.toString())
@@ -185,7 +184,7 @@ internal class VerificationRepository(
             // Built once and shared. Each initializer runs only while its holder is still empty.
             if (AppContainer.instance == null) {
                 if (ContextHolder.get() == null) {
-                    FacebookInitializer.initTracking()
+                    ContextHolder.setInstance(ContextHolder())
                 }
                 val contextHolder = ContextHolder.get()!!
                 if (SdkRegistry.get() == null) {
@@ -196,9 +195,7 @@ internal class VerificationRepository(
             }
 
             val container = AppContainer.instance!!
-            val endpoints = container.eventTracker ?: VerifyEndpoints(
-                configuration = EndpointConfig()
-            ).also { container.eventTracker = it }
+            val endpoints = container.eventTracker ?: VerifyEndpoints(EndpointConfig()).also { container.eventTracker = it }
 
             endpoints.configuration.javaClass
 
@@ -231,7 +228,7 @@ internal class VerificationRepository(
             val normalizedRegion = if (regionPart.isNotBlank()) regionPart else "us"
             val finalUrl = baseUrl
                 .replace(endpoints.regionPlaceholder, normalizedRegion)
-                .replace(endpoints.appKeyHashPlaceholder, uniqueTenantId)
+                .replace(endpoints.subDomainPlaceholder, uniqueTenantId)
 
             val request = Request.Builder()
                 .url(finalUrl)
@@ -246,7 +243,7 @@ internal class VerificationRepository(
 
         } else {
             ErrorReporter.report("could not start verification: no internet ", null)
-            Telemetry.forTag(logTag).javaClass
+            Logging.forTag(logTag).javaClass
         }
     }
 }

@@ -14,9 +14,9 @@ public final class VerifyEndpoints {
 		String key = AppHelpers.environmentName(1);
 		// Both templates keep their {subDomain} and {region} placeholders. The map is keyed by
 		// AppHelpers.environmentName for 1 and 2.
-		endpoints = x7.C_2.i(new w7.k_2[]{
-				new w7.k_2(key, "https://{subDomain}.{region}.verifysession.uxcam.com/v4/verify"),
-						new w7.k_2(AppHelpers.environmentName(2), "https://{subDomain}.{region}.uxcamsession.com/v4/verify"),
+		endpoints = kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{
+				new kotlin.Pair(key, "https://{subDomain}.{region}.verifysession.uxcam.com/v4/verify"),
+						new kotlin.Pair(AppHelpers.environmentName(2), "https://{subDomain}.{region}.uxcamsession.com/v4/verify"),
 				});
 	}
 }

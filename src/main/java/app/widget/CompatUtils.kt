@@ -124,5 +124,5 @@ fun View.setBackPressedOwner(
 ) {
     // Stored as a view tag under this id, so code that reads that id from the view finds the
     // owner.
-    setTag(R.id.view_tree_on_back_dispatcher_owner, onBackPressedDispatcherOwner)
+    setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, onBackPressedDispatcherOwner)
 }

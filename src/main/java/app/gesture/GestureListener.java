@@ -1,0 +1,5 @@
+package app.gesture;
+
+/** Receives the recorded gestures. */
+public interface GestureListener {
+}

@@ -1,0 +1,13 @@
+package app.media;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import context.AppContext;
+
+public final class Callbacks {
+    /** False on a device the system counts as low on memory. */
+    public static boolean isHighEnd() {
+        ActivityManager am = (ActivityManager) AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        return am == null || !am.isLowRamDevice();
+    }
+}

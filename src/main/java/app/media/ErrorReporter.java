@@ -1,0 +1,33 @@
+package app.media;
+
+import android.content.Context;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The recording part's internal log: events with their properties, until the server turns it off. */
+public final class ErrorReporter {
+    public static final ArrayList<Map.Entry<String, Map>> events = new ArrayList<>();
+    public static boolean enabled = true;
+
+    public static void report(String event, Map properties) {
+        if (enabled) events.add(new HashMap.SimpleEntry<>(event, properties));
+    }
+
+    public static void trackEvent(String event, Map properties) {
+        report(event, properties);
+    }
+
+    public static void trackInternalEvent(String event, Map properties) {
+        report(event, properties);
+    }
+
+    /** Drops the events logged so far and logs no more. */
+    public static void cancelInternalLogs(Context context) {
+        enabled = false;
+        events.clear();
+        if (context != null) {
+            context.getSharedPreferences("UXCamLog", 0).edit().putBoolean("enableDebugLog", false).apply();
+        }
+    }
+}

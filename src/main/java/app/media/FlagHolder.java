@@ -1,0 +1,6 @@
+package app.media;
+
+/** Whether touches are being recorded. */
+public final class FlagHolder {
+    public boolean enabled;
+}

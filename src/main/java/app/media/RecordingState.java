@@ -1,0 +1,5 @@
+package app.media;
+
+public final class RecordingState {
+    public static boolean videoEnabled;
+}

@@ -1,0 +1,5 @@
+package app.media;
+
+/** Per-session recording switches. */
+public final class SettingsFlags {
+}

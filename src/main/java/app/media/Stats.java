@@ -1,0 +1,5 @@
+package app.media;
+
+/** Activity counts the process lifecycle handler keeps. */
+public final class Stats {
+}

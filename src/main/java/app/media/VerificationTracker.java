@@ -1,0 +1,5 @@
+package app.media;
+
+/** Options of the verification request. */
+public final class VerificationTracker {
+}

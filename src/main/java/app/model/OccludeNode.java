@@ -1,0 +1,5 @@
+package app.model;
+
+/** A composable node hidden from recording. */
+public final class OccludeNode {
+}

@@ -1,0 +1,5 @@
+package app.support;
+
+/** Where content is laid out. */
+public final class Placement {
+}

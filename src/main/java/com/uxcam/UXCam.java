@@ -1,0 +1,38 @@
+package com.uxcam;
+
+import android.app.Activity;
+import android.util.Log;
+import app.media.AppContainer;
+import app.media.RecordingUtils;
+import app.media.UXCamStarter;
+import context.AppContext;
+import java.io.File;
+import java.lang.ref.WeakReference;
+
+/** What the host app calls to start recording. */
+public final class UXCam {
+    /**
+     * Starts recording with the app key, from the given activity. When a precondition fails (the
+     * upload service is not declared, no key, missing permissions, too little storage) nothing
+     * starts.
+     */
+    public static void startWithKey(Activity activity, String appKey) {
+        AppContext.application = activity.getApplication();
+        AppContext.currentActivity = new WeakReference<>(activity);
+        UXCamStarter starter = AppContainer.getInstance().getSessionManager();
+        AppContainer.getInstance().getPrefs().setAppKeyOverride(appKey);
+        try {
+            starter.checkPreconditions(activity.getApplication());
+        } catch (Exception e) {
+            Log.w("Recording", e.getMessage());
+            return;
+        }
+        starter.startWithKey(activity, appKey);
+    }
+
+    /** The recorded sessions waiting on the device for upload. */
+    public static int pendingUploads() {
+        String[] sessions = new File(RecordingUtils.getRootUrl(true)).list();
+        return sessions == null ? 0 : sessions.length;
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.firebase.perf.network;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+
+/** Stand-in for the performance-tracing wrapper of OkHttp calls: enqueues the call untraced. */
+public final class FirebasePerfOkHttpClient {
+    public static void enqueue(Call call, Callback callback) {
+        call.enqueue(callback);
+    }
+}
