@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import java.io.File;
 import java.lang.ref.WeakReference;
-import kotlin.Pair;
+import android.util.Pair;
 
 /**
  * The application and the activity in front, as the recording part sees them, plus the session
@@ -79,8 +79,16 @@ public final class AppContext {
         }
     }
 
+    public static Pair<String, Integer> getAppVersion(Context context) {
+        return getVersionInfo(context);
+    }
+
     /** Seconds from the given start time (ms) until now. */
     public static float scaledTimeout(long startMillis) {
         return (System.currentTimeMillis() - startMillis) / 1000.0f;
+    }
+
+    public static float getTimeline(long startMillis) {
+        return scaledTimeout(startMillis);
     }
 }

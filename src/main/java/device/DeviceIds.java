@@ -17,6 +17,10 @@ public final class DeviceIds {
         return id;
     }
 
+    public static String generateUniqueId(Context context) {
+        return deviceId(context);
+    }
+
     public static boolean isTablet(Context context) {
         int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;

@@ -15,8 +15,7 @@ import appcontext.ContextHolder;
 import device.DeviceIds;
 import kotlin.jvm.internal.Intrinsics;
 import registry.SdkRegistry;
-import setup.RegistrySetup;
-import startup.ContextSetup;
+import bootstrap.Bootstrapper;
 import context.AppContext;
 
 public final class EventFactory {
@@ -33,17 +32,17 @@ public final class EventFactory {
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(new Date());
         Context context = this.context;
         String uniqueId = DeviceIds.generateUniqueId(context);
-        float timeline = AppContext.getTimeline(SessionManager.sessionStartTime);
+        float timeline = AppContext.getTimeline(SessionManager.DEFAULT_TIMEOUT);
         // The container is built lazily, and its holder and registry are set up first because it
         // needs both non-null.
         if (AppContainer.instance == null) {
             if (ContextHolder.getInstance() == null) {
-                ContextSetup.initialize();
+                ContextHolder.setInstance(new ContextHolder());
             }
             ContextHolder holder = ContextHolder.getInstance();
             Intrinsics.checkNotNull(holder);
             if (SdkRegistry.getInstance() == null) {
-                RegistrySetup.initialize();
+                Bootstrapper.initialize();
             }
             SdkRegistry registry = SdkRegistry.getInstance();
             Intrinsics.checkNotNull(registry);
@@ -54,7 +53,7 @@ public final class EventFactory {
         String screenName = container.getClockProvider().getScreenName();
         // A missing screen name or session id becomes "".
         String screen = screenName == null ? "" : screenName;
-        String currentSessionId = SettingsData.sessionId;
+        String currentSessionId = UxConfig.serverSessionId;
         String sessionId = currentSessionId == null ? "" : currentSessionId;
         // The store is created once from private-mode shared preferences and reused.
         if (SessionStore.instance == null) {
@@ -62,7 +61,7 @@ public final class EventFactory {
             SessionStore.instance = new SessionStore(sharedPreferences);
         }
         SessionStore store = SessionStore.instance;
-        String lookupId = SettingsData.sessionId;
+        String lookupId = UxConfig.serverSessionId;
         // The ids [a, b, c] with current b give a; current c gives b; an unstored current gives c.
         // With duplicates the last match wins: [a, b, a] with current a gives b.
         int i = 0;
@@ -101,7 +100,7 @@ public final class EventFactory {
         String packageName = context.getPackageName();
         Intrinsics.checkNotNullExpressionValue(format, "format(Date())");
         Intrinsics.checkNotNullExpressionValue(uniqueId, "generateUniqueId(context)");
-        Intrinsics.checkNotNullExpressionValue(lastSessionId, "getLastSessionId(SettingsData.sessionId)");
+        Intrinsics.checkNotNullExpressionValue(lastSessionId, "getLastSessionId(UxConfig.serverSessionId)");
         Intrinsics.checkNotNullExpressionValue(osVersion, "getOSVersion()");
         Intrinsics.checkNotNullExpressionValue(model, "MODEL");
         Intrinsics.checkNotNullExpressionValue(appVersion, "first");
