@@ -3,10 +3,9 @@ package app.media;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.context.ContextHolder;
-import app.glue.FacebookInitializer;
-import app.registry.SdkRegistry;
-import app.startup.Bootstrapper;
+import appcontext.ContextHolder;
+import registry.SdkRegistry;
+import bootstrap.Bootstrapper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
@@ -29,7 +28,7 @@ public final class FragmentUtils {
             // first if absent. checkNotNull throws if either is still null after that.
             if (AppContainer.instance == null) {
                 if (ContextHolder.get() == null) {
-                    FacebookInitializer.initTracking();
+                    ContextHolder.setInstance(new ContextHolder());
                 }
                 ContextHolder contextHolder = ContextHolder.get();
                 Intrinsics.checkNotNull(contextHolder);
@@ -117,7 +116,7 @@ public final class FragmentUtils {
             }
             if (AppContainer.instance == null) {
                 if (ContextHolder.get() == null) {
-                    FacebookInitializer.initTracking();
+                    ContextHolder.setInstance(new ContextHolder());
                 }
                 ContextHolder contextHolder = ContextHolder.get();
                 Intrinsics.checkNotNull(contextHolder);
@@ -154,7 +153,7 @@ public final class FragmentUtils {
             }
             if (AppContainer.instance == null) {
                 if (ContextHolder.get() == null) {
-                    FacebookInitializer.initTracking();
+                    ContextHolder.setInstance(new ContextHolder());
                 }
                 ContextHolder contextHolder = ContextHolder.get();
                 Intrinsics.checkNotNull(contextHolder);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,14 +23,12 @@ import java.util.Iterator;
 import org.json.JSONArray;
 
 import app.collections.CollectionUtils;
-import app.context.AppContext;
+import context.AppContext;
 import app.events.EventContext;
-import app.events.EventQueue;
-import R.SizeFactory;
 import R.Vector2;
 import app.gesture.GestureListener;
 import app.gesture.GestureListenerImpl;
-import app.holder.ContextHolder;
+import appcontext.ContextHolder;
 import app.model.OccludeNode;
 import app.model.OccludeView;
 import app.model.RectifiableEdits;
@@ -38,15 +36,14 @@ import app.model.TouchEvent;
 import app.model.ViewInfo;
 import app.model.ViewTapEvent;
 import app.privacy.ViewMatcher;
-import app.registry.SdkRegistry;
-import app.screen.config.ConfigSnapshot;
-import app.screen.occlusion.ScreenOcclusion;
+import registry.SdkRegistry;
+import config.ConfigSnapshot;
+import occlusions.ScreenOcclusion;
 import app.screen.router.NetworkTracker;
 import app.screen.router.ScreenRouter;
-import app.sender.EventSender;
+import events.EventSender;
 import app.settings.SdkConfig;
-import app.setup.SdkRegistryFactory;
-import app.startup.ContextHolderFactory;
+import bootstrap.Bootstrapper;
 import app.viewtree.ViewTreeDumper;
 import app.widget.HitTester;
 
@@ -89,7 +86,7 @@ public final class GestureDispatcher extends ScaleGestureDetector.SimpleOnScaleG
     // Returns the shared registry, letting its factory create it when missing.
     private static SdkRegistry sharedRegistry() {
         if (SdkRegistry.getHolder() == null) {
-            SdkRegistryFactory.createRegistry();
+            Bootstrapper.init();
         }
         return SdkRegistry.getHolder();
     }
@@ -98,7 +95,7 @@ public final class GestureDispatcher extends ScaleGestureDetector.SimpleOnScaleG
     private static AppContainer sharedContainer() {
         if (AppContainer.instance == null) {
             if (ContextHolder.getInstance() == null) {
-                ContextHolderFactory.createContextHolder();
+                ContextHolder.setInstance(new ContextHolder());
             }
             ContextHolder contextHolder = ContextHolder.getInstance();
             SdkRegistry registry = sharedRegistry();
@@ -169,7 +166,7 @@ public final class GestureDispatcher extends ScaleGestureDetector.SimpleOnScaleG
             }
 
         } catch (Exception e) {
-            Telemetry.span("e3");
+            Logging.span("e3");
         }
     }
 
@@ -528,7 +525,7 @@ public final class GestureDispatcher extends ScaleGestureDetector.SimpleOnScaleG
                                     break;
                                 }
                                 occludeNode = nodeIterator.next();
-                            } while (!HitTester.create(Vector2.of(0.0F, 0.0F), SizeFactory.packFloats(0.0F, 0.0F)).contains(Vector2.of(event.x, event.y)));
+                            } while (!HitTester.create(Vector2.of(0.0F, 0.0F), Vector2.of(0.0F, 0.0F)).contains(Vector2.of(event.x, event.y)));
 
                             if (occludeNode != null) {
                                 setOnTap.invoke(null);
