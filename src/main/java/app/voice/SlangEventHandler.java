@@ -833,7 +833,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             case 9: {
                 BaseEvent output = event.output;
                 if (output instanceof EntityPromptEvent) {
-                    int promptType = ((EntityPromptEvent) output).promptType;
+                    int promptType = ((EntityPromptEvent) output).index;
                     // A promptType of 0 counts as 2, so only an explicit 1 returns here and keeps
                     // the current surface. The same mapping is used in onEnter(UserReadyState).
                     if ((promptType == 0 ? 2 : promptType) == 1) {

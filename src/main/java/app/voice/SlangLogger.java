@@ -2,8 +2,7 @@ package app.voice;
 
 import android.util.Log;
 
-import app.glue.UrlQueryHelper;
-import app.util.Strings;
+import app.glue.StorageComponents;
 import app.widget.StringUtil;
 
 import java.util.Locale;
@@ -13,7 +12,7 @@ import java.util.Locale;
  */
 public final class SlangLogger {
     /**
-     * Read once at class load. Above 0 enables logInfo(), above 1 also enables logDebug(), and Flags.debug
+     * Read once at class load. Above 0 enables logInfo(), above 1 also enables logDebug(), and Flags.falseValue
      * enables both regardless.
      */
     public static int logLevel = ViewHighlighter.getDebugLogLevel();
@@ -22,7 +21,7 @@ public final class SlangLogger {
         String tn = Thread.currentThread().getName();
         // "Unknown" when no state machine instance exists yet.
         String state = StateMachine.getInstance() == null ? "Unknown" : StateMachine.getInstance().getCurrentState().name;
-        return Strings.concat("[State: ", state, ", Thread: ", tn, "]");
+        return "[State: " + state + ", Thread: " + tn + "]";
     }
 
     public static String describeEvent(BaseEvent event) {
@@ -32,8 +31,8 @@ public final class SlangLogger {
     }
 
     public static void logDebug(String tag, String msg) {
-        if (Flags.debug || logLevel > 1) {
-            Log.d(StringUtil.concat("SlangClientLib >> ", tag), UrlQueryHelper.StorageComponents.startBuilder(msg, "\t ").append(currentState()).append('\n').append(Log.getStackTraceString((Throwable) null)).toString());
+        if (Flags.falseValue || logLevel > 1) {
+            Log.d(StringUtil.concat("SlangClientLib >> ", tag), StorageComponents.builderOfPair(msg, "\t ").append(currentState()).append('\n').append(Log.getStackTraceString((Throwable) null)).toString());
         }
     }
 
@@ -48,8 +47,8 @@ public final class SlangLogger {
     }
 
     public static void logInfo(String tag, String msg) {
-        if (Flags.debug || logLevel > 0) {
-            Log.i("SlangClientLib >> ".concat(tag), UrlQueryHelper.StorageComponents.startBuilder(msg, "\t ").append(currentState()).append('\n').append(Log.getStackTraceString((Throwable) null)).toString());
+        if (Flags.falseValue || logLevel > 0) {
+            Log.i("SlangClientLib >> ".concat(tag), StorageComponents.builderOfPair(msg, "\t ").append(currentState()).append('\n').append(Log.getStackTraceString((Throwable) null)).toString());
         }
     }
 }

@@ -551,6 +551,7 @@ public final class StateMachine {
             ViewHighlighter.addEventHandler(SoftErrorEvent.class, TelemetryListener.instance);
             ViewHighlighter.addEventUiHandler(ConfigUpdatedEvent.class, TelemetryListener.instance);
             ViewHighlighter.addEventHandler(PerfMetricsAvailableEvent.class, TelemetryListener.instance);
+            ViewHighlighter.addEventHandler(SlowNetworkEvent.class, TelemetryListener.instance);
 
             // Set up the context of the core components
             try {

@@ -9,7 +9,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
     public static TelemetryListener instance = new TelemetryListener();
 
     @Override
-    public void onTelemetryReset(final ConfigUpdatedEvent event) {
+    public void onConfigUpdated(final ConfigUpdatedEvent event) {
         SlangLogger.logDebug(TelemetryListener.this.getClass().getSimpleName(), SlangLogger.describeEvent(event));
         TelemetryReporter telemetry = TelemetryConfig.getTelemetry();
         // enabled is set to true before the log level is checked, so a negative level still leaves
@@ -17,8 +17,8 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
         synchronized (telemetry.lock) {
             telemetry.enabled = true;
             // A negative level turns telemetry off: drop everything collected so far.
-            if (TelemetryConfig.settings.getLogLevel() < 0) {
-                telemetry.queue.clear();
+            if (TelemetryConfig.MINIMUM_LEVEL_KEY.getInt() < 0) {
+                telemetry.pendingEvents.clear();
                 telemetry.batch = new JSONArray();
                 AppContext.getInstance().application.deleteFile("telemetry_data");
                 return;
@@ -29,7 +29,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
     }
 
     @Override
-    public void visitPerfMetricsAvailable(final PerfMetricsAvailableEvent event) {
+    public void onPerfMetricsAvailable(final PerfMetricsAvailableEvent event) {
         SlangLogger.logDebug(TelemetryListener.this.getClass().getSimpleName(), SlangLogger.describeEvent(event));
         LogEntry entry = buildEvent(event);
         if(null != entry) {
@@ -50,7 +50,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
     }
 
     @Override
-    public void visitError(ErrorEvent event) {
+    public void onError(ErrorEvent event) {
         SlangLogger.logDebug(this.getClass().getSimpleName(), SlangLogger.describeEvent(event));
         LogEntry telemetryEvent = buildEvent(event);
         if(null != telemetryEvent) {
@@ -79,7 +79,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
         if(wrapper instanceof ErrorEvent) {
             ErrorEvent event = (ErrorEvent) wrapper;
             ErrorReporter error = event.error;
-            SessionSnapshot entity = event.entity;
+            SessionSnapshot entity = event.request;
             // Without a session snapshot the shorter constructor is used, with no metrics or
             // entity fields.
             if(null == entity) {
@@ -112,7 +112,7 @@ public final class TelemetryListener extends HashCombiner implements SoftErrorEv
         }
         else if(wrapper instanceof SlowNetworkEvent) {
             SlowNetworkEvent event = (SlowNetworkEvent)wrapper;
-            SessionSnapshot eventEntity = event.entity;
+            SessionSnapshot eventEntity = event.payload;
             logEntry = new LogEntry(AppContext.getInstance().application,
                     5, "slownetwork", "slow network", null,
                     new ArrayList<>(),

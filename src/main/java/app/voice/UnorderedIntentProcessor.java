@@ -177,7 +177,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
       ConfigFlagSet.ConfigFlag flag = FeatureFlags2.entityPromptThreshold;
       // -1 disables the retry limit
       if (flag.getInt() != -1 && (assistant.retryCount >= flag.getInt())) {
-        StateMachine.getInstance().postEvent(new PromptLimitEvent(somestateData, assistant, 1));
+        StateMachine.getInstance().postEvent(new RetriesExceededEvent(somestateData, assistant, 1));
       }
       else {
         StateMachine
