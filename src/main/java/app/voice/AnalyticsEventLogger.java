@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import app.assistant.AssistantEnums;
 import app.bootstrap.AppBootstrap;
 import app.coachmark.CoachmarkNames;
-import app.config.ConfigResolver;
+import app.config.AppConfig;
 import app.config.EntityValue;
 import app.config.IntentResult;
 import app.diagnostics.NetworkConnectionChecker;
@@ -305,8 +305,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         if (event instanceof InitStartEvent) {
             InitStartEvent initStartEvent = (InitStartEvent) event;
             baseParams.put("init_id", UUID.randomUUID().toString());
-            ConfigResolver resolver = initStartEvent.resolver;
-            ApiCallLogger.log(ConfigResolver.class.getSimpleName(), "getEnvironment");
+            AppConfig resolver = initStartEvent.resolver;
+            ApiCallLogger.log(AppConfig.class.getSimpleName(), "getEnvironment");
             baseParams.put("env", resolver.environment.toString());
             baseParams.put("buddy_id", initStartEvent.resolver.getBuddyId());
             Application application = initStartEvent.resolver.getApplication();

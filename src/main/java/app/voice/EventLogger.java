@@ -64,14 +64,14 @@ public final class EventLogger extends HashCombiner implements
     }
 
     @Override
-    public final void onReadyEnter(ReadyTransition readytransition, EventHandler2 stateMachine, BaseEvent event) {
+    public final void onEnter(ReadyTransition readytransition, EventHandler2 stateMachine, BaseEvent event) {
         handleEnter(readytransition, stateMachine, event);
         // The cache is reset on every entry to Ready, after the shared begin bookkeeping.
         NluSettings.getIntentCache().reset();
     }
 
     @Override
-    public final void onReadyExit(ReadyTransition readytransition, EventHandler2 stateMachine, BaseEvent event) {
+    public final void onExit(ReadyTransition readytransition, EventHandler2 stateMachine, BaseEvent event) {
         handleExit(readytransition, stateMachine, event);
     }
 
@@ -79,7 +79,7 @@ public final class EventLogger extends HashCombiner implements
     public final void onSuspendedBegin(SuspendedEvent suspendedevent, EventHandler2 stateMachine, BaseEvent event) {
         handleEnter(suspendedevent, stateMachine, event);
         // Pending cache work is cancelled on suspend, on leaving text-ready and on user cancel.
-        NluSettings.getIntentCache().cancelPending();
+        NluSettings.getIntentCache().flush();
     }
 
     @Override
@@ -108,13 +108,13 @@ public final class EventLogger extends HashCombiner implements
     @Override
     public final void onTextReadyEnd(TextReadyEvent textevent, EventHandler2 stateMachine, BaseEvent event) {
         handleExit(textevent, stateMachine, event);
-        NluSettings.getIntentCache().cancelPending();
+        NluSettings.getIntentCache().flush();
     }
 
     @Override
     public final void onUserCanceled(UserCanceledEvent usercanceledevent) {
         SlangLogger.logDebug(EventLogger.class.getSimpleName(), SlangLogger.describeEvent(usercanceledevent));
-        NluSettings.getIntentCache().cancelPending();
+        NluSettings.getIntentCache().flush();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.config.ConfigSnapshot;
+import app.config.AppConfig;
 
 import java.util.HashSet;
 import java.util.Locale;
@@ -39,9 +39,9 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
             HandshakeManager handshaker = FeatureFlags.getHandshakeManager();
             // Both counters are reset before the new params are stored and initTask arrives, so
             // progress counts from zero for this request.
-            handshaker.subsystemCounter.count = 0;
-            handshaker.handshakeCounter.count = 0;
-            handshaker.requestParams = params;
+            handshaker.prefetchTask.count = 0;
+            handshaker.completeTask.count = 0;
+            handshaker.params = params;
             handshaker.initTask.arrive();
         }
     }
@@ -52,7 +52,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
      * @param event The event that describes the new status.
      */
     @Override
-    public void onStatusChanged(NetworkReachabilityEvent event) {
+    public void onReachabilityChanged(NetworkReachabilityEvent event) {
         SlangLogger.logDebug(EventRouter.class.getSimpleName(), SlangLogger.describeEvent(event));
         FeatureFlags.getHandshakeManager().cacheReadable = event.reachable;
     }
@@ -77,9 +77,9 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
 
             if (params != null) {
                 HandshakeManager handshaker = FeatureFlags.getHandshakeManager();
-                handshaker.subsystemCounter.count = 0;
-                handshaker.handshakeCounter.count = 0;
-                handshaker.requestParams = params;
+                handshaker.prefetchTask.count = 0;
+                handshaker.completeTask.count = 0;
+                handshaker.params = params;
                 handshaker.initTask.arrive();
             }
         }
@@ -113,7 +113,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
         Object[] args = new Object[3];
         // An unknown code throws here, before arrive(), so it is never counted.
         args[0] = DiagnosticsLog.getSubsystemName(code);
-        InitCounter counter = handshaker.subsystemCounter;
+        CountdownLatch counter = handshaker.prefetchTask;
         int count;
         // The count is read under the counter's lock. arrive() has not run yet, so count 2 logs as
         // "[3/total]".
@@ -121,10 +121,10 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
             count = counter.count;
         }
         args[1] = count + 1;
-        args[2] = handshaker.subsystemCounter.total;
+        args[2] = handshaker.prefetchTask.target;
         SlangLogger.logDebug("InitImplNetworked", String.format(locale, "Subsystem Initialized: %s [%d/%d]", args));
         // This must come after the log line, or the logged position would be one too high.
-        handshaker.subsystemCounter.arrive();
+        handshaker.prefetchTask.arrive();
     }
 
     /**
@@ -223,7 +223,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
         // not sent again from here.
         if (handshaker.fastPathPending) {
             handshaker.fastPathPending = false;
-            handshaker.sendHandshakeRequest();
+            handshaker.requestPreflight();
         }
     }
 
@@ -245,13 +245,13 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
     public void onAnimationFinished() {
         // subscribers is a HashSet, so running this again adds no duplicate of the same instances.
         EventRouter.INSTANCE.subscribers.add(SupportConfig.getInstance());
-        EventRouter.INSTANCE.subscribers.add(ServerConfig.INSTANCE);
+        EventRouter.INSTANCE.subscribers.add(ServerConfig.instance);
         EventRouter.INSTANCE.subscribers.add(AnalyticsSettings.INSTANCE);
         EventRouter.INSTANCE.subscribers.add(FeatureFlags2.INSTANCE);
-        EventRouter.INSTANCE.subscribers.add(TtsConfig.INSTANCE);
-        EventRouter.INSTANCE.subscribers.add(SpeechConfig.INSTANCE);
-        EventRouter.INSTANCE.subscribers.add(AppSettings.INSTANCE);
-        EventRouter.INSTANCE.subscribers.add(FeatureFlags.INSTANCE);
+        EventRouter.INSTANCE.subscribers.add(TtsConfig.instance);
+        EventRouter.INSTANCE.subscribers.add(SpeechConfig.instance);
+        EventRouter.INSTANCE.subscribers.add(UiConfig.instance);
+        EventRouter.INSTANCE.subscribers.add(FeatureFlags.instance);
         EventRouter.INSTANCE.subscribers.add(NluSettings.INSTANCE);
         EventRouter.INSTANCE.subscribers.add(TelemetryConfig.INSTANCE);
         FeatureFlags.getHandshakeManager();
@@ -280,9 +280,9 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
             Locale locale = ((LocaleChangedEvent) earlyStartup).locale;
             result = new RequestParams(locale, this.subscribers);
         } else if (earlyStartup instanceof StartupCompletedEvent) {
-            ConfigSnapshot request = ((StartupCompletedEvent) earlyStartup).config;
+            AppConfig request = ((StartupCompletedEvent) earlyStartup).config;
             request.getAPIKey();
-            ApiTracker.trackEvent(ConfigSnapshot.class.getSimpleName(), "getAPIKey");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "getAPIKey");
             Locale locale = request.getLocale();
             // The config's extras map is passed on as it is, not copied.
             result = new RequestParams(locale, this.subscribers, request.extras);

@@ -309,7 +309,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
     }
 
     @Override
-    public final void destroy() {
+    public final void onStop() {
         // Zeroes the counts of the prefetch and complete latches and clears the singleton after
         // deleting the cache file.
         clearCache();
@@ -372,7 +372,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                 }
 
                 @Override
-                public void onSuccess(NetworkResponse response, EventRequest eventRequest) {
+                public void onSuccess(ResponseParser response, EventRequest eventRequest) {
                 }
 
                 @Override
@@ -416,7 +416,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                 }
 
                 @Override
-                public void onSuccess(NetworkResponse response, EventRequest eventRequest) {
+                public void onSuccess(ResponseParser response, EventRequest eventRequest) {
                     AppHandshake handshake = (AppHandshake) response;
                     HandshakeManager manager = HandshakeManager.this;
                     manager.handshakeResponse = handshake;
@@ -428,18 +428,18 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                 @Override
                 public void onFailure(ErrorReporter error, EventRequest eventRequest) {
                     // A failed full handshake posts a failure event and does not retry.
-                    StateMachine.getInstance().postEvent(new HandshakeFailureEvent(error, FeatureFlags.snapshotFor(error)));
+                    StateMachine.getInstance().postEvent(new HandshakeFailureEvent(error, FeatureFlags.mapError(error)));
                 }
             };
             EventRequest request = new EventRequest(null, null, null, messages, null, callback, null, headers, resolvedMode);
-            if (FeatureFlags.alternateHandshake.getBoolean()) {
-                request.future = ThreadPools.submitBackground(new AlternateHandshakeTask(locales, request));
+            if (FeatureFlags.enableHandshakePostRequest.getBoolean()) {
+                request.future = ThreadPools.submitBackground(new HandshakeTask3(locales, request));
                 return;
             }
             request.future = ThreadPools.submitBackground(new HandshakeTask(locales, request));
         } catch (Exception e) {
             ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.HANDSHAKE_ERROR, null, "InitImplNetworked", "Error while obtaining handshake");
-            StateMachine.getInstance().postEvent(new HandshakeErrorEvent(error, FeatureFlags.snapshotFor(error)));
+            StateMachine.getInstance().postEvent(new HandshakeFailureEvent(error, FeatureFlags.mapError(error)));
         }
     }
 
@@ -449,12 +449,12 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
      */
     public final void completeIfReady() {
         if (handshakeReused || AppContext.getInstance().checkLocaleSupported(handshakeResponse)) {
-            completeTask.countDown();
+            completeTask.arrive();
         }
     }
 
     @Override
-    public final void initialize() {
+    public final void onStart() {
         throw new NullPointerException();
     }
 

@@ -1,14 +1,14 @@
 package app.voice;
 
-import app.config.Resolver;
+import app.config.AppConfig;
 
 /**
  * Event carrying a resolver. dispatch casts, so the listener must implement InitStartListener.
  */
 public final class InitStartEvent extends BaseEvent {
-    public Resolver resolver;
+    public AppConfig resolver;
 
-    public InitStartEvent(Resolver resolver) {
+    public InitStartEvent(AppConfig resolver) {
         super("InitStart");
         this.resolver = resolver;
     }

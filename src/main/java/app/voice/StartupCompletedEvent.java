@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.config.StartupConfig;
+import app.config.AppConfig;
 
 /**
  * Carries the startup config once startup has finished.
@@ -10,9 +10,9 @@ public final class StartupCompletedEvent extends BaseEvent {
         void onStartupCompleted(StartupCompletedEvent event);
     }
 
-    public StartupConfig config;
+    public AppConfig config;
 
-    public StartupCompletedEvent(StartupConfig config) {
+    public StartupCompletedEvent(AppConfig config) {
         super(TYPE);
         this.config = config;
     }
