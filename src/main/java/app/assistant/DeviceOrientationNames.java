@@ -2,7 +2,7 @@ package app.assistant;
 
 import app.widget.StringUtil;
 
-import app.enums.ArrowFlags;
+import app.util.ArrowFlags;
 
 public final class DeviceOrientationNames {
   /**

@@ -26,7 +26,7 @@ import app.voice.DialogStateTracker;
 import app.voice.RankedIntent;
 import app.voice.SessionStatusQueue;
 import app.voice.UserContext;
-import helpers.ArrowFlags;
+import app.util.ArrowFlags;
 
 import android.os.Handler;
 import android.util.Log;

@@ -3,7 +3,7 @@ package app.ui;
 import app.R;
 
 import app.voice.AppContext;
-import app.voice.LocalizedStrings;
+import app.voice.LocaleUtils;
 import app.voice.OnboardingController;
 import app.voice.OnboardingCoachmark;
 import app.voice.OnboardingView;
@@ -79,10 +79,10 @@ public final class LockImageView extends AppCompatImageView implements View.OnCl
         // Only the message depends on ready; both branches post TriggerInactiveEvent, so the state
         // machine is told on every locked click.
         if (!ready) {
-            text.setText(LocalizedStrings.getLocalizedString(mLocale, 2131886356, AppContext.getConfig().messageArg));
+            text.setText(LocaleUtils.getLocalizedString(mLocale, 2131886356, AppContext.getConfig().messageArg));
             StateMachine.getInstance().postEvent(new TriggerInactiveEvent());
         } else {
-            text.setText(LocalizedStrings.getLocalizedString(mLocale, 2131886353, AppContext.getConfig().messageArg));
+            text.setText(LocaleUtils.getLocalizedString(mLocale, 2131886353, AppContext.getConfig().messageArg));
             StateMachine.getInstance().postEvent(new TriggerInactiveEvent());
         }
         toast.show();

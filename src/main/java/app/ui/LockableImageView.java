@@ -4,7 +4,7 @@ import app.R;
 
 import app.voice.AppContext;
 import app.voice.ErrorReporter;
-import app.voice.LocalizedStrings;
+import app.voice.LocaleUtils;
 import app.voice.OnboardingController;
 import app.voice.OnboardingCoachmark;
 import app.voice.OnboardingView;
@@ -77,10 +77,10 @@ public class LockableImageView extends AppCompatImageView implements OnboardingV
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(layout);
         if (!mainContext.ready) {
-            text.setText(LocalizedStrings.getLocalizedString(mLocale, 2131886356, AppContext.getConfig().messageArg));
+            text.setText(LocaleUtils.getLocalizedString(mLocale, 2131886356, AppContext.getConfig().messageArg));
             StateMachine.getInstance().postEvent(new TriggerInactiveEvent());
         } else {
-            text.setText(LocalizedStrings.getLocalizedString(mLocale, 2131886353, AppContext.getConfig().messageArg));
+            text.setText(LocaleUtils.getLocalizedString(mLocale, 2131886353, AppContext.getConfig().messageArg));
             StateMachine.getInstance().postEvent(new TriggerInactiveEvent());
         }
         toast.show();

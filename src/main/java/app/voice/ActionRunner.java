@@ -8,7 +8,7 @@ import app.config.ActionRequest;
 import app.config.Entity;
 import app.config.Modes;
 import app.statement.Question;
-import states.ResponseStatusMapper;
+import app.util.ResponseStatusMapper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -230,7 +230,7 @@ public class ActionRunner extends ErrorLogger {
                 // before the base question. The first ask uses the question alone.
                 if (question.variantKeys.size() <= 1) {
                     if (variantIndex > 0) {
-                        text = LocalizedStrings.getString(AppContext.getInstance().currentLocale, 2130903050, AppContext.getInstance().application) + " " + question.getQuestion();
+                        text = LocaleUtils.getString(AppContext.getInstance().currentLocale, 2130903050, AppContext.getInstance().application) + " " + question.getQuestion();
                     } else {
                         text = question.getQuestion();
                     }

@@ -265,7 +265,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void onExit(RoutedEvent routedState, EventHandler2 fromState, BaseEvent event) {
+    public void onBackward(RoutedEvent routedState, EventHandler2 fromState, BaseEvent event) {
         handleExit(routedState, fromState, event);
     }
 
@@ -306,7 +306,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             InitStartEvent initStartEvent = (InitStartEvent) event;
             baseParams.put("init_id", UUID.randomUUID().toString());
             AppConfig resolver = initStartEvent.resolver;
-            ApiCallLogger.log(AppConfig.class.getSimpleName(), "getEnvironment");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "getEnvironment");
             baseParams.put("env", resolver.environment.toString());
             baseParams.put("buddy_id", initStartEvent.resolver.getBuddyId());
             Application application = initStartEvent.resolver.getApplication();
@@ -320,13 +320,13 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 SettingsStore.instance = new SettingsStore(localeApplication);
             }
             locale = SettingsStore.instance.getLocale(initStartEvent.resolver.getLocale());
-            baseParams.put("language", LocalizedStrings.localeKey(locale));
+            baseParams.put("language", LocaleUtils.localeKey(locale));
         } else {
             baseParams.put("init_id", UUID.randomUUID().toString());
             baseParams.put("env", AppContext.getInstance().environment.toString());
             baseParams.put("buddy_id", AppContext.getInstance().appId);
             baseParams.put("device_id", DeviceInfo.getOrCreateDeviceId(SettingsStore.getInstance()));
-            baseParams.put("language", LocalizedStrings.localeKey(AppContext.getInstance().currentLocale));
+            baseParams.put("language", LocaleUtils.localeKey(AppContext.getInstance().currentLocale));
             locale = AppContext.getInstance().currentLocale;
         }
     }
@@ -480,12 +480,12 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void onVoiceDialogStatusUpdate(IntentUnrecognizedEvent event, EventHandler2 fromState, BaseEvent subsystemEvent) {
+    public void onIntentUnrecognizedEnd(IntentUnrecognizedEvent event, EventHandler2 fromState, BaseEvent subsystemEvent) {
         handleExit(event, fromState, subsystemEvent);
     }
 
     @Override
-    public void onVoiceStatusUpdate(IntentUnrecognizedEvent event, EventHandler2 fromState, BaseEvent subsystemEvent) {
+    public void onIntentUnrecognizedBegin(IntentUnrecognizedEvent event, EventHandler2 fromState, BaseEvent subsystemEvent) {
         handleEnter(event, fromState, subsystemEvent);
 
         if (subsystemEvent instanceof IntentUnrecognizedEvent2) {
@@ -668,10 +668,10 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         }
 
         AnalyticsSettings.getTracker();
-        AnalyticsUploader.getInstance().applyRemoteSettings();
-        AnalyticsUploader uploader = AnalyticsUploader.getInstance();
-        int batchSize = AnalyticsSettings.config.getBatchSize();
-        uploader.queue.setBatchSize(batchSize);
+        AnalyticsManager.getInstance().markReady();
+        AnalyticsManager uploader = AnalyticsManager.getInstance();
+        int batchSize = AnalyticsSettings.maxBufferSize.getInt();
+        uploader.queue.setCapacity(batchSize);
         remoteConfigSuccess = true;
     }
 
@@ -681,10 +681,10 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 SlangLogger.describeEvent(event));
         // Failure applies the same uploader settings as success; only the flag differs.
         AnalyticsSettings.getTracker();
-        AnalyticsUploader.getInstance().applyRemoteSettings();
-        AnalyticsUploader uploader = AnalyticsUploader.getInstance();
-        int batchSize = AnalyticsSettings.config.getBatchSize();
-        uploader.queue.setBatchSize(batchSize);
+        AnalyticsManager.getInstance().markReady();
+        AnalyticsManager uploader = AnalyticsManager.getInstance();
+        int batchSize = AnalyticsSettings.maxBufferSize.getInt();
+        uploader.queue.setCapacity(batchSize);
         remoteConfigSuccess = false;
     }
 
@@ -841,7 +841,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 SlangLogger.describeEvent(event));
         HashMap map = new HashMap();
         // The previous language is read before populateBaseParams overwrites locale.
-        map.put("previous_language", LocalizedStrings.localeKey(locale));
+        map.put("previous_language", LocaleUtils.localeKey(locale));
         populateBaseParams(event);
         HashMap evtParams = createEventParams();
 
@@ -1030,7 +1030,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void onSessionEvent(SessionEvent event) {
+    public void onSession(SessionEvent event) {
         SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
                 SlangLogger.describeEvent(event));
         int sequence = event.sequence;
@@ -1062,9 +1062,9 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 SlangLogger.describeEvent(event));
         TimingTracker.startTiming("tts_latency_identifier");
         voicePromptData = createEventParams();
-        voicePromptData.put("prompt", event.prompt.text);
-        voicePromptData.put("prompt_id", event.prompt.id);
-        voicePromptData.put("is_prompt_muted", !event.prompt.isSpeakable());
+        voicePromptData.put("prompt", event.assistant.text);
+        voicePromptData.put("prompt_id", event.assistant.id);
+        voicePromptData.put("is_prompt_muted", !event.assistant.isSpeakable());
         voicePromptData.put("is_device_muted", SoundPlayer.isSilent());
         voicePromptData.put("is_tts_silent", TtsConfig.usesDefaultEngine);
     }
@@ -1405,7 +1405,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                             }
 
                             AnalyticsSettings.getTracker();
-                            AnalyticsUploader.getInstance().logEvent(pastIntent);
+                            AnalyticsManager.getInstance().track(pastIntent);
 
                             // The source of the last flushed intent start is copied onto the
                             // journey start sent below.
@@ -1434,7 +1434,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                         pendingJourneyStart.put("intent_start_source", intentStartSource);
 
                         AnalyticsSettings.getTracker();
-                        AnalyticsUploader.getInstance().logEvent(pendingJourneyStart);
+                        AnalyticsManager.getInstance().track(pendingJourneyStart);
                         pendingJourneyStart = null;
                     }
 
@@ -1463,14 +1463,14 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                     }
 
                     AnalyticsSettings.getTracker();
-                    AnalyticsUploader.getInstance().logEvent(data);
+                    AnalyticsManager.getInstance().track(data);
                     cachedIntentEvents.clear();
                 }
             }
         }
 
         AnalyticsSettings.getTracker();
-        AnalyticsUploader.getInstance().logEvent(map);
+        AnalyticsManager.getInstance().track(map);
     }
 
     // Records the start time before building params. Only a trigger or an available text starts an
@@ -1512,8 +1512,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putInt("trigger_count", triggerCount);
             editor.apply();
-            int localeTriggerCount = settings.prefs.getInt("trigger_count_" + settings.getLocale(LocalizedStrings.activeLocale).toString(), 0);
-            String localeCountKey = "trigger_count_" + settings.getLocale(LocalizedStrings.activeLocale).toString();
+            int localeTriggerCount = settings.prefs.getInt("trigger_count_" + settings.getLocale(LocaleUtils.activeLocale).toString(), 0);
+            String localeCountKey = "trigger_count_" + settings.getLocale(LocaleUtils.activeLocale).toString();
             int newLocaleTriggerCount = localeTriggerCount + 1;
             SharedPreferences.Editor localeEditor = settings.prefs.edit();
             if (localeCountKey != null) {

@@ -11,7 +11,7 @@ import app.config.PlatformCallbacks;
 import app.config.UserProperties;
 import app.statement.LocalizedMessage;
 import app.ui.VoiceView;
-import app.voice.util.ResponseStatusMapper;
+import app.util.ResponseStatusMapper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,7 +124,7 @@ public final class AppContext extends HashCombiner
     }
 
     @Override
-    public final void onText(TextAvailableEvent textEvent) {
+    public final void onTextAvailable(TextAvailableEvent textEvent) {
         SlangLogger.logDebug(AppContext.class.getSimpleName(), SlangLogger.describeEvent(textEvent));
         this.sessionUserId = textEvent.text;
         this.sessionUserName = textEvent.request.locale;
@@ -339,8 +339,8 @@ public final class AppContext extends HashCombiner
             Object override = FeatureFlags2.asrPermissionPrompt.value;
             if (override != null
                     && override instanceof Map
-                    && ((Map) override).get(LocalizedStrings.getLocaleShortName(locale)) != null) {
-                localeShort = String.valueOf(((Map) override).get(LocalizedStrings.getLocaleShortName(locale)));
+                    && ((Map) override).get(LocaleUtils.getLocaleShortName(locale)) != null) {
+                localeShort = String.valueOf(((Map) override).get(LocaleUtils.getLocaleShortName(locale)));
             } else {
                 localeShort = null;
             }
@@ -348,7 +348,7 @@ public final class AppContext extends HashCombiner
             localized = localeShort;
             if (localized == null) {
                 int stringId = NavigationHost.getDeviceInfo().getSdkVersion() >= 23 ? 2131886340 : 2131886341;
-                localized = LocalizedStrings.getLocalizedString(this.currentLocale, stringId, this.application);
+                localized = LocaleUtils.getLocalizedString(this.currentLocale, stringId, this.application);
             }
         }
 
@@ -447,7 +447,7 @@ public final class AppContext extends HashCombiner
 
         while (allowedLocales.hasNext()) {
             Locale locale = (Locale) allowedLocales.next();
-            localeKeys.add(LocalizedStrings.localeKey(locale));
+            localeKeys.add(LocaleUtils.localeKey(locale));
         }
 
         Collections.sort(localeKeys);

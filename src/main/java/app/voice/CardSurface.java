@@ -452,7 +452,7 @@ public class CardSurface extends ResultCardView {
         if(hidden)
             return;
 
-        showText(capitalize(LocalizedStrings.getProcessingText(getLocale())));
+        showText(capitalize(LocaleUtils.getProcessingText(getLocale())));
     }
 
     /**
@@ -592,7 +592,7 @@ public class CardSurface extends ResultCardView {
         getTranscriptView().setVisibility(View.VISIBLE);
         if(getDimView() != null)
             getDimView().setAlpha(1f);
-        showText(capitalize(LocalizedStrings.getTrySayingText(getLocale())));
+        showText(capitalize(LocaleUtils.getTrySayingText(getLocale())));
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) getSuggestionContainer().getLayoutParams();
 
         params.setMargins(0, 0, 0, 0);
@@ -829,10 +829,10 @@ public class CardSurface extends ResultCardView {
         }
         // The string for the current locale comes from the map; when the map or entry is absent,
         // the tap-to-speak text is used.
-        if(map != null && map.get(LocalizedStrings.localeKey(getLocale())) != null){
-            getErrorView().setText(capitalize(map.get(LocalizedStrings.localeKey(getLocale()))));
+        if(map != null && map.get(LocaleUtils.localeKey(getLocale())) != null){
+            getErrorView().setText(capitalize(map.get(LocaleUtils.localeKey(getLocale()))));
         }else {
-            getErrorView().setText(capitalize(LocalizedStrings.getTapToSpeakText(getLocale())));
+            getErrorView().setText(capitalize(LocaleUtils.getTapToSpeakText(getLocale())));
         }
 
         // The suggestion container gets a 15dp top margin in prompt mode and -16dp otherwise,
@@ -941,7 +941,7 @@ public class CardSurface extends ResultCardView {
             if(getMainLayout().getVisibility() == View.VISIBLE){
                 getTranscriptView().setText(prompt);
             }else{
-                 showText(LocalizedStrings.getTapToSpeakText(getLocale()));
+                 showText(LocaleUtils.getTapToSpeakText(getLocale()));
             }
 
         }

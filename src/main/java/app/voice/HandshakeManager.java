@@ -7,7 +7,7 @@ import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangRe
 
 import app.config.LocaleSettings;
 import app.config.Modes;
-import enums.ArrowFlags;
+import app.util.ArrowFlags;
 
 import java.io.File;
 import java.io.FileInputStream;

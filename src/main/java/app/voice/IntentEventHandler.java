@@ -28,7 +28,7 @@ import java.util.Set;
  * to the {@link AssistantClient}. A visible {@link TriggerEvent} can be held
  * here and re-posted later through {@link #flushPending()}.
  */
-public final class IntentEventHandler extends HashCombiner implements RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, UserReadyEvent.UserReadyVisitor, TextReadyEvent.TextReadyVisitor, PausedState.PausedStateListener, SuspendedEvent.Listener, DisabledState.DisabledStateListener, ListeningState.ListeningStateListener, IntentCompleteState.IntentCompleteStateListener, IntentUnrecognizedEvent.Listener, UserCanceledEvent.UserCanceledVisitor, UserSpeechEvent.UserSpeechListener, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, TriggerEvent.TriggerVisitor, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, NetworkReachabilityEvent.Listener, HandshakeRefreshEvent.HandshakeRefreshListener, InitSuccessEvent.InitSuccessVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, PartialTextEvent.PartialTextListener, SessionStartEvent.SessionStartListener, PermissionGrantedEvent.PermissionGrantedVisitor, ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor, AppBackgroundedEvent.Listener, AppForegroundedEvent.AppForegroundedListener, StreamingIntentEvent.StreamingIntentListener, EntityForceResolvedEvent.EntityForceResolvedVisitor, UserCoachMarkShownEvent.CoachMarkShownListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, TextAvailableEvent2.TextAvailableVisitor, SessionEvent.SessionListener {
+public final class IntentEventHandler extends HashCombiner implements RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, UserReadyEvent.UserReadyVisitor, TextReadyEvent.TextReadyVisitor, PausedState.PausedStateVisitor, SuspendedEvent.Listener, DisabledState.DisabledStateListener, ListeningState.ListeningStateListener, IntentCompleteState.IntentCompleteStateListener, IntentUnrecognizedEvent.Listener, UserCanceledEvent.UserCanceledVisitor, UserSpeechEvent.UserSpeechListener, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, TriggerEvent.TriggerVisitor, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, NetworkReachabilityEvent.Listener, HandshakeRefreshEvent.HandshakeRefreshListener, InitSuccessEvent.InitSuccessVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, PartialTextEvent.PartialTextListener, SessionStartEvent.SessionStartListener, PermissionGrantedEvent.PermissionGrantedVisitor, ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor, AppBackgroundedEvent.Listener, AppForegroundedEvent.AppForegroundedListener, StreamingIntentEvent.StreamingIntentListener, EntityForceResolvedEvent.EntityForceResolvedVisitor, UserCoachMarkShownEvent.CoachMarkShownListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, TextAvailableEvent2.TextAvailableVisitor, SessionEvent.SessionListener {
 
     /** Singleton instance — created eagerly. */
     public static IntentEventHandler instance = new IntentEventHandler();
@@ -153,7 +153,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     /** Network reachability — starts a session if the network is reachable,
      *  the client state is not 3 and the client is not running. */
     @Override
-    public final void onNetworkReachabilityChanged(NetworkReachabilityEvent event) {
+    public final void onReachabilityChanged(NetworkReachabilityEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         // Only this handler checks for a missing client before using it.
         if (FeatureFlags2.getExperimentManager() != null) {
@@ -314,7 +314,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
 
     /** Intent unrecognized — stores the request on the client and posts a deferred action. */
     @Override
-    public final void onIntentUnrecognized(IntentUnrecognizedEvent state, EventHandler2 otherState, BaseEvent cause) {
+    public final void onIntentUnrecognizedBegin(IntentUnrecognizedEvent state, EventHandler2 otherState, BaseEvent cause) {
         handleEnter(state, otherState, cause);
         PendingRequest request = toResult(cause);
         if (request != null) {
@@ -330,7 +330,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
 
     /** Unrecognized intent exit. */
     @Override
-    public final void onIntentUnrecognizedExit(IntentUnrecognizedEvent state, EventHandler2 otherState, BaseEvent cause) {
+    public final void onIntentUnrecognizedEnd(IntentUnrecognizedEvent state, EventHandler2 otherState, BaseEvent cause) {
         handleExit(state, otherState, cause);
     }
 
@@ -460,7 +460,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
                     // Without a handler the action is never run. An error and an
                     // ActionFailureEvent for the same snapshot are posted in its place.
                     StateMachine.getInstance().postEvent(new ErrorEvent(new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_PROCESSING_INTENTS, null, "z9", StorageComponents.joinThree("Action call for ", actionName, " is set to null")), (PendingRequest) null));
-                    StateMachine.getInstance().postEvent(new ActionFailureEvent(snapshot, new SpokenText(LocalizedStrings.getLocalizedString(snapshot.locale, 2131886379, AppContext.getInstance().context), snapshot.locale, true, 0)));
+                    StateMachine.getInstance().postEvent(new ActionFailureEvent(snapshot, new SpokenText(LocaleUtils.getLocalizedString(snapshot.locale, 2131886379, AppContext.getInstance().context), snapshot.locale, true, 0)));
                 } else {
                     // selectHandler chooses the executor from the resolved handler.
                     client.selectHandler(handler).execute(action, handler, snapshot);
@@ -525,7 +525,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
 
     /** Permission denied — notifies the listener and completes the pending callback with 5. */
     @Override
-    public final void visitASRPermissionDenied(ASRPermissionDeniedEvent event) {
+    public final void onPermissionDenied(ASRPermissionDeniedEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         FeatureFlags2.getExperimentManager().eventListener.onPermissionDenied();
         EntityMapHolder.Callback callback = ViewUtils.pendingCallback;
@@ -742,11 +742,11 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     /** Coach mark dismissed — notifies the listener with the hint type and
      *  the action (0 and 2 = CLICK, 1 and 3 = CANCEL). */
     @Override
-    public final void onCoachMarkDismissed(UserCoachMarkDismissedEvent event) {
+    public final void onUserCoachMarkDismissed(UserCoachMarkDismissedEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         AssistantClient client = FeatureFlags2.getExperimentManager();
-        int coachMarkId = event.coachMarkId;
-        int actionType = event.actionType;
+        int coachMarkId = event.stepIndex;
+        int actionType = event.totalSteps;
         if (client.eventListener != null) {
             EntityMapHolder.HintType hintType = EntityMapHolder.HintType.UNKNOWN;
             int status = ResponseStatusMapper.ordinal(coachMarkId);

@@ -187,10 +187,10 @@ public final class ListeningStatusView extends CardSurface {
         // Falls back to the built-in tap-to-speak text when there is no map or no entry for the
         // current locale key.
         if (strings == null ||
-                strings.get(LocalizedStrings.localeKey(getLocale())) == null) {
-            getErrorView().setText(capitalize(LocalizedStrings.getTapToSpeakText(getLocale())));
+                strings.get(LocaleUtils.localeKey(getLocale())) == null) {
+            getErrorView().setText(capitalize(LocaleUtils.getTapToSpeakText(getLocale())));
         } else {
-            getErrorView().setText(capitalize(strings.get(LocalizedStrings.localeKey(getLocale()))));
+            getErrorView().setText(capitalize(strings.get(LocaleUtils.localeKey(getLocale()))));
         }
 
         // Transcript mode copies the subtitle text into the transcript view and hides the fallback

@@ -38,9 +38,9 @@ public final class LocaleListAdapter extends BaseAdapter {
         String label;
         if (locale.getLanguage().equals("en")) {
             label = locale.equals(LocaleConstants.LOCALE_1)
-                    ? LocalizedStrings.getLocaleDisplayName(locale) + " (IN)" : LocalizedStrings.getLocaleDisplayName(locale) + " (US)";
+                    ? LocaleUtils.getLocaleDisplayName(locale) + " (IN)" : LocaleUtils.getLocaleDisplayName(locale) + " (US)";
         } else {
-            label = LocalizedStrings.getLocaleDisplayName(locale);
+            label = LocaleUtils.getLocaleDisplayName(locale);
         }
         return label;
     }
@@ -104,7 +104,7 @@ public final class LocaleListAdapter extends BaseAdapter {
 
             String hint;
             // Picks the speak hint by locale key. Keys not listed show "Unknown".
-            switch (LocalizedStrings.localeKey(locale)) {
+            switch (LocaleUtils.localeKey(locale)) {
                 case "hi-IN":
                     hint = "\u0915\u0947 \u0932\u093f\u090f \u092f\u0939\u093e\u0901 \u0926\u092c\u093e\u090f\u0901";
                     break;

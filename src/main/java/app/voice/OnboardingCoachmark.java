@@ -241,7 +241,7 @@ public final class OnboardingCoachmark
             LinearLayout later = dialogView.findViewById(R.id.later);
             TextView laterTitle = dialogView.findViewById(R.id.laterTitle);
 
-            localeTitle.setText(LocalizedStrings.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.onboardingGetStarted, activity));
+            localeTitle.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.onboardingGetStarted, activity));
             localeTitle.setOnClickListener(new PositiveClickListener(activity, OnboardingCoachmark.this, hasMicrophonePermission));
 
             localeDescription.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public final class OnboardingCoachmark
             later.setOnClickListener(
             new LaterClickListener(activity, OnboardingCoachmark.this, hasMicrophonePermission));
             laterTitle.setText(
-            LocalizedStrings.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.onboardingLater, activity));
+            LocaleUtils.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.onboardingLater, activity));
 
             if (UiConfig.getPrimaryColor() != 0)
             {
@@ -273,7 +273,7 @@ public final class OnboardingCoachmark
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
             String msg =
-            LocalizedStrings.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.onboarding_narration, AppContext.getInstance().application);
+            LocaleUtils.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.onboarding_narration, AppContext.getInstance().application);
             SpokenText spokenText = new SpokenText(msg, ((RecognitionLauncher) localeManager).getLocale(), true, 0);
             SessionEvent sessionEvent = new SessionEvent(spokenText, 1);
             StateMachine.getInstance().postEvent(sessionEvent);
@@ -346,14 +346,14 @@ public final class OnboardingCoachmark
             }
             else
             {
-                modalTitle.setText(LocalizedStrings.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.gotIt, activity));
+                modalTitle.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.gotIt, activity));
                 modalDescription.setText(
-                        LocalizedStrings.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.onboardingChooseLocale, activity));
+                        LocaleUtils.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.onboardingChooseLocale, activity));
             }
 
-            positive.setText(LocalizedStrings.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.onboardingGetStarted, activity));
+            positive.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), R.string.onboardingGetStarted, activity));
             positive.setOnClickListener(new DismissClickListener2(activity, OnboardingCoachmark.this, hasMicrophonePermission));
-            later.setText(LocalizedStrings.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), 2131886383, activity));
+            later.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) localeManager).getLocale(), 2131886383, activity));
             ImageView closeButton = dialogView.findViewById(2131296963);
             if (UiConfig.getPrimaryColor() != 0)
             {
@@ -550,7 +550,7 @@ public final class OnboardingCoachmark
         TextView localeTitle = dialogView.findViewById(R.id.locale_title);
         TextView localeDescription = dialogView.findViewById(R.id.locale_description);
         localeTitle.setText(
-        LocalizedStrings.getLocalizedString(AppContext.getInstance().currentLocale, R.string.startSelected, activity));
+        LocaleUtils.getLocalizedString(AppContext.getInstance().currentLocale, R.string.startSelected, activity));
         localeTitle.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -566,7 +566,7 @@ public final class OnboardingCoachmark
             }
         });
         localeDescription.setText(
-        LocalizedStrings.getLocalizedString(AppContext.getInstance().currentLocale, R.string.changeHolder, activity));
+        LocaleUtils.getLocalizedString(AppContext.getInstance().currentLocale, R.string.changeHolder, activity));
         localeDescription.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -592,7 +592,7 @@ public final class OnboardingCoachmark
         if (SettingsStore.getInstance().prefs.getBoolean("is_first_locale_change", true) && UiConfig.speakFirstLocaleButtonClick.getBoolean())
         {
             String msg =
-            LocalizedStrings.getLocalizedString(AppContext.getInstance().currentLocale, R.string.onboarding_narration, AppContext.getInstance().application);
+            LocaleUtils.getLocalizedString(AppContext.getInstance().currentLocale, R.string.onboarding_narration, AppContext.getInstance().application);
             SpokenText spokenText = new SpokenText(msg, AppContext.getInstance().currentLocale, true, 0);
             SessionEvent sessionEvent = new SessionEvent(spokenText, 1);
             StateMachine.getInstance().postEvent(sessionEvent);

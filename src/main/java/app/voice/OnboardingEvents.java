@@ -6,7 +6,7 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 import analytics.PayloadBuilder;
-import enums.ArrowFlags;
+import app.util.ArrowFlags;
 import listeners.Listeners;
 import media.MediaInfo;
 

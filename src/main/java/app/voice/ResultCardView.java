@@ -43,9 +43,9 @@ public class ResultCardView extends VoiceAssistOverlay {
             return;
         }
         if (this.uiState == 5) {
-            setLabelText(capitalize(LocalizedStrings.getHintLabel(getHostContext())));
+            setLabelText(capitalize(LocaleUtils.getHintLabel(getHostContext())));
         } else {
-            setLabelText(capitalize(LocalizedStrings.getIdleLabel(getHostContext())));
+            setLabelText(capitalize(LocaleUtils.getIdleLabel(getHostContext())));
             AppContext.getInstance().addPendingMessage(labelText);
         }
         if (getSubtitleView() != null) {
@@ -278,7 +278,7 @@ public class ResultCardView extends VoiceAssistOverlay {
     @Override // app.voice.VoiceAssistOverlay
     public void setStatusText(String status) {
         if (this.uiState != 3) {
-            setLabelText(capitalize(LocalizedStrings.getHeardLabel(getHostContext())));
+            setLabelText(capitalize(LocaleUtils.getHeardLabel(getHostContext())));
             showListening();
             if (this.autoStart && this.uiState == 2) {
                 startListening();
@@ -379,7 +379,7 @@ public class ResultCardView extends VoiceAssistOverlay {
         headerParams.topMargin = AssistUtils.dpToPx(0.0f);
         getHeaderView().setLayoutParams(headerParams);
         getIdlePanel().setAlpha(0.0f);
-        setLabelText(capitalize(LocalizedStrings.getHintLabel(getHostContext())));
+        setLabelText(capitalize(LocaleUtils.getHintLabel(getHostContext())));
     }
 
     @Override // app.voice.VoiceAssistOverlay
@@ -397,7 +397,7 @@ public class ResultCardView extends VoiceAssistOverlay {
     public void animateIn() {
         this.uiState = 3;
         stopListening();
-        String processingLabelText = capitalize(LocalizedStrings.getProcessingLabel(getHostContext()));
+        String processingLabelText = capitalize(LocaleUtils.getProcessingLabel(getHostContext()));
         setLabelText(processingLabelText);
     }
 
@@ -412,7 +412,7 @@ public class ResultCardView extends VoiceAssistOverlay {
         headerParams.topMargin = AssistUtils.dpToPx(30.0f);
         getHeaderView().setLayoutParams(headerParams);
         getIdlePanel().setAlpha(1.0f);
-        setLabelText(capitalize(LocalizedStrings.getIdleLabel(getHostContext())));
+        setLabelText(capitalize(LocaleUtils.getIdleLabel(getHostContext())));
     }
 
     @Override // app.voice.VoiceAssistOverlay
@@ -459,7 +459,7 @@ public class ResultCardView extends VoiceAssistOverlay {
         }
         this.uiState = 4;
         stopListening();
-        String labelText = capitalize(LocalizedStrings.getErrorLabel(getHostContext()));
+        String labelText = capitalize(LocaleUtils.getErrorLabel(getHostContext()));
         setLabelText(labelText);
     }
 

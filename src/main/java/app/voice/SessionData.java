@@ -6,7 +6,7 @@ import app.config.ActionRequest;
 import app.config.Entity;
 import app.config.Modes;
 import app.voice.util.StringUtils;
-import app.voice.status.ResponseStatusMapper;
+import app.util.ResponseStatusMapper;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -284,7 +284,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
             SlangLogger.logDebug(str, str2);
             StateMachine machine = StateMachine.getInstance();
             NluSettings nluSettings = NluSettings.INSTANCE;
-            String localizedString = LocalizedStrings.getLocalizedString(locale, R.string.networkError, AppContext.getInstance().context);
+            String localizedString = LocaleUtils.getLocalizedString(locale, R.string.networkError, AppContext.getInstance().context);
             SpokenText spokenText = new SpokenText(localizedString, locale, true, 0);
             NotificationEvent notificationEvent = new NotificationEvent(spokenText);
             machine.postEvent(notificationEvent);
@@ -412,7 +412,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                     StateMachine machine2 = StateMachine.getInstance();
                     Locale locale = localizedText.locale;
                     NluSettings nluSettings = NluSettings.INSTANCE;
-                    String localizedString = LocalizedStrings.getLocalizedString(
+                    String localizedString = LocaleUtils.getLocalizedString(
                         locale,
                         R.string.oops,
                         AppContext.getInstance().context
@@ -576,7 +576,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         machine.postEvent(errorEvent);
         StateMachine machine1 = StateMachine.getInstance();
         NluSettings nluSettings = NluSettings.INSTANCE;
-        String localizedString = LocalizedStrings.getLocalizedString(locale, R.string.oops, AppContext.getInstance().context);
+        String localizedString = LocaleUtils.getLocalizedString(locale, R.string.oops, AppContext.getInstance().context);
         SpokenText spokenText = new SpokenText(localizedString, locale, true, 0);
         NotificationEvent notificationEvent = new NotificationEvent(spokenText);
         machine1.postEvent(notificationEvent);

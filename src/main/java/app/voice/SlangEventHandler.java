@@ -35,7 +35,7 @@ import app.config.ConfigFailure;
 import app.config.Entity;
 import app.config.Modes;
 import app.config.ProviderConfig;
-import app.flags.ArrowFlags;
+import app.util.ArrowFlags;
 import app.log.StateLog;
 import app.statement.LocalizedMessage;
 import app.ui.LayoutSnapshot;
@@ -368,7 +368,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // A configured title wins. Otherwise a built-in one is chosen for the current
                 // locale.
                 if (title == null) {
-                    switch (LocalizedStrings.toTag(AppContext.getInstance().currentLocale)) {
+                    switch (LocaleUtils.toTag(AppContext.getInstance().currentLocale)) {
                         case "en-IN":
                         case "en-US":
                             title = "Voice is faster!";
@@ -388,7 +388,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 if (configuredSubtitle != null) {
                     subtitle = configuredSubtitle;
                 } else {
-                    switch (LocalizedStrings.toTag(AppContext.getInstance().currentLocale)) {
+                    switch (LocaleUtils.toTag(AppContext.getInstance().currentLocale)) {
                         case "en-IN":
                         case "en-US":
                             subtitle = "...but needs your permission";
@@ -555,12 +555,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     // one piece below.
                     if (controller.onboardingConfig == null || controller.configFromServer) {
                         controller.configFromServer = false;
-                        LinkedHashMap localeNames = LocalizedStrings.localeNames;
+                        LinkedHashMap localeNames = LocaleUtils.localeNames;
 
                         HashMap<Locale, String> welcomeMessages = new HashMap<>();
-                        for (Locale supportedLocale : (HashSet<Locale>) LocalizedStrings.getSupportedLocales()) {
+                        for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String message;
-                            switch (LocalizedStrings.toTag(supportedLocale)) {
+                            switch (LocaleUtils.toTag(supportedLocale)) {
                                 case "en-IN":
                                 case "en-US":
                                     message = "You can now talk to your app!";
@@ -592,9 +592,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         LocalizedMessage welcome = LocalizedMessage.fromMap(welcomeMessages);
 
                         HashMap<Locale, String> beginMessages = new HashMap<>();
-                        for (Locale supportedLocale : (HashSet<Locale>) LocalizedStrings.getSupportedLocales()) {
+                        for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String message;
-                            switch (LocalizedStrings.toTag(supportedLocale)) {
+                            switch (LocaleUtils.toTag(supportedLocale)) {
                                 case "en-IN":
                                 case "en-US":
                                     message = "Click here to begin...";
@@ -626,9 +626,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         LocalizedMessage clickToBegin = LocalizedMessage.fromMap(beginMessages);
 
                         HashMap<Locale, String> languageMessages = new HashMap<>();
-                        for (Locale supportedLocale : (HashSet<Locale>) LocalizedStrings.getSupportedLocales()) {
+                        for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String message;
-                            switch (LocalizedStrings.toTag(supportedLocale)) {
+                            switch (LocaleUtils.toTag(supportedLocale)) {
                                 case "en-IN":
                                 case "en-US":
                                     message = "You can change the language by clicking here";
@@ -1077,20 +1077,20 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             // is missing, both come from built-in string resources for the
                             // helper's locale.
                             if (titleText == null || descText == null) {
-                                titleText = LocalizedStrings.getLocalizedString(
+                                titleText = LocaleUtils.getLocalizedString(
                                         ((SessionHelper) coachmark.localeManager).getLocale(), 2131886349, activity);
-                                descText = LocalizedStrings.getLocalizedString(
+                                descText = LocaleUtils.getLocalizedString(
                                         ((SessionHelper) coachmark.localeManager).getLocale(), 2131886348, activity);
                             }
 
                             title.setText(titleText);
                             description.setText(descText);
 
-                            positiveButton.setText(LocalizedStrings.getLocalizedString(
+                            positiveButton.setText(LocaleUtils.getLocalizedString(
                                     ((SessionHelper) coachmark.localeManager).getLocale(), 2131886351, activity));
                             positiveButton.setOnClickListener(new DismissClickListener3(activity, coachmark, bubble, allowed));
 
-                            negativeButton.setText(LocalizedStrings.getLocalizedString(
+                            negativeButton.setText(LocaleUtils.getLocalizedString(
                                     ((SessionHelper) coachmark.localeManager).getLocale(), 2131886383, activity));
                             // The negative button is tinted only when a primary colour is set.
                             if (UiConfig.getPrimaryColor() != 0) {
@@ -1653,7 +1653,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 if (surface.displayState == 2) {
                     surface.stopAnimation();
                     surface.clearText();
-                    controller.surface.showText(LocalizedStrings.getLocalizedString(
+                    controller.surface.showText(LocaleUtils.getLocalizedString(
                             AppContext.getInstance().currentLocale, 2131886347, AppContext.getInstance().context), true);
                 }
             }

@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.voice.status.ResponseStatusMapper;
+import app.util.ResponseStatusMapper;
 
 /**
  * Single shared handler that turns voice state transitions and events into calls on the engine
@@ -45,7 +45,7 @@ public final class SpeechEventHandler extends HashCombiner implements
         // just changes state.
         if (evt instanceof RetriesExceededEvent || evt instanceof ActionCompletedEvent) {
             SessionEntry result = toRecord(evt);
-            TtsConfig.selectEngine().process(result);
+            TtsConfig.selectEngine().setSession(result);
         }
     }
 
@@ -59,10 +59,10 @@ public final class SpeechEventHandler extends HashCombiner implements
         handleEnter(state, eh, evt);
         // The engine is suspended first, and only then is the paused entry spoken, provided its
         // session is speakable.
-        TtsConfig.selectEngine().suspend();
+        TtsConfig.selectEngine().onStart();
         final SessionEntry result = toRecord(evt);
         if (result != null && result.session.isSpeakable()) {
-            TtsConfig.selectEngine().process(result);
+            TtsConfig.selectEngine().setSession(result);
         }
     }
 
@@ -74,7 +74,7 @@ public final class SpeechEventHandler extends HashCombiner implements
     @Override
     public void onSuspendedBegin(SuspendedEvent state, EventHandler2 eh, BaseEvent evt) {
         handleEnter(state, eh, evt);
-        TtsConfig.selectEngine().suspend();
+        TtsConfig.selectEngine().onStart();
     }
 
     @Override
@@ -92,14 +92,14 @@ public final class SpeechEventHandler extends HashCombiner implements
         handleEnter(state, eh, evt);
         final SessionEntry result = toRecord(evt);
         if (result != null) {
-            TtsConfig.selectEngine().process(result);
+            TtsConfig.selectEngine().setSession(result);
         }
     }
 
     @Override
     public void onForward(RoutedEvent state, EventHandler2 eh, BaseEvent evt) {
         handleEnter(state, eh, evt);
-        TtsConfig.selectEngine().reset();
+        TtsConfig.selectEngine().showProcessing();
     }
 
     @Override
@@ -110,19 +110,19 @@ public final class SpeechEventHandler extends HashCombiner implements
     @Override
     public void onAppBackgrounded(AppBackgroundedEvent evt) {
         SlangLogger.logDebug(SpeechEventHandler.class.getSimpleName(), SlangLogger.describeEvent(evt));
-        TtsConfig.selectEngine().background();
+        TtsConfig.selectEngine().showResult();
     }
 
     @Override
     public void onAppForegrounded(AppForegroundedEvent evt) {
         SlangLogger.logDebug(SpeechEventHandler.class.getSimpleName(), SlangLogger.describeEvent(evt));
-        TtsConfig.selectEngine().foreground();
+        TtsConfig.selectEngine().startListening();
     }
 
     @Override
     public void onSkippedTts(UserSkippedTtsEvent evt) {
         SlangLogger.logDebug(SpeechEventHandler.class.getSimpleName(), SlangLogger.describeEvent(evt));
-        TtsConfig.selectEngine().skipTts();
+        TtsConfig.selectEngine().onRetry();
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class SpeechEventHandler extends HashCombiner implements
         SlangLogger.logDebug(SpeechEventHandler.class.getSimpleName(), SlangLogger.describeEvent(evt));
         final SessionEntry result = toRecord(evt);
         if (result != null) {
-            TtsConfig.selectEngine().process(result);
+            TtsConfig.selectEngine().setSession(result);
         }
     }
 
@@ -140,34 +140,34 @@ public final class SpeechEventHandler extends HashCombiner implements
         // Mapped codes other than 0, 1, 4, 5 and 6 are ignored.
         switch (ResponseStatusMapper.map(engineFailed.code)) {
             case 0:
-                TtsConfig.selectEngine().setVoiceEnabled(true);
+                TtsConfig.selectEngine().setSpeechEnabled(true);
                 break;
             case 1:
-                TtsConfig.selectEngine().setVoiceEnabled(false);
+                TtsConfig.selectEngine().setSpeechEnabled(false);
                 break;
             case 4:
                 // The flag is set before the next two selectEngine calls, so the reset and the
                 // replay both see it. lastResult may still be null here if no entry was ever
                 // built.
                 TtsConfig.forceDefaultEngine = true;
-                TtsConfig.selectEngine().reset();
-                TtsConfig.selectEngine().process(lastResult);
+                TtsConfig.selectEngine().showProcessing();
+                TtsConfig.selectEngine().setSession(lastResult);
                 break;
             case 5:
-                TtsConfig.selectEngine().applyOption(engineFailed.payload);
+                TtsConfig.selectEngine().setActiveLocale(engineFailed.payload);
                 break;
             case 6:
-                TtsConfig.selectEngine().applyCommand(engineFailed.payload);
+                TtsConfig.selectEngine().setPreferredLocale(engineFailed.payload);
                 break;
         }
     }
 
     /**
-     * Returns null for events that are not Visitable or whose assistant text is null. Otherwise it
+     * Returns null for events that are not Assistable or whose assistant text is null. Otherwise it
      * stores the new entry in lastResult, even when the caller then decides not to speak it.
      */
     public SessionEntry toRecord(BaseEvent evt) {
-        if (!(evt instanceof Visitable)) {
+        if (!(evt instanceof Assistable)) {
             return null;
         }
 
@@ -189,7 +189,7 @@ public final class SpeechEventHandler extends HashCombiner implements
 
         // With no assistant text there is nothing to speak, and lastResult keeps its previous
         // entry.
-        final SpokenText config = ((Visitable) evt).getAssistant();
+        final SpokenText config = ((Assistable) evt).getAssistant();
         if (config == null) {
             return null;
         }
@@ -204,7 +204,7 @@ public final class SpeechEventHandler extends HashCombiner implements
         SlangLogger.logDebug(SpeechEventHandler.class.getSimpleName(), SlangLogger.describeEvent(entityPromptEvent));
         final SessionEntry result = toRecord(entityPromptEvent);
         if (result != null) {
-            TtsConfig.selectEngine().process(result);
+            TtsConfig.selectEngine().setSession(result);
         }
     }
 
@@ -214,7 +214,7 @@ public final class SpeechEventHandler extends HashCombiner implements
         final SessionEntry result = toRecord(sessionEvent);
         // Only speakable sessions are spoken, but lastResult is updated either way.
         if (result != null && result.session.isSpeakable()) {
-            TtsConfig.selectEngine().process(result);
+            TtsConfig.selectEngine().setSession(result);
         }
     }
 
@@ -224,14 +224,14 @@ public final class SpeechEventHandler extends HashCombiner implements
         SlangLogger.logDebug(SpeechEventHandler.class.getSimpleName(), SlangLogger.describeEvent(voiceAssistEvent));
         final SessionEntry result = toRecord(voiceAssistEvent);
         if (result != null && result.session.isSpeakable()) {
-            TtsConfig.selectEngine().process(result);
+            TtsConfig.selectEngine().setSession(result);
         }
     }
 
     @Override
     public void onPartialText(PartialTextEvent partialTextEvent) {
         SlangLogger.logDebug(SpeechEventHandler.class.getSimpleName(), SlangLogger.describeEvent(partialTextEvent));
-        TtsConfig.selectEngine().handleText();
+        TtsConfig.selectEngine().clearText();
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class SpeechEventHandler extends HashCombiner implements
         SlangLogger.logDebug(SpeechEventHandler.class.getSimpleName(), SlangLogger.describeEvent(asrPermissionDeniedEvent));
         // Only a permanent denial cancels the engine; a temporary one is just logged.
         if (asrPermissionDeniedEvent.isPermanent) {
-            TtsConfig.selectEngine().cancel();
+            TtsConfig.selectEngine().hideOverlay();
         }
     }
 
@@ -249,30 +249,30 @@ public final class SpeechEventHandler extends HashCombiner implements
         // The permission is matched by its exact string, so any other permission leaves the engine
         // running.
         if (permissionDeniedEvent.permission.equals("android.permission.RECORD_AUDIO.dialog.denied")) {
-            TtsConfig.selectEngine().cancel();
+            TtsConfig.selectEngine().hideOverlay();
         }
     }
 
     @Override
     public void onUserCanceled(UserCanceledEvent uce) {
         SlangLogger.logDebug(SpeechEventHandler.class.getSimpleName(), SlangLogger.describeEvent(uce));
-        TtsConfig.selectEngine().cancel();
+        TtsConfig.selectEngine().hideOverlay();
     }
 
     @Override
     public void onTextAvailable(TextAvailableEvent ttai) {
         SlangLogger.logDebug(SpeechEventHandler.class.getSimpleName(), SlangLogger.describeEvent(ttai));
-        TtsConfig.selectEngine().handleText();
+        TtsConfig.selectEngine().clearText();
     }
 
     @Override
     public void onAnimationFinished() {
-        TtsConfig.selectEngine().finishAnimation();
+        TtsConfig.selectEngine().stopListening();
     }
 
     @Override
     public void onAnimationReset() {
-        TtsConfig.selectEngine().resetAnimation();
+        TtsConfig.selectEngine().onStop();
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class SpeechEventHandler extends HashCombiner implements
         SlangLogger.logDebug(SpeechEventHandler.class.getSimpleName(), SlangLogger.describeEvent(actionSuccessEvent));
         final SessionEntry result = toRecord(actionSuccessEvent);
         if (result != null) {
-            TtsConfig.selectEngine().process(result);
+            TtsConfig.selectEngine().setSession(result);
         }
     }
 
@@ -289,7 +289,7 @@ public final class SpeechEventHandler extends HashCombiner implements
         SlangLogger.logDebug(SpeechEventHandler.class.getSimpleName(), SlangLogger.describeEvent(actionFailureEvent));
         final SessionEntry result = toRecord(actionFailureEvent);
         if (result != null) {
-            TtsConfig.selectEngine().process(result);
+            TtsConfig.selectEngine().setSession(result);
         }
     }
 }

@@ -79,8 +79,8 @@ public final class SpeechRecognizerManager implements ControllerView {
 
     public Intent buildRecognizerIntent(Locale locale) {
         Intent recognizerIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-        recognizerIntent.putExtra("android.speech.extra.LANGUAGE", LocalizedStrings.localeKey(locale));
-        recognizerIntent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", LocalizedStrings.localeKey(locale));
+        recognizerIntent.putExtra("android.speech.extra.LANGUAGE", LocaleUtils.localeKey(locale));
+        recognizerIntent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", LocaleUtils.localeKey(locale));
         recognizerIntent.putExtra("calling_package", "com.example.voice");
         recognizerIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "web_search");
         // The minimum length is read from the field when the intent is built, not when listening

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 
-import app.enums.ResponseStatusMapper;
+import app.util.ResponseStatusMapper;
 
 /**
  * Speech-bubble tooltip with a diamond arrow pointing at anchorRect. Style picks the layout; any

@@ -23,7 +23,7 @@ public final class UpdateViewsTask implements Runnable {
         // shown in place of the hint list.
         if (UiConfig.enableProcessingUiDisambiguation.getBoolean()) {
             TextView processingText = holder.source.rootView == null ? null : (TextView) holder.source.rootView.findViewById(R.id.overlay_phrase_text);
-            processingText.setText(LocalizedStrings.getProcessingText(holder.source.getLocale()));
+            processingText.setText(LocaleUtils.getProcessingText(holder.source.getLocale()));
 
             // Show the processing view and hide the hint list
             View processingView = holder.source.rootView == null ? null : holder.source.rootView.findViewById(R.id.overlay_processing);

@@ -274,10 +274,10 @@ public final class ViewHighlighter {
     public static byte[] buildHandshakeRequestBytes(final Set<Locale> requestedLocales) {
         final HashSet<String> requestedLanguages = new HashSet<String>(requestedLocales.size());
         for (Locale locale : requestedLocales) {
-            requestedLanguages.add(LocalizedStrings.localeKey(locale));
+            requestedLanguages.add(LocaleUtils.localeKey(locale));
         }
 
-        final String defaultLanguage = LocalizedStrings.localeKey(
+        final String defaultLanguage = LocaleUtils.localeKey(
                 AppContext.getInstance().defaultLanguage);
         final String clientVersion = AppContext.getInstance().clientVersion;
         final AppContext userContext = AppContext.getInstance();
@@ -326,7 +326,7 @@ public final class ViewHighlighter {
         viewConfig.userId = userContext.userId;
         viewConfig.sessionId = DialogStateTracker.getInstance().sessionId;
         viewConfig.requestId = requestId;
-        viewConfig.language = LocalizedStrings.localeKey(language);
+        viewConfig.language = LocaleUtils.localeKey(language);
         viewConfig.sdkType = AppContext.getInstance().sdkType;
         viewConfig.timestamp = System.currentTimeMillis();
         viewConfig.strictIntentMode = userContext.strictIntentMode;

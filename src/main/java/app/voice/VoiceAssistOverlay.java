@@ -43,7 +43,7 @@ import app.ui.VoiceView;
 import app.voice.model.ExecutionModes;
 import app.voice.model.LocaleConstants;
 import app.voice.motion.ContainerTransform;
-import app.voice.state.ResponseStatusMapper;
+import app.util.ResponseStatusMapper;
 import app.voice.transition.TransitionHelper;
 import in.sydatia.internal.subsystems.ui.components.VoiceAssistSurface;
 import in.sydatia.thirdparty.wave.MultiWaveHeader;
@@ -957,9 +957,9 @@ public class VoiceAssistOverlay implements SpeechView {
         if (prompt == null || prompt.length() == 0) return;
 
         if (uiState == 5) {
-            setTexts(LocalizedStrings.getTapToSpeakText(getActiveLocale()), prompt, true);
+            setTexts(LocaleUtils.getTapToSpeakText(getActiveLocale()), prompt, true);
         } else {
-            setTexts(LocalizedStrings.getTrySayingText(getActiveLocale()), prompt, true);
+            setTexts(LocaleUtils.getTrySayingText(getActiveLocale()), prompt, true);
             AppContext.getInstance().addPendingMessage(prompt);
         }
     }
@@ -1068,7 +1068,7 @@ public class VoiceAssistOverlay implements SpeechView {
             if (!plainBackground && UiConfig.theme == VoiceView.ThemeMode.LIGHT)
                 setOutlineColor(getLanguageLabel(), -1);
             else setOutlineColor(getLanguageLabel(), UiConfig.lightBackground);
-            getLanguageLabel().setText(LocalizedStrings.getLocaleInitial(primaryLocale));
+            getLanguageLabel().setText(LocaleUtils.getLocaleInitial(primaryLocale));
         }
         if (getLocaleLabel() != null) {
             getLocaleLabel().setTextColor(
@@ -1087,7 +1087,7 @@ public class VoiceAssistOverlay implements SpeechView {
                 outline.setStroke(4, ringColor);
                 localeView.setBackground(outline);
             }
-            getLocaleLabel().setText(LocalizedStrings.getLocaleInitial(secondaryLocale));
+            getLocaleLabel().setText(LocaleUtils.getLocaleInitial(secondaryLocale));
 
         }
     }
@@ -1234,9 +1234,9 @@ public class VoiceAssistOverlay implements SpeechView {
         // In uiState 3 the processing texts from animateIn stay, and only the transcript below is
         // updated.
         if (uiState != 3) {
-            final String listeningText = LocalizedStrings.getListeningText(getActiveLocale());
+            final String listeningText = LocaleUtils.getListeningText(getActiveLocale());
             final String hintText;
-            switch (LocalizedStrings.getLanguageTag(getActiveLocale())) {
+            switch (LocaleUtils.getLanguageTag(getActiveLocale())) {
                 case "en-IN":
                 case "en-US":
                     hintText = "Please continue speaking...";
@@ -1419,7 +1419,7 @@ public class VoiceAssistOverlay implements SpeechView {
         getIdlePanel().setVisibility(View.GONE);
         showProcessing();
         if (getTranscriptView() != null)
-            getTranscriptView().setText(LocalizedStrings.getTapToSpeakText(getActiveLocale()));
+            getTranscriptView().setText(LocaleUtils.getTapToSpeakText(getActiveLocale()));
     }
 
     @Override
@@ -1430,7 +1430,7 @@ public class VoiceAssistOverlay implements SpeechView {
         getListeningIcon().setVisibility(View.GONE);
         getIdlePanel().setVisibility(View.VISIBLE);
         if (getTranscriptView() != null)
-            getTranscriptView().setText(LocalizedStrings.getTrySayingText(getActiveLocale()));
+            getTranscriptView().setText(LocaleUtils.getTrySayingText(getActiveLocale()));
     }
 
     @Override
@@ -1497,7 +1497,7 @@ public class VoiceAssistOverlay implements SpeechView {
                 secondaryText.setVisibility(View.INVISIBLE);
             }
         }
-        final String speakingText = LocalizedStrings.getSpeakingText(getActiveLocale());
+        final String speakingText = LocaleUtils.getSpeakingText(getActiveLocale());
         getActiveLocale();
         setTexts(speakingText /* header */,
                 "", false /* suggestion */);
@@ -1546,9 +1546,9 @@ public class VoiceAssistOverlay implements SpeechView {
         // While uiState is 3, setStatusText leaves these texts alone.
         this.uiState = 3;
         showProgressBar();
-        final String processingText = LocalizedStrings.getProcessingText(getActiveLocale());
+        final String processingText = LocaleUtils.getProcessingText(getActiveLocale());
         final String completingText;
-        switch (LocalizedStrings.getLanguageTag(getActiveLocale())) {
+        switch (LocaleUtils.getLanguageTag(getActiveLocale())) {
             case "en-IN":
             case "en-US":
                 completingText = "Completing your request...";
