@@ -561,7 +561,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         // Entering ready from INITIALIZING never ends a session.
         if (!otherState.equals(StateMachine.States.INITIALIZING)) {
             // The flag is true only for a user cancel that did not come from INTENT_COMPLETE.
-            boolean canceled = cause instanceof UserCanceledEvent && !otherState.equals(StateMachine.States.INTENT_COMPLETE);
+            boolean canceled = cause instanceof UserCanceledEvent && !otherState.equals(StateMachine.States.intentComplete);
             FeatureFlags2.getExperimentManager().endSession(canceled);
         }
     }
@@ -800,7 +800,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onEntityForceResolved(EntityForceResolvedEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         // Outside INTENT_COMPLETE the event is only debug-logged.
-        if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.INTENT_COMPLETE)) {
+        if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.intentComplete)) {
             String tag = TAG;
             ErrorReporter.report(ErrorReporter.ErrorCode.INTERNAL_WARNING, null, tag, "EntityForceResolvedEvent called during IntentComplete State");
             PendingRequest request = toResult(event);

@@ -223,9 +223,9 @@ public final class IntentResponse extends ResponseParser {
         while (iterator.hasNext()) {
             SlangProtocolPB$SlangEntityPB entity = (SlangProtocolPB$SlangEntityPB) iterator.next();
             EntityValue entityValue = convertEntity(entity, this.intentDefinition);
-            UsageTracker.track(EntityValue.class.getSimpleName(), "getType");
+            ApiTracker.trackEvent(EntityValue.class.getSimpleName(), "getType");
             EntityType type = entityValue.type;
-            UsageTracker.track(EntityType.class.getSimpleName(), "getName");
+            ApiTracker.trackEvent(EntityType.class.getSimpleName(), "getName");
             if (type.payload.text.equalsIgnoreCase("Clean.Utterance")) {
                 entity.getStrVal();
             }

@@ -64,24 +64,24 @@ import java.util.UUID;
  * One shared instance listens to the state machine's states and events and turns them into UI
  * changes. Its fields carry state between events.
  */
-public final class SlangEventHandler extends HashCombiner implements UninitializedState.Listener,
-        DisabledState.Listener, ReadyState.Listener, UserReadyState.Listener, PausedState.Listener,
-        TextReadyEvent.Listener, RoutedEvent.Listener, SuspendedEvent.Listener, IntentCompleteState.Listener,
+public final class SlangEventHandler extends HashCombiner implements UninitializedState.UninitializedStateVisitor,
+        DisabledState.DisabledStateListener, ReadyTransition.ReadyListener, UserReadyEvent.UserReadyVisitor, PausedState.PausedStateVisitor,
+        TextReadyEvent.TextReadyVisitor, RoutedEvent.RoutedListener, SuspendedEvent.Listener, IntentCompleteState.IntentCompleteStateListener,
         ActivityStartedEvent.ActivityStartedListener, ActivityPausedEvent.ActivityPausedListener, ActivityResumedEvent.ActivityResumedListener,
-        ActivityStoppedEvent.ActivityStoppedListener, PartialTextEvent.Listener, NotificationEvent.Listener,
-        TtsOutputBeginEvent.Listener, TtsOutputEndEvent.Listener, UserHelpRequestedEvent.Listener,
-        ShutdownEvent.Listener, UserCanceledEvent.Listener, ASRPermissionDeniedEvent.Listener,
-        OrientationChangedEvent.Listener, ActionFailureEvent.Listener, ActionSuccessEvent.Listener,
-        AssistantPromptEvent.Listener, AppForegroundedEvent.Listener, AppBackgroundedEvent.Listener,
-        HandshakeRefreshEvent.Listener, SlowNetworkEvent.Listener, NetworkReachabilityEvent.Listener,
-        OnboardingBeginEvent.Listener, RemoteConfigSuccessEvent.Listener, RemoteConfigFailureEvent.Listener,
-        RemoteConfigResetEvent.Listener, TTSOutputRangeEvent.Listener, StreamingEvent.Listener,
-        PermissionRequestEvent.Listener, PermissionEvent.Listener, DevModeOpenEvent.Listener {
+        ActivityStoppedEvent.ActivityStoppedListener, PartialTextEvent.PartialTextListener, NotificationEvent.NotificationListener,
+        TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, UserHelpRequestedEvent.UserHelpListener,
+        ShutdownEvent.Listener, UserCanceledEvent.UserCanceledVisitor, ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor,
+        OrientationChangedEvent.OrientationChangedListener, ActionFailureEvent.ActionFailureListener, ActionSuccessEvent.ActionSuccessVisitor,
+        AssistantPromptEvent.Listener, AppForegroundedEvent.AppForegroundedListener, AppBackgroundedEvent.Listener,
+        HandshakeRefreshEvent.HandshakeRefreshListener, SlowNetworkEvent.SlowNetworkListener, NetworkReachabilityEvent.Listener,
+        OnboardingBeginEvent.OnboardingBeginVisitor, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor,
+        RemoteConfigResetEvent.Listener, TTSOutputRangeEvent.TTSOutputRangeVisitor, StreamingEvent.Listener,
+        PermissionRequestEvent.Listener, PermissionDeniedEvent.PermissionDeniedListener, DevModeOpenEvent.DevModeListener {
     private static final String LOG_TAG = "mb";
     public static SlangEventHandler instance = new SlangEventHandler();
 
     /**
-     * The locale last applied to the surface. onEnter(ReadyState) refreshes the surface only when
+     * The locale last applied to the surface. onEnter(ReadyTransition) refreshes the surface only when
      * the current locale differs.
      */
     public Locale locale;
@@ -95,7 +95,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public boolean saveThresholdOnStop;
 
     /**
-     * True while the app is in the background, and onEnter(UserReadyState) returns early while it
+     * True while the app is in the background, and onUserReadyExited(UserReadyEvent) returns early while it
      * is set.
      */
     public boolean suppressed;
@@ -187,7 +187,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
             IntentResponseRegistry registry = UiConfig.getSharedInstance();
             // Group entries are written under the registry lock, which readers in
-            // onEnter(UserReadyState) also take.
+            // onUserReadyExited(UserReadyEvent) also take.
             synchronized (registry) {
                 if (suggestions.size() != 0) {
                     for (String key : suggestions.keySet()) {
@@ -277,7 +277,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     @Override
     public final void onExit(PausedState state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
-        if (to instanceof ReadyState) {
+        if (to instanceof ReadyTransition) {
             return;
         }
 
@@ -340,14 +340,14 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      * cancels the current onboarding step and shows a permission overlay over the activity.
      */
     @Override
-    public final void onPermissionResult(PermissionEvent event) {
+    public final void onPermissionDenied(PermissionDeniedEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
         if (event.permission.equals("android.permission.RECORD_AUDIO.dialog.denied")) {
             if (getUi() != null) {
                 getUi().hideSurface();
             }
-        } else if (event.permission.equals("android.permission.RECORD_AUDIO") && event.showRationale
+        } else if (event.permission.equals("android.permission.RECORD_AUDIO") && event.retryable
                 && getUi() != null) {
             OnboardingController controller = getUi();
             OnboardingCoachmark coachmark = controller.bubble;
@@ -482,7 +482,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onExit(SuspendedEvent state, EventHandler2 to, BaseEvent via) {
+    public final void onSuspendedEnd(SuspendedEvent state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
     }
 
@@ -493,7 +493,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onEnter(RoutedEvent state, EventHandler2 from, BaseEvent via) {
+    public final void onForward(RoutedEvent state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
         if (via instanceof HandshakeSuccessEvent) {
             HandshakeSuccessEvent handshakeEvent = (HandshakeSuccessEvent) via;
@@ -510,7 +510,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         int brandColor = settings.brandColor;
                         if (brandColor != 0) {
                             OnboardingController controller = getUi();
-                            UiConfig.brandColor = brandColor;
+                            UiConfig.cachedBrandColor = brandColor;
                             VoiceAssistOverlay surface = controller.surface;
                             SurfaceStyle style = surface.style;
                             if (style != null) {
@@ -731,9 +731,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      * the hint.
      */
     @Override
-    public final void onEnter(TextReadyEvent state, EventHandler2 from, BaseEvent via) {
+    public final void onTextReadyStart(TextReadyEvent state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
-        if (from instanceof ReadyState) {
+        if (from instanceof ReadyTransition) {
             ((OnboardingController) UiConfig.getProvider()).surface.showProcessing();
             ((OnboardingController) UiConfig.getProvider()).decideMode();
         }
@@ -752,7 +752,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      * clears the text.
      */
     @Override
-    public final void onExit(UserReadyState state, EventHandler2 to, BaseEvent via) {
+    public final void onUserReadyEntered(UserReadyEvent state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
         if (!(via instanceof UserCanceledEvent) && !(via instanceof ContinueEvent)) {
             OnboardingController controller = (OnboardingController) UiConfig.getProvider();
@@ -772,7 +772,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onExit(RoutedEvent state, EventHandler2 to, BaseEvent via) {
+    public final void onBackward(RoutedEvent state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
     }
 
@@ -835,7 +835,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 if (output instanceof EntityPromptEvent) {
                     int promptType = ((EntityPromptEvent) output).index;
                     // A promptType of 0 counts as 2, so only an explicit 1 returns here and keeps
-                    // the current surface. The same mapping is used in onEnter(UserReadyState).
+                    // the current surface. The same mapping is used in onUserReadyExited(UserReadyEvent).
                     if ((promptType == 0 ? 2 : promptType) == 1) {
                         return;
                     }
@@ -843,12 +843,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
                 ((OnboardingController) UiConfig.getProvider()).surface.showIdle();
 
-                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.USER_READY)) {
+                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.userReady)) {
                     OnboardingController controller = (OnboardingController) UiConfig.getProvider();
                     controller.surface.hideSuggestions();
                     controller.surface.showDefault();
                     controller.updateView(false);
-                } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.READY)) {
+                } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.ready)) {
                     // The surface is hidden only if a speakable message set wasReady. Clearing the
                     // flag keeps a later end event from hiding the surface again.
                     if (wasReady) {
@@ -870,7 +870,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
 
             case 1:
-                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.READY)) {
+                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.ready)) {
                     ((OnboardingController) UiConfig.getProvider()).hideSurface();
                 }
                 return;
@@ -878,7 +878,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             case 2:
             case 4:
             case 6:
-                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.READY)) {
+                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.ready)) {
                     ((OnboardingController) UiConfig.getProvider()).hideSurface();
                 }
                 return;
@@ -1129,7 +1129,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onAnimationFinished() {}
 
     @Override
-    public final void onExit(TextReadyEvent state, EventHandler2 to, BaseEvent via) {
+    public final void onTextReadyEnd(TextReadyEvent state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
     }
 
@@ -1142,7 +1142,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onExit(DisabledState state, EventHandler2 to, BaseEvent via) {
+    public final void onDisabledExit(DisabledState state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
     }
 
@@ -1185,7 +1185,6 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         }
     }
 
-    @Override
     public final void onAnimationStarted() {}
 
     @Override
@@ -1359,7 +1358,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      * session cannot hide or refill the surface.
      */
     @Override
-    public final void onEnter(ReadyState state, EventHandler2 from, BaseEvent via) {
+    public final void onEnter(ReadyTransition state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
         wasReady = false;
         pendingResult = null;
@@ -1499,7 +1498,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         // Error text is shown only when coming from USER_READY or PROCESSING. The return keeps
         // error handling from also showing assistant text below.
         if (via instanceof ErrorEvent) {
-            if (from.equals(StateMachine.States.USER_READY)) {
+            if (from.equals(StateMachine.States.userReady)) {
                 UiProvider provider = UiConfig.getProvider();
                 String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;
@@ -1539,7 +1538,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         // A trigger event makes the surface visible unless the machine is already in USER_READY.
         if (via instanceof TriggerEvent
-                && !StateMachine.getInstance().getCurrentState().equals(StateMachine.States.USER_READY)) {
+                && !StateMachine.getInstance().getCurrentState().equals(StateMachine.States.userReady)) {
             ((OnboardingController) UiConfig.getProvider()).setVisibleFlag(true);
         }
     }
@@ -1594,7 +1593,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      * so the first block runs only on an unreachable-to-reachable transition.
      */
     @Override
-    public final void onNetworkChanged(NetworkReachabilityEvent event) {
+    public final void onReachabilityChanged(NetworkReachabilityEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
         if (UiConfig.getProvider() != null) {
@@ -1684,7 +1683,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onEnter(UninitializedState state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
         // A config update stores the provider config and sets the locale baseline used by
-        // onEnter(ReadyState). A supplied custom provider makes getUi() return null from here on.
+        // onEnter(ReadyTransition). A supplied custom provider makes getUi() return null from here on.
         if (via instanceof ConfigUpdatedEvent) {
             uiProvider = ((ConfigUpdatedEvent) via).uiProvider;
             locale = AppContext.getInstance().currentLocale;
@@ -1700,7 +1699,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             if (getUi() != null) {
                 OnboardingController controller = getUi();
                 int brandColor = uiProvider.brandColor;
-                UiConfig.brandColor = brandColor;
+                UiConfig.cachedBrandColor = brandColor;
                 VoiceAssistOverlay surface = controller.surface;
                 SurfaceStyle style = surface.style;
                 if (style != null) {
@@ -1787,13 +1786,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onEnter(SuspendedEvent state, EventHandler2 from, BaseEvent via) {
+    public final void onSuspendedBegin(SuspendedEvent state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
         ((OnboardingController) UiConfig.getProvider()).setVisibleFlag(false);
     }
 
     @Override
-    public final void onEnter(DisabledState state, EventHandler2 from, BaseEvent via) {
+    public final void onDisabledEnter(DisabledState state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
         // A config error clears the controller, marks it failed and not ready, and resets
         // failureCount under the controller lock.
@@ -1821,7 +1820,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      * background.
      */
     @Override
-    public final void onEnter(UserReadyState state, EventHandler2 from, BaseEvent via) {
+    public final void onUserReadyExited(UserReadyEvent state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
         if (suppressed) {
             return;
@@ -1996,7 +1995,6 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         }
     }
 
-    @Override
     public final void onTextReadyEnd() {}
 
     @Override
@@ -2130,7 +2128,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onExit(ReadyState state, EventHandler2 to, BaseEvent via) {
+    public final void onExit(ReadyTransition state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
     }
 

@@ -108,9 +108,9 @@ public final class ViewHighlighter {
             for (String key : placeholders.keySet()) {
                 final String entityKey = placeholders.get(key);
                 if (globals != null) {
-                    ApiUsageTracker.record(EntityMap.class.getSimpleName(), "contains");
+                    ApiTracker.trackEvent(EntityMap.class.getSimpleName(), "contains");
                     if (globals.values.containsKey(entityKey)) {
-                        ApiUsageTracker.record(EntityMap.class.getSimpleName(), "get");
+                        ApiTracker.trackEvent(EntityMap.class.getSimpleName(), "get");
                         newText = newText.replace(key, String.valueOf(globals.values.get(entityKey)));
                     }
                 }
@@ -548,7 +548,7 @@ public final class ViewHighlighter {
             if (utterances != null && utterances.size() > 0) {
                 for (final String u : utterances) {
                     final ActionRequest actionRequest = entity.getActionRequest();
-                    ApiUsageTracker.record(ActionRequest.class.getSimpleName(), "getAllUserUtterances");
+                    ApiTracker.trackEvent(ActionRequest.class.getSimpleName(), "getAllUserUtterances");
                     if (actionRequest.allUserUtterances.contains(u)) {
                         return u;
                     }
@@ -643,7 +643,7 @@ public final class ViewHighlighter {
         final SlangProtocolPB$SlangEntityPB.Builder protoEntityBuilder =
                 SlangProtocolPB$SlangEntityPB.newBuilder();
         protoEntityBuilder.setKey(entity.getKey());
-        ApiUsageTracker.record(Entity.class.getSimpleName(), "isAbsolute");
+        ApiTracker.trackEvent(Entity.class.getSimpleName(), "isAbsolute");
         protoEntityBuilder.setIsAbsolute(entity.isAbsolute);
         protoEntityBuilder.setIsComposite(entity.isComposite);
         protoEntityBuilder.setIsList(entity.isList);
