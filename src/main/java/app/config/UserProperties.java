@@ -1,6 +1,6 @@
 package app.config;
 
-import app.voice.VoiceLogger;
+import app.voice.SlangLogger;
 
 import android.location.Location;
 
@@ -38,7 +38,7 @@ public final class UserProperties {
                 json.put(key, this.customProperties.get(key));
             }
         } catch (JSONException e) {
-            VoiceLogger.logError("SlangUserProperties", e.getLocalizedMessage(), e);
+            SlangLogger.logError("SlangUserProperties", e.getLocalizedMessage(), e);
         }
         return json.toString();
     }

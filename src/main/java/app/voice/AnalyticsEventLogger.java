@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Receives assistant state transitions and events, and turns them into analytics events. It keeps
  * per-intent state, such as the current session, prompt and result entries, between callbacks.
  */
-public final class AnalyticsEventLogger extends HashCombiner implements UninitializedState.UninitializedStateVisitor, RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, TextReadyEvent.TextReadyVisitor, DisabledState.DisabledStateListener, UserReadyEvent.UserReadyVisitor, IntentCompleteState.IntentCompleteStateListener, ListeningState.ListeningStateListener, IntentUnrecognizedEvent.Listener, SuspendedEvent.Listener, InitStartEvent.InitStartListener, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor, TriggerShownEvent.TriggerShownListener, OnboardingBeginEvent.OnboardingBeginVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, OnboardingCompleteEvent.OnboardingCompleteListener, IntentSwitchEvent.IntentSwitchVisitor, UserJourneyStartedEvent.UserJourneyStartedListener, UserJourneyEndedEvent.UserJourneyEndedVisitor, LocaleChangedEvent.Listener, PermissionDeniedEvent.PermissionDeniedListener, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, PartialTextEvent.PartialTextListener, InvalidUtteranceOverrideEvent.InvalidUtteranceOverrideListener, TtsSwitchEvent.TtsSwitchListener, ErrorEvent.ErrorEventVisitor, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, SessionEvent.SessionListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, UserCoachMarkShownEvent.CoachMarkShownListener, PermissionGrantedEvent.PermissionGrantedVisitor, CustomAnalyticsEvent.CustomAnalyticsVisitor, SlowNetworkEvent.SlowNetworkListener, VoiceAssistEvent.VoiceAssistVisitor {
+public final class AnalyticsEventLogger extends HashCombiner implements UninitializedState.UninitializedStateVisitor, RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, TextReadyEvent.TextReadyVisitor, DisabledState.DisabledStateListener, UserReadyEvent.UserReadyVisitor, IntentCompleteState.IntentCompleteStateListener, ListeningState.ListeningStateListener, IntentUnrecognizedEvent.Listener, SuspendedEvent.Listener, InitStartEvent.InitStartListener, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor, TriggerShownEvent.TriggerShownListener, OnboardingBeginEvent.OnboardingBeginVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, IntroFinishedEvent.OnboardingCompleteListener, IntentSwitchEvent.IntentSwitchVisitor, UserJourneyStartedEvent.UserJourneyStartedListener, UserJourneyEndedEvent.UserJourneyEndedVisitor, LocaleChangedEvent.Listener, PermissionDeniedEvent.PermissionDeniedListener, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, PartialTextEvent.PartialTextListener, InvalidUtteranceOverrideEvent.InvalidUtteranceOverrideListener, EngineFailed.EngineFailedListener, ErrorEvent.ErrorEventVisitor, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, SessionEvent.SessionListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, UserCoachMarkShownEvent.CoachMarkShownListener, PermissionGrantedEvent.PermissionGrantedVisitor, CustomAnalyticsEvent.CustomAnalyticsVisitor, SlowNetworkEvent.SlowNetworkListener, VoiceAssistEvent.VoiceAssistVisitor {
     public static AnalyticsEventLogger sharedInstance;
     public final Object lock = new Object();
     public HashMap baseParams = new HashMap();
@@ -733,14 +733,14 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void logTtsSwitch(TtsSwitchEvent event) {
+    public void onCommandAction(EngineFailed event) {
         SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
                 SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
 
         // Only modes that classify as 2, 3 or 4 are logged. Any other mode returns without
         // dispatching.
-        switch (ArrowFlags.classify(event.mode)) {
+        switch (ArrowFlags.classify(event.code)) {
             case 2: {
                 map.put("tts_previous", "local_tts");
                 map.put("tts_current", "cloud_tts");
@@ -1119,7 +1119,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void onOnboardingComplete(OnboardingCompleteEvent event) {
+    public void onOnboardingComplete(IntroFinishedEvent event) {
         SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
                 SlangLogger.describeEvent(event));
         HashMap evtParams = createEventParams();

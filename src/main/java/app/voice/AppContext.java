@@ -31,7 +31,7 @@ public final class AppContext extends HashCombiner
         implements ReadyTransition.ReadyListener, UserReadyEvent.UserReadyVisitor,
         SuspendedEvent.Listener, StartupCompletedEvent.StartupCompletedListener,
         LocaleChangedEvent.Listener, InitSuccessEvent.InitSuccessVisitor,
-        EngineFailed.Listener,
+        EngineFailed.EngineFailedListener,
         PermissionGrantedEvent2.Listener, PermissionDeniedEvent.PermissionDeniedListener,
         TextAvailableEvent.Listener, SessionEvent.SessionListener {
     public static AppContext instance;
@@ -110,13 +110,13 @@ public final class AppContext extends HashCombiner
     }
 
     @Override
-    public final void onTtsMuteChanged(EngineFailed ttsEvent) {
+    public final void onCommandAction(EngineFailed ttsEvent) {
         SlangLogger.logDebug(AppContext.class.getSimpleName(), SlangLogger.describeEvent(ttsEvent));
         // Status 1 mutes and status 2 unmutes. Any other status keeps the current value but still
         // writes it to "tts_muted", which applyConfig reads back.
-        if (ResponseStatusMapper.matches(ttsEvent.status, 1)) {
+        if (ResponseStatusMapper.matches(ttsEvent.code, 1)) {
             this.ttsMuted = true;
-        } else if (ResponseStatusMapper.matches(ttsEvent.status, 2)) {
+        } else if (ResponseStatusMapper.matches(ttsEvent.code, 2)) {
             this.ttsMuted = false;
         }
 

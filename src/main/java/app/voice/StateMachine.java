@@ -521,6 +521,7 @@ public final class StateMachine {
             ViewHighlighter.addKeyedEventHandler(IntentStartedEvent.class, AnalyticsEventLogger.getInstance());
             ViewHighlighter.addKeyedEventHandler(OnboardingBeginEvent.class, AnalyticsEventLogger.getInstance());
             ViewHighlighter.addKeyedEventHandler(OnboardingSuccessEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(IntroFinishedEvent.class, AnalyticsEventLogger.getInstance());
 
             ViewHighlighter.addKeyedEventHandler(ActionStartedEvent.class, AnalyticsEventLogger.getInstance());
             ViewHighlighter.addKeyedEventHandler(SlowNetworkEvent.class, AnalyticsEventLogger.getInstance());
@@ -584,8 +585,8 @@ public final class StateMachine {
             running = true;
             // Connectivity monitoring is only registered when a config was given.
             if (config != null) {
-                NetworkConnectionChecker.getInstance().register(config.getApplication());
-                NetworkConnectionChecker.getInstance().addListener(new ConnectivityListener());
+                NetworkConnectionChecker.getInstance().startMonitoring(config.getApplication());
+                NetworkConnectionChecker.getInstance().setListener(new SessionTracker());
             }
 
 

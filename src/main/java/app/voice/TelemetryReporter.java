@@ -135,12 +135,12 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
     // -----------------------------------------------------------------------
 
     /**
-     * Process a {@link LogEntry}: dispatch to Logger2, filter by level, enrich with context,
+     * Process a {@link LogEntry}: dispatch to SlangLogger, filter by level, enrich with context,
      * then enqueue for delivery.
      */
     public final void log(LogEntry entry) {
         int level = entry.level;
-        // Level 3 is echoed to Logger2 as a warning and level 2 as an error, before any telemetry
+        // Level 3 is echoed to SlangLogger as a warning and level 2 as an error, before any telemetry
         // filtering.
         if (level == 3) {
             SlangLogger.logWarning(entry.source, entry.description, entry.throwable);

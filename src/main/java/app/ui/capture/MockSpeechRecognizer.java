@@ -10,7 +10,7 @@ import app.voice.ResponseDispatchTask;
 import app.voice.SpeechConfig;
 import app.voice.StateMachine;
 import app.voice.SubsystemInitSuccessEvent;
-import voice.VoiceLogger;
+import app.voice.SlangLogger;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -53,10 +53,10 @@ public final class MockSpeechRecognizer implements ControllerView {
     public final void start(RecognitionParams params) {
         this.listener = params.listener;
         ((Handler) handler).removeCallbacksAndMessages(null);
-        VoiceLogger.logInfo(TAG, "Initiate mock asr");
+        SlangLogger.logInfo(TAG, "Initiate mock asr");
         // No separator is inserted, so the configured name must carry its own leading one.
         String filePath = AppContext.getInstance().getContext().getFilesDir() + ((String) mockFileName);
-        VoiceLogger.logInfo(TAG, "Read mock file data from path: " + filePath);
+        SlangLogger.logInfo(TAG, "Read mock file data from path: " + filePath);
         String mockContent = "";
         try {
             BufferedReader reader = new BufferedReader(new FileReader(filePath));
@@ -65,14 +65,14 @@ public final class MockSpeechRecognizer implements ControllerView {
             for (String line; (line = reader.readLine()) != null; mockContent = mockContent + line) ;
             reader.close();
         } catch (FileNotFoundException e) {
-            VoiceLogger.logError(TAG, e.getMessage(), null);
+            SlangLogger.logError(TAG, e.getMessage(), null);
         } catch (IOException e) {
-            VoiceLogger.logError(TAG, e.getMessage(), null);
+            SlangLogger.logError(TAG, e.getMessage(), null);
         }
         // With text, a partial event is posted at once and the response follows 1000 ms later.
         // Otherwise only the context runnable runs, after the configured pause.
         if (!mockContent.isEmpty()) {
-            VoiceLogger.logInfo(TAG, "Text available: " + mockContent);
+            SlangLogger.logInfo(TAG, "Text available: " + mockContent);
             StateMachine.getInstance().postEvent(new PartialTextEvent(mockContent, (Conversation) listener));
             ((Handler) handler).postDelayed(new ResponseDispatchTask(this, mockContent), 1000L);
         } else {

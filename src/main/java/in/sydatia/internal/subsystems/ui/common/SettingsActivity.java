@@ -1,7 +1,7 @@
 package in.sydatia.internal.subsystems.ui.common;
 
 import voice.AppSettings;
-import voice.Logger2;
+import app.voice.SlangLogger;
 import app.voice.SettingsStore;
 import app.voice.UserContext;
 import voice.ViewHighlighter;
@@ -56,7 +56,7 @@ public class SettingsActivity extends AppCompatActivity {
                 getSupportActionBar().r("Slang Developer Mode");
             }
         } catch(Exception e) {
-            Logger2.logError("SettingsActivity", e.getLocalizedMessage(), e);
+            SlangLogger.logError("SettingsActivity", e.getLocalizedMessage(), e);
         }
 
 

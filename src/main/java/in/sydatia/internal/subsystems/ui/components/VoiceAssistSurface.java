@@ -1,7 +1,7 @@
 package in.sydatia.internal.subsystems.ui.components;
 
 import voice.CoachmarkFlow;
-import voice.Logger2;
+import app.voice.SlangLogger;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -101,7 +101,7 @@ public class VoiceAssistSurface extends ConstraintLayout {
     }
     String logTag = "VoiceAssistSurface";
 
-    Logger2.logDebug(logTag, "animationEnd - Started");
+    SlangLogger.logDebug(logTag, "animationEnd - Started");
 
     fadeAnimation = AnimationUtils.loadAnimation(getContext(), 2130772018);
     fadeAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -111,7 +111,7 @@ public class VoiceAssistSurface extends ConstraintLayout {
 
       @Override
       public void onAnimationEnd(Animation animation) {
-        Logger2.logDebug(logTag, "animationEnd - Ended");
+        SlangLogger.logDebug(logTag, "animationEnd - Ended");
         container.clearAnimation();
         setVisibility(GONE);
         animateProgress(DEFAULT_VALUE);

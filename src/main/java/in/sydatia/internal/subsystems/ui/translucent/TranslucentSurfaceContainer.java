@@ -3,7 +3,7 @@ package in.sydatia.internal.subsystems.ui.translucent;
 import voice.CoachmarkFlow;
 import voice.ErrorInfo;
 import voice.EventBus;
-import voice.Logger2;
+import app.voice.SlangLogger;
 import app.voice.OrientationChangedEvent;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ public class TranslucentSurfaceContainer extends LinearLayout {
     try {
       int[] dims = CoachmarkFlow.getScreenSize();
       CoachmarkFlow.Orientation orientation = CoachmarkFlow.getOrientation();
-      Logger2.logDebug(logTag, "Orientation = " + orientation + ", Screen dims = " + dims[0] + ", " + dims[1]);
+      SlangLogger.logDebug(logTag, "Orientation = " + orientation + ", Screen dims = " + dims[0] + ", " + dims[1]);
       if (orientationState.orientation != orientation) {
         orientationState.orientation = orientation;
         EventBus.getInstance().postEvent(new OrientationChangedEvent(orientation));
