@@ -101,7 +101,7 @@ public final class DialogStateTracker extends HashCombiner implements IntentComp
         SlangLogger.logDebug(DialogStateTracker.class.getSimpleName(),
                 SlangLogger.describeEvent(intentCompleteEvent));
 
-        ActionRequest action = intentCompleteEvent.intent.action;
+        ActionRequest action = intentCompleteEvent.intent.primaryItem;
         // With no frame, a new one is pushed. When the action name matches the current frame,
         // params are merged into it. Any other name pushes a new frame, whose params pushFrame
         // records. Names are recorded on every path.
@@ -147,7 +147,7 @@ public final class DialogStateTracker extends HashCombiner implements IntentComp
             boolean validCriteria = criteria.equalsIgnoreCase("all");
 
             if (validCriteria) {
-                recordNames(baseEvent.request.action);
+                recordNames(baseEvent.request.primaryItem);
             }
         }
     }
@@ -164,7 +164,7 @@ public final class DialogStateTracker extends HashCombiner implements IntentComp
 
             IntentPartialEvent partialEvent = (IntentPartialEvent) baseEvent;
 
-            ActionRequest action = partialEvent.payload.action;
+            ActionRequest action = partialEvent.payload.primaryItem;
 
             // any existing frames?
             boolean frameEmpty = this.frames.size() == 0;

@@ -92,7 +92,7 @@ public final class EventLogger extends HashCombiner implements
         handleEnter(textevent, stateMachine, event);
         LocalizedText result = buildResult(event);
         if (result != null) {
-            NluSettings.getIntentCache().store.handleSessionState(result);
+            NluSettings.getIntentCache().delegate.handleSessionState(result);
         }
     }
 
@@ -101,7 +101,7 @@ public final class EventLogger extends HashCombiner implements
         SlangLogger.logDebug(EventLogger.class.getSimpleName(), SlangLogger.describeEvent(streamingevent));
         LocalizedText result = buildResult(streamingevent);
         if (result != null) {
-            NluSettings.getIntentCache().store.handleSessionState(result);
+            NluSettings.getIntentCache().delegate.handleSessionState(result);
         }
     }
 
@@ -139,15 +139,15 @@ public final class EventLogger extends HashCombiner implements
     @Override
     public final void onHandshakeRefresh(HandshakeRefreshEvent event) {
         SlangLogger.logDebug(EventLogger.class.getSimpleName(), SlangLogger.describeEvent(event));
-        IntentStore store = NluSettings.getIntentCache().store;
-        // A read-only store keeps its state across a refresh. Otherwise entries, current and
-        // pending are cleared before the store is notified.
-        if (!store.readOnly) {
-            SessionContextState state = store.sessionState;
-            state.entries.clear();
-            state.current = null;
-            state.pending = null;
-            store.onStateCleared();
+        SessionData store = NluSettings.getIntentCache().delegate;
+        // A store with caching disabled keeps its state across a refresh. Otherwise the cached
+        // entries are cleared before the emptied cache is saved.
+        if (!store.cacheDisabled) {
+            EntryList state = store.cache;
+            state.index.clear();
+            state.head = null;
+            state.tail = null;
+            store.persistCache();
         }
     }
 

@@ -22,15 +22,15 @@ public final class FacadeDelegate implements SpeechListenerControl {
        this.delegate.reset();
     }
 
-    public NetworkIntentProcessor delegate = new NetworkIntentProcessor();
+    public SessionData delegate = new SessionData();
 
     public static FacadeDelegate instance;
 
     @Override
-    public final void stop() {this.delegate.stop();}
+    public final void onStart() {this.delegate.onStart();}
     /**
      * After this, only setListening(true) recreates a delegate. Other calls hit a null delegate.
      */
     @Override
-    public final void release() {this.delegate = null; instance = null; }
+    public final void onStop() {this.delegate = null; instance = null; }
 }

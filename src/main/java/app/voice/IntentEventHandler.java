@@ -344,7 +344,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         client.getClass();
         SessionSnapshot snapshot = request.request;
         client.lastRequest = snapshot;
-        ActionRequest action = snapshot.action;
+        ActionRequest action = snapshot.primaryItem;
         Modes.Mode streamingMode = Modes.Mode.STREAMING;
         // In modes other than STREAMING only lastRequest is updated.
         if (snapshot.mode == streamingMode) {
@@ -439,7 +439,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
             client.intentCount = 0;
             SessionSnapshot snapshot = request.request;
             client.lastRequest = snapshot;
-            ActionRequest action = snapshot.action;
+            ActionRequest action = snapshot.primaryItem;
             Modes.Mode streamingMode = Modes.Mode.STREAMING;
             if (snapshot.mode == streamingMode) {
                 StreamingActionHandler streamingHandler = client.listener.streamingHandler;

@@ -1,6 +1,6 @@
 package app.voice;
 
-public final class ResettableState extends NetworkIntentProcessor {
+public final class ResettableState extends SessionData {
     public SessionSnapshot activeRequest;
 
     /**

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.config.ActionRequest;
 import app.config.Entity;
 import app.config.Modes;
-import app.voice.util.StringUtils;
+import app.glue.StorageComponents;
 import app.util.ResponseStatusMapper;
 
 import java.io.FileInputStream;
@@ -314,7 +314,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         // A clone is stored, not the caller's instance.
         SessionSnapshot sessionSnapshot =  snapshot.clone();
         if (!this.cacheDisabled) {
-            StringBuilder builder = StringUtils.startBuilder(sessionSnapshot.text, ",");
+            StringBuilder builder = StorageComponents.builderOfPair(sessionSnapshot.text, ",");
             builder.append(this.buildCacheKey());
             String key = builder.toString();
             EntryList entryList = this.cache;
@@ -522,7 +522,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         if (this.cacheDisabled || this.pendingResolve) {
             return null;
         }
-        StringBuilder builder = StringUtils.startBuilder(text, ",");
+        StringBuilder builder = StorageComponents.builderOfPair(text, ",");
         builder.append(this.buildCacheKey());
         String key = builder.toString();
         EntryList entryList = this.cache;

@@ -2,7 +2,7 @@ package app.voice;
 
 import android.content.Context;
 
-import app.glue.StringUtils;
+import app.glue.StorageComponents;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public final class SupportConfig implements ConfigListener {
         final Context context = ctx.application;
         final String packageName = null != context ? context.getPackageName() : "unknown";
 
-        StringBuilder sb = StringUtils.startBuilder(packageName, ".");
+        StringBuilder sb = StorageComponents.builderOfPair(packageName, ".");
         sb.append((String) sharedPrefsKey.value);
         return sb.toString();
     }
