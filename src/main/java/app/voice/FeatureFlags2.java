@@ -80,6 +80,6 @@ public final class FeatureFlags2 implements ConfigListener {
 
   @Override
   public final void onConfigUpdated(Map<String, Object> configMap) {
-    registry.syncPendingFlags(configMap);
+    registry.applyAll(configMap);
   }
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 public final class StatusCodes {
     public static void putStatus(int key, int value, HashMap metadata, String message) {
         // Keyed by message, so a repeated message replaces the earlier metric.
-        metadata.put(message, new PerfMetrics.Metric.MetricSpec(key, value));
+        metadata.put(message, new PerfMetrics.MetricEntry.MetricSpec(key, value));
     }
 
     public static String stateName(int lifecycleState) {

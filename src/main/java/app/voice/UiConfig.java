@@ -190,12 +190,13 @@ public final class UiConfig implements ConfigListener {
 
 
     /**
-     * With a usable brand color, the two stops are the brand color and ColorUtils.e applied to it
-     * with 217. The static gradientColors are used only when getBrandColor returns 0.
+     * With a usable brand color, the two stops are the brand color and
+     * ColorUtils.setAlphaComponent applied to it with 217. The static gradientColors are used only
+     * when getBrandColor returns 0.
      */
     public static int[] getGradientColors() {
         if (getBrandColor() != 0) {
-            return new int[]{getBrandColor(), ColorUtils.e(getBrandColor(), 217)};
+            return new int[]{getBrandColor(), ColorUtils.setAlphaComponent(getBrandColor(), 217)};
         }
         return UiConfig.gradientColors;
     }
