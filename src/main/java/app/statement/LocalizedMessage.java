@@ -2,7 +2,7 @@ package app.statement;
 
 import app.voice.ApiTracker;
 import app.voice.StatusMessage;
-import app.voice.UserContext;
+import app.voice.AppContext;
 
 import android.annotation.SuppressLint;
 
@@ -45,7 +45,7 @@ public final class LocalizedMessage implements Serializable {
 
     public final boolean hasMessage() {
         ApiTracker.trackEvent(LocalizedMessage.class.getSimpleName(), "hasMessage");
-        return this.hasTranslation(UserContext.getInstance().currentLocale);
+        return this.hasTranslation(AppContext.getInstance().currentLocale);
     }
 
     public final boolean hasTranslation(Locale locale) {
@@ -56,7 +56,7 @@ public final class LocalizedMessage implements Serializable {
 
     public final String getMessage() {
         ApiTracker.trackEvent(LocalizedMessage.class.getSimpleName(), "getMessage");
-        return this.getMessageFor(UserContext.getInstance().currentLocale);
+        return this.getMessageFor(AppContext.getInstance().currentLocale);
     }
 
     // variantKey indexes the sorted variantKeys, not a status code, and is clamped to the last
@@ -120,7 +120,7 @@ public final class LocalizedMessage implements Serializable {
     // and variants empty, so other locales then return null. A null text changes nothing.
     public final void overrideText(String newText) {
         ApiTracker.trackEvent(LocalizedMessage.class.getSimpleName(), "overrideMessage(String)");
-        Locale Locale = UserContext.getInstance().currentLocale;
+        Locale Locale = AppContext.getInstance().currentLocale;
         ApiTracker.trackEvent(LocalizedMessage.class.getSimpleName(), "overrideMessage(String, Locale)");
         if (newText != null) {
             HashMap newTranslations = new HashMap();

@@ -2,7 +2,7 @@ package app.statement;
 
 import app.voice.ApiTracker;
 import app.voice.StatusMessage;
-import app.voice.UserContext;
+import app.voice.AppContext;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Random;
 
 /**
- * Prompt text with per-locale overrides keyed by the current UserContext locale, plus per-code
+ * Prompt text with per-locale overrides keyed by the current AppContext locale, plus per-code
  * variants.
  */
 public final class Question implements Serializable {
@@ -52,7 +52,7 @@ public final class Question implements Serializable {
      */
     public final String getQuestion() {
         ApiTracker.trackEvent(Question.class.getSimpleName(), "getQuestion");
-        Locale Locale = UserContext.getInstance().currentLocale;
+        Locale Locale = AppContext.getInstance().currentLocale;
         ApiTracker.trackEvent(Question.class.getSimpleName(), "getQuestion");
         ApiTracker.trackEvent(Question.class.getSimpleName(), "hasQuestion");
         if (!(this.questions != null && this.questions.size() > 0 || this.localizedQuestions.containsKey(Locale))) {
@@ -67,7 +67,7 @@ public final class Question implements Serializable {
      * defaults exist.
      */
     public final void overrideQuestion(String question) {
-        Locale Locale = UserContext.getInstance().currentLocale;
+        Locale Locale = AppContext.getInstance().currentLocale;
         ApiTracker.trackEvent(Question.class.getSimpleName(), "overrideQuestion");
         this.localizedQuestions.put(Locale, question);
     }

@@ -2,7 +2,7 @@ package app.statement;
 
 import app.voice.ApiTracker;
 import app.voice.StatusMessage;
-import app.voice.UserContext;
+import app.voice.AppContext;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class YesNoLabels implements Serializable {
      */
     public final String getAffirmative() {
         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "getAffirmative");
-        Locale Locale = UserContext.getInstance().currentLocale;
+        Locale Locale = AppContext.getInstance().currentLocale;
         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "getAffirmative");
         if (!this.hasAffirmative(Locale)) {
             return null;
@@ -71,7 +71,7 @@ public final class YesNoLabels implements Serializable {
      */
     public final void overrideAffirmative(String affirmative) {
         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "overrideAffirmative");
-        Locale Locale = UserContext.getInstance().currentLocale;
+        Locale Locale = AppContext.getInstance().currentLocale;
         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "overrideAffirmative");
         if (affirmative != null) {
             this.localizedAffirmatives.put(Locale, affirmative);
@@ -85,10 +85,10 @@ public final class YesNoLabels implements Serializable {
      */
     public final String getNegative() {
         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "getNegative");
-        Locale Locale = UserContext.getInstance().currentLocale;
+        Locale Locale = AppContext.getInstance().currentLocale;
         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "getNegative");
         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "hasNegative");
-        Locale hasLanLoc = UserContext.getInstance().currentLocale;
+        Locale hasLanLoc = AppContext.getInstance().currentLocale;
         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "hasNegative");
         if (this.negatives != null && this.negatives.size() > 0 || this.localizedNegatives.containsKey(hasLanLoc)) {
             return this.localizedNegatives.containsKey(Locale) ? (String) this.localizedNegatives.get(Locale) : (String) this.negatives.get((new Random()).nextInt(this.negatives.size()));
@@ -102,7 +102,7 @@ public final class YesNoLabels implements Serializable {
      */
     public final void overrideNegative(String negative) {
         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "overrideNegative");
-        Locale Locale = UserContext.getInstance().currentLocale;
+        Locale Locale = AppContext.getInstance().currentLocale;
         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "overrideNegative");
         if (negative != null) {
             this.localizedNegatives.put(Locale, negative);

@@ -13,7 +13,7 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The session read is guarded on its own. A failure is reported as "p2" and ends the
         // click, and a null session ends it silently.
-        TooltipSession session;
+        SessionHolder session;
         try {
             session = host.session;
             if (session == null) {
@@ -27,8 +27,8 @@ public final class CancelClickListener implements View.OnClickListener {
         // Listener errors are reported as "md". If that report throws, it falls back to "p2", so a
         // cancel click never throws.
         try {
-            Tooltip tooltip = session.tooltip;
-            TooltipListener listener = tooltip.listener;
+            HintOverlay tooltip = session.session;
+            StateListener listener = tooltip.callback;
             if (listener != null) {
                 listener.onCancel(tooltip);
             }

@@ -13,7 +13,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A failure reading the session is reported as "p2" and ends the click, and a null session
         // ends it silently.
-        TooltipSession session;
+        SessionHolder session;
         try {
             session = host.session;
             if (session == null) {
@@ -27,8 +27,8 @@ public final class CloseClickListener implements View.OnClickListener {
         // Close-listener errors are reported as "md", falling back to "p2" if reporting throws, so
         // a close click never throws.
         try {
-            Tooltip tooltip = session.tooltip;
-            TooltipListener listener = tooltip.listener;
+            HintOverlay tooltip = session.session;
+            StateListener listener = tooltip.callback;
             if (listener != null) {
                 listener.onClose(tooltip);
             }

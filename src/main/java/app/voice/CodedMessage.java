@@ -3,7 +3,7 @@ package app.voice;
 /**
  * Mutable holder of a numeric code and a message.
  */
-public final class CodedMessage extends SessionBase {
+public final class CodedMessage extends ResponseParser {
     public int code;
     public String message;
 

@@ -17,19 +17,19 @@ public final class DialogButtonListener implements StateListener {
     }
 
     @Override
-    public final void onCancel(Tooltip self) {
+    public final void onCancel(HintOverlay self) {
         self.dismiss();
         OnboardingCoachmark.postEvent(owner, new UserCoachMarkDismissedEvent(3, 2));
     }
 
     @Override
-    public final void onError(Tooltip self) {
+    public final void onError(HintOverlay self) {
         self.dismiss();
         OnboardingCoachmark.postEvent(owner, new UserCoachMarkDismissedEvent(3, 4));
     }
 
     @Override
-    public final void onOpen(Tooltip self) {
+    public final void onOpen(HintOverlay self) {
         // The anchored view is clicked before the tooltip is dismissed.
         view.performClick();
         self.dismiss();
@@ -37,12 +37,12 @@ public final class DialogButtonListener implements StateListener {
     }
 
     @Override
-    public final void onUpdate(Tooltip self) {
+    public final void onUpdate(HintOverlay self) {
         self.dismiss();
         OnboardingCoachmark.postEvent(owner, new UserCoachMarkDismissedEvent(3, 1));
     }
 
     @Override
-    public final void onClose(Tooltip self) {
+    public final void onClose(HintOverlay self) {
     }
 }

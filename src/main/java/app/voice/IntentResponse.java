@@ -2,7 +2,7 @@ package app.voice;
 
 import app.config.EntityType;
 import app.config.EntityValue;
-import app.config.ExecutionModes;
+import app.config.Modes;
 import app.config.IntentResult;
 import app.statement.Question;
 import app.util.ResponseStatusMapper;
@@ -49,7 +49,7 @@ public final class IntentResponse extends ResponseParser {
                         ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_PROCESSING_INTENTS, null, "VoiceIntentResponse", "Unexpected status return from backend - " + status);
                         Locale currentLocale = AppContext.getInstance().currentLocale;
                         ArrayList requests = new ArrayList();
-                        ExecutionModes.ExecutionMode mode = ExecutionModes.ExecutionMode.SYNCHRONOUS;
+                        Modes.Mode mode = Modes.Mode.SYNCHRONOUS;
                         String requestId = this.intentResponse.getHeader().getRequestId();
                         String sessionId = this.intentResponse.getHeader().getSessionId();
                         String queryString = this.intentResponse.getQueryString();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.config.ExecutionModes;
+import app.config.Modes;
 import app.ui.AdContainer;
 
 import in.sydatia.thirdparty.ripple.RippleBackground;
@@ -51,7 +51,7 @@ public final class ListeningStatusView extends CardSurface {
                 if (uiState == 5) {
                     launcher.getClass();
                     RecognitionLauncher.startSession(false,
-                            ExecutionModes.ExecutionMode.CONTINUATION,
+                            Modes.Mode.CONTINUATION,
                             0);
                     return;
                 }

@@ -14,6 +14,6 @@ public final class LocaleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((LocaleController) voiceAssistOverlay.localeSource).setLocale(voiceAssistOverlay.fallbackLocale);
+        ((RecognitionLauncher) voiceAssistOverlay.localeSource).setLocale(voiceAssistOverlay.fallbackLocale);
     }
 }

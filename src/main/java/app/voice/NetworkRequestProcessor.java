@@ -56,7 +56,7 @@ public final class NetworkRequestProcessor {
      * as a request header named "payload", not as a body. Any status other than 200 becomes an
      * IOException carrying the server's response message.
      */
-    public static SessionBase getPayloadResponse(String payload, final EventRequest eventRequest) throws IOException {
+    public static ResponseParser getPayloadResponse(String payload, final EventRequest eventRequest) throws IOException {
         HttpsURLConnection connection = null;
         try
         {
@@ -82,7 +82,7 @@ public final class NetworkRequestProcessor {
 
             // Parse while the connection is still open; the finally block disconnects it right
             // after.
-            return SessionBase.parse(connection.getInputStream(), eventRequest.locale);
+            return ResponseParser.parse(connection.getInputStream(), eventRequest.locale);
         } catch (IOException e)
         {
             SlangLogger.logError(LOG_TAG, "Error while sending request to Slang", e);
@@ -96,9 +96,9 @@ public final class NetworkRequestProcessor {
 
     /**
      * Posts a binary body to the given route. Route 11 answers with a protobuf; every other route
-     * is parsed as a SessionBase.
+     * is parsed as a ResponseParser.
      */
-    public static SessionBase postBytes(final byte[] payload, final int route, final EventRequest eventRequest) throws IOException {
+    public static ResponseParser postBytes(final byte[] payload, final int route, final EventRequest eventRequest) throws IOException {
         HttpsURLConnection connection = null;
         try
         {
@@ -155,7 +155,7 @@ public final class NetworkRequestProcessor {
                     return null;
                 }
             } else {
-                return SessionBase.parse(connection.getInputStream(), eventRequest.locale);
+                return ResponseParser.parse(connection.getInputStream(), eventRequest.locale);
             }
         } catch (IOException e)
         {
@@ -172,7 +172,7 @@ public final class NetworkRequestProcessor {
      * Posts JSON to the analytics route (6) with the analytics timeout. Only the first line of the
      * response body is returned.
      */
-    public static HttpResponseResult postJson(String jsonBody, final EventRequest eventRequest) throws IOException {
+    public static CodedMessage postJson(String jsonBody, final EventRequest eventRequest) throws IOException {
         HttpsURLConnection connection = null;
         try
         {
@@ -201,7 +201,7 @@ public final class NetworkRequestProcessor {
             BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf-8"));
             String body = in.readLine();
             // "UNKNOWN" stands in when the body is empty, so the result body is never null.
-            return new HttpResponseResult(connection.getResponseCode(), body == null ? "UNKNOWN" : body);
+            return new CodedMessage(connection.getResponseCode(), body == null ? "UNKNOWN" : body);
         } catch (IOException e)
         {
             SlangLogger.logError(LOG_TAG, "Error while sending request to Slang", e);
@@ -217,7 +217,7 @@ public final class NetworkRequestProcessor {
      * The flag chooses route 8 (event URL plus assistant_version) over route 7. Both use the
      * telemetry timeout.
      */
-    public static HttpResponseResult postJsonToEndpoint(String jsonBody, final EventRequest eventRequest, boolean postToCustomEndpoint) throws IOException {
+    public static CodedMessage postJsonToEndpoint(String jsonBody, final EventRequest eventRequest, boolean postToCustomEndpoint) throws IOException {
         HttpsURLConnection connection = null;
         try
         {
@@ -246,7 +246,7 @@ public final class NetworkRequestProcessor {
 
             BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), "utf-8"));
             String body = in.readLine();
-            return new HttpResponseResult(connection.getResponseCode(), body == null ? "UNKNOWN" : body);
+            return new CodedMessage(connection.getResponseCode(), body == null ? "UNKNOWN" : body);
         } catch (IOException e)
         {
             SlangLogger.logError(LOG_TAG, "Error while sending request to Slang", e);

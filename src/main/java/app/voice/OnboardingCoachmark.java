@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import app.config.ExecutionModes;
+import app.config.Modes;
 import app.statement.LocalizedMessage;
 import app.ui.AdContainer;
 import app.ui.VoiceConfig;
@@ -536,7 +536,7 @@ public final class OnboardingCoachmark
                     }
                     else
                     {
-                        RecognitionLauncher.startSession(true, ExecutionModes.ExecutionMode.SYNCHRONOUS, 0L);
+                        RecognitionLauncher.startSession(true, Modes.Mode.SYNCHRONOUS, 0L);
                     }
                     dialog.dismiss();
                 }
@@ -575,7 +575,7 @@ public final class OnboardingCoachmark
                 try
                 {
                     dialog.dismiss();
-                    RecognitionLauncher.startSession(true, ExecutionModes.ExecutionMode.SYNCHRONOUS, 0L);
+                    RecognitionLauncher.startSession(true, Modes.Mode.SYNCHRONOUS, 0L);
                 }
                 catch (Exception e)
                 {

@@ -820,7 +820,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                     // The action bubble and coachmark are removed first, so the language tip is
                     // the only tooltip up.
                     String tip = bubble.config.languageTip.getCurrentMessage();
-                    Tooltip actionBubble = bubble.actionBubble;
+                    HintOverlay actionBubble = bubble.actionBubble;
                     if (actionBubble != null) {
                         actionBubble.dismiss();
                     }
@@ -1827,7 +1827,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             } else {
                 OnboardingCoachmark bubble = controller.bubble;
                 if (bubble != null) {
-                    Tooltip actionBubble = bubble.actionBubble;
+                    HintOverlay actionBubble = bubble.actionBubble;
                     if (actionBubble != null) {
                         actionBubble.dismiss();
                     }

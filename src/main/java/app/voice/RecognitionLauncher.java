@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.config.ExecutionModes;
+import app.config.Modes;
 import app.ui.OnboardingSpec;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -14,7 +14,7 @@ public final class RecognitionLauncher implements OnboardingSpec {
      * Does nothing without record permission. It builds a fresh snapshot with a random request id
      * and the current session id, which a pending request may replace in CONTINUATION mode.
      */
-    public static void startSession(boolean replymode, ExecutionModes.ExecutionMode mode, long startDelay) {
+    public static void startSession(boolean replymode, Modes.Mode mode, long startDelay) {
         if (AppContext.getInstance().hasRecordPermission()) {
             final Locale locale = AppContext.getInstance().currentLocale;
             String parentConversationId = null;
@@ -31,7 +31,7 @@ public final class RecognitionLauncher implements OnboardingSpec {
                     locale, null,
                     mode);
 
-            if (mode.equals(ExecutionModes.ExecutionMode.CONTINUATION)) {
+            if (mode.equals(Modes.Mode.CONTINUATION)) {
                 final AppContext userContext = AppContext.getInstance();
                 final SessionSnapshot pendingRequest;
                 // The pending request is read under the context lock. Only when one exists is it

@@ -1,7 +1,7 @@
 package app.voice;
 
 import app.action.ActionOutcome;
-import app.config.ExecutionModes;
+import app.config.Modes;
 import app.config.SessionException;
 
 import androidx.core.util.Pair;
@@ -14,7 +14,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 /**
  * Accepts one status per open period, because enqueueStatus closes the session after every call.
  */
-public final class SessionStatusQueue implements ExecutionModes {
+public final class SessionStatusQueue implements Modes {
     public final Queue<Pair<ActionOutcome.ActionStatus, Boolean>> statusQueue;
     public List<String> pendingTags;
     public boolean open;

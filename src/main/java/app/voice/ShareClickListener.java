@@ -14,7 +14,7 @@ public final class ShareClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        TooltipSession session;
+        SessionHolder session;
         try {
             session = host.session;
             if (session == null) {
@@ -28,8 +28,8 @@ public final class ShareClickListener implements View.OnClickListener {
         // Update-listener errors are reported as "md", falling back to "p2" if reporting throws,
         // so a share click never throws.
         try {
-            Tooltip tooltip = session.tooltip;
-            TooltipListener listener = tooltip.listener;
+            HintOverlay tooltip = session.session;
+            StateListener listener = tooltip.callback;
             if (listener != null) {
                 listener.onUpdate(tooltip);
             }

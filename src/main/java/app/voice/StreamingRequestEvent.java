@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.action.ActionOutcome;
-import app.config.ExecutionModes;
+import app.config.Modes;
 import app.config.EntityValue;
 import app.config.IntentResult;
 
@@ -28,7 +28,7 @@ public final class StreamingRequestEvent extends TextAvailableEvent {
 
     // copies the request with the execution mode switched to streaming
     private static SessionSnapshot buildSnapshot(SessionSnapshot originalRequest) {
-        ExecutionModes.ExecutionMode mode = ExecutionModes.ExecutionMode.STREAMING;
+        Modes.Mode mode = Modes.Mode.STREAMING;
         AppContext ctx = AppContext.getInstance();
         List<String> devices = new ArrayList<String>();
         int priority = originalRequest.priority;

@@ -348,7 +348,7 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
     }
 
     @Override
-    public void onSuccess(SessionBase response, RequestParams requestParams) {
+    public void onSuccess(ResponseParser response, RequestParams requestParams) {
         CodedMessage codedMessage = (CodedMessage) response;
         // The cache file is deleted on any response, including a non-200 code, which is only
         // logged.

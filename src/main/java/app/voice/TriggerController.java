@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.config.ExecutionModes;
+import app.config.Modes;
 import app.statement.LocalizedMessage;
 import app.ui.AdContainer;
 import app.ui.VoiceView;
@@ -731,7 +731,7 @@ public final class TriggerController implements OnboardingView {
           // This marks the gesture as consumed by the long press, so the following ACTION_UP
           // cancels instead of tapping.
           wasDragged = true;
-          ViewUtils.proceedToLaunch(listener, ExecutionModes.ExecutionMode.STREAMING, 0L);
+          ViewUtils.proceedToLaunch(listener, Modes.Mode.STREAMING, 0L);
         }
       });
     }
@@ -862,7 +862,7 @@ public final class TriggerController implements OnboardingView {
 
           // The elapsed time runs from the ACTION_DOWN that started timing under the same key.
           long elapsed = TimingTracker.endTiming(this.toString());
-          ViewUtils.proceedToLaunch(listener, ExecutionModes.ExecutionMode.SYNCHRONOUS, elapsed);
+          ViewUtils.proceedToLaunch(listener, Modes.Mode.SYNCHRONOUS, elapsed);
         } else {
           // The trigger is dimmed: explain why it cannot be used right now
           try {

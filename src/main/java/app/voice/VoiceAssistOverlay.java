@@ -40,7 +40,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.AdContainer;
 import app.ui.VoiceView;
-import app.voice.model.ExecutionModes;
+import app.config.Modes;
 import app.voice.model.LocaleConstants;
 import app.voice.motion.ContainerTransform;
 import app.util.ResponseStatusMapper;
@@ -323,9 +323,9 @@ public class VoiceAssistOverlay implements SpeechView {
     public final Locale getActiveLocale() {
         AdContainer source = this.localeSource;
         if (source != null) {
-            // localeSource is typed AdContainer but must be an ExperienceSource, or this cast
+            // localeSource is typed AdContainer but must be a RecognitionLauncher, or this cast
             // throws ClassCastException.
-            return ((ExperienceSource) source).getLocale();
+            return ((RecognitionLauncher) source).getLocale();
         }
         if (AppContext.getInstance().activeLocale != null) {
             return AppContext.getInstance().activeLocale;
@@ -335,7 +335,7 @@ public class VoiceAssistOverlay implements SpeechView {
 
     /**
      * Preconditions: rootView is already set (applyMicIcon dereferences it without a check) and
-     * localeSource is an ExperienceSource.
+     * localeSource is a RecognitionLauncher.
      */
     public void bind(final AdContainer localeSource) {
         this.expanded = AppContext.getInstance().ttsMuted;
@@ -354,7 +354,7 @@ public class VoiceAssistOverlay implements SpeechView {
         }
         // Must be assigned before updateLocale, which does nothing while localeSource is null.
         this.localeSource = localeSource;
-        updateLocale(((ExperienceSource) localeSource).getLocale());
+        updateLocale(((RecognitionLauncher) localeSource).getLocale());
         getMicLabel().setVisibility(micHidden ? View.INVISIBLE : View.VISIBLE);
         // setTexts, applyColors and applyTextSizes use these two fields, so size changes requested
         // earlier are applied only after this point.
@@ -401,7 +401,7 @@ public class VoiceAssistOverlay implements SpeechView {
              * the locale switch is shown for two or more locales, except for the default pair alone
              */
             if (this.localeSource != null) {
-                final ExperienceSource source = (ExperienceSource) this.localeSource;
+                final RecognitionLauncher source = (RecognitionLauncher) this.localeSource;
                 // Example: {DEFAULT, ALTERNATE} hides the switch, {DEFAULT, ALTERNATE, X} shows
                 // it, and a single locale hides it. updateLocale uses the same test, so change
                 // both together.
@@ -426,7 +426,7 @@ public class VoiceAssistOverlay implements SpeechView {
         adjustLayoutForNav();
         setupMicButton();
         resetSuggestionPanel();
-        final Locale locale = ((ExperienceSource) this.localeSource).getLocale();
+        final Locale locale = ((RecognitionLauncher) this.localeSource).getLocale();
         // A null entry means no typeface is cached for this locale, and the layout's own typeface
         // stays.
         final android.graphics.Typeface typeface = UiConfig.typefaceCache.get(locale);
@@ -1029,7 +1029,7 @@ public class VoiceAssistOverlay implements SpeechView {
     public final void updateLocale(final Locale locale) {
         if (localeSource != null) if (currentLocale == null || !currentLocale.equals(locale)) {
             currentLocale = locale;
-            final ExperienceSource source = (ExperienceSource) localeSource;
+            final RecognitionLauncher source = (RecognitionLauncher) localeSource;
             if (source.getAvailableLocales().size() >= 2 &&
                     !(source.getAvailableLocales().size() == 2 &&
                             source.getAvailableLocales().contains(LocaleConstants.DEFAULT) &&
@@ -1336,8 +1336,8 @@ public class VoiceAssistOverlay implements SpeechView {
         if (rootView == null) return;
         getListeningIcon().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(final View view) {
-                ExperienceSource.startSession(false,
-                        ExecutionModes.ExecutionMode.CONTINUATION, 0L);
+                RecognitionLauncher.startSession(false,
+                        Modes.Mode.CONTINUATION, 0L);
             }
         });
         int color = UiConfig.getBrandColor();

@@ -3,7 +3,7 @@ package in.sydatia.internal.subsystems.ui.common;
 import voice.AppSettings;
 import app.voice.SlangLogger;
 import app.voice.SettingsStore;
-import app.voice.UserContext;
+import app.voice.AppContext;
 import voice.ViewHighlighter;
 
 import android.content.ClipData;
@@ -67,13 +67,13 @@ public class SettingsActivity extends AppCompatActivity {
         ArrayList<String> keys = new ArrayList<>(Arrays.asList("AssistantId", "APIKey", "Assistant Name",
                 "SDK Version", "DeviceId", "Last Spoken Utterance", "Last RequestId"));
         ArrayList<String> values = new ArrayList<>();
-        values.add(UserContext.getInstance().appId);
-        values.add(UserContext.getInstance().apiKey);
-        values.add(UserContext.getInstance().localizedName);
-        values.add(UserContext.getInstance().sessionLabel);
+        values.add(AppContext.getInstance().appId);
+        values.add(AppContext.getInstance().apiKey);
+        values.add(AppContext.getInstance().localizedName);
+        values.add(AppContext.getInstance().sessionLabel);
         values.add(ViewHighlighter.getOrCreateDeviceId(SettingsStore.getInstance()));
-        values.add(UserContext.getInstance().sessionUserId);
-        values.add(UserContext.getInstance().sessionUserName);
+        values.add(AppContext.getInstance().sessionUserId);
+        values.add(AppContext.getInstance().sessionUserName);
 
         // Only positions present in both lists become rows, so an unmatched key or value is
         // dropped instead of throwing.
