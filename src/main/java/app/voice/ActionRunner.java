@@ -253,7 +253,7 @@ public class ActionRunner extends ErrorLogger {
             }
         }
         this.attemptCounts.put(entity.getId(), Integer.valueOf(retries + 1));
-        return new SpokenText(AssistUtils.fillTemplate(text, entity.getRequest()), locale, entity.question.enabled, retries);
+        return new SpokenText(ViewHighlighter.interpolatePlaceholders(text, entity.getRequest()), locale, entity.question.enabled, retries);
     }
 
     /**
@@ -322,7 +322,7 @@ public class ActionRunner extends ErrorLogger {
                                 ArrayList promptStates = new ArrayList();
                                 SessionSnapshot nextIndex2 = new SessionSnapshot(3, index.label, index.tag, index.primaryItem, newChain, null, index.locale, null, Modes.Mode.SYNCHRONOUS);
                                 SpokenText promptSpoken = buildSpokenText(currentEntity, index.locale);
-                                Configs.ConfigFlag promptThreshold = FeatureFlags2.entityPromptThreshold;
+                                ConfigFlagSet.ConfigFlag promptThreshold = FeatureFlags2.entityPromptThreshold;
                                 // -1 means no limit. Example: with a threshold of 3, retryCount 0,
                                 // 1 and 2 prompt again, and at 3 RetriesExceededEvent is posted.
                                 if (promptThreshold.getInt() == -1 || promptSpoken.retryCount < promptThreshold.getInt()) {

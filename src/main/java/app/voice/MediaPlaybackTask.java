@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import java.io.IOException;
 
 /**
- * Plays one URL on the player's MediaPlayer. It posts a PlaybackEvent before loading and tells the
+ * Plays one URL on the player's MediaPlayer. It posts a TtsOutputBeginEvent before loading and tells the
  * player when playback completes.
  */
 public final class MediaPlaybackTask implements Runnable {
@@ -24,7 +24,7 @@ public final class MediaPlaybackTask implements Runnable {
     public final void run() {
         final SpeechPlayer speechPlayer = this.player;
         try {
-            StateMachine.getInstance().postEvent(new PlaybackEvent(this.event));
+            StateMachine.getInstance().postEvent(new TtsOutputBeginEvent(this.event));
             // Runs until the player is prepared, then gets interrupted
             final Thread timeoutThread = new Thread(speechPlayer.timeoutRunnable);
             // The timeout thread starts before setDataSource, so its wait covers both loading and

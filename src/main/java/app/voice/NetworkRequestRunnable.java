@@ -26,7 +26,7 @@ public final class NetworkRequestRunnable implements Runnable {
 
         try {
             IntentResponse response = (IntentResponse) NetworkRequestProcessor.postBytes(
-                    AppUtils.buildTextRequest(request.text, request.locale, request.sessionId), 3, request);
+                    ViewHighlighter.buildTextRequestBytes(request.text, request.locale, request.sessionId), 3, request);
             final EventRequest eventRequest = request;
             ErrorCallback task = eventRequest.callback;
             // onSuccess runs inside the try, so an exception it throws also leads to onFailure for

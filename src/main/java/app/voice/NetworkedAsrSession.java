@@ -86,7 +86,7 @@ public final class NetworkedAsrSession extends PausableComponent {
                     SessionRegistry.AudioSink audioSink = registry.audioSink;
                     if (audioSink != null) {
                         textHandler.getEngine().pendingConversation = resolved;
-                        byte[] request = RequestEncoder.encode(resolved.text, resolved.locale, resolved.label);
+                        byte[] request = ViewHighlighter.buildTextRequestBytes(resolved.text, resolved.locale, resolved.label);
                         audioSink.onAudio(request);
                     }
                 }

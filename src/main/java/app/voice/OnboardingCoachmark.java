@@ -97,7 +97,7 @@ public final class OnboardingCoachmark
         if (!UiConfig.shouldShowTrigger()) return;
         // The scale values are stored as strings. A value that is not numeric throws
         // NumberFormatException here.
-        AnimationHelper.startPulseAnimation(v,
+        ViewHighlighter.startPulseAnimation(v,
         UiConfig.triggerPulsateDuration.getInt(),
         Float.parseFloat((String) UiConfig.triggerPulsateScaleX.value),
         Float.parseFloat((String) UiConfig.triggerPulsateScaleY.value));

@@ -355,7 +355,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         int newMode;
         if (this.mode != 3) {
             Locale locale = AppContext.getInstance().currentLocale;
-            Preferences preferences = Preferences.getInstance();
+            SettingsStore preferences = SettingsStore.getInstance();
             // The key uses Locale.getDisplayName(), which is rendered in the default display
             // locale. So the same locale maps to a different key, and a fresh count, after the
             // device language changes.
@@ -378,7 +378,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         // configured. With an empty target it runs again on every start. A null user country never
         // shows the notice.
         if (!this.countryChecked) {
-            RemoteConfig.Entry targetCountry = UiConfig.targetCountry;
+            ConfigFlagSet.ConfigFlag targetCountry = UiConfig.targetCountry;
             if (!((String) targetCountry.value).isEmpty()) {
                 String userCountry = (String) DeviceContext.getInstance().properties.get("user_country");
                 if (userCountry != null && !userCountry.equalsIgnoreCase((String) targetCountry.value)) {
@@ -809,13 +809,13 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     public final void showLanguageCoachmark() {
         if (this.bubble != null) {
             UiConfig sharedConfig = UiConfig.sharedInstance;
-            if (Preferences.getInstance().prefs.getInt("user_ready_state_count", 0) >= UiConfig.readyStateThreshold.getInt()
+            if (SettingsStore.getInstance().prefs.getInt("user_ready_state_count", 0) >= UiConfig.readyStateThreshold.getInt()
                     || UiConfig.sessionCount >= UiConfig.sessionThreshold.getInt()) {
                 OnboardingCoachmark bubble = this.bubble;
                 Activity activity = AppContext.getInstance().getActivity();
                 TextView languageView = this.surface.getLanguageView();
                 if (AppContext.getInstance().getLocales().size() != 1
-                        && Preferences.getInstance().prefs.getInt("locale_coachmark_count", 0) < UiConfig.localeCoachmarkLimit.getInt()) {
+                        && SettingsStore.getInstance().prefs.getInt("locale_coachmark_count", 0) < UiConfig.localeCoachmarkLimit.getInt()) {
                     LanguageTipListener listener = new LanguageTipListener(bubble, languageView);
                     // The action bubble and coachmark are removed first, so the language tip is
                     // the only tooltip up.
@@ -837,14 +837,14 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                     builder.text = tip;
                     builder.listener = listener;
                     bubble.languageTooltip = builder.build();
-                    Preferences preferences = Preferences.getInstance();
+                    SettingsStore preferences = SettingsStore.getInstance();
                     // The count goes up by one per showing and is stored with apply(), which
                     // writes to disk asynchronously.
                     int count = preferences.prefs.getInt("locale_coachmark_count", 0) + 1;
                     SharedPreferences.Editor editor = preferences.prefs.edit();
                     editor.putInt("locale_coachmark_count", count);
                     editor.apply();
-                    UiContext.getInstance().post(new CoachmarkEvent(3));
+                    StateMachine.getInstance().postEvent(new UserCoachMarkShownEvent(3));
                 }
             }
         }
@@ -868,7 +868,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 alreadyShown = this.onboardingShown;
             }
             if (!alreadyShown) {
-                UiContext.getInstance().post(new TriggerShownEvent());
+                StateMachine.getInstance().postEvent(new TriggerShownEvent());
                 // The flag is set before the config is built, so a later signal never builds it
                 // again. If construction throws below, onboardingConfig stays null and this path
                 // does not retry.
@@ -915,7 +915,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                             }
                             titles.put(locale, text);
                         }
-                        LocalizedMessage title = LocalizedMessage.fromMap(titles);
+                        LocalizedMessage title = LocalizedMessage.fromTranslations(titles);
                         HashMap<Locale, String> hints = new HashMap<>();
                         for (Locale locale : (HashSet<Locale>) Locales.getSupportedLocales()) {
                             String text;
@@ -948,7 +948,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                             }
                             hints.put(locale, text);
                         }
-                        LocalizedMessage hint = LocalizedMessage.fromMap(hints);
+                        LocalizedMessage hint = LocalizedMessage.fromTranslations(hints);
                         HashMap<Locale, String> languageTips = new HashMap<>();
                         for (Locale locale : (HashSet<Locale>) Locales.getSupportedLocales()) {
                             String text;
@@ -981,7 +981,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                             }
                             languageTips.put(locale, text);
                         }
-                        LocalizedMessage languageTip = LocalizedMessage.fromMap(languageTips);
+                        LocalizedMessage languageTip = LocalizedMessage.fromTranslations(languageTips);
                         this.onboardingConfig = new VoiceConfig(title, hint, languageTip, null, null, null, null, null, 0.0F, 0.0F, -1,
                                 "slang-lib", 0, 0, 0, 0, 0, 0, false, false, false, 0);
                     } catch (VoiceConfig.MissingIdentifierException e) {
@@ -1682,21 +1682,21 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                     ErrorReporter.report(e, "mb", e.getLocalizedMessage());
                 }
             }
-            UiContext.getInstance().post(new UserHintSelectedEvent(text));
+            StateMachine.getInstance().postEvent(new UserHintSelectedEvent(text));
         }
 
         public static void postHintState(boolean visible) {
-            UiContext uiContext;
+            StateMachine uiContext;
             HintStateEvent event;
             // HintStateEvent(1) marks the hints visible, 2 marks them hidden.
             if (visible) {
-                uiContext = UiContext.getInstance();
+                uiContext = StateMachine.getInstance();
                 event = new HintStateEvent(1);
             } else {
-                uiContext = UiContext.getInstance();
+                uiContext = StateMachine.getInstance();
                 event = new HintStateEvent(2);
             }
-            uiContext.post(event);
+            uiContext.postEvent(event);
         }
     }
 
@@ -1713,7 +1713,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 OnboardingController controller = OnboardingController.this;
                 if (action == MotionEvent.ACTION_DOWN && !view.equals(controller.surface.suggestionPanel.view) && controller.mode == 3) {
                     controller.setMode(1);
-                    UiContext.getInstance().post(new OutsideTapEvent());
+                    StateMachine.getInstance().postEvent(new OutsideTapEvent());
                     return true;
                 }
                 if (UiConfig.animationsEnabled) {
@@ -1746,16 +1746,16 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         public final boolean onKey(View view, int keyCode, KeyEvent event) {
             try {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK && OnboardingController.this.mode != 1) {
-                    UiContext uiContext;
-                    UiEvent uiEvent;
-                    if (PromptRepository.suspendOnBack.getBoolean() && !(UiContext.getInstance().getState() instanceof SuspendedEvent)) {
-                        uiContext = UiContext.getInstance();
+                    StateMachine uiContext;
+                    BaseEvent uiEvent;
+                    if (FeatureFlags2.suspendOnBack.getBoolean() && !(StateMachine.getInstance().getCurrentState() instanceof SuspendedEvent)) {
+                        uiContext = StateMachine.getInstance();
                         uiEvent = new SuspendEvent();
                     } else {
-                        uiContext = UiContext.getInstance();
+                        uiContext = StateMachine.getInstance();
                         uiEvent = new CancelEvent(1);
                     }
-                    uiContext.post(uiEvent);
+                    uiContext.postEvent(uiEvent);
                     return true;
                 }
                 return false;

@@ -56,7 +56,7 @@ public abstract class RequestBuilderBase<T> {
             // there is no current frame, mode 1 is mapped.
             int statusCode = ResponseStatusMapper.toProto(current == null ? 1 : current.mode);
             for (EntityValue v : (Collection<EntityValue>) tracker.frames.elementAt(ci).entities.values()) {
-                knownEntities.put(v.getName(), EntityProtoUtils.toProtoEntity(v));
+                knownEntities.put(v.getName(), ViewHighlighter.toProtoEntity(v));
             }
 
             SlangProtocolPB$SlangContextItemPB.ContextItemBuilder contextItemBuilder = SlangProtocolPB$SlangContextItemPB.newBuilder();

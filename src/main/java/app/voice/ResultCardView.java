@@ -376,7 +376,7 @@ public class ResultCardView extends VoiceAssistOverlay {
         hideInput();
         getListeningIcon().setVisibility(0);
         LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) getHeaderView().getLayoutParams();
-        headerParams.topMargin = AssistUtils.dpToPx(0.0f);
+        headerParams.topMargin = ViewHighlighter.dpToPixels(0.0f);
         getHeaderView().setLayoutParams(headerParams);
         getIdlePanel().setAlpha(0.0f);
         setLabelText(capitalize(LocaleUtils.getHintLabel(getHostContext())));
@@ -409,7 +409,7 @@ public class ResultCardView extends VoiceAssistOverlay {
         this.uiState = 1;
         getListeningIcon().setVisibility(8);
         LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) getHeaderView().getLayoutParams();
-        headerParams.topMargin = AssistUtils.dpToPx(30.0f);
+        headerParams.topMargin = ViewHighlighter.dpToPixels(30.0f);
         getHeaderView().setLayoutParams(headerParams);
         getIdlePanel().setAlpha(1.0f);
         setLabelText(capitalize(LocaleUtils.getIdleLabel(getHostContext())));
@@ -468,7 +468,7 @@ public class ResultCardView extends VoiceAssistOverlay {
      */
     @Override // app.voice.VoiceAssistOverlay
     public void applyTextSizes() {
-        Configs.ConfigFlag titleSizeFlag = UiConfig.surfaceHRowTitleTextSize;
+        ConfigFlagSet.ConfigFlag titleSizeFlag = UiConfig.surfaceHRowTitleTextSize;
         if (titleSizeFlag.getInt() != 0) {
             TextView transcriptView = getTranscriptView();
             if (transcriptView != null) {

@@ -328,7 +328,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                     entryList.addLast(node);
                 } else {
                     EntryList.ListNode node2 = new EntryList.ListNode();
-                    node2.previous = null;
+                    node2.prev = null;
                     node2.next = null;
                     node2.value = sessionSnapshot;
                     node2.key = key;

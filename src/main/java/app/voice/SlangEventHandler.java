@@ -460,7 +460,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             2130772015));
                     container.addView(content, params);
                     if (permissionOverlay.container != null) {
-                        AlphaAnimation animation = Animations.fadeIn(500);
+                        AlphaAnimation animation = ViewHighlighter.createFadeInAnimation(500);
                         // The container is added two levels above the content view, outside the
                         // activity's content frame.
                         ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content).getParent()
@@ -589,7 +589,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             }
                             welcomeMessages.put(supportedLocale, message);
                         }
-                        LocalizedMessage welcome = LocalizedMessage.fromMap(welcomeMessages);
+                        LocalizedMessage welcome = LocalizedMessage.fromTranslations(welcomeMessages);
 
                         HashMap<Locale, String> beginMessages = new HashMap<>();
                         for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
@@ -623,7 +623,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             }
                             beginMessages.put(supportedLocale, message);
                         }
-                        LocalizedMessage clickToBegin = LocalizedMessage.fromMap(beginMessages);
+                        LocalizedMessage clickToBegin = LocalizedMessage.fromTranslations(beginMessages);
 
                         HashMap<Locale, String> languageMessages = new HashMap<>();
                         for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
@@ -657,7 +657,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             }
                             languageMessages.put(supportedLocale, message);
                         }
-                        LocalizedMessage languageHint = LocalizedMessage.fromMap(languageMessages);
+                        LocalizedMessage languageHint = LocalizedMessage.fromTranslations(languageMessages);
 
                         LocalizedMessage title = settings.titleMessage;
                         LocalizedMessage subtitle;
@@ -711,7 +711,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // visible activity.
                 UiProvider provider = UiConfig.getProvider();
                 Activity activity = AppContext.getInstance().getVisibleActivity();
-                SessionHelper helper = UiConfig.getSharedHelper();
+                RecognitionLauncher helper = UiConfig.getSharedHelper();
                 ((OnboardingController) provider).init(activity, helper);
             }
         }
@@ -1078,20 +1078,20 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             // helper's locale.
                             if (titleText == null || descText == null) {
                                 titleText = LocaleUtils.getLocalizedString(
-                                        ((SessionHelper) coachmark.localeManager).getLocale(), 2131886349, activity);
+                                        ((RecognitionLauncher) coachmark.localeManager).getLocale(), 2131886349, activity);
                                 descText = LocaleUtils.getLocalizedString(
-                                        ((SessionHelper) coachmark.localeManager).getLocale(), 2131886348, activity);
+                                        ((RecognitionLauncher) coachmark.localeManager).getLocale(), 2131886348, activity);
                             }
 
                             title.setText(titleText);
                             description.setText(descText);
 
                             positiveButton.setText(LocaleUtils.getLocalizedString(
-                                    ((SessionHelper) coachmark.localeManager).getLocale(), 2131886351, activity));
+                                    ((RecognitionLauncher) coachmark.localeManager).getLocale(), 2131886351, activity));
                             positiveButton.setOnClickListener(new DismissClickListener3(activity, coachmark, bubble, allowed));
 
                             negativeButton.setText(LocaleUtils.getLocalizedString(
-                                    ((SessionHelper) coachmark.localeManager).getLocale(), 2131886383, activity));
+                                    ((RecognitionLauncher) coachmark.localeManager).getLocale(), 2131886383, activity));
                             // The negative button is tinted only when a primary colour is set.
                             if (UiConfig.getPrimaryColor() != 0) {
                                 negativeButton.setTextColor(UiConfig.getPrimaryColor());
@@ -1250,7 +1250,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             if (uiProvider.getHostActivity() != null) {
                 UiProvider provider = UiConfig.getProvider();
                 Activity activity = uiProvider.getHostActivity();
-                SessionHelper helper = UiConfig.getSharedHelper();
+                RecognitionLauncher helper = UiConfig.getSharedHelper();
                 ((OnboardingController) provider).init(activity, helper);
             } else {
                 getUi().init(AppContext.getInstance().getVisibleActivity(), UiConfig.getSharedHelper());
@@ -1406,8 +1406,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 VoiceAssistOverlay surface = controller.surface;
                 // A typeface is applied only if one is registered for the new locale, and
                 // otherwise the old one stays.
-                if ((Typeface) UiConfig.typefaces.get(newLocale) != null) {
-                    surface.setTypeface((Typeface) UiConfig.typefaces.get(newLocale));
+                if ((Typeface) UiConfig.typefaceCache.get(newLocale) != null) {
+                    surface.setTypeface((Typeface) UiConfig.typefaceCache.get(newLocale));
                 }
                 controller.surface.setLocale(newLocale);
 
@@ -1439,7 +1439,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // The beta notice appears at most once per controller, and only for the configured
                 // beta locale.
                 if (!controller.betaMessageShown) {
-                    ConfigEntries.Entry betaLocale = UiConfig.betaLocale;
+                    ConfigFlagSet.ConfigFlag betaLocale = UiConfig.buddyBetaLocale;
                     if (!((String) betaLocale.value).isEmpty()) {
                         // The value has the form "language-country"
                         String[] parts = ((String) betaLocale.value).split("-", -1);
@@ -1447,7 +1447,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         String language = parts[0];
                         String country = parts[1];
                         if (new Locale(language, country).equals(newLocale)) {
-                            controller.surface.showStatusMessage((String) UiConfig.betaLocaleText.value);
+                            controller.surface.showStatusMessage((String) UiConfig.buddyBetaLocaleText.value);
                             controller.betaMessageShown = true;
                         }
                     }
@@ -1475,7 +1475,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         String query = pendingQuery;
                         Modes.Mode mode = Modes.Mode.SYNCHRONOUS;
                         if (query != null && !query.isEmpty()) {
-                            SessionHelper helper = UiConfig.getSharedHelper();
+                            RecognitionLauncher helper = UiConfig.getSharedHelper();
                             String sessionQuery = pendingQuery;
                             StateMachine stateMachine = StateMachine.getInstance();
                             AppContext.getInstance();
@@ -1870,8 +1870,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // Developer hints for the helper's locale take precedence. Otherwise hints come
                 // from the registry, read under the same lock that applyLocaleSuggestions writes
                 // under.
-                if (localizedHints != null && localizedHints.containsKey(((SessionHelper) controller.helper).getLocale())) {
-                    hints = (List) controller.localizedHints.get(((SessionHelper) controller.helper).getLocale());
+                if (localizedHints != null && localizedHints.containsKey(((RecognitionLauncher) controller.helper).getLocale())) {
+                    hints = (List) controller.localizedHints.get(((RecognitionLauncher) controller.helper).getLocale());
                 } else {
                     ArrayList utterances = new ArrayList<>();
                     IntentResponseRegistry registry = UiConfig.getSharedInstance();
@@ -1973,7 +1973,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         SpokenText pending = pendingResult;
         if (pending != null) {
             // Non-speakable or silent text is still shown, but without a prompt.
-            if (!pending.isSpeakable() || pendingResult.silent) {
+            if (!pending.isSpeakable() || pendingResult.isSilent) {
                 showText = false;
             }
             UiProvider provider = UiConfig.getProvider();

@@ -28,11 +28,11 @@ public final class SoundPlayer {
     vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
     soundPool = new SoundPool.Builder().setMaxStreams(1).build();
     soundIds = new int[4];
-    int lowFeedback = context.getResources().getIdentifier((String) UiConfig.lowFeedbackSound.value,
+    int lowFeedback = context.getResources().getIdentifier((String) SpeechConfig.preferredBeginSound.value,
         "raw", context.getPackageName());
-    int mediumFeedback = context.getResources().getIdentifier((String) UiConfig.mediumFeedbackSound.value,
+    int mediumFeedback = context.getResources().getIdentifier((String) SpeechConfig.preferredEndSound.value,
         "raw", context.getPackageName());
-    int highFeedback = context.getResources().getIdentifier((String) UiConfig.highFeedbackSound.value,
+    int highFeedback = context.getResources().getIdentifier((String) SpeechConfig.preferredSuspendSound.value,
         "raw", context.getPackageName());
     soundIds[0] = soundPool.load(context, lowFeedback, 1);
     soundIds[1] = soundPool.load(context, mediumFeedback, 1);

@@ -87,7 +87,7 @@ public final class SuggestionPanel {
     public SuggestionPanel(AdContainer host) {
         this.host = host;
         // Filled at construction so the adapter has data when createView runs.
-        items.addAll(UiConfig.getSharedInstance().getColorOrFallback());
+        items.addAll(UiConfig.getSharedInstance().getAllItemsOrDefault());
     }
 
     public final View createView(Context context) {
@@ -104,7 +104,7 @@ public final class SuggestionPanel {
     public final void refresh() {
         // Reloads items from UiConfig and copies them into the adapter in the same order.
         items.clear();
-        items.addAll(UiConfig.getSharedInstance().getColorOrFallback());
+        items.addAll(UiConfig.getSharedInstance().getAllItemsOrDefault());
         SuggestionAdapter adapter = this.adapter;
         ArrayList<RecognitionResult> items = this.items;
         adapter.clear();

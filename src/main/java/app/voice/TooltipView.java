@@ -65,7 +65,7 @@ public final class TooltipView extends ConstraintLayout {
 
         } else if (style == MODAL_WITH_IMAGE_STYLE ) {
             contentView = inflate(getContext(), R.layout.tooltip_view_modal_with_image, this);
-            titleColor = AppSettings.getBrandColor();
+            titleColor = UiConfig.getBrandColor();
             cornerRadius = 25.0f;
         }
 
@@ -97,8 +97,8 @@ public final class TooltipView extends ConstraintLayout {
                 bubbleColor = tooltipConfig.bubbleColorOverride;
             } else {
                 // Blend the brand color towards white by the configured ratio
-                float blendRatio = Float.parseFloat((String) AppSettings.coachMarkBackgroundBlendRatio.value);
-                int brandColor = AppSettings.getBrandColor();
+                float blendRatio = Float.parseFloat((String) UiConfig.coachMarkBackgroundBlendRatio.value);
+                int brandColor = UiConfig.getBrandColor();
                 float inverseRatio = 1.0f - blendRatio;
                 float alpha = Color.alpha(Color.WHITE) * blendRatio + Color.alpha(brandColor) * inverseRatio;
                 float red = Color.red(Color.WHITE) * blendRatio + Color.red(brandColor) * inverseRatio;
@@ -123,8 +123,8 @@ public final class TooltipView extends ConstraintLayout {
                     if (tooltipConfig.typeface != null)
                         getButtonView().setTypeface(tooltipConfig.typeface,Typeface.BOLD);
                 } else {
-                     strokeColor = AppSettings.getBrandColor();
-                     fillColor = AppSettings.getBrandColor();
+                     strokeColor = UiConfig.getBrandColor();
+                     fillColor = UiConfig.getBrandColor();
 
                     getButtonView().setTextColor(Color.WHITE);
                     if (tooltipConfig.typeface != null)

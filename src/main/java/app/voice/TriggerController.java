@@ -465,7 +465,7 @@ public final class TriggerController implements OnboardingView {
       } else {
         AdContainer container = this.listener;
         if (container != null) {
-          trigger.title = LocaleUtils.getLocalizedString(((LocaleManager) container).getLocale(), R.string.v80_prompt_slang_says, NavigationHost.current().context);
+          trigger.title = LocaleUtils.getLocalizedString(((RecognitionLauncher) container).getLocale(), R.string.v80_prompt_slang_says, NavigationHost.current().context);
           trigger.applyAttributes();
         }
       }
@@ -875,7 +875,7 @@ public final class TriggerController implements OnboardingView {
             // The message gives the first reason that applies: suspended for the keyboard, then
             // not enabled, then the generic one.
             if (isSuspended) {
-              messageView.setText(LocaleUtils.getLocalizedString(((LocaleManager) listener).getLocale(), R.string.v80_trigger_disabled_waiting_keyboard, NavigationHost.current().context));
+              messageView.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) listener).getLocale(), R.string.v80_trigger_disabled_waiting_keyboard, NavigationHost.current().context));
             } else {
               boolean enabled;
               // isEnabled is read under the same lock that setInteractive writes it with.
@@ -883,9 +883,9 @@ public final class TriggerController implements OnboardingView {
                 enabled = isEnabled;
               }
               if (!enabled) {
-                messageView.setText(LocaleUtils.getLocalizedString(((LocaleManager) listener).getLocale(), R.string.v80_trigger_disabled_no_content, NavigationHost.current().context));
+                messageView.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) listener).getLocale(), R.string.v80_trigger_disabled_no_content, NavigationHost.current().context));
               } else {
-                messageView.setText(LocaleUtils.getLocalizedString(((LocaleManager) listener).getLocale(), R.string.v80_trigger_disabled, NavigationHost.current().context));
+                messageView.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) listener).getLocale(), R.string.v80_trigger_disabled, NavigationHost.current().context));
               }
             }
             StateMachine.getInstance().postEvent(new TriggerInactiveEvent());

@@ -309,11 +309,11 @@ public final class TtsManager implements LanguageSettingsView {
         if (TtsConfig.initTtsAllLocales.getBoolean()) {
             this.getEngines().put(this.locale, this.tts);
             TtsVoiceLoader initTts = new TtsVoiceLoader(this);
-            // The shared pool is created on first use, with corePoolSize threads and a maximum of
+            // The shared pool is created on first use, with CPU_COUNT threads and a maximum of
             // twice that.
             if (ThreadPools.cachedPool == null) {
-                int poolSize = ThreadPools.corePoolSize;
-                ThreadPools.cachedPool = ThreadPools.createPool(poolSize, poolSize * 2, -1, "voice-bg-hipri");
+                int poolSize = ThreadPools.CPU_COUNT;
+                ThreadPools.cachedPool = ThreadPools.newThreadPool(poolSize, poolSize * 2, -1, "voice-bg-hipri");
             }
             ThreadPools.cachedPool.submit(new FatalSafeRunnable(initTts));
         }

@@ -8,9 +8,9 @@ import android.speech.tts.UtteranceProgressListener;
  */
 public final class TtsProgressListener extends UtteranceProgressListener {
     public final TtsManager owner;
-    public final CoachmarkEventBase callback;
+    public final BaseEvent callback;
 
-    public TtsProgressListener(TtsManager ttsManager, CoachmarkEventBase aCallback) {
+    public TtsProgressListener(TtsManager ttsManager, BaseEvent aCallback) {
         super();
         this.owner = ttsManager;
         this.callback = aCallback;
@@ -37,7 +37,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             ErrorReporter.ErrorCode error = ErrorReporter.ErrorCode.INTERNAL_ERROR;
             SlangLogger.logError("ya", utteranceId, null);
             // The error event carries whatever request the owner holds at this moment.
-            TtsErrorEvent event = new TtsErrorEvent(ttsManager.currentRequest);
+            TtsErrorEvent event = new TtsErrorEvent(ttsManager.pendingUtterance);
             StateMachine.getInstance().postEvent(event);
         } catch (Exception exc) {
             ErrorReporter.report(exc, "ya", exc.getLocalizedMessage());

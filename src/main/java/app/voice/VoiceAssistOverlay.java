@@ -459,7 +459,7 @@ public class VoiceAssistOverlay implements SpeechView {
             if (panelOpen) return;
             panelOpen = true;
             panel.show();
-            panel.loadItems();
+            panel.refresh();
             setPanelVisible(false);
         }
     }

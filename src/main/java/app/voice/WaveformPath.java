@@ -27,7 +27,7 @@ public final class WaveformPath {
 
         // The step between points is one dp in pixels, clamped to at least 1 so the loop always
         // advances.
-        int widthInDp = SdkUtils.dpToPixels(1.0f);
+        int widthInDp = ViewHighlighter.dpToPixels(1.0f);
         if (widthInDp < 1) {
             widthInDp = 1;
         }

@@ -1,6 +1,6 @@
 package in.sydatia.internal.subsystems.ui.common;
 
-import voice.AppSettings;
+import app.voice.UiConfig;
 import app.voice.SlangLogger;
 import app.voice.SettingsStore;
 import app.voice.AppContext;
@@ -50,7 +50,7 @@ public class SettingsActivity extends AppCompatActivity {
         // A toolbar failure is only logged, so the settings rows below are still built.
         try {
             Toolbar appToolbar = findViewById(2131297033);
-            appToolbar.setBackgroundColor(AppSettings.getBrandColor());
+            appToolbar.setBackgroundColor(UiConfig.getBrandColor());
             setSupportActionBar(appToolbar);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().r("Slang Developer Mode");
