@@ -16,7 +16,7 @@ public final class DelayedSendTask implements Runnable {
         if (!this.sender.speechReady) return;
         if (!this.sender.hasPartialResult) {
             StateMachine.getInstance().postEvent(
-                    new SlowNetworkEvent(this.sender.recognizerHolder.requestContext));
+                    new SlowNetworkEvent(this.sender.recognizerHolder.currentPayload));
         }
     }
 }

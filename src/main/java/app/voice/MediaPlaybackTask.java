@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 import java.io.IOException;
 
 /**
- * Plays one URL on the player's MediaPlayer. It posts a TtsOutputBeginEvent before loading and tells the
- * player when playback completes.
+ * Plays one URL on the player's MediaPlayer. It posts a TtsOutputBeginEvent before loading and
+ * tells the player when playback completes.
  */
 public final class MediaPlaybackTask implements Runnable {
     public final SpeechPlayer player;
@@ -26,7 +26,7 @@ public final class MediaPlaybackTask implements Runnable {
         try {
             StateMachine.getInstance().postEvent(new TtsOutputBeginEvent(this.event));
             // Runs until the player is prepared, then gets interrupted
-            final Thread timeoutThread = new Thread(speechPlayer.timeoutRunnable);
+            final Thread timeoutThread = new Thread(speechPlayer.worker);
             // The timeout thread starts before setDataSource, so its wait covers both loading and
             // async preparation.
             timeoutThread.start();
@@ -49,7 +49,7 @@ public final class MediaPlaybackTask implements Runnable {
                 @Override
                 public final void onCompletion(MediaPlayer mediaPlayer) {
                     try {
-                        MediaPlaybackTask.this.player.onPlaybackComplete(MediaPlaybackTask.this.event);
+                        MediaPlaybackTask.this.player.reportResult(MediaPlaybackTask.this.event);
                         // Resetting puts the MediaPlayer back to idle, so the next task can call
                         // setDataSource on it.
                         mediaPlayer.reset();

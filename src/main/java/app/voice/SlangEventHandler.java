@@ -1341,7 +1341,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onActionFailure(ActionFailureEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
-        SpokenText message = event.message;
+        SpokenText message = event.result;
         // Only non-empty speakable failure text is shown. Anything else resets the UI.
         if (message != null && !message.isEmpty() && message.isSpeakable()) {
             UiProvider provider = UiConfig.getProvider();
@@ -1547,7 +1547,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onTtsOutputBegin(TtsOutputBeginEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
-        BaseEvent output = event.output;
+        BaseEvent output = event.source;
         if (output instanceof VoiceAssistEvent) {
             SpokenText assistant = ((VoiceAssistEvent) output).assistant;
             if (assistant != null && assistant.isSpeakable()) {
