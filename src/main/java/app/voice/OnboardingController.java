@@ -302,7 +302,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         this.hiddenByUser = true;
         VoiceAssistOverlay surface = this.surface;
         surface.suggestionsHidden = true;
-        if (surface.root != null) {
+        if (surface.rootView != null) {
             View panelView = surface.suggestionPanel.view;
             if (panelView != null) {
                 panelView.setVisibility(View.INVISIBLE);
@@ -494,16 +494,16 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         this.surface.showHeaderIcon = UiConfig.surfaceCloseButtonEnabled.getBoolean();
         VoiceAssistOverlay surface = this.surface;
         AdContainer config = this.config;
-        (surface.root = View.inflate(fragment.getActivity(), surface.getLayoutId(), null)).setAlpha(0.0F);
+        (surface.rootView = View.inflate(fragment.getActivity(), surface.getLayoutResId(), null)).setAlpha(0.0F);
         surface.suggestionPanel = new SuggestionPanel(config);
-        if (surface.root != null) {
+        if (surface.rootView != null) {
             if (!surface.embedded) {
                 if (fragment.getActivity() != null) {
                     ViewGroup parent = (ViewGroup) fragment.getActivity().findViewById(android.R.id.content).getParent().getParent();
-                    parent.addView(surface.root, ViewUtils.matchParentParams());
+                    parent.addView(surface.rootView, ViewUtils.getLayoutParams());
                 }
             } else {
-                ((ViewGroup) fragment.getView()).addView(surface.root, ViewUtils.matchParentParams());
+                ((ViewGroup) fragment.getView()).addView(surface.rootView, ViewUtils.getLayoutParams());
             }
             if (!surface.suggestionsHidden) {
                 View panelView = surface.suggestionPanel.createView(fragment.getActivity());
@@ -519,19 +519,19 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 }
             }
         }
-        surface.bindConfig(config);
+        surface.bind(config);
         SurfaceKeyListener keyListener = new SurfaceKeyListener(this.config);
-        View keyRoot = this.surface.root;
+        View keyRoot = this.surface.rootView;
         if (keyRoot != null) {
             keyRoot.setOnKeyListener(keyListener);
         }
         SurfaceTouchListener touchListener = new SurfaceTouchListener();
-        View touchRoot = this.surface.root;
+        View touchRoot = this.surface.rootView;
         if (touchRoot != null) {
             touchRoot.setOnTouchListener(touchListener);
         }
         VoiceAssistOverlay current = this.surface;
-        current.hintActions = new HintActions();
+        current.callback = new HintActions();
         String hintText = this.hintText;
         if (hintText != null) {
             current.setStatusText(hintText);
@@ -580,7 +580,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     public final void setLogoVisible(boolean logoVisible) {
         VoiceAssistOverlay surface = this.surface;
         surface.logoVisible = logoVisible;
-        if (surface.root != null && surface.getLogoView() != null) {
+        if (surface.rootView != null && surface.getLogoView() != null) {
             surface.getLogoView().setVisibility(View.GONE);
         }
     }
@@ -622,7 +622,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         VoiceAssistOverlay surface = this.surface;
         surface.theme = UiConfig.theme;
         // Only an inflated surface is repainted here; surface.theme is set either way.
-        if (surface.root != null) {
+        if (surface.rootView != null) {
             surface.applyColors();
             surface.applyBackground();
             surface.applyTextColors();
@@ -1229,9 +1229,9 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         this.surface.showHeaderIcon = UiConfig.surfaceCloseButtonEnabled.getBoolean();
         VoiceAssistOverlay surface = this.surface;
         AdContainer config = this.config;
-        (surface.root = View.inflate(activity, surface.getLayoutId(), null)).setAlpha(0.0F);
+        (surface.rootView = View.inflate(activity, surface.getLayoutResId(), null)).setAlpha(0.0F);
         surface.suggestionPanel = new SuggestionPanel(config);
-        if (surface.root != null) {
+        if (surface.rootView != null) {
             ViewGroup parent;
             boolean addedToDecor;
             // A non-embedded surface goes into the grandparent of android.R.id.content, outside
@@ -1239,13 +1239,13 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             // with the root's id is found.
             if (!surface.embedded
                     && (parent = (ViewGroup) activity.findViewById(android.R.id.content).getParent().getParent()) != null) {
-                parent.addView(surface.root, ViewUtils.matchParentParams());
+                parent.addView(surface.rootView, ViewUtils.getLayoutParams());
                 addedToDecor = true;
             } else {
                 addedToDecor = false;
             }
-            if (ViewUtils.findView(activity, surface.root.getId()) == null && !addedToDecor) {
-                activity.addContentView(surface.root, ViewUtils.matchParentParams());
+            if (ViewUtils.findViewIfExists(activity, surface.rootView.getId()) == null && !addedToDecor) {
+                activity.addContentView(surface.rootView, ViewUtils.getLayoutParams());
             }
             if (!surface.suggestionsHidden) {
                 View panelView = surface.suggestionPanel.createView(activity);
@@ -1262,19 +1262,19 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 }
             }
         }
-        surface.bindConfig(config);
+        surface.bind(config);
         SurfaceKeyListener keyListener = new SurfaceKeyListener(this.config);
-        View keyRoot = this.surface.root;
+        View keyRoot = this.surface.rootView;
         if (keyRoot != null) {
             keyRoot.setOnKeyListener(keyListener);
         }
         SurfaceTouchListener touchListener = new SurfaceTouchListener();
-        View touchRoot = this.surface.root;
+        View touchRoot = this.surface.rootView;
         if (touchRoot != null) {
             touchRoot.setOnTouchListener(touchListener);
         }
         VoiceAssistOverlay current = this.surface;
-        current.hintActions = new HintActions();
+        current.callback = new HintActions();
         // The stored status and query are replayed, so a rebuilt surface shows what the old one
         // showed.
         String hintText = this.hintText;
@@ -1321,7 +1321,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         StateLogger.log(this, new StringBuilder("removeSurfaceF[N] "), "mb");
         VoiceAssistOverlay surface = this.surface;
         if (surface != null && fragment != null) {
-            int rootId = surface.getRootId();
+            int rootId = surface.getContainerId();
             View found = ((ViewGroup) fragment.getView()).findViewById(rootId);
             View surfaceView = (ViewGroup) found;
             if (surfaceView != null) {
@@ -1383,7 +1383,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             case 3: {
                 SurfaceCallback callback = new SurfaceCallback(this);
                 this.surface.showDialog(this.bubble, animate, callback);
-                this.surface.showSuggestionPanel();
+                this.surface.openSuggestionPanel();
                 this.surface.collapsePanel();
                 break;
             }
@@ -1393,7 +1393,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 VoiceAssistOverlay overlay = this.surface;
                 // The check on assistSurface.active means repeated mode 5 redraws do not redo the
                 // panel swap or restart the animation.
-                if (overlay.root != null && !overlay.getAssistSurface().active) {
+                if (overlay.rootView != null && !overlay.getAssistSurface().active) {
                     overlay.getMainPanel().setVisibility(View.GONE);
                     VoiceAssistSurface assistSurface = overlay.getAssistSurface();
                     assistSurface.active = true;
@@ -1416,7 +1416,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 this.trigger.onReady();
                 this.surface.collapsePanel();
                 this.surface.showCollapsedPanel(animate);
-                this.surface.showSuggestionPanel();
+                this.surface.openSuggestionPanel();
                 break;
         }
     }
@@ -1434,7 +1434,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         StateLogger.log(this, new StringBuilder("removeSurface[N] "), "mb");
         VoiceAssistOverlay surface = this.surface;
         if (surface != null && activity != null) {
-            View surfaceView = (ViewGroup) ViewUtils.findView(activity, surface.getRootId());
+            View surfaceView = (ViewGroup) ViewUtils.findViewIfExists(activity, surface.getContainerId());
             if (surfaceView != null) {
                 ViewGroup parent = (ViewGroup) surfaceView.getParent();
                 if (parent != null) {

@@ -1909,22 +1909,22 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     if (speechView != null) {
                         speechView.prepareSuggestions();
                         VoiceAssistOverlay overlay = current.surface;
-                        View listRoot = overlay.root;
+                        View listRoot = overlay.rootView;
                         RecyclerView recyclerView;
                         if (listRoot != null) {
                             recyclerView = (RecyclerView) listRoot.findViewById(2131297058);
                         } else {
                             recyclerView = null;
                         }
-                        View progressRoot = overlay.root;
+                        View progressRoot = overlay.rootView;
                         (progressRoot != null ? progressRoot.findViewById(2131297056) : null).setVisibility(View.GONE);
-                        View alphaRoot = overlay.root;
+                        View alphaRoot = overlay.rootView;
                         (alphaRoot != null ? (RecyclerView) alphaRoot.findViewById(2131297058) : null).setAlpha(1.0F);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(overlay.root.getContext()));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(overlay.rootView.getContext()));
                         List<String> suggestions = overlay.suggestions;
                         SuggestionAdapter adapter = new SuggestionAdapter(suggestions);
                         adapter.textStyle = UiConfig.suggestionStyle;
-                        View indicatorRoot = overlay.root;
+                        View indicatorRoot = overlay.rootView;
                         ((ProgressBar) (indicatorRoot != null ? indicatorRoot.findViewById(2131297056) : null))
                                 .getIndeterminateDrawable()
                                 .setColorFilter(UiConfig.getThemeColor(), PorterDuff.Mode.SRC_IN);
