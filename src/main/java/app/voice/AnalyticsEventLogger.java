@@ -291,8 +291,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         }
 
         HashMap evtParams = createEventParams();
-        evtParams.put("app_version", DeviceInfo.getAppVersion(event.resolver.getApplication())[0]);
-        evtParams.put("app_build_number", DeviceInfo.getAppVersion(event.resolver.getApplication())[1]);
+        evtParams.put("app_version", ViewHighlighter.getAppVersion(event.resolver.getApplication())[0]);
+        evtParams.put("app_build_number", ViewHighlighter.getAppVersion(event.resolver.getApplication())[1]);
         evtParams.put("sdk_version", "5.0.0");
         dispatchEvent(1, evtParams);
     }
@@ -314,7 +314,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             if (SettingsStore.instance == null) {
                 SettingsStore.instance = new SettingsStore(application);
             }
-            baseParams.put("device_id", DeviceInfo.getOrCreateDeviceId(SettingsStore.instance));
+            baseParams.put("device_id", ViewHighlighter.getOrCreateDeviceId(SettingsStore.instance));
             Application localeApplication = initStartEvent.resolver.getApplication();
             if (SettingsStore.instance == null) {
                 SettingsStore.instance = new SettingsStore(localeApplication);
@@ -325,7 +325,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             baseParams.put("init_id", UUID.randomUUID().toString());
             baseParams.put("env", AppContext.getInstance().environment.toString());
             baseParams.put("buddy_id", AppContext.getInstance().appId);
-            baseParams.put("device_id", DeviceInfo.getOrCreateDeviceId(SettingsStore.getInstance()));
+            baseParams.put("device_id", ViewHighlighter.getOrCreateDeviceId(SettingsStore.getInstance()));
             baseParams.put("language", LocaleUtils.localeKey(AppContext.getInstance().currentLocale));
             locale = AppContext.getInstance().currentLocale;
         }
@@ -630,7 +630,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     public static HashMap getDeviceParams() {
         HashMap map = new HashMap();
-        Map baseParams = DeviceInfo.buildBaseParams(AppContext.getInstance().application);
+        Map baseParams = ViewHighlighter.buildBaseParams(AppContext.getInstance().application);
         map.putAll(baseParams);
 
         if (NetworkConnectionChecker.getInstance().isConnected()) {
@@ -642,8 +642,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         }
 
         // Index 0 of the screen dimensions is the height and index 1 is the width.
-        map.put("screen_height", DeviceInfo.getScreenDimensions()[0]);
-        map.put("screen_width", DeviceInfo.getScreenDimensions()[1]);
+        map.put("screen_height", ViewHighlighter.getScreenDimensions()[0]);
+        map.put("screen_width", ViewHighlighter.getScreenDimensions()[1]);
 
         return map;
     }
@@ -928,7 +928,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 if (asrPromptData != null) {
                     // An empty or unspeakable ASR prompt never started the latency timer in
                     // onSessionEvent, so it is not ended here.
-                    if (sessionEvent.session.isEmpty() || !sessionEvent.session.isSpeakable()) {
+                    if (sessionEvent.assistant.isEmpty() || !sessionEvent.assistant.isSpeakable()) {
                         return;
                     }
                     asrPromptData.put("tts_delay_ms", TimingTracker.endTiming("tts_latency_identifier"));
@@ -1037,8 +1037,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         if (sequence == 1) {
             TimingTracker.startTiming("tts_latency_identifier");
             ttsPromptData = createEventParams();
-            ttsPromptData.put("prompt", event.session.text);
-            ttsPromptData.put("is_prompt_muted", !event.session.isSpeakable());
+            ttsPromptData.put("prompt", event.assistant.text);
+            ttsPromptData.put("is_prompt_muted", !event.assistant.isSpeakable());
             ttsPromptData.put("is_device_muted", SoundPlayer.isSilent());
         } else if (sequence == 2) {
             // Built without base params, because logPromptSource and logEventWithSource merge it
@@ -1046,8 +1046,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             asrPromptData = new HashMap();
             asrPromptData.put("is_device_muted", SoundPlayer.isSilent());
             asrPromptData.put("is_tts_silent", TtsConfig.usesDefaultEngine);
-            if (!event.session.isEmpty() && event.session.isSpeakable()) {
-                asrPromptData.put("prompt", event.session.text);
+            if (!event.assistant.isEmpty() && event.assistant.isSpeakable()) {
+                asrPromptData.put("prompt", event.assistant.text);
                 TimingTracker.startTiming("tts_latency_identifier");
             } else {
                 // An empty or unspeakable ASR prompt is logged as "" and starts no latency timer.

@@ -81,7 +81,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                     if (FeatureFlags.forceRequestHandshake.getBoolean()) {
                         // This branch sends a handshake request in the background even though the
                         // empty response is already in place.
-                        AppContext.getInstance().clientVersion = AppUtils.getOrCreateDeviceId(SettingsStore.getInstance());
+                        AppContext.getInstance().clientVersion = ViewHighlighter.getOrCreateDeviceId(SettingsStore.getInstance());
                         ArrayList messages = new ArrayList<>();
                         HashMap headers = new HashMap<>();
                         Modes.Mode resolvedMode = Modes.Mode.SYNCHRONOUS;
