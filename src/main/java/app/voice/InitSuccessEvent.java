@@ -8,12 +8,12 @@ public final class InitSuccessEvent extends BaseEvent {
 
     public AppHandshake initConfig;
 
-    public InitResult initResult;
+    public RequestParams initResult;
 
     /**
      * Both values are stored as given, without null checks.
      */
-    public InitSuccessEvent(AppHandshake initConfig, InitResult initResult) {
+    public InitSuccessEvent(AppHandshake initConfig, RequestParams initResult) {
         super("InitSuccess");
         this.initConfig = initConfig;
         this.initResult = initResult;
