@@ -815,7 +815,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
                 SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
-        map.put("custom_event_name", event.name2);
+        map.put("custom_event_name", event.eventName);
         JSONObject customInfoObj = new JSONObject(event.properties);
         if (previousVoiceEventData != null) {
             JSONObject previousVoiceEventDataObj = new JSONObject(previousVoiceEventData);
@@ -1488,7 +1488,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 TriggerEvent trigger = (TriggerEvent) event;
                 currentPrompt = trigger.assistant;
                 request = trigger.position;
-                map.put("intent_start_source", IntentLogger.eventName(trigger.offsetY));
+                map.put("intent_start_source", IntentLogger.actionName(trigger.offsetY));
 
                 // Trigger position and action duration are added only when flag 1 is set. -1.0
                 // stands for a position that was never saved.
