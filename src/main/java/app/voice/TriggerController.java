@@ -213,7 +213,7 @@ public final class TriggerController implements OnboardingView {
     if (view instanceof ExpandedTrigger) {
       ExpandedTrigger trigger = (ExpandedTrigger) view;
       if (!trigger.drawn) {
-        trigger.titleTextView.setVisibility(View.VISIBLE);
+        trigger.titleView.setVisibility(View.VISIBLE);
         trigger.drawn = true;
       }
 
@@ -448,12 +448,12 @@ public final class TriggerController implements OnboardingView {
       Drawable drawable = this.iconDrawable;
       if (drawable != null) {
         trigger.icon = drawable;
-        trigger.applyAttributes();
+        trigger.refresh();
       } else {
         int resId = this.iconResId;
         if (resId != 0) {
           trigger.iconResId = resId;
-          trigger.applyAttributes();
+          trigger.refresh();
         }
       }
 
@@ -461,12 +461,12 @@ public final class TriggerController implements OnboardingView {
       LocalizedMessage message = this.labelProvider;
       if (message != null) {
         trigger.title = message.getMessage();
-        trigger.applyAttributes();
+        trigger.refresh();
       } else {
         AdContainer container = this.listener;
         if (container != null) {
           trigger.title = LocaleUtils.getLocalizedString(((RecognitionLauncher) container).getLocale(), R.string.v80_prompt_slang_says, NavigationHost.current().context);
-          trigger.applyAttributes();
+          trigger.refresh();
         }
       }
 
@@ -476,23 +476,23 @@ public final class TriggerController implements OnboardingView {
       int surfaceColor = UiConfig.overrideSurfaceColor;
       this.triggerView.setBackgroundColor(backgroundColor);
       if (surfaceColor != 0) {
-        trigger.surfaceColor = surfaceColor;
-        trigger.applyAttributes();
+        trigger.backgroundColor = surfaceColor;
+        trigger.refresh();
       }
 
       trigger.textSize = UiConfig.triggerTextSize.getInt();
-      trigger.applyAttributes();
+      trigger.refresh();
       trigger.shadowEnabled = UiConfig.enableFlatTriggerShadow.getBoolean();
-      trigger.applyAttributes();
+      trigger.refresh();
       // The title is shown or hidden only on a change, keeping drawn in step with its visibility.
       if (this.expandedVisible) {
         if (!trigger.drawn) {
-          trigger.titleTextView.setVisibility(View.VISIBLE);
+          trigger.titleView.setVisibility(View.VISIBLE);
           trigger.drawn = true;
         }
       } else {
         if (trigger.drawn) {
-          trigger.titleTextView.setVisibility(View.GONE);
+          trigger.titleView.setVisibility(View.GONE);
           trigger.drawn = false;
         }
       }
@@ -530,7 +530,7 @@ public final class TriggerController implements OnboardingView {
     if (view != null && view instanceof ExpandedTrigger) {
       ExpandedTrigger trigger = (ExpandedTrigger) view;
       trigger.title = message.getMessage();
-      trigger.applyAttributes();
+      trigger.refresh();
     }
   }
 
@@ -626,7 +626,7 @@ public final class TriggerController implements OnboardingView {
       if (view instanceof ExpandedTrigger) {
         ExpandedTrigger trigger = (ExpandedTrigger) view;
         trigger.icon = drawable;
-        trigger.applyAttributes();
+        trigger.refresh();
       } else {
         ((ImageView) view).setImageDrawable(drawable);
       }
@@ -643,7 +643,7 @@ public final class TriggerController implements OnboardingView {
     if (view instanceof ExpandedTrigger) {
       ExpandedTrigger trigger = (ExpandedTrigger) view;
       if (trigger.drawn) {
-        trigger.titleTextView.setVisibility(View.GONE);
+        trigger.titleView.setVisibility(View.GONE);
         trigger.drawn = false;
       }
 
