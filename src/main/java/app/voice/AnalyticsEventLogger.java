@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import app.assistant.AssistantEnums;
 import app.bootstrap.AppBootstrap;
 import app.coachmark.CoachmarkNames;
-import app.config.ConfigResolver;
+import app.config.AppConfig;
 import app.config.EntityValue;
 import app.config.IntentResult;
 import app.diagnostics.NetworkConnectionChecker;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Receives assistant state transitions and events, and turns them into analytics events. It keeps
  * per-intent state, such as the current session, prompt and result entries, between callbacks.
  */
-public final class AnalyticsEventLogger extends HashCombiner implements UninitializedState.UninitializedStateVisitor, RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, TextReadyEvent.TextReadyVisitor, DisabledState.DisabledStateListener, UserReadyEvent.UserReadyVisitor, IntentCompleteState.IntentCompleteStateListener, ListeningState.ListeningStateListener, IntentUnrecognizedEvent.Listener, SuspendedEvent.Listener, InitStartEvent.InitStartListener, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor, TriggerShownEvent.TriggerShownListener, OnboardingBeginEvent.OnboardingBeginVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, OnboardingCompleteEvent.OnboardingCompleteListener, IntentSwitchEvent.IntentSwitchVisitor, UserJourneyStartedEvent.UserJourneyStartedListener, UserJourneyEndedEvent.UserJourneyEndedVisitor, LocaleChangedEvent.Listener, PermissionDeniedEvent.PermissionDeniedListener, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, PartialTextEvent.PartialTextListener, InvalidUtteranceOverrideEvent.InvalidUtteranceOverrideListener, TtsSwitchEvent.TtsSwitchListener, ErrorEvent.ErrorEventVisitor, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, SessionEvent.SessionListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, UserCoachMarkShownEvent.CoachMarkShownListener, PermissionGrantedEvent.PermissionGrantedVisitor, CustomAnalyticsEvent.CustomAnalyticsVisitor, SlowNetworkEvent.SlowNetworkListener, VoiceAssistEvent.VoiceAssistVisitor {
+public final class AnalyticsEventLogger extends HashCombiner implements UninitializedState.UninitializedStateVisitor, RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, TextReadyEvent.TextReadyVisitor, DisabledState.DisabledStateListener, UserReadyEvent.UserReadyVisitor, IntentCompleteState.IntentCompleteStateListener, ListeningState.ListeningStateListener, IntentUnrecognizedEvent.Listener, SuspendedEvent.Listener, InitStartEvent.InitStartListener, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor, TriggerShownEvent.TriggerShownListener, OnboardingBeginEvent.OnboardingBeginVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, IntroFinishedEvent.OnboardingCompleteListener, IntentSwitchEvent.IntentSwitchVisitor, UserJourneyStartedEvent.UserJourneyStartedListener, UserJourneyEndedEvent.UserJourneyEndedVisitor, LocaleChangedEvent.Listener, PermissionDeniedEvent.PermissionDeniedListener, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, PartialTextEvent.PartialTextListener, InvalidUtteranceOverrideEvent.InvalidUtteranceOverrideListener, EngineFailed.EngineFailedListener, ErrorEvent.ErrorEventVisitor, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, SessionEvent.SessionListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, UserCoachMarkShownEvent.CoachMarkShownListener, PermissionGrantedEvent.PermissionGrantedVisitor, CustomAnalyticsEvent.CustomAnalyticsVisitor, SlowNetworkEvent.SlowNetworkListener, VoiceAssistEvent.VoiceAssistVisitor {
     public static AnalyticsEventLogger sharedInstance;
     public final Object lock = new Object();
     public HashMap baseParams = new HashMap();
@@ -265,7 +265,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void onExit(RoutedEvent routedState, EventHandler2 fromState, BaseEvent event) {
+    public void onBackward(RoutedEvent routedState, EventHandler2 fromState, BaseEvent event) {
         handleExit(routedState, fromState, event);
     }
 
@@ -291,8 +291,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         }
 
         HashMap evtParams = createEventParams();
-        evtParams.put("app_version", DeviceInfo.getAppVersion(event.resolver.getApplication())[0]);
-        evtParams.put("app_build_number", DeviceInfo.getAppVersion(event.resolver.getApplication())[1]);
+        evtParams.put("app_version", ViewHighlighter.getAppVersion(event.resolver.getApplication())[0]);
+        evtParams.put("app_build_number", ViewHighlighter.getAppVersion(event.resolver.getApplication())[1]);
         evtParams.put("sdk_version", "5.0.0");
         dispatchEvent(1, evtParams);
     }
@@ -305,8 +305,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         if (event instanceof InitStartEvent) {
             InitStartEvent initStartEvent = (InitStartEvent) event;
             baseParams.put("init_id", UUID.randomUUID().toString());
-            ConfigResolver resolver = initStartEvent.resolver;
-            ApiCallLogger.log(ConfigResolver.class.getSimpleName(), "getEnvironment");
+            AppConfig resolver = initStartEvent.resolver;
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "getEnvironment");
             baseParams.put("env", resolver.environment.toString());
             baseParams.put("buddy_id", initStartEvent.resolver.getBuddyId());
             Application application = initStartEvent.resolver.getApplication();
@@ -314,19 +314,19 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             if (SettingsStore.instance == null) {
                 SettingsStore.instance = new SettingsStore(application);
             }
-            baseParams.put("device_id", DeviceInfo.getOrCreateDeviceId(SettingsStore.instance));
+            baseParams.put("device_id", ViewHighlighter.getOrCreateDeviceId(SettingsStore.instance));
             Application localeApplication = initStartEvent.resolver.getApplication();
             if (SettingsStore.instance == null) {
                 SettingsStore.instance = new SettingsStore(localeApplication);
             }
             locale = SettingsStore.instance.getLocale(initStartEvent.resolver.getLocale());
-            baseParams.put("language", LocalizedStrings.localeKey(locale));
+            baseParams.put("language", LocaleUtils.localeKey(locale));
         } else {
             baseParams.put("init_id", UUID.randomUUID().toString());
             baseParams.put("env", AppContext.getInstance().environment.toString());
             baseParams.put("buddy_id", AppContext.getInstance().appId);
-            baseParams.put("device_id", DeviceInfo.getOrCreateDeviceId(SettingsStore.getInstance()));
-            baseParams.put("language", LocalizedStrings.localeKey(AppContext.getInstance().currentLocale));
+            baseParams.put("device_id", ViewHighlighter.getOrCreateDeviceId(SettingsStore.getInstance()));
+            baseParams.put("language", LocaleUtils.localeKey(AppContext.getInstance().currentLocale));
             locale = AppContext.getInstance().currentLocale;
         }
     }
@@ -480,12 +480,12 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void onVoiceDialogStatusUpdate(IntentUnrecognizedEvent event, EventHandler2 fromState, BaseEvent subsystemEvent) {
+    public void onIntentUnrecognizedEnd(IntentUnrecognizedEvent event, EventHandler2 fromState, BaseEvent subsystemEvent) {
         handleExit(event, fromState, subsystemEvent);
     }
 
     @Override
-    public void onVoiceStatusUpdate(IntentUnrecognizedEvent event, EventHandler2 fromState, BaseEvent subsystemEvent) {
+    public void onIntentUnrecognizedBegin(IntentUnrecognizedEvent event, EventHandler2 fromState, BaseEvent subsystemEvent) {
         handleEnter(event, fromState, subsystemEvent);
 
         if (subsystemEvent instanceof IntentUnrecognizedEvent2) {
@@ -630,7 +630,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
     public static HashMap getDeviceParams() {
         HashMap map = new HashMap();
-        Map baseParams = DeviceInfo.buildBaseParams(AppContext.getInstance().application);
+        Map baseParams = ViewHighlighter.buildBaseParams(AppContext.getInstance().application);
         map.putAll(baseParams);
 
         if (NetworkConnectionChecker.getInstance().isConnected()) {
@@ -642,8 +642,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         }
 
         // Index 0 of the screen dimensions is the height and index 1 is the width.
-        map.put("screen_height", DeviceInfo.getScreenDimensions()[0]);
-        map.put("screen_width", DeviceInfo.getScreenDimensions()[1]);
+        map.put("screen_height", ViewHighlighter.getScreenDimensions()[0]);
+        map.put("screen_width", ViewHighlighter.getScreenDimensions()[1]);
 
         return map;
     }
@@ -668,10 +668,10 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         }
 
         AnalyticsSettings.getTracker();
-        AnalyticsUploader.getInstance().applyRemoteSettings();
-        AnalyticsUploader uploader = AnalyticsUploader.getInstance();
-        int batchSize = AnalyticsSettings.config.getBatchSize();
-        uploader.queue.setBatchSize(batchSize);
+        AnalyticsManager.getInstance().markReady();
+        AnalyticsManager uploader = AnalyticsManager.getInstance();
+        int batchSize = AnalyticsSettings.maxBufferSize.getInt();
+        uploader.queue.setCapacity(batchSize);
         remoteConfigSuccess = true;
     }
 
@@ -681,10 +681,10 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 SlangLogger.describeEvent(event));
         // Failure applies the same uploader settings as success; only the flag differs.
         AnalyticsSettings.getTracker();
-        AnalyticsUploader.getInstance().applyRemoteSettings();
-        AnalyticsUploader uploader = AnalyticsUploader.getInstance();
-        int batchSize = AnalyticsSettings.config.getBatchSize();
-        uploader.queue.setBatchSize(batchSize);
+        AnalyticsManager.getInstance().markReady();
+        AnalyticsManager uploader = AnalyticsManager.getInstance();
+        int batchSize = AnalyticsSettings.maxBufferSize.getInt();
+        uploader.queue.setCapacity(batchSize);
         remoteConfigSuccess = false;
     }
 
@@ -733,14 +733,14 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void logTtsSwitch(TtsSwitchEvent event) {
+    public void onCommandAction(EngineFailed event) {
         SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
                 SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
 
         // Only modes that classify as 2, 3 or 4 are logged. Any other mode returns without
         // dispatching.
-        switch (ArrowFlags.classify(event.mode)) {
+        switch (ArrowFlags.classify(event.code)) {
             case 2: {
                 map.put("tts_previous", "local_tts");
                 map.put("tts_current", "cloud_tts");
@@ -815,7 +815,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
                 SlangLogger.describeEvent(event));
         HashMap map = createEventParams();
-        map.put("custom_event_name", event.name2);
+        map.put("custom_event_name", event.eventName);
         JSONObject customInfoObj = new JSONObject(event.properties);
         if (previousVoiceEventData != null) {
             JSONObject previousVoiceEventDataObj = new JSONObject(previousVoiceEventData);
@@ -841,7 +841,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 SlangLogger.describeEvent(event));
         HashMap map = new HashMap();
         // The previous language is read before populateBaseParams overwrites locale.
-        map.put("previous_language", LocalizedStrings.localeKey(locale));
+        map.put("previous_language", LocaleUtils.localeKey(locale));
         populateBaseParams(event);
         HashMap evtParams = createEventParams();
 
@@ -928,7 +928,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 if (asrPromptData != null) {
                     // An empty or unspeakable ASR prompt never started the latency timer in
                     // onSessionEvent, so it is not ended here.
-                    if (sessionEvent.session.isEmpty() || !sessionEvent.session.isSpeakable()) {
+                    if (sessionEvent.assistant.isEmpty() || !sessionEvent.assistant.isSpeakable()) {
                         return;
                     }
                     asrPromptData.put("tts_delay_ms", TimingTracker.endTiming("tts_latency_identifier"));
@@ -1030,15 +1030,15 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void onSessionEvent(SessionEvent event) {
+    public void onSession(SessionEvent event) {
         SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
                 SlangLogger.describeEvent(event));
         int sequence = event.sequence;
         if (sequence == 1) {
             TimingTracker.startTiming("tts_latency_identifier");
             ttsPromptData = createEventParams();
-            ttsPromptData.put("prompt", event.session.text);
-            ttsPromptData.put("is_prompt_muted", !event.session.isSpeakable());
+            ttsPromptData.put("prompt", event.assistant.text);
+            ttsPromptData.put("is_prompt_muted", !event.assistant.isSpeakable());
             ttsPromptData.put("is_device_muted", SoundPlayer.isSilent());
         } else if (sequence == 2) {
             // Built without base params, because logPromptSource and logEventWithSource merge it
@@ -1046,8 +1046,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             asrPromptData = new HashMap();
             asrPromptData.put("is_device_muted", SoundPlayer.isSilent());
             asrPromptData.put("is_tts_silent", TtsConfig.usesDefaultEngine);
-            if (!event.session.isEmpty() && event.session.isSpeakable()) {
-                asrPromptData.put("prompt", event.session.text);
+            if (!event.assistant.isEmpty() && event.assistant.isSpeakable()) {
+                asrPromptData.put("prompt", event.assistant.text);
                 TimingTracker.startTiming("tts_latency_identifier");
             } else {
                 // An empty or unspeakable ASR prompt is logged as "" and starts no latency timer.
@@ -1062,9 +1062,9 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 SlangLogger.describeEvent(event));
         TimingTracker.startTiming("tts_latency_identifier");
         voicePromptData = createEventParams();
-        voicePromptData.put("prompt", event.prompt.text);
-        voicePromptData.put("prompt_id", event.prompt.id);
-        voicePromptData.put("is_prompt_muted", !event.prompt.isSpeakable());
+        voicePromptData.put("prompt", event.assistant.text);
+        voicePromptData.put("prompt_id", event.assistant.id);
+        voicePromptData.put("is_prompt_muted", !event.assistant.isSpeakable());
         voicePromptData.put("is_device_muted", SoundPlayer.isSilent());
         voicePromptData.put("is_tts_silent", TtsConfig.usesDefaultEngine);
     }
@@ -1119,7 +1119,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     @Override
-    public void onOnboardingComplete(OnboardingCompleteEvent event) {
+    public void onOnboardingComplete(IntroFinishedEvent event) {
         SlangLogger.logDebug(AnalyticsEventLogger.class.getSimpleName(),
                 SlangLogger.describeEvent(event));
         HashMap evtParams = createEventParams();
@@ -1405,7 +1405,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                             }
 
                             AnalyticsSettings.getTracker();
-                            AnalyticsUploader.getInstance().logEvent(pastIntent);
+                            AnalyticsManager.getInstance().track(pastIntent);
 
                             // The source of the last flushed intent start is copied onto the
                             // journey start sent below.
@@ -1434,7 +1434,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                         pendingJourneyStart.put("intent_start_source", intentStartSource);
 
                         AnalyticsSettings.getTracker();
-                        AnalyticsUploader.getInstance().logEvent(pendingJourneyStart);
+                        AnalyticsManager.getInstance().track(pendingJourneyStart);
                         pendingJourneyStart = null;
                     }
 
@@ -1463,14 +1463,14 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                     }
 
                     AnalyticsSettings.getTracker();
-                    AnalyticsUploader.getInstance().logEvent(data);
+                    AnalyticsManager.getInstance().track(data);
                     cachedIntentEvents.clear();
                 }
             }
         }
 
         AnalyticsSettings.getTracker();
-        AnalyticsUploader.getInstance().logEvent(map);
+        AnalyticsManager.getInstance().track(map);
     }
 
     // Records the start time before building params. Only a trigger or an available text starts an
@@ -1488,7 +1488,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 TriggerEvent trigger = (TriggerEvent) event;
                 currentPrompt = trigger.assistant;
                 request = trigger.position;
-                map.put("intent_start_source", IntentLogger.eventName(trigger.offsetY));
+                map.put("intent_start_source", IntentLogger.actionName(trigger.offsetY));
 
                 // Trigger position and action duration are added only when flag 1 is set. -1.0
                 // stands for a position that was never saved.
@@ -1512,8 +1512,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putInt("trigger_count", triggerCount);
             editor.apply();
-            int localeTriggerCount = settings.prefs.getInt("trigger_count_" + settings.getLocale(LocalizedStrings.activeLocale).toString(), 0);
-            String localeCountKey = "trigger_count_" + settings.getLocale(LocalizedStrings.activeLocale).toString();
+            int localeTriggerCount = settings.prefs.getInt("trigger_count_" + settings.getLocale(LocaleUtils.activeLocale).toString(), 0);
+            String localeCountKey = "trigger_count_" + settings.getLocale(LocaleUtils.activeLocale).toString();
             int newLocaleTriggerCount = localeTriggerCount + 1;
             SharedPreferences.Editor localeEditor = settings.prefs.edit();
             if (localeCountKey != null) {

@@ -64,14 +64,14 @@ public final class EventLogger extends HashCombiner implements
     }
 
     @Override
-    public final void onReadyEnter(ReadyTransition readytransition, EventHandler2 stateMachine, BaseEvent event) {
+    public final void onEnter(ReadyTransition readytransition, EventHandler2 stateMachine, BaseEvent event) {
         handleEnter(readytransition, stateMachine, event);
         // The cache is reset on every entry to Ready, after the shared begin bookkeeping.
         NluSettings.getIntentCache().reset();
     }
 
     @Override
-    public final void onReadyExit(ReadyTransition readytransition, EventHandler2 stateMachine, BaseEvent event) {
+    public final void onExit(ReadyTransition readytransition, EventHandler2 stateMachine, BaseEvent event) {
         handleExit(readytransition, stateMachine, event);
     }
 
@@ -79,7 +79,7 @@ public final class EventLogger extends HashCombiner implements
     public final void onSuspendedBegin(SuspendedEvent suspendedevent, EventHandler2 stateMachine, BaseEvent event) {
         handleEnter(suspendedevent, stateMachine, event);
         // Pending cache work is cancelled on suspend, on leaving text-ready and on user cancel.
-        NluSettings.getIntentCache().cancelPending();
+        NluSettings.getIntentCache().flush();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class EventLogger extends HashCombiner implements
         handleEnter(textevent, stateMachine, event);
         LocalizedText result = buildResult(event);
         if (result != null) {
-            NluSettings.getIntentCache().store.handleSessionState(result);
+            NluSettings.getIntentCache().delegate.handleSessionState(result);
         }
     }
 
@@ -101,20 +101,20 @@ public final class EventLogger extends HashCombiner implements
         SlangLogger.logDebug(EventLogger.class.getSimpleName(), SlangLogger.describeEvent(streamingevent));
         LocalizedText result = buildResult(streamingevent);
         if (result != null) {
-            NluSettings.getIntentCache().store.handleSessionState(result);
+            NluSettings.getIntentCache().delegate.handleSessionState(result);
         }
     }
 
     @Override
     public final void onTextReadyEnd(TextReadyEvent textevent, EventHandler2 stateMachine, BaseEvent event) {
         handleExit(textevent, stateMachine, event);
-        NluSettings.getIntentCache().cancelPending();
+        NluSettings.getIntentCache().flush();
     }
 
     @Override
     public final void onUserCanceled(UserCanceledEvent usercanceledevent) {
         SlangLogger.logDebug(EventLogger.class.getSimpleName(), SlangLogger.describeEvent(usercanceledevent));
-        NluSettings.getIntentCache().cancelPending();
+        NluSettings.getIntentCache().flush();
     }
 
     @Override
@@ -139,15 +139,15 @@ public final class EventLogger extends HashCombiner implements
     @Override
     public final void onHandshakeRefresh(HandshakeRefreshEvent event) {
         SlangLogger.logDebug(EventLogger.class.getSimpleName(), SlangLogger.describeEvent(event));
-        IntentStore store = NluSettings.getIntentCache().store;
-        // A read-only store keeps its state across a refresh. Otherwise entries, current and
-        // pending are cleared before the store is notified.
-        if (!store.readOnly) {
-            SessionContextState state = store.sessionState;
-            state.entries.clear();
-            state.current = null;
-            state.pending = null;
-            store.onStateCleared();
+        SessionData store = NluSettings.getIntentCache().delegate;
+        // A store with caching disabled keeps its state across a refresh. Otherwise the cached
+        // entries are cleared before the emptied cache is saved.
+        if (!store.cacheDisabled) {
+            EntryList state = store.cache;
+            state.index.clear();
+            state.head = null;
+            state.tail = null;
+            store.persistCache();
         }
     }
 

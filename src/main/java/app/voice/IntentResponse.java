@@ -2,7 +2,7 @@ package app.voice;
 
 import app.config.EntityType;
 import app.config.EntityValue;
-import app.config.ExecutionModes;
+import app.config.Modes;
 import app.config.IntentResult;
 import app.statement.Question;
 import app.util.ResponseStatusMapper;
@@ -49,7 +49,7 @@ public final class IntentResponse extends ResponseParser {
                         ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_PROCESSING_INTENTS, null, "VoiceIntentResponse", "Unexpected status return from backend - " + status);
                         Locale currentLocale = AppContext.getInstance().currentLocale;
                         ArrayList requests = new ArrayList();
-                        ExecutionModes.ExecutionMode mode = ExecutionModes.ExecutionMode.SYNCHRONOUS;
+                        Modes.Mode mode = Modes.Mode.SYNCHRONOUS;
                         String requestId = this.intentResponse.getHeader().getRequestId();
                         String sessionId = this.intentResponse.getHeader().getSessionId();
                         String queryString = this.intentResponse.getQueryString();
@@ -223,9 +223,9 @@ public final class IntentResponse extends ResponseParser {
         while (iterator.hasNext()) {
             SlangProtocolPB$SlangEntityPB entity = (SlangProtocolPB$SlangEntityPB) iterator.next();
             EntityValue entityValue = convertEntity(entity, this.intentDefinition);
-            UsageTracker.track(EntityValue.class.getSimpleName(), "getType");
+            ApiTracker.trackEvent(EntityValue.class.getSimpleName(), "getType");
             EntityType type = entityValue.type;
-            UsageTracker.track(EntityType.class.getSimpleName(), "getName");
+            ApiTracker.trackEvent(EntityType.class.getSimpleName(), "getName");
             if (type.payload.text.equalsIgnoreCase("Clean.Utterance")) {
                 entity.getStrVal();
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.config.ExecutionModes;
+import app.config.Modes;
 import app.ui.AdContainer;
 
 import in.sydatia.thirdparty.ripple.RippleBackground;
@@ -51,7 +51,7 @@ public final class ListeningStatusView extends CardSurface {
                 if (uiState == 5) {
                     launcher.getClass();
                     RecognitionLauncher.startSession(false,
-                            ExecutionModes.ExecutionMode.CONTINUATION,
+                            Modes.Mode.CONTINUATION,
                             0);
                     return;
                 }
@@ -187,10 +187,10 @@ public final class ListeningStatusView extends CardSurface {
         // Falls back to the built-in tap-to-speak text when there is no map or no entry for the
         // current locale key.
         if (strings == null ||
-                strings.get(LocalizedStrings.localeKey(getLocale())) == null) {
-            getErrorView().setText(capitalize(LocalizedStrings.getTapToSpeakText(getLocale())));
+                strings.get(LocaleUtils.localeKey(getLocale())) == null) {
+            getErrorView().setText(capitalize(LocaleUtils.getTapToSpeakText(getLocale())));
         } else {
-            getErrorView().setText(capitalize(strings.get(LocalizedStrings.localeKey(getLocale()))));
+            getErrorView().setText(capitalize(strings.get(LocaleUtils.localeKey(getLocale()))));
         }
 
         // Transcript mode copies the subtitle text into the transcript view and hides the fallback

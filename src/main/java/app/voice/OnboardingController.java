@@ -302,7 +302,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         this.hiddenByUser = true;
         VoiceAssistOverlay surface = this.surface;
         surface.suggestionsHidden = true;
-        if (surface.root != null) {
+        if (surface.rootView != null) {
             View panelView = surface.suggestionPanel.view;
             if (panelView != null) {
                 panelView.setVisibility(View.INVISIBLE);
@@ -355,7 +355,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         int newMode;
         if (this.mode != 3) {
             Locale locale = AppContext.getInstance().currentLocale;
-            Preferences preferences = Preferences.getInstance();
+            SettingsStore preferences = SettingsStore.getInstance();
             // The key uses Locale.getDisplayName(), which is rendered in the default display
             // locale. So the same locale maps to a different key, and a fresh count, after the
             // device language changes.
@@ -378,7 +378,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         // configured. With an empty target it runs again on every start. A null user country never
         // shows the notice.
         if (!this.countryChecked) {
-            RemoteConfig.Entry targetCountry = UiConfig.targetCountry;
+            ConfigFlagSet.ConfigFlag targetCountry = UiConfig.targetCountry;
             if (!((String) targetCountry.value).isEmpty()) {
                 String userCountry = (String) DeviceContext.getInstance().properties.get("user_country");
                 if (userCountry != null && !userCountry.equalsIgnoreCase((String) targetCountry.value)) {
@@ -494,16 +494,16 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         this.surface.showHeaderIcon = UiConfig.surfaceCloseButtonEnabled.getBoolean();
         VoiceAssistOverlay surface = this.surface;
         AdContainer config = this.config;
-        (surface.root = View.inflate(fragment.getActivity(), surface.getLayoutId(), null)).setAlpha(0.0F);
+        (surface.rootView = View.inflate(fragment.getActivity(), surface.getLayoutResId(), null)).setAlpha(0.0F);
         surface.suggestionPanel = new SuggestionPanel(config);
-        if (surface.root != null) {
+        if (surface.rootView != null) {
             if (!surface.embedded) {
                 if (fragment.getActivity() != null) {
                     ViewGroup parent = (ViewGroup) fragment.getActivity().findViewById(android.R.id.content).getParent().getParent();
-                    parent.addView(surface.root, ViewUtils.matchParentParams());
+                    parent.addView(surface.rootView, ViewUtils.getLayoutParams());
                 }
             } else {
-                ((ViewGroup) fragment.getView()).addView(surface.root, ViewUtils.matchParentParams());
+                ((ViewGroup) fragment.getView()).addView(surface.rootView, ViewUtils.getLayoutParams());
             }
             if (!surface.suggestionsHidden) {
                 View panelView = surface.suggestionPanel.createView(fragment.getActivity());
@@ -519,19 +519,19 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 }
             }
         }
-        surface.bindConfig(config);
+        surface.bind(config);
         SurfaceKeyListener keyListener = new SurfaceKeyListener(this.config);
-        View keyRoot = this.surface.root;
+        View keyRoot = this.surface.rootView;
         if (keyRoot != null) {
             keyRoot.setOnKeyListener(keyListener);
         }
         SurfaceTouchListener touchListener = new SurfaceTouchListener();
-        View touchRoot = this.surface.root;
+        View touchRoot = this.surface.rootView;
         if (touchRoot != null) {
             touchRoot.setOnTouchListener(touchListener);
         }
         VoiceAssistOverlay current = this.surface;
-        current.hintActions = new HintActions();
+        current.callback = new HintActions();
         String hintText = this.hintText;
         if (hintText != null) {
             current.setStatusText(hintText);
@@ -580,7 +580,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     public final void setLogoVisible(boolean logoVisible) {
         VoiceAssistOverlay surface = this.surface;
         surface.logoVisible = logoVisible;
-        if (surface.root != null && surface.getLogoView() != null) {
+        if (surface.rootView != null && surface.getLogoView() != null) {
             surface.getLogoView().setVisibility(View.GONE);
         }
     }
@@ -622,7 +622,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         VoiceAssistOverlay surface = this.surface;
         surface.theme = UiConfig.theme;
         // Only an inflated surface is repainted here; surface.theme is set either way.
-        if (surface.root != null) {
+        if (surface.rootView != null) {
             surface.applyColors();
             surface.applyBackground();
             surface.applyTextColors();
@@ -809,18 +809,18 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     public final void showLanguageCoachmark() {
         if (this.bubble != null) {
             UiConfig sharedConfig = UiConfig.sharedInstance;
-            if (Preferences.getInstance().prefs.getInt("user_ready_state_count", 0) >= UiConfig.readyStateThreshold.getInt()
+            if (SettingsStore.getInstance().prefs.getInt("user_ready_state_count", 0) >= UiConfig.readyStateThreshold.getInt()
                     || UiConfig.sessionCount >= UiConfig.sessionThreshold.getInt()) {
                 OnboardingCoachmark bubble = this.bubble;
                 Activity activity = AppContext.getInstance().getActivity();
                 TextView languageView = this.surface.getLanguageView();
                 if (AppContext.getInstance().getLocales().size() != 1
-                        && Preferences.getInstance().prefs.getInt("locale_coachmark_count", 0) < UiConfig.localeCoachmarkLimit.getInt()) {
+                        && SettingsStore.getInstance().prefs.getInt("locale_coachmark_count", 0) < UiConfig.localeCoachmarkLimit.getInt()) {
                     LanguageTipListener listener = new LanguageTipListener(bubble, languageView);
                     // The action bubble and coachmark are removed first, so the language tip is
                     // the only tooltip up.
                     String tip = bubble.config.languageTip.getCurrentMessage();
-                    Tooltip actionBubble = bubble.actionBubble;
+                    HintOverlay actionBubble = bubble.actionBubble;
                     if (actionBubble != null) {
                         actionBubble.dismiss();
                     }
@@ -837,14 +837,14 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                     builder.text = tip;
                     builder.listener = listener;
                     bubble.languageTooltip = builder.build();
-                    Preferences preferences = Preferences.getInstance();
+                    SettingsStore preferences = SettingsStore.getInstance();
                     // The count goes up by one per showing and is stored with apply(), which
                     // writes to disk asynchronously.
                     int count = preferences.prefs.getInt("locale_coachmark_count", 0) + 1;
                     SharedPreferences.Editor editor = preferences.prefs.edit();
                     editor.putInt("locale_coachmark_count", count);
                     editor.apply();
-                    UiContext.getInstance().post(new CoachmarkEvent(3));
+                    StateMachine.getInstance().postEvent(new UserCoachMarkShownEvent(3));
                 }
             }
         }
@@ -868,7 +868,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 alreadyShown = this.onboardingShown;
             }
             if (!alreadyShown) {
-                UiContext.getInstance().post(new TriggerShownEvent());
+                StateMachine.getInstance().postEvent(new TriggerShownEvent());
                 // The flag is set before the config is built, so a later signal never builds it
                 // again. If construction throws below, onboardingConfig stays null and this path
                 // does not retry.
@@ -915,7 +915,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                             }
                             titles.put(locale, text);
                         }
-                        LocalizedMessage title = LocalizedMessage.fromMap(titles);
+                        LocalizedMessage title = LocalizedMessage.fromTranslations(titles);
                         HashMap<Locale, String> hints = new HashMap<>();
                         for (Locale locale : (HashSet<Locale>) Locales.getSupportedLocales()) {
                             String text;
@@ -948,7 +948,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                             }
                             hints.put(locale, text);
                         }
-                        LocalizedMessage hint = LocalizedMessage.fromMap(hints);
+                        LocalizedMessage hint = LocalizedMessage.fromTranslations(hints);
                         HashMap<Locale, String> languageTips = new HashMap<>();
                         for (Locale locale : (HashSet<Locale>) Locales.getSupportedLocales()) {
                             String text;
@@ -981,7 +981,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                             }
                             languageTips.put(locale, text);
                         }
-                        LocalizedMessage languageTip = LocalizedMessage.fromMap(languageTips);
+                        LocalizedMessage languageTip = LocalizedMessage.fromTranslations(languageTips);
                         this.onboardingConfig = new VoiceConfig(title, hint, languageTip, null, null, null, null, null, 0.0F, 0.0F, -1,
                                 "slang-lib", 0, 0, 0, 0, 0, 0, false, false, false, 0);
                     } catch (VoiceConfig.MissingIdentifierException e) {
@@ -1229,9 +1229,9 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         this.surface.showHeaderIcon = UiConfig.surfaceCloseButtonEnabled.getBoolean();
         VoiceAssistOverlay surface = this.surface;
         AdContainer config = this.config;
-        (surface.root = View.inflate(activity, surface.getLayoutId(), null)).setAlpha(0.0F);
+        (surface.rootView = View.inflate(activity, surface.getLayoutResId(), null)).setAlpha(0.0F);
         surface.suggestionPanel = new SuggestionPanel(config);
-        if (surface.root != null) {
+        if (surface.rootView != null) {
             ViewGroup parent;
             boolean addedToDecor;
             // A non-embedded surface goes into the grandparent of android.R.id.content, outside
@@ -1239,13 +1239,13 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             // with the root's id is found.
             if (!surface.embedded
                     && (parent = (ViewGroup) activity.findViewById(android.R.id.content).getParent().getParent()) != null) {
-                parent.addView(surface.root, ViewUtils.matchParentParams());
+                parent.addView(surface.rootView, ViewUtils.getLayoutParams());
                 addedToDecor = true;
             } else {
                 addedToDecor = false;
             }
-            if (ViewUtils.findView(activity, surface.root.getId()) == null && !addedToDecor) {
-                activity.addContentView(surface.root, ViewUtils.matchParentParams());
+            if (ViewUtils.findViewIfExists(activity, surface.rootView.getId()) == null && !addedToDecor) {
+                activity.addContentView(surface.rootView, ViewUtils.getLayoutParams());
             }
             if (!surface.suggestionsHidden) {
                 View panelView = surface.suggestionPanel.createView(activity);
@@ -1262,19 +1262,19 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 }
             }
         }
-        surface.bindConfig(config);
+        surface.bind(config);
         SurfaceKeyListener keyListener = new SurfaceKeyListener(this.config);
-        View keyRoot = this.surface.root;
+        View keyRoot = this.surface.rootView;
         if (keyRoot != null) {
             keyRoot.setOnKeyListener(keyListener);
         }
         SurfaceTouchListener touchListener = new SurfaceTouchListener();
-        View touchRoot = this.surface.root;
+        View touchRoot = this.surface.rootView;
         if (touchRoot != null) {
             touchRoot.setOnTouchListener(touchListener);
         }
         VoiceAssistOverlay current = this.surface;
-        current.hintActions = new HintActions();
+        current.callback = new HintActions();
         // The stored status and query are replayed, so a rebuilt surface shows what the old one
         // showed.
         String hintText = this.hintText;
@@ -1321,7 +1321,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         StateLogger.log(this, new StringBuilder("removeSurfaceF[N] "), "mb");
         VoiceAssistOverlay surface = this.surface;
         if (surface != null && fragment != null) {
-            int rootId = surface.getRootId();
+            int rootId = surface.getContainerId();
             View found = ((ViewGroup) fragment.getView()).findViewById(rootId);
             View surfaceView = (ViewGroup) found;
             if (surfaceView != null) {
@@ -1383,7 +1383,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             case 3: {
                 SurfaceCallback callback = new SurfaceCallback(this);
                 this.surface.showDialog(this.bubble, animate, callback);
-                this.surface.showSuggestionPanel();
+                this.surface.openSuggestionPanel();
                 this.surface.collapsePanel();
                 break;
             }
@@ -1393,7 +1393,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 VoiceAssistOverlay overlay = this.surface;
                 // The check on assistSurface.active means repeated mode 5 redraws do not redo the
                 // panel swap or restart the animation.
-                if (overlay.root != null && !overlay.getAssistSurface().active) {
+                if (overlay.rootView != null && !overlay.getAssistSurface().active) {
                     overlay.getMainPanel().setVisibility(View.GONE);
                     VoiceAssistSurface assistSurface = overlay.getAssistSurface();
                     assistSurface.active = true;
@@ -1416,7 +1416,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 this.trigger.onReady();
                 this.surface.collapsePanel();
                 this.surface.showCollapsedPanel(animate);
-                this.surface.showSuggestionPanel();
+                this.surface.openSuggestionPanel();
                 break;
         }
     }
@@ -1434,7 +1434,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         StateLogger.log(this, new StringBuilder("removeSurface[N] "), "mb");
         VoiceAssistOverlay surface = this.surface;
         if (surface != null && activity != null) {
-            View surfaceView = (ViewGroup) ViewUtils.findView(activity, surface.getRootId());
+            View surfaceView = (ViewGroup) ViewUtils.findViewIfExists(activity, surface.getContainerId());
             if (surfaceView != null) {
                 ViewGroup parent = (ViewGroup) surfaceView.getParent();
                 if (parent != null) {
@@ -1682,21 +1682,21 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                     ErrorReporter.report(e, "mb", e.getLocalizedMessage());
                 }
             }
-            UiContext.getInstance().post(new UserHintSelectedEvent(text));
+            StateMachine.getInstance().postEvent(new UserHintSelectedEvent(text));
         }
 
         public static void postHintState(boolean visible) {
-            UiContext uiContext;
+            StateMachine uiContext;
             HintStateEvent event;
             // HintStateEvent(1) marks the hints visible, 2 marks them hidden.
             if (visible) {
-                uiContext = UiContext.getInstance();
+                uiContext = StateMachine.getInstance();
                 event = new HintStateEvent(1);
             } else {
-                uiContext = UiContext.getInstance();
+                uiContext = StateMachine.getInstance();
                 event = new HintStateEvent(2);
             }
-            uiContext.post(event);
+            uiContext.postEvent(event);
         }
     }
 
@@ -1713,7 +1713,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 OnboardingController controller = OnboardingController.this;
                 if (action == MotionEvent.ACTION_DOWN && !view.equals(controller.surface.suggestionPanel.view) && controller.mode == 3) {
                     controller.setMode(1);
-                    UiContext.getInstance().post(new OutsideTapEvent());
+                    StateMachine.getInstance().postEvent(new OutsideTapEvent());
                     return true;
                 }
                 if (UiConfig.animationsEnabled) {
@@ -1746,16 +1746,16 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         public final boolean onKey(View view, int keyCode, KeyEvent event) {
             try {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK && OnboardingController.this.mode != 1) {
-                    UiContext uiContext;
-                    UiEvent uiEvent;
-                    if (PromptRepository.suspendOnBack.getBoolean() && !(UiContext.getInstance().getState() instanceof SuspendedEvent)) {
-                        uiContext = UiContext.getInstance();
+                    StateMachine uiContext;
+                    BaseEvent uiEvent;
+                    if (FeatureFlags2.suspendOnBack.getBoolean() && !(StateMachine.getInstance().getCurrentState() instanceof SuspendedEvent)) {
+                        uiContext = StateMachine.getInstance();
                         uiEvent = new SuspendEvent();
                     } else {
-                        uiContext = UiContext.getInstance();
+                        uiContext = StateMachine.getInstance();
                         uiEvent = new CancelEvent(1);
                     }
-                    uiContext.post(uiEvent);
+                    uiContext.postEvent(uiEvent);
                     return true;
                 }
                 return false;
@@ -1827,7 +1827,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             } else {
                 OnboardingCoachmark bubble = controller.bubble;
                 if (bubble != null) {
-                    Tooltip actionBubble = bubble.actionBubble;
+                    HintOverlay actionBubble = bubble.actionBubble;
                     if (actionBubble != null) {
                         actionBubble.dismiss();
                     }

@@ -43,9 +43,9 @@ public class ResultCardView extends VoiceAssistOverlay {
             return;
         }
         if (this.uiState == 5) {
-            setLabelText(capitalize(LocalizedStrings.getHintLabel(getHostContext())));
+            setLabelText(capitalize(LocaleUtils.getHintLabel(getHostContext())));
         } else {
-            setLabelText(capitalize(LocalizedStrings.getIdleLabel(getHostContext())));
+            setLabelText(capitalize(LocaleUtils.getIdleLabel(getHostContext())));
             AppContext.getInstance().addPendingMessage(labelText);
         }
         if (getSubtitleView() != null) {
@@ -278,7 +278,7 @@ public class ResultCardView extends VoiceAssistOverlay {
     @Override // app.voice.VoiceAssistOverlay
     public void setStatusText(String status) {
         if (this.uiState != 3) {
-            setLabelText(capitalize(LocalizedStrings.getHeardLabel(getHostContext())));
+            setLabelText(capitalize(LocaleUtils.getHeardLabel(getHostContext())));
             showListening();
             if (this.autoStart && this.uiState == 2) {
                 startListening();
@@ -376,10 +376,10 @@ public class ResultCardView extends VoiceAssistOverlay {
         hideInput();
         getListeningIcon().setVisibility(0);
         LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) getHeaderView().getLayoutParams();
-        headerParams.topMargin = AssistUtils.dpToPx(0.0f);
+        headerParams.topMargin = ViewHighlighter.dpToPixels(0.0f);
         getHeaderView().setLayoutParams(headerParams);
         getIdlePanel().setAlpha(0.0f);
-        setLabelText(capitalize(LocalizedStrings.getHintLabel(getHostContext())));
+        setLabelText(capitalize(LocaleUtils.getHintLabel(getHostContext())));
     }
 
     @Override // app.voice.VoiceAssistOverlay
@@ -397,7 +397,7 @@ public class ResultCardView extends VoiceAssistOverlay {
     public void animateIn() {
         this.uiState = 3;
         stopListening();
-        String processingLabelText = capitalize(LocalizedStrings.getProcessingLabel(getHostContext()));
+        String processingLabelText = capitalize(LocaleUtils.getProcessingLabel(getHostContext()));
         setLabelText(processingLabelText);
     }
 
@@ -409,10 +409,10 @@ public class ResultCardView extends VoiceAssistOverlay {
         this.uiState = 1;
         getListeningIcon().setVisibility(8);
         LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) getHeaderView().getLayoutParams();
-        headerParams.topMargin = AssistUtils.dpToPx(30.0f);
+        headerParams.topMargin = ViewHighlighter.dpToPixels(30.0f);
         getHeaderView().setLayoutParams(headerParams);
         getIdlePanel().setAlpha(1.0f);
-        setLabelText(capitalize(LocalizedStrings.getIdleLabel(getHostContext())));
+        setLabelText(capitalize(LocaleUtils.getIdleLabel(getHostContext())));
     }
 
     @Override // app.voice.VoiceAssistOverlay
@@ -459,7 +459,7 @@ public class ResultCardView extends VoiceAssistOverlay {
         }
         this.uiState = 4;
         stopListening();
-        String labelText = capitalize(LocalizedStrings.getErrorLabel(getHostContext()));
+        String labelText = capitalize(LocaleUtils.getErrorLabel(getHostContext()));
         setLabelText(labelText);
     }
 
@@ -468,7 +468,7 @@ public class ResultCardView extends VoiceAssistOverlay {
      */
     @Override // app.voice.VoiceAssistOverlay
     public void applyTextSizes() {
-        Configs.ConfigFlag titleSizeFlag = UiConfig.surfaceHRowTitleTextSize;
+        ConfigFlagSet.ConfigFlag titleSizeFlag = UiConfig.surfaceHRowTitleTextSize;
         if (titleSizeFlag.getInt() != 0) {
             TextView transcriptView = getTranscriptView();
             if (transcriptView != null) {

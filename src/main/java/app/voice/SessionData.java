@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import app.config.ActionRequest;
 import app.config.Entity;
 import app.config.Modes;
-import app.voice.util.StringUtils;
-import app.voice.status.ResponseStatusMapper;
+import app.glue.StorageComponents;
+import app.util.ResponseStatusMapper;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -284,7 +284,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
             SlangLogger.logDebug(str, str2);
             StateMachine machine = StateMachine.getInstance();
             NluSettings nluSettings = NluSettings.INSTANCE;
-            String localizedString = LocalizedStrings.getLocalizedString(locale, R.string.networkError, AppContext.getInstance().context);
+            String localizedString = LocaleUtils.getLocalizedString(locale, R.string.networkError, AppContext.getInstance().context);
             SpokenText spokenText = new SpokenText(localizedString, locale, true, 0);
             NotificationEvent notificationEvent = new NotificationEvent(spokenText);
             machine.postEvent(notificationEvent);
@@ -314,7 +314,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         // A clone is stored, not the caller's instance.
         SessionSnapshot sessionSnapshot =  snapshot.clone();
         if (!this.cacheDisabled) {
-            StringBuilder builder = StringUtils.startBuilder(sessionSnapshot.text, ",");
+            StringBuilder builder = StorageComponents.builderOfPair(sessionSnapshot.text, ",");
             builder.append(this.buildCacheKey());
             String key = builder.toString();
             EntryList entryList = this.cache;
@@ -328,7 +328,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                     entryList.addLast(node);
                 } else {
                     EntryList.ListNode node2 = new EntryList.ListNode();
-                    node2.previous = null;
+                    node2.prev = null;
                     node2.next = null;
                     node2.value = sessionSnapshot;
                     node2.key = key;
@@ -412,7 +412,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                     StateMachine machine2 = StateMachine.getInstance();
                     Locale locale = localizedText.locale;
                     NluSettings nluSettings = NluSettings.INSTANCE;
-                    String localizedString = LocalizedStrings.getLocalizedString(
+                    String localizedString = LocaleUtils.getLocalizedString(
                         locale,
                         R.string.oops,
                         AppContext.getInstance().context
@@ -522,7 +522,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         if (this.cacheDisabled || this.pendingResolve) {
             return null;
         }
-        StringBuilder builder = StringUtils.startBuilder(text, ",");
+        StringBuilder builder = StorageComponents.builderOfPair(text, ",");
         builder.append(this.buildCacheKey());
         String key = builder.toString();
         EntryList entryList = this.cache;
@@ -576,7 +576,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         machine.postEvent(errorEvent);
         StateMachine machine1 = StateMachine.getInstance();
         NluSettings nluSettings = NluSettings.INSTANCE;
-        String localizedString = LocalizedStrings.getLocalizedString(locale, R.string.oops, AppContext.getInstance().context);
+        String localizedString = LocaleUtils.getLocalizedString(locale, R.string.oops, AppContext.getInstance().context);
         SpokenText spokenText = new SpokenText(localizedString, locale, true, 0);
         NotificationEvent notificationEvent = new NotificationEvent(spokenText);
         machine1.postEvent(notificationEvent);

@@ -35,7 +35,7 @@ import app.config.ConfigFailure;
 import app.config.Entity;
 import app.config.Modes;
 import app.config.ProviderConfig;
-import app.flags.ArrowFlags;
+import app.util.ArrowFlags;
 import app.log.StateLog;
 import app.statement.LocalizedMessage;
 import app.ui.LayoutSnapshot;
@@ -64,24 +64,24 @@ import java.util.UUID;
  * One shared instance listens to the state machine's states and events and turns them into UI
  * changes. Its fields carry state between events.
  */
-public final class SlangEventHandler extends HashCombiner implements UninitializedState.Listener,
-        DisabledState.Listener, ReadyState.Listener, UserReadyState.Listener, PausedState.Listener,
-        TextReadyEvent.Listener, RoutedEvent.Listener, SuspendedEvent.Listener, IntentCompleteState.Listener,
+public final class SlangEventHandler extends HashCombiner implements UninitializedState.UninitializedStateVisitor,
+        DisabledState.DisabledStateListener, ReadyTransition.ReadyListener, UserReadyEvent.UserReadyVisitor, PausedState.PausedStateVisitor,
+        TextReadyEvent.TextReadyVisitor, RoutedEvent.RoutedListener, SuspendedEvent.Listener, IntentCompleteState.IntentCompleteStateListener,
         ActivityStartedEvent.ActivityStartedListener, ActivityPausedEvent.ActivityPausedListener, ActivityResumedEvent.ActivityResumedListener,
-        ActivityStoppedEvent.ActivityStoppedListener, PartialTextEvent.Listener, NotificationEvent.Listener,
-        TtsOutputBeginEvent.Listener, TtsOutputEndEvent.Listener, UserHelpRequestedEvent.Listener,
-        ShutdownEvent.Listener, UserCanceledEvent.Listener, ASRPermissionDeniedEvent.Listener,
-        OrientationChangedEvent.Listener, ActionFailureEvent.Listener, ActionSuccessEvent.Listener,
-        AssistantPromptEvent.Listener, AppForegroundedEvent.Listener, AppBackgroundedEvent.Listener,
-        HandshakeRefreshEvent.Listener, SlowNetworkEvent.Listener, NetworkReachabilityEvent.Listener,
-        OnboardingBeginEvent.Listener, RemoteConfigSuccessEvent.Listener, RemoteConfigFailureEvent.Listener,
-        RemoteConfigResetEvent.Listener, TTSOutputRangeEvent.Listener, StreamingEvent.Listener,
-        PermissionRequestEvent.Listener, PermissionEvent.Listener, DevModeOpenEvent.Listener {
+        ActivityStoppedEvent.ActivityStoppedListener, PartialTextEvent.PartialTextListener, NotificationEvent.NotificationListener,
+        TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, UserHelpRequestedEvent.UserHelpListener,
+        ShutdownEvent.Listener, UserCanceledEvent.UserCanceledVisitor, ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor,
+        OrientationChangedEvent.OrientationChangedListener, ActionFailureEvent.ActionFailureListener, ActionSuccessEvent.ActionSuccessVisitor,
+        AssistantPromptEvent.Listener, AppForegroundedEvent.AppForegroundedListener, AppBackgroundedEvent.Listener,
+        HandshakeRefreshEvent.HandshakeRefreshListener, SlowNetworkEvent.SlowNetworkListener, NetworkReachabilityEvent.Listener,
+        OnboardingBeginEvent.OnboardingBeginVisitor, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor,
+        RemoteConfigResetEvent.Listener, TTSOutputRangeEvent.TTSOutputRangeVisitor, StreamingEvent.Listener,
+        PermissionRequestEvent.Listener, PermissionDeniedEvent.PermissionDeniedListener, DevModeOpenEvent.DevModeListener {
     private static final String LOG_TAG = "mb";
     public static SlangEventHandler instance = new SlangEventHandler();
 
     /**
-     * The locale last applied to the surface. onEnter(ReadyState) refreshes the surface only when
+     * The locale last applied to the surface. onEnter(ReadyTransition) refreshes the surface only when
      * the current locale differs.
      */
     public Locale locale;
@@ -95,7 +95,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public boolean saveThresholdOnStop;
 
     /**
-     * True while the app is in the background, and onEnter(UserReadyState) returns early while it
+     * True while the app is in the background, and onUserReadyExited(UserReadyEvent) returns early while it
      * is set.
      */
     public boolean suppressed;
@@ -187,7 +187,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
             IntentResponseRegistry registry = UiConfig.getSharedInstance();
             // Group entries are written under the registry lock, which readers in
-            // onEnter(UserReadyState) also take.
+            // onUserReadyExited(UserReadyEvent) also take.
             synchronized (registry) {
                 if (suggestions.size() != 0) {
                     for (String key : suggestions.keySet()) {
@@ -277,7 +277,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     @Override
     public final void onExit(PausedState state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
-        if (to instanceof ReadyState) {
+        if (to instanceof ReadyTransition) {
             return;
         }
 
@@ -340,14 +340,14 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      * cancels the current onboarding step and shows a permission overlay over the activity.
      */
     @Override
-    public final void onPermissionResult(PermissionEvent event) {
+    public final void onPermissionDenied(PermissionDeniedEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
         if (event.permission.equals("android.permission.RECORD_AUDIO.dialog.denied")) {
             if (getUi() != null) {
                 getUi().hideSurface();
             }
-        } else if (event.permission.equals("android.permission.RECORD_AUDIO") && event.showRationale
+        } else if (event.permission.equals("android.permission.RECORD_AUDIO") && event.retryable
                 && getUi() != null) {
             OnboardingController controller = getUi();
             OnboardingCoachmark coachmark = controller.bubble;
@@ -368,7 +368,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // A configured title wins. Otherwise a built-in one is chosen for the current
                 // locale.
                 if (title == null) {
-                    switch (LocalizedStrings.toTag(AppContext.getInstance().currentLocale)) {
+                    switch (LocaleUtils.toTag(AppContext.getInstance().currentLocale)) {
                         case "en-IN":
                         case "en-US":
                             title = "Voice is faster!";
@@ -388,7 +388,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 if (configuredSubtitle != null) {
                     subtitle = configuredSubtitle;
                 } else {
-                    switch (LocalizedStrings.toTag(AppContext.getInstance().currentLocale)) {
+                    switch (LocaleUtils.toTag(AppContext.getInstance().currentLocale)) {
                         case "en-IN":
                         case "en-US":
                             subtitle = "...but needs your permission";
@@ -460,7 +460,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             2130772015));
                     container.addView(content, params);
                     if (permissionOverlay.container != null) {
-                        AlphaAnimation animation = Animations.fadeIn(500);
+                        AlphaAnimation animation = ViewHighlighter.createFadeInAnimation(500);
                         // The container is added two levels above the content view, outside the
                         // activity's content frame.
                         ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content).getParent()
@@ -482,7 +482,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onExit(SuspendedEvent state, EventHandler2 to, BaseEvent via) {
+    public final void onSuspendedEnd(SuspendedEvent state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
     }
 
@@ -493,7 +493,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onEnter(RoutedEvent state, EventHandler2 from, BaseEvent via) {
+    public final void onForward(RoutedEvent state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
         if (via instanceof HandshakeSuccessEvent) {
             HandshakeSuccessEvent handshakeEvent = (HandshakeSuccessEvent) via;
@@ -510,7 +510,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         int brandColor = settings.brandColor;
                         if (brandColor != 0) {
                             OnboardingController controller = getUi();
-                            UiConfig.brandColor = brandColor;
+                            UiConfig.cachedBrandColor = brandColor;
                             VoiceAssistOverlay surface = controller.surface;
                             SurfaceStyle style = surface.style;
                             if (style != null) {
@@ -555,12 +555,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     // one piece below.
                     if (controller.onboardingConfig == null || controller.configFromServer) {
                         controller.configFromServer = false;
-                        LinkedHashMap localeNames = LocalizedStrings.localeNames;
+                        LinkedHashMap localeNames = LocaleUtils.localeNames;
 
                         HashMap<Locale, String> welcomeMessages = new HashMap<>();
-                        for (Locale supportedLocale : (HashSet<Locale>) LocalizedStrings.getSupportedLocales()) {
+                        for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String message;
-                            switch (LocalizedStrings.toTag(supportedLocale)) {
+                            switch (LocaleUtils.toTag(supportedLocale)) {
                                 case "en-IN":
                                 case "en-US":
                                     message = "You can now talk to your app!";
@@ -589,12 +589,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             }
                             welcomeMessages.put(supportedLocale, message);
                         }
-                        LocalizedMessage welcome = LocalizedMessage.fromMap(welcomeMessages);
+                        LocalizedMessage welcome = LocalizedMessage.fromTranslations(welcomeMessages);
 
                         HashMap<Locale, String> beginMessages = new HashMap<>();
-                        for (Locale supportedLocale : (HashSet<Locale>) LocalizedStrings.getSupportedLocales()) {
+                        for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String message;
-                            switch (LocalizedStrings.toTag(supportedLocale)) {
+                            switch (LocaleUtils.toTag(supportedLocale)) {
                                 case "en-IN":
                                 case "en-US":
                                     message = "Click here to begin...";
@@ -623,12 +623,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             }
                             beginMessages.put(supportedLocale, message);
                         }
-                        LocalizedMessage clickToBegin = LocalizedMessage.fromMap(beginMessages);
+                        LocalizedMessage clickToBegin = LocalizedMessage.fromTranslations(beginMessages);
 
                         HashMap<Locale, String> languageMessages = new HashMap<>();
-                        for (Locale supportedLocale : (HashSet<Locale>) LocalizedStrings.getSupportedLocales()) {
+                        for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String message;
-                            switch (LocalizedStrings.toTag(supportedLocale)) {
+                            switch (LocaleUtils.toTag(supportedLocale)) {
                                 case "en-IN":
                                 case "en-US":
                                     message = "You can change the language by clicking here";
@@ -657,7 +657,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             }
                             languageMessages.put(supportedLocale, message);
                         }
-                        LocalizedMessage languageHint = LocalizedMessage.fromMap(languageMessages);
+                        LocalizedMessage languageHint = LocalizedMessage.fromTranslations(languageMessages);
 
                         LocalizedMessage title = settings.titleMessage;
                         LocalizedMessage subtitle;
@@ -711,7 +711,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // visible activity.
                 UiProvider provider = UiConfig.getProvider();
                 Activity activity = AppContext.getInstance().getVisibleActivity();
-                SessionHelper helper = UiConfig.getSharedHelper();
+                RecognitionLauncher helper = UiConfig.getSharedHelper();
                 ((OnboardingController) provider).init(activity, helper);
             }
         }
@@ -731,9 +731,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      * the hint.
      */
     @Override
-    public final void onEnter(TextReadyEvent state, EventHandler2 from, BaseEvent via) {
+    public final void onTextReadyStart(TextReadyEvent state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
-        if (from instanceof ReadyState) {
+        if (from instanceof ReadyTransition) {
             ((OnboardingController) UiConfig.getProvider()).surface.showProcessing();
             ((OnboardingController) UiConfig.getProvider()).decideMode();
         }
@@ -752,7 +752,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      * clears the text.
      */
     @Override
-    public final void onExit(UserReadyState state, EventHandler2 to, BaseEvent via) {
+    public final void onUserReadyEntered(UserReadyEvent state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
         if (!(via instanceof UserCanceledEvent) && !(via instanceof ContinueEvent)) {
             OnboardingController controller = (OnboardingController) UiConfig.getProvider();
@@ -772,7 +772,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onExit(RoutedEvent state, EventHandler2 to, BaseEvent via) {
+    public final void onBackward(RoutedEvent state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
     }
 
@@ -833,9 +833,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             case 9: {
                 BaseEvent output = event.output;
                 if (output instanceof EntityPromptEvent) {
-                    int promptType = ((EntityPromptEvent) output).promptType;
+                    int promptType = ((EntityPromptEvent) output).index;
                     // A promptType of 0 counts as 2, so only an explicit 1 returns here and keeps
-                    // the current surface. The same mapping is used in onEnter(UserReadyState).
+                    // the current surface. The same mapping is used in onUserReadyExited(UserReadyEvent).
                     if ((promptType == 0 ? 2 : promptType) == 1) {
                         return;
                     }
@@ -843,12 +843,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
                 ((OnboardingController) UiConfig.getProvider()).surface.showIdle();
 
-                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.USER_READY)) {
+                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.userReady)) {
                     OnboardingController controller = (OnboardingController) UiConfig.getProvider();
                     controller.surface.hideSuggestions();
                     controller.surface.showDefault();
                     controller.updateView(false);
-                } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.READY)) {
+                } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.ready)) {
                     // The surface is hidden only if a speakable message set wasReady. Clearing the
                     // flag keeps a later end event from hiding the surface again.
                     if (wasReady) {
@@ -870,7 +870,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
 
             case 1:
-                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.READY)) {
+                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.ready)) {
                     ((OnboardingController) UiConfig.getProvider()).hideSurface();
                 }
                 return;
@@ -878,7 +878,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             case 2:
             case 4:
             case 6:
-                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.READY)) {
+                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.ready)) {
                     ((OnboardingController) UiConfig.getProvider()).hideSurface();
                 }
                 return;
@@ -1077,21 +1077,21 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             // is missing, both come from built-in string resources for the
                             // helper's locale.
                             if (titleText == null || descText == null) {
-                                titleText = LocalizedStrings.getLocalizedString(
-                                        ((SessionHelper) coachmark.localeManager).getLocale(), 2131886349, activity);
-                                descText = LocalizedStrings.getLocalizedString(
-                                        ((SessionHelper) coachmark.localeManager).getLocale(), 2131886348, activity);
+                                titleText = LocaleUtils.getLocalizedString(
+                                        ((RecognitionLauncher) coachmark.localeManager).getLocale(), 2131886349, activity);
+                                descText = LocaleUtils.getLocalizedString(
+                                        ((RecognitionLauncher) coachmark.localeManager).getLocale(), 2131886348, activity);
                             }
 
                             title.setText(titleText);
                             description.setText(descText);
 
-                            positiveButton.setText(LocalizedStrings.getLocalizedString(
-                                    ((SessionHelper) coachmark.localeManager).getLocale(), 2131886351, activity));
+                            positiveButton.setText(LocaleUtils.getLocalizedString(
+                                    ((RecognitionLauncher) coachmark.localeManager).getLocale(), 2131886351, activity));
                             positiveButton.setOnClickListener(new DismissClickListener3(activity, coachmark, bubble, allowed));
 
-                            negativeButton.setText(LocalizedStrings.getLocalizedString(
-                                    ((SessionHelper) coachmark.localeManager).getLocale(), 2131886383, activity));
+                            negativeButton.setText(LocaleUtils.getLocalizedString(
+                                    ((RecognitionLauncher) coachmark.localeManager).getLocale(), 2131886383, activity));
                             // The negative button is tinted only when a primary colour is set.
                             if (UiConfig.getPrimaryColor() != 0) {
                                 negativeButton.setTextColor(UiConfig.getPrimaryColor());
@@ -1129,7 +1129,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onAnimationFinished() {}
 
     @Override
-    public final void onExit(TextReadyEvent state, EventHandler2 to, BaseEvent via) {
+    public final void onTextReadyEnd(TextReadyEvent state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
     }
 
@@ -1142,7 +1142,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onExit(DisabledState state, EventHandler2 to, BaseEvent via) {
+    public final void onDisabledExit(DisabledState state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
     }
 
@@ -1185,7 +1185,6 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         }
     }
 
-    @Override
     public final void onAnimationStarted() {}
 
     @Override
@@ -1251,7 +1250,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             if (uiProvider.getHostActivity() != null) {
                 UiProvider provider = UiConfig.getProvider();
                 Activity activity = uiProvider.getHostActivity();
-                SessionHelper helper = UiConfig.getSharedHelper();
+                RecognitionLauncher helper = UiConfig.getSharedHelper();
                 ((OnboardingController) provider).init(activity, helper);
             } else {
                 getUi().init(AppContext.getInstance().getVisibleActivity(), UiConfig.getSharedHelper());
@@ -1342,7 +1341,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onActionFailure(ActionFailureEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
-        SpokenText message = event.message;
+        SpokenText message = event.result;
         // Only non-empty speakable failure text is shown. Anything else resets the UI.
         if (message != null && !message.isEmpty() && message.isSpeakable()) {
             UiProvider provider = UiConfig.getProvider();
@@ -1359,7 +1358,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      * session cannot hide or refill the surface.
      */
     @Override
-    public final void onEnter(ReadyState state, EventHandler2 from, BaseEvent via) {
+    public final void onEnter(ReadyTransition state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
         wasReady = false;
         pendingResult = null;
@@ -1407,8 +1406,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 VoiceAssistOverlay surface = controller.surface;
                 // A typeface is applied only if one is registered for the new locale, and
                 // otherwise the old one stays.
-                if ((Typeface) UiConfig.typefaces.get(newLocale) != null) {
-                    surface.setTypeface((Typeface) UiConfig.typefaces.get(newLocale));
+                if ((Typeface) UiConfig.typefaceCache.get(newLocale) != null) {
+                    surface.setTypeface((Typeface) UiConfig.typefaceCache.get(newLocale));
                 }
                 controller.surface.setLocale(newLocale);
 
@@ -1440,7 +1439,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // The beta notice appears at most once per controller, and only for the configured
                 // beta locale.
                 if (!controller.betaMessageShown) {
-                    ConfigEntries.Entry betaLocale = UiConfig.betaLocale;
+                    ConfigFlagSet.ConfigFlag betaLocale = UiConfig.buddyBetaLocale;
                     if (!((String) betaLocale.value).isEmpty()) {
                         // The value has the form "language-country"
                         String[] parts = ((String) betaLocale.value).split("-", -1);
@@ -1448,7 +1447,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         String language = parts[0];
                         String country = parts[1];
                         if (new Locale(language, country).equals(newLocale)) {
-                            controller.surface.showStatusMessage((String) UiConfig.betaLocaleText.value);
+                            controller.surface.showStatusMessage((String) UiConfig.buddyBetaLocaleText.value);
                             controller.betaMessageShown = true;
                         }
                     }
@@ -1476,7 +1475,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         String query = pendingQuery;
                         Modes.Mode mode = Modes.Mode.SYNCHRONOUS;
                         if (query != null && !query.isEmpty()) {
-                            SessionHelper helper = UiConfig.getSharedHelper();
+                            RecognitionLauncher helper = UiConfig.getSharedHelper();
                             String sessionQuery = pendingQuery;
                             StateMachine stateMachine = StateMachine.getInstance();
                             AppContext.getInstance();
@@ -1499,7 +1498,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         // Error text is shown only when coming from USER_READY or PROCESSING. The return keeps
         // error handling from also showing assistant text below.
         if (via instanceof ErrorEvent) {
-            if (from.equals(StateMachine.States.USER_READY)) {
+            if (from.equals(StateMachine.States.userReady)) {
                 UiProvider provider = UiConfig.getProvider();
                 String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;
@@ -1539,7 +1538,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         // A trigger event makes the surface visible unless the machine is already in USER_READY.
         if (via instanceof TriggerEvent
-                && !StateMachine.getInstance().getCurrentState().equals(StateMachine.States.USER_READY)) {
+                && !StateMachine.getInstance().getCurrentState().equals(StateMachine.States.userReady)) {
             ((OnboardingController) UiConfig.getProvider()).setVisibleFlag(true);
         }
     }
@@ -1548,7 +1547,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onTtsOutputBegin(TtsOutputBeginEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
-        BaseEvent output = event.output;
+        BaseEvent output = event.source;
         if (output instanceof VoiceAssistEvent) {
             SpokenText assistant = ((VoiceAssistEvent) output).assistant;
             if (assistant != null && assistant.isSpeakable()) {
@@ -1594,7 +1593,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      * so the first block runs only on an unreachable-to-reachable transition.
      */
     @Override
-    public final void onNetworkChanged(NetworkReachabilityEvent event) {
+    public final void onReachabilityChanged(NetworkReachabilityEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
         if (UiConfig.getProvider() != null) {
@@ -1653,7 +1652,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 if (surface.displayState == 2) {
                     surface.stopAnimation();
                     surface.clearText();
-                    controller.surface.showText(LocalizedStrings.getLocalizedString(
+                    controller.surface.showText(LocaleUtils.getLocalizedString(
                             AppContext.getInstance().currentLocale, 2131886347, AppContext.getInstance().context), true);
                 }
             }
@@ -1684,7 +1683,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onEnter(UninitializedState state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
         // A config update stores the provider config and sets the locale baseline used by
-        // onEnter(ReadyState). A supplied custom provider makes getUi() return null from here on.
+        // onEnter(ReadyTransition). A supplied custom provider makes getUi() return null from here on.
         if (via instanceof ConfigUpdatedEvent) {
             uiProvider = ((ConfigUpdatedEvent) via).uiProvider;
             locale = AppContext.getInstance().currentLocale;
@@ -1700,7 +1699,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             if (getUi() != null) {
                 OnboardingController controller = getUi();
                 int brandColor = uiProvider.brandColor;
-                UiConfig.brandColor = brandColor;
+                UiConfig.cachedBrandColor = brandColor;
                 VoiceAssistOverlay surface = controller.surface;
                 SurfaceStyle style = surface.style;
                 if (style != null) {
@@ -1787,13 +1786,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onEnter(SuspendedEvent state, EventHandler2 from, BaseEvent via) {
+    public final void onSuspendedBegin(SuspendedEvent state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
         ((OnboardingController) UiConfig.getProvider()).setVisibleFlag(false);
     }
 
     @Override
-    public final void onEnter(DisabledState state, EventHandler2 from, BaseEvent via) {
+    public final void onDisabledEnter(DisabledState state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
         // A config error clears the controller, marks it failed and not ready, and resets
         // failureCount under the controller lock.
@@ -1821,7 +1820,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
      * background.
      */
     @Override
-    public final void onEnter(UserReadyState state, EventHandler2 from, BaseEvent via) {
+    public final void onUserReadyExited(UserReadyEvent state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
         if (suppressed) {
             return;
@@ -1871,8 +1870,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // Developer hints for the helper's locale take precedence. Otherwise hints come
                 // from the registry, read under the same lock that applyLocaleSuggestions writes
                 // under.
-                if (localizedHints != null && localizedHints.containsKey(((SessionHelper) controller.helper).getLocale())) {
-                    hints = (List) controller.localizedHints.get(((SessionHelper) controller.helper).getLocale());
+                if (localizedHints != null && localizedHints.containsKey(((RecognitionLauncher) controller.helper).getLocale())) {
+                    hints = (List) controller.localizedHints.get(((RecognitionLauncher) controller.helper).getLocale());
                 } else {
                     ArrayList utterances = new ArrayList<>();
                     IntentResponseRegistry registry = UiConfig.getSharedInstance();
@@ -1910,22 +1909,22 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     if (speechView != null) {
                         speechView.prepareSuggestions();
                         VoiceAssistOverlay overlay = current.surface;
-                        View listRoot = overlay.root;
+                        View listRoot = overlay.rootView;
                         RecyclerView recyclerView;
                         if (listRoot != null) {
                             recyclerView = (RecyclerView) listRoot.findViewById(2131297058);
                         } else {
                             recyclerView = null;
                         }
-                        View progressRoot = overlay.root;
+                        View progressRoot = overlay.rootView;
                         (progressRoot != null ? progressRoot.findViewById(2131297056) : null).setVisibility(View.GONE);
-                        View alphaRoot = overlay.root;
+                        View alphaRoot = overlay.rootView;
                         (alphaRoot != null ? (RecyclerView) alphaRoot.findViewById(2131297058) : null).setAlpha(1.0F);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(overlay.root.getContext()));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(overlay.rootView.getContext()));
                         List<String> suggestions = overlay.suggestions;
                         SuggestionAdapter adapter = new SuggestionAdapter(suggestions);
                         adapter.textStyle = UiConfig.suggestionStyle;
-                        View indicatorRoot = overlay.root;
+                        View indicatorRoot = overlay.rootView;
                         ((ProgressBar) (indicatorRoot != null ? indicatorRoot.findViewById(2131297056) : null))
                                 .getIndeterminateDrawable()
                                 .setColorFilter(UiConfig.getThemeColor(), PorterDuff.Mode.SRC_IN);
@@ -1974,7 +1973,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         SpokenText pending = pendingResult;
         if (pending != null) {
             // Non-speakable or silent text is still shown, but without a prompt.
-            if (!pending.isSpeakable() || pendingResult.silent) {
+            if (!pending.isSpeakable() || pendingResult.isSilent) {
                 showText = false;
             }
             UiProvider provider = UiConfig.getProvider();
@@ -1996,7 +1995,6 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         }
     }
 
-    @Override
     public final void onTextReadyEnd() {}
 
     @Override
@@ -2130,7 +2128,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onExit(ReadyState state, EventHandler2 to, BaseEvent via) {
+    public final void onExit(ReadyTransition state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
     }
 

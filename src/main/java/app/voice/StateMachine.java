@@ -521,6 +521,7 @@ public final class StateMachine {
             ViewHighlighter.addKeyedEventHandler(IntentStartedEvent.class, AnalyticsEventLogger.getInstance());
             ViewHighlighter.addKeyedEventHandler(OnboardingBeginEvent.class, AnalyticsEventLogger.getInstance());
             ViewHighlighter.addKeyedEventHandler(OnboardingSuccessEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(IntroFinishedEvent.class, AnalyticsEventLogger.getInstance());
 
             ViewHighlighter.addKeyedEventHandler(ActionStartedEvent.class, AnalyticsEventLogger.getInstance());
             ViewHighlighter.addKeyedEventHandler(SlowNetworkEvent.class, AnalyticsEventLogger.getInstance());
@@ -551,6 +552,7 @@ public final class StateMachine {
             ViewHighlighter.addEventHandler(SoftErrorEvent.class, TelemetryListener.instance);
             ViewHighlighter.addEventUiHandler(ConfigUpdatedEvent.class, TelemetryListener.instance);
             ViewHighlighter.addEventHandler(PerfMetricsAvailableEvent.class, TelemetryListener.instance);
+            ViewHighlighter.addEventHandler(SlowNetworkEvent.class, TelemetryListener.instance);
 
             // Set up the context of the core components
             try {
@@ -583,8 +585,8 @@ public final class StateMachine {
             running = true;
             // Connectivity monitoring is only registered when a config was given.
             if (config != null) {
-                NetworkConnectionChecker.getInstance().register(config.getApplication());
-                NetworkConnectionChecker.getInstance().addListener(new ConnectivityListener());
+                NetworkConnectionChecker.getInstance().startMonitoring(config.getApplication());
+                NetworkConnectionChecker.getInstance().setListener(new SessionTracker());
             }
 
 

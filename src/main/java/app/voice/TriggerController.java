@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.config.ExecutionModes;
+import app.config.Modes;
 import app.statement.LocalizedMessage;
 import app.ui.AdContainer;
 import app.ui.VoiceView;
@@ -213,7 +213,7 @@ public final class TriggerController implements OnboardingView {
     if (view instanceof ExpandedTrigger) {
       ExpandedTrigger trigger = (ExpandedTrigger) view;
       if (!trigger.drawn) {
-        trigger.titleTextView.setVisibility(View.VISIBLE);
+        trigger.titleView.setVisibility(View.VISIBLE);
         trigger.drawn = true;
       }
 
@@ -448,12 +448,12 @@ public final class TriggerController implements OnboardingView {
       Drawable drawable = this.iconDrawable;
       if (drawable != null) {
         trigger.icon = drawable;
-        trigger.applyAttributes();
+        trigger.refresh();
       } else {
         int resId = this.iconResId;
         if (resId != 0) {
           trigger.iconResId = resId;
-          trigger.applyAttributes();
+          trigger.refresh();
         }
       }
 
@@ -461,12 +461,12 @@ public final class TriggerController implements OnboardingView {
       LocalizedMessage message = this.labelProvider;
       if (message != null) {
         trigger.title = message.getMessage();
-        trigger.applyAttributes();
+        trigger.refresh();
       } else {
         AdContainer container = this.listener;
         if (container != null) {
-          trigger.title = LocalizedStrings.getLocalizedString(((LocaleManager) container).getLocale(), R.string.v80_prompt_slang_says, NavigationHost.current().context);
-          trigger.applyAttributes();
+          trigger.title = LocaleUtils.getLocalizedString(((RecognitionLauncher) container).getLocale(), R.string.v80_prompt_slang_says, NavigationHost.current().context);
+          trigger.refresh();
         }
       }
 
@@ -476,23 +476,23 @@ public final class TriggerController implements OnboardingView {
       int surfaceColor = UiConfig.overrideSurfaceColor;
       this.triggerView.setBackgroundColor(backgroundColor);
       if (surfaceColor != 0) {
-        trigger.surfaceColor = surfaceColor;
-        trigger.applyAttributes();
+        trigger.backgroundColor = surfaceColor;
+        trigger.refresh();
       }
 
       trigger.textSize = UiConfig.triggerTextSize.getInt();
-      trigger.applyAttributes();
+      trigger.refresh();
       trigger.shadowEnabled = UiConfig.enableFlatTriggerShadow.getBoolean();
-      trigger.applyAttributes();
+      trigger.refresh();
       // The title is shown or hidden only on a change, keeping drawn in step with its visibility.
       if (this.expandedVisible) {
         if (!trigger.drawn) {
-          trigger.titleTextView.setVisibility(View.VISIBLE);
+          trigger.titleView.setVisibility(View.VISIBLE);
           trigger.drawn = true;
         }
       } else {
         if (trigger.drawn) {
-          trigger.titleTextView.setVisibility(View.GONE);
+          trigger.titleView.setVisibility(View.GONE);
           trigger.drawn = false;
         }
       }
@@ -530,7 +530,7 @@ public final class TriggerController implements OnboardingView {
     if (view != null && view instanceof ExpandedTrigger) {
       ExpandedTrigger trigger = (ExpandedTrigger) view;
       trigger.title = message.getMessage();
-      trigger.applyAttributes();
+      trigger.refresh();
     }
   }
 
@@ -626,7 +626,7 @@ public final class TriggerController implements OnboardingView {
       if (view instanceof ExpandedTrigger) {
         ExpandedTrigger trigger = (ExpandedTrigger) view;
         trigger.icon = drawable;
-        trigger.applyAttributes();
+        trigger.refresh();
       } else {
         ((ImageView) view).setImageDrawable(drawable);
       }
@@ -643,7 +643,7 @@ public final class TriggerController implements OnboardingView {
     if (view instanceof ExpandedTrigger) {
       ExpandedTrigger trigger = (ExpandedTrigger) view;
       if (trigger.drawn) {
-        trigger.titleTextView.setVisibility(View.GONE);
+        trigger.titleView.setVisibility(View.GONE);
         trigger.drawn = false;
       }
 
@@ -731,7 +731,7 @@ public final class TriggerController implements OnboardingView {
           // This marks the gesture as consumed by the long press, so the following ACTION_UP
           // cancels instead of tapping.
           wasDragged = true;
-          ViewUtils.proceedToLaunch(listener, ExecutionModes.ExecutionMode.STREAMING, 0L);
+          ViewUtils.proceedToLaunch(listener, Modes.Mode.STREAMING, 0L);
         }
       });
     }
@@ -862,7 +862,7 @@ public final class TriggerController implements OnboardingView {
 
           // The elapsed time runs from the ACTION_DOWN that started timing under the same key.
           long elapsed = TimingTracker.endTiming(this.toString());
-          ViewUtils.proceedToLaunch(listener, ExecutionModes.ExecutionMode.SYNCHRONOUS, elapsed);
+          ViewUtils.proceedToLaunch(listener, Modes.Mode.SYNCHRONOUS, elapsed);
         } else {
           // The trigger is dimmed: explain why it cannot be used right now
           try {
@@ -875,7 +875,7 @@ public final class TriggerController implements OnboardingView {
             // The message gives the first reason that applies: suspended for the keyboard, then
             // not enabled, then the generic one.
             if (isSuspended) {
-              messageView.setText(LocalizedStrings.getLocalizedString(((LocaleManager) listener).getLocale(), R.string.v80_trigger_disabled_waiting_keyboard, NavigationHost.current().context));
+              messageView.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) listener).getLocale(), R.string.v80_trigger_disabled_waiting_keyboard, NavigationHost.current().context));
             } else {
               boolean enabled;
               // isEnabled is read under the same lock that setInteractive writes it with.
@@ -883,9 +883,9 @@ public final class TriggerController implements OnboardingView {
                 enabled = isEnabled;
               }
               if (!enabled) {
-                messageView.setText(LocalizedStrings.getLocalizedString(((LocaleManager) listener).getLocale(), R.string.v80_trigger_disabled_no_content, NavigationHost.current().context));
+                messageView.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) listener).getLocale(), R.string.v80_trigger_disabled_no_content, NavigationHost.current().context));
               } else {
-                messageView.setText(LocalizedStrings.getLocalizedString(((LocaleManager) listener).getLocale(), R.string.v80_trigger_disabled, NavigationHost.current().context));
+                messageView.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) listener).getLocale(), R.string.v80_trigger_disabled, NavigationHost.current().context));
               }
             }
             StateMachine.getInstance().postEvent(new TriggerInactiveEvent());

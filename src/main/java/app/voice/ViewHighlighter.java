@@ -108,9 +108,9 @@ public final class ViewHighlighter {
             for (String key : placeholders.keySet()) {
                 final String entityKey = placeholders.get(key);
                 if (globals != null) {
-                    ApiUsageTracker.record(EntityMap.class.getSimpleName(), "contains");
+                    ApiTracker.trackEvent(EntityMap.class.getSimpleName(), "contains");
                     if (globals.values.containsKey(entityKey)) {
-                        ApiUsageTracker.record(EntityMap.class.getSimpleName(), "get");
+                        ApiTracker.trackEvent(EntityMap.class.getSimpleName(), "get");
                         newText = newText.replace(key, String.valueOf(globals.values.get(entityKey)));
                     }
                 }
@@ -274,10 +274,10 @@ public final class ViewHighlighter {
     public static byte[] buildHandshakeRequestBytes(final Set<Locale> requestedLocales) {
         final HashSet<String> requestedLanguages = new HashSet<String>(requestedLocales.size());
         for (Locale locale : requestedLocales) {
-            requestedLanguages.add(LocalizedStrings.localeKey(locale));
+            requestedLanguages.add(LocaleUtils.localeKey(locale));
         }
 
-        final String defaultLanguage = LocalizedStrings.localeKey(
+        final String defaultLanguage = LocaleUtils.localeKey(
                 AppContext.getInstance().defaultLanguage);
         final String clientVersion = AppContext.getInstance().clientVersion;
         final AppContext userContext = AppContext.getInstance();
@@ -326,7 +326,7 @@ public final class ViewHighlighter {
         viewConfig.userId = userContext.userId;
         viewConfig.sessionId = DialogStateTracker.getInstance().sessionId;
         viewConfig.requestId = requestId;
-        viewConfig.language = LocalizedStrings.localeKey(language);
+        viewConfig.language = LocaleUtils.localeKey(language);
         viewConfig.sdkType = AppContext.getInstance().sdkType;
         viewConfig.timestamp = System.currentTimeMillis();
         viewConfig.strictIntentMode = userContext.strictIntentMode;
@@ -548,7 +548,7 @@ public final class ViewHighlighter {
             if (utterances != null && utterances.size() > 0) {
                 for (final String u : utterances) {
                     final ActionRequest actionRequest = entity.getActionRequest();
-                    ApiUsageTracker.record(ActionRequest.class.getSimpleName(), "getAllUserUtterances");
+                    ApiTracker.trackEvent(ActionRequest.class.getSimpleName(), "getAllUserUtterances");
                     if (actionRequest.allUserUtterances.contains(u)) {
                         return u;
                     }
@@ -643,7 +643,7 @@ public final class ViewHighlighter {
         final SlangProtocolPB$SlangEntityPB.Builder protoEntityBuilder =
                 SlangProtocolPB$SlangEntityPB.newBuilder();
         protoEntityBuilder.setKey(entity.getKey());
-        ApiUsageTracker.record(Entity.class.getSimpleName(), "isAbsolute");
+        ApiTracker.trackEvent(Entity.class.getSimpleName(), "isAbsolute");
         protoEntityBuilder.setIsAbsolute(entity.isAbsolute);
         protoEntityBuilder.setIsComposite(entity.isComposite);
         protoEntityBuilder.setIsList(entity.isList);

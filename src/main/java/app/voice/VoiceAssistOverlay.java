@@ -40,10 +40,10 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.AdContainer;
 import app.ui.VoiceView;
-import app.voice.model.ExecutionModes;
+import app.config.Modes;
 import app.voice.model.LocaleConstants;
 import app.voice.motion.ContainerTransform;
-import app.voice.state.ResponseStatusMapper;
+import app.util.ResponseStatusMapper;
 import app.voice.transition.TransitionHelper;
 import in.sydatia.internal.subsystems.ui.components.VoiceAssistSurface;
 import in.sydatia.thirdparty.wave.MultiWaveHeader;
@@ -323,9 +323,9 @@ public class VoiceAssistOverlay implements SpeechView {
     public final Locale getActiveLocale() {
         AdContainer source = this.localeSource;
         if (source != null) {
-            // localeSource is typed AdContainer but must be an ExperienceSource, or this cast
+            // localeSource is typed AdContainer but must be a RecognitionLauncher, or this cast
             // throws ClassCastException.
-            return ((ExperienceSource) source).getLocale();
+            return ((RecognitionLauncher) source).getLocale();
         }
         if (AppContext.getInstance().activeLocale != null) {
             return AppContext.getInstance().activeLocale;
@@ -335,7 +335,7 @@ public class VoiceAssistOverlay implements SpeechView {
 
     /**
      * Preconditions: rootView is already set (applyMicIcon dereferences it without a check) and
-     * localeSource is an ExperienceSource.
+     * localeSource is a RecognitionLauncher.
      */
     public void bind(final AdContainer localeSource) {
         this.expanded = AppContext.getInstance().ttsMuted;
@@ -354,7 +354,7 @@ public class VoiceAssistOverlay implements SpeechView {
         }
         // Must be assigned before updateLocale, which does nothing while localeSource is null.
         this.localeSource = localeSource;
-        updateLocale(((ExperienceSource) localeSource).getLocale());
+        updateLocale(((RecognitionLauncher) localeSource).getLocale());
         getMicLabel().setVisibility(micHidden ? View.INVISIBLE : View.VISIBLE);
         // setTexts, applyColors and applyTextSizes use these two fields, so size changes requested
         // earlier are applied only after this point.
@@ -401,7 +401,7 @@ public class VoiceAssistOverlay implements SpeechView {
              * the locale switch is shown for two or more locales, except for the default pair alone
              */
             if (this.localeSource != null) {
-                final ExperienceSource source = (ExperienceSource) this.localeSource;
+                final RecognitionLauncher source = (RecognitionLauncher) this.localeSource;
                 // Example: {DEFAULT, ALTERNATE} hides the switch, {DEFAULT, ALTERNATE, X} shows
                 // it, and a single locale hides it. updateLocale uses the same test, so change
                 // both together.
@@ -426,7 +426,7 @@ public class VoiceAssistOverlay implements SpeechView {
         adjustLayoutForNav();
         setupMicButton();
         resetSuggestionPanel();
-        final Locale locale = ((ExperienceSource) this.localeSource).getLocale();
+        final Locale locale = ((RecognitionLauncher) this.localeSource).getLocale();
         // A null entry means no typeface is cached for this locale, and the layout's own typeface
         // stays.
         final android.graphics.Typeface typeface = UiConfig.typefaceCache.get(locale);
@@ -459,7 +459,7 @@ public class VoiceAssistOverlay implements SpeechView {
             if (panelOpen) return;
             panelOpen = true;
             panel.show();
-            panel.loadItems();
+            panel.refresh();
             setPanelVisible(false);
         }
     }
@@ -957,9 +957,9 @@ public class VoiceAssistOverlay implements SpeechView {
         if (prompt == null || prompt.length() == 0) return;
 
         if (uiState == 5) {
-            setTexts(LocalizedStrings.getTapToSpeakText(getActiveLocale()), prompt, true);
+            setTexts(LocaleUtils.getTapToSpeakText(getActiveLocale()), prompt, true);
         } else {
-            setTexts(LocalizedStrings.getTrySayingText(getActiveLocale()), prompt, true);
+            setTexts(LocaleUtils.getTrySayingText(getActiveLocale()), prompt, true);
             AppContext.getInstance().addPendingMessage(prompt);
         }
     }
@@ -1029,7 +1029,7 @@ public class VoiceAssistOverlay implements SpeechView {
     public final void updateLocale(final Locale locale) {
         if (localeSource != null) if (currentLocale == null || !currentLocale.equals(locale)) {
             currentLocale = locale;
-            final ExperienceSource source = (ExperienceSource) localeSource;
+            final RecognitionLauncher source = (RecognitionLauncher) localeSource;
             if (source.getAvailableLocales().size() >= 2 &&
                     !(source.getAvailableLocales().size() == 2 &&
                             source.getAvailableLocales().contains(LocaleConstants.DEFAULT) &&
@@ -1068,7 +1068,7 @@ public class VoiceAssistOverlay implements SpeechView {
             if (!plainBackground && UiConfig.theme == VoiceView.ThemeMode.LIGHT)
                 setOutlineColor(getLanguageLabel(), -1);
             else setOutlineColor(getLanguageLabel(), UiConfig.lightBackground);
-            getLanguageLabel().setText(LocalizedStrings.getLocaleInitial(primaryLocale));
+            getLanguageLabel().setText(LocaleUtils.getLocaleInitial(primaryLocale));
         }
         if (getLocaleLabel() != null) {
             getLocaleLabel().setTextColor(
@@ -1087,7 +1087,7 @@ public class VoiceAssistOverlay implements SpeechView {
                 outline.setStroke(4, ringColor);
                 localeView.setBackground(outline);
             }
-            getLocaleLabel().setText(LocalizedStrings.getLocaleInitial(secondaryLocale));
+            getLocaleLabel().setText(LocaleUtils.getLocaleInitial(secondaryLocale));
 
         }
     }
@@ -1234,9 +1234,9 @@ public class VoiceAssistOverlay implements SpeechView {
         // In uiState 3 the processing texts from animateIn stay, and only the transcript below is
         // updated.
         if (uiState != 3) {
-            final String listeningText = LocalizedStrings.getListeningText(getActiveLocale());
+            final String listeningText = LocaleUtils.getListeningText(getActiveLocale());
             final String hintText;
-            switch (LocalizedStrings.getLanguageTag(getActiveLocale())) {
+            switch (LocaleUtils.getLanguageTag(getActiveLocale())) {
                 case "en-IN":
                 case "en-US":
                     hintText = "Please continue speaking...";
@@ -1336,8 +1336,8 @@ public class VoiceAssistOverlay implements SpeechView {
         if (rootView == null) return;
         getListeningIcon().setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(final View view) {
-                ExperienceSource.startSession(false,
-                        ExecutionModes.ExecutionMode.CONTINUATION, 0L);
+                RecognitionLauncher.startSession(false,
+                        Modes.Mode.CONTINUATION, 0L);
             }
         });
         int color = UiConfig.getBrandColor();
@@ -1419,7 +1419,7 @@ public class VoiceAssistOverlay implements SpeechView {
         getIdlePanel().setVisibility(View.GONE);
         showProcessing();
         if (getTranscriptView() != null)
-            getTranscriptView().setText(LocalizedStrings.getTapToSpeakText(getActiveLocale()));
+            getTranscriptView().setText(LocaleUtils.getTapToSpeakText(getActiveLocale()));
     }
 
     @Override
@@ -1430,7 +1430,7 @@ public class VoiceAssistOverlay implements SpeechView {
         getListeningIcon().setVisibility(View.GONE);
         getIdlePanel().setVisibility(View.VISIBLE);
         if (getTranscriptView() != null)
-            getTranscriptView().setText(LocalizedStrings.getTrySayingText(getActiveLocale()));
+            getTranscriptView().setText(LocaleUtils.getTrySayingText(getActiveLocale()));
     }
 
     @Override
@@ -1497,7 +1497,7 @@ public class VoiceAssistOverlay implements SpeechView {
                 secondaryText.setVisibility(View.INVISIBLE);
             }
         }
-        final String speakingText = LocalizedStrings.getSpeakingText(getActiveLocale());
+        final String speakingText = LocaleUtils.getSpeakingText(getActiveLocale());
         getActiveLocale();
         setTexts(speakingText /* header */,
                 "", false /* suggestion */);
@@ -1546,9 +1546,9 @@ public class VoiceAssistOverlay implements SpeechView {
         // While uiState is 3, setStatusText leaves these texts alone.
         this.uiState = 3;
         showProgressBar();
-        final String processingText = LocalizedStrings.getProcessingText(getActiveLocale());
+        final String processingText = LocaleUtils.getProcessingText(getActiveLocale());
         final String completingText;
-        switch (LocalizedStrings.getLanguageTag(getActiveLocale())) {
+        switch (LocaleUtils.getLanguageTag(getActiveLocale())) {
             case "en-IN":
             case "en-US":
                 completingText = "Completing your request...";
