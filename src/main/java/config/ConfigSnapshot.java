@@ -1,6 +1,7 @@
 package config;
 
 import android.graphics.Rect;
+import com.google.android.gms.maps.GoogleMap;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
 
@@ -11,4 +12,6 @@ public final class ConfigSnapshot {
     public final ArrayList occludeViews = new ArrayList();
     public final ArrayList<Rect> rects = new ArrayList<>();
     public Reference webViewRef;
+    public GoogleMap map;
+    public Reference viewRef;
 }

@@ -1,10 +1,8 @@
 package melnelio;
 
-import app.glue.FacebookInitializer;
-
 import appcontext.ContextHolder;
 
-import mapstate.ConfigSnapshot;
+import config.ConfigSnapshot;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -20,11 +18,11 @@ public final class MapViewCallback implements OnMapReadyCallback {
     }
 
     public final void onMapReady(GoogleMap googleMap) {
-        // If no holder exists yet, initTracking runs first. The second lookup assumes a holder
+        // If no holder exists yet, a fresh holder is installed first. The second lookup assumes a holder
         // then exists; otherwise it throws NullPointerException.
         ContextHolder holder = ContextHolder.getInstance();
         if(holder == null) {
-            FacebookInitializer.initTracking();
+            ContextHolder.setInstance(new ContextHolder());
         }
 
         ContextHolder contextHolder = ContextHolder.getInstance();
