@@ -1,13 +1,17 @@
 package com.uxcam;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.util.Log;
 import app.media.AppContainer;
 import app.media.RecordingUtils;
 import app.media.UXCamStarter;
+import appcontext.ContextHolder;
 import context.AppContext;
 import java.io.File;
 import java.lang.ref.WeakReference;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 /** What the host app calls to start recording. */
 public final class UXCam {
@@ -34,5 +38,16 @@ public final class UXCam {
     public static int pendingUploads() {
         String[] sessions = new File(RecordingUtils.getRootUrl(true)).list();
         return sessions == null ? 0 : sessions.length;
+    }
+
+    /**
+     * Occludes the given screen rects, each [left, top, right, bottom], by adding them to the
+     * capture snapshot's rects, as the WebView rect query does.
+     */
+    public static void occludeRectsOnNextFrame(JSONArray rects) throws JSONException {
+        for (int i = 0; i < rects.length(); i++) {
+            JSONArray r = rects.getJSONArray(i);
+            ContextHolder.getInstance().getConfigSnapshot().rects.add(new Rect(r.getInt(0), r.getInt(1), r.getInt(2), r.getInt(3)));
+        }
     }
 }
