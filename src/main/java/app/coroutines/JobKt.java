@@ -1,7 +1,9 @@
 package app.coroutines;
 
-import app.continuation.CoroutineContext;
-import app.sequences.ChildSequence;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.sequences.Sequence;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 
 import java.util.Iterator;
 import java.util.concurrent.CancellationException;
@@ -11,7 +13,7 @@ public final class JobKt {
      * Does nothing when the context has no job.
      */
     public static final void cancelJob(CoroutineContext coroutineContext, CancellationException cause) {
-        Job job = coroutineContext.get(Job.Key.INSTANCE);
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
             job.cancel(cause);
         }
@@ -21,9 +23,9 @@ public final class JobKt {
      * Cancels each direct child with a null cause. The job itself is not cancelled here.
      */
     public static void cancelChildren(CoroutineContext coroutineContext) {
-        Job job = coroutineContext.get(Job.Key.INSTANCE);
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
-            ChildSequence children = job.getChildren();
+            Sequence children = job.getChildren();
             if (children != null) {
                 Iterator it = children.iterator();
                 while (it.hasNext()) {
@@ -41,7 +43,7 @@ public final class JobKt {
      * A context without a job counts as active, so this never throws for it.
      */
     public static final void ensureActive(CoroutineContext coroutineContext) {
-        Job job = coroutineContext.get(Job.Key.INSTANCE);
+        Job job = coroutineContext.get(Job.Key);
         if (job != null && !job.isActive()) {
             throw job.getCancellationException();
         }
@@ -52,7 +54,7 @@ public final class JobKt {
      * context.
      */
     public static final Job requireJob(CoroutineContext coroutineContext) {
-        Job job = coroutineContext.get(Job.Key.INSTANCE);
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) {
             return job;
         }
@@ -63,7 +65,7 @@ public final class JobKt {
      * Returns false when there is no job, whereas ensureActive treats that case as active.
      */
     public static final boolean isActive(CoroutineContext coroutineContext) {
-        Job job = coroutineContext.get(Job.Key.INSTANCE);
+        Job job = coroutineContext.get(Job.Key);
         return job != null && job.isActive();
     }
 }
