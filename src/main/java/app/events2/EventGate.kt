@@ -1,9 +1,10 @@
 package app.events2
 
-import V1.e_2
-import V1.i_2
+import com.facebook.appevents.AppEvent
 import com.facebook.FacebookSdk
-import k2.Q_2
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 object EventGate {
     private val purchaseEvents = setOf(
@@ -13,21 +14,21 @@ object EventGate {
     )
 
     /**
-     * Whether event and data usage isn't limited, [Q_2.F] is false and
-     * [AppEvent.isEventReportingEnabled] holds.
+     * Whether event and data usage isn't limited, [Utility.isDataProcessingRestricted] is false and
+     * [RemoteServiceWrapper.isServiceAvailable] holds.
      */
     @JvmStatic
     val isEnabled: Boolean
         get() {
-            // When p2.a_2.c reports this class, the gate stays closed without querying the SDK.
-            if (p2.a_2.c(EventGate::class.java)) return false
+            // When isObjectCrashing reports this class, the gate stays closed without querying the SDK.
+            if (CrashShieldHandler.isObjectCrashing(EventGate::class.java)) return false
             try {
                 return !FacebookSdk.getLimitEventAndDataUsage(FacebookSdk.getApplicationContext()) &&
-                    !Q_2.F() &&
-                    AppEvent.isEventReportingEnabled()
+                    !Utility.isDataProcessingRestricted &&
+                    RemoteServiceWrapper.isServiceAvailable()
             } catch (t: Throwable) {
-                // Any failure is handed to p2.a_2.b and treated as disabled.
-                p2.a_2.b(EventGate::class.java, t)
+                // Any failure is handed to handleThrowable and treated as disabled.
+                CrashShieldHandler.handleThrowable(t, EventGate::class.java)
                 return false
             }
         }
@@ -35,30 +36,30 @@ object EventGate {
     /**
      * Hands [event] for [applicationId] to the SDK executor.
      *
-     * Events for which [e_2.f] is true are only sent when their name is in [purchaseEvents];
+     * Implicit events are only sent when their name is in [purchaseEvents];
      * all other events are always sent.
      */
     @JvmStatic
-    fun sendEvent(applicationId: String, event: e_2) {
-        if (p2.a_2.c(EventGate::class.java)) return
+    fun sendEvent(applicationId: String, event: AppEvent) {
+        if (CrashShieldHandler.isObjectCrashing(EventGate::class.java)) return
         try {
             // Stays false if the check is skipped or throws, so the event is then dropped.
             var shouldLog = false
-            if (!p2.a_2.c(this)) {
+            if (!CrashShieldHandler.isObjectCrashing(this)) {
                 try {
-                    val isPurchase = event.f() && purchaseEvents.contains(event.d())
-                    // For example, an f() event named "Subscribe" is sent, while one named
+                    val isPurchase = event.isImplicit && purchaseEvents.contains(event.name)
+                    // For example, an implicit event named "Subscribe" is sent, while one named
                     // "AddToCart" is dropped.
-                    shouldLog = !event.f() || isPurchase
+                    shouldLog = !event.isImplicit || isPurchase
                 } catch (t: Throwable) {
-                    p2.a_2.b(this, t)
+                    CrashShieldHandler.handleThrowable(t, this)
                 }
             }
             if (shouldLog) {
-                FacebookSdk.getExecutor().execute(i_2(1, applicationId, event))
+                FacebookSdk.getExecutor().execute { RemoteServiceWrapper.sendCustomEvents(applicationId, listOf(event)) }
             }
         } catch (t: Throwable) {
-            p2.a_2.b(EventGate::class.java, t)
+            CrashShieldHandler.handleThrowable(t, EventGate::class.java)
         }
     }
 }
