@@ -2,6 +2,7 @@ package app.insights;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.Button;
 
 import app.MainActivity;
 import app.events.AttributeDao;
 import app.events.EventDaoImpl;
 import app.events.UserAttributeTask;
 import app.insights2.FilterEvaluator;
+import app.messaging.display.ColorUtils;
 import app.plotline.api.RetrofitProvider;
 
 import com.sun.net.httpserver.HttpServer;
@@ -42,9 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs S1-S3 from the app's start, against a local server that answers with JSON written here. */
+/** Jobs S1-S4 and S7 from the app's start, against a local server that answers with JSON written here. */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsJobsTest {
     static final class Request {
@@ -66,6 +71,7 @@ public class InsightsJobsTest {
     final List<Request> requests = new CopyOnWriteArrayList<>();
     final Map<String, String> answers = new ConcurrentHashMap<>();
     HttpServer server;
+    ActivityController<MainActivity> controller;
     Activity activity;
 
     @Before
@@ -102,7 +108,8 @@ public class InsightsJobsTest {
 
     void start(String initData) {
         answers.put("/sdk/init", "{\"data\":" + initData + "}");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         await(() -> SdkState.getInstance().isSessionStarted);
     }
 
@@ -110,7 +117,8 @@ public class InsightsJobsTest {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the main thread's clock moves on with the wall clock, so delayed posts run too
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -212,6 +220,53 @@ public class InsightsJobsTest {
         assertEquals("Pune", value(attributes, "city"));
         assertEquals("placeholder-user", value(attributes, "userId"));
         assertEquals("Android", value(attributes, "os"));
+    }
+
+    /** A button with the app's own id "submit_btn" and the app's click listener, added to the screen. */
+    Button addButton(android.view.View.OnClickListener listener) {
+        Button button = new Button(activity);
+        button.setId(app.R.id.submit_btn);
+        button.setText("Submit");
+        button.setOnClickListener(listener);
+        activity.addContentView(button, new android.view.ViewGroup.LayoutParams(200, 100));
+        return button;
+    }
+
+    @Test
+    public void s4TheResumedScreenIsCurrentAndPageInspectionFindsItsElementFlow() throws Exception {
+        String screen = "a:app.MainActivity";
+        start("{" + EMPTY + ",\"searchIntervalMillis\":50,\"flows\":[{\"flowId\":\"f1\",\"flowType\":\"ELEMENT\","
+                + "\"clientElementId\":\"submit_btn\",\"triggerEvents\":[\"" + screen + "\"],\"userFilters\":[]}]}");
+        assertEquals(screen, SdkState.getInstance().overlayText);
+        assertEquals("a:" + activity.getLocalClassName(), screen);
+
+        // Robolectric leaves the window hidden from the views (getWindowVisibility() is GONE), as
+        // no window manager reports it shown; a shown window is what inspection looks for
+        ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        // the element flow is triggered only once its element is on the page
+        addButton(v -> { });
+        Request trigger = awaitRequest("/sdk/campaign/trigger", "f1");
+        assertEquals("f1", new JSONObject(trigger.body).getJSONArray("flowIds").getString(0));
+    }
+
+    @Test
+    public void s7NoCodeClickEventKeepsTheAppsListenerAndProductColoursApply() throws Exception {
+        ColorUtils.tertiaryColor = null;
+        ColorUtils.surfaceColor = null;
+        start("{" + EMPTY.replace("\"noCodeEvents\":[]", "\"noCodeEvents\":[{\"platform\":\"ANDROID\",\"filterValue\":\"app.MainActivity\","
+                + "\"name\":\"tapSubmit\",\"type\":\"ANDROID_ID_EVENT\",\"selector\":\"submit_btn\"}]")
+                + ",\"shouldEnableNoCodeEvents\":true,\"productColors\":{\"title\":\"#112233\",\"buttonText\":\"blue\"}}");
+        assertEquals("#112233", ColorUtils.tertiaryColor);
+        assertNull(ColorUtils.surfaceColor);
+
+        int[] appClicks = {0};
+        Button button = addButton(v -> appClicks[0]++);
+        // the filter applies when the screen starts again
+        controller.pause().stop().restart().start().resume();
+        button.performClick();
+        assertEquals(1, appClicks[0]);
+        awaitRequest("/sdk/event/register", "tapSubmit");
     }
 
     @Test
