@@ -1,3 +1,4 @@
+/* Stand-in for firebase-storage's component registrar, which no registry here serves: only the member this code calls. */
 package com.google.firebase.storage;
 
 import com.google.firebase.components.ComponentContainer;

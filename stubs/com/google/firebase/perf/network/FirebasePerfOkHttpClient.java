@@ -1,3 +1,4 @@
+/* Stand-in for Firebase Performance Monitoring's OkHttp timing wrapper, which Maven cannot resolve here: only the member this code calls. */
 package com.google.firebase.perf.network;
 
 import okhttp3.Call;
