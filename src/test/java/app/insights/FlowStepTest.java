@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,19 +15,9 @@ import app.MainActivity;
 import app.flow.FlowManager;
 import app.flow.StepConfig;
 import app.flow.StepQueueOwner;
-import app.plotline.api.RetrofitProvider;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -40,51 +28,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Job S6: a flow step built from its layout JSON is shown on the started app, and its button acts. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowStepTest {
-    final List<String> saved = new CopyOnWriteArrayList<>();
-    HttpServer server;
+    LoopbackServer server;
     Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(body);
-            }
-            if (exchange.getRequestURI().getPath().equals("/sdk/flow/save-action")) {
-                saved.add(body.toString(StandardCharsets.UTF_8));
-            }
-            byte[] answer = (exchange.getRequestURI().getPath().equals("/sdk/init")
-                    ? "{\"data\":{\"events\":[],\"attributes\":[],\"studies\":[],\"noCodeEvents\":[],\"compositeCodeEvents\":[]}}"
-                    : "{}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
-        SdkState.instance = null;
+        server = new LoopbackServer();
+        server.answers.put("/sdk/init",
+                "{\"data\":{\"events\":[],\"attributes\":[],\"studies\":[],\"noCodeEvents\":[],\"compositeCodeEvents\":[]}}");
         DialogManager.instance = null;
-        RetrofitProvider.shortTimeoutService = null;
-        RetrofitProvider.longTimeoutService = null;
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        Bundle meta = info.applicationInfo.metaData;
-        meta.putString("insights.base_url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> SdkState.getInstance().isSessionStarted);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     void await(BooleanSupplier condition) {
@@ -101,8 +64,9 @@ public class FlowStepTest {
     }
 
     boolean savedAction(String stepId, String actionType) {
-        for (String body : saved) {
-            if (body.contains("\"stepId\":\"" + stepId + "\"") && body.contains("\"actionType\":\"" + actionType + "\"")) {
+        for (LoopbackServer.Request request : server.requests) {
+            String body = request.body;
+            if (request.path.equals("/sdk/flow/save-action") && body.contains("\"stepId\":\"" + stepId + "\"") && body.contains("\"actionType\":\"" + actionType + "\"")) {
                 return true;
             }
         }

@@ -7,32 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.Button;
 
 import app.MainActivity;
+import app.insights.LoopbackServer.Request;
 import app.events.AttributeDao;
 import app.events.EventDaoImpl;
 import app.events.UserAttributeTask;
 import app.insights2.FilterEvaluator;
 import app.messaging.display.ColorUtils;
-import app.plotline.api.RetrofitProvider;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -44,66 +33,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs S1-S4 and S7 from the app's start, against a local server that answers with JSON written here. */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsJobsTest {
-    static final class Request {
-        final String path;
-        final Map<String, List<String>> headers;
-        final String body;
-
-        Request(String path, Map<String, List<String>> headers, String body) {
-            this.path = path;
-            this.headers = headers;
-            this.body = body;
-        }
-
-        String header(String name) {
-            return headers.get(Character.toUpperCase(name.charAt(0)) + name.substring(1)).get(0);
-        }
-    }
-
-    final List<Request> requests = new CopyOnWriteArrayList<>();
-    final Map<String, String> answers = new ConcurrentHashMap<>();
-    HttpServer server;
+    LoopbackServer server;
+    List<Request> requests;
+    Map<String, String> answers;
     ActivityController<MainActivity> controller;
     Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(body);
-            }
-            String path = exchange.getRequestURI().getPath();
-            requests.add(new Request(path, exchange.getRequestHeaders(), body.toString(StandardCharsets.UTF_8)));
-            byte[] answer = answers.getOrDefault(path, "{}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
-        // one background thread, so tasks run in the order they are started
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
-        SdkState.instance = null;
-        RetrofitProvider.shortTimeoutService = null;
-        RetrofitProvider.longTimeoutService = null;
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        Bundle meta = info.applicationInfo.metaData;
-        meta.putString("insights.base_url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort());
+        server = new LoopbackServer();
+        requests = server.requests;
+        answers = server.answers;
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     void start(String initData) {

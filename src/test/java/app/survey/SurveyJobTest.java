@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,22 +14,13 @@ import android.widget.TextView;
 
 import app.MainActivity;
 import app.flow.SurveyQuestion;
+import app.insights.LoopbackServer;
 import app.insights.CampaignHelper;
 import app.insights.DialogRunnable;
 import app.insights.SdkState;
-import app.plotline.api.RetrofitProvider;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -41,53 +31,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Job S5 from the app's start: a tracked event triggers a study whose survey is answered. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyJobTest {
-    final List<String[]> requests = new CopyOnWriteArrayList<>();
-    String triggerAnswer = "{}";
-    HttpServer server;
+    LoopbackServer server;
     Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(body);
-            }
-            String path = exchange.getRequestURI().getPath();
-            requests.add(new String[] {path, body.toString(StandardCharsets.UTF_8), exchange.getRequestHeaders().getFirst("api-key")});
-            String answer = path.equals("/sdk/init")
-                    ? "{\"data\":{\"events\":[],\"attributes\":[],\"noCodeEvents\":[],\"compositeCodeEvents\":[],"
-                    + "\"studies\":[{\"studyId\":\"st1\",\"triggerEvents\":[\"checkout\"],\"userFilters\":[]}]}}"
-                    : path.equals("/sdk/campaign/trigger") ? triggerAnswer : "{}";
-            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
-        SdkState.instance = null;
-        RetrofitProvider.shortTimeoutService = null;
-        RetrofitProvider.longTimeoutService = null;
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        info.applicationInfo.metaData.putString("insights.base_url",
-                "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort());
+        server = new LoopbackServer();
+        server.answers.put("/sdk/init", "{\"data\":{\"events\":[],\"attributes\":[],\"noCodeEvents\":[],\"compositeCodeEvents\":[],"
+                + "\"studies\":[{\"studyId\":\"st1\",\"triggerEvents\":[\"checkout\"],\"userFilters\":[]}]}}");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> SdkState.getInstance().isSessionStarted);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.stop();
     }
 
     void await(BooleanSupplier condition) {
@@ -107,13 +70,13 @@ public class SurveyJobTest {
     JSONObject answer(int n) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         await(() -> saved().size() > n);
-        String[] request = saved().get(n);
-        assertEquals("placeholder-api-key", request[2]);
-        return new JSONObject(request[1]);
+        LoopbackServer.Request request = saved().get(n);
+        assertEquals("placeholder-api-key", request.header("api-key"));
+        return new JSONObject(request.body);
     }
 
-    List<String[]> saved() {
-        return requests.stream().filter(r -> r[0].equals("/sdk/save-response")).toList();
+    List<LoopbackServer.Request> saved() {
+        return server.requests.stream().filter(r -> r.path.equals("/sdk/save-response")).toList();
     }
 
     static String question(String id, String type, String options, String onAction) {
@@ -137,13 +100,13 @@ public class SurveyJobTest {
 
     @Test
     public void s5TriggeredSurveyShowsEachQuestionTypePostsAnswersAndThanks() throws Exception {
-        triggerAnswer = "{\"data\":{\"studies\":[{\"studyId\":\"st1\",\"dismissable\":true,\"message\":\"Thank you!\",\"hideProgress\":false,\"questions\":["
+        server.answers.put("/sdk/campaign/trigger", "{\"data\":{\"studies\":[{\"studyId\":\"st1\",\"dismissable\":true,\"message\":\"Thank you!\",\"hideProgress\":false,\"questions\":["
                 + question("q1", "RATING", "[]", "[]") + ","
                 + question("q2", "SMILEY", "[{\"smiley\":\":(\"},{\"smiley\":\":)\"}]", "[]") + ","
                 + question("q3", "MULTI_CHOICE", "[{\"optionId\":\"a\",\"optionText\":\"A\"},{\"optionId\":\"b\",\"optionText\":\"B\"},{\"optionId\":\"c\",\"optionText\":\"C\"}]", "[]") + ","
                 + question("q4", "SINGLE_CHOICE", "[{\"optionId\":\"x\",\"optionText\":\"X\"},{\"optionId\":\"y\",\"optionText\":\"Y\"}]", "[]") + ","
                 + question("q5", "TEXT", "[]", "[]") + ","
-                + question("q6", "BUTTON", "[]", "[]") + "]}]}}";
+                + question("q6", "BUTTON", "[]", "[]") + "]}]}}");
         CampaignHelper.triggerEvent(null, "checkout", activity);
         await(() -> ShadowDialog.getLatestDialog() instanceof SurveyBottomSheet && ShadowDialog.getLatestDialog().isShowing());
         SurveyBottomSheet sheet = (SurveyBottomSheet) ShadowDialog.getLatestDialog();
