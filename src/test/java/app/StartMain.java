@@ -1,10 +1,21 @@
 package app;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
+
+import app.insights.CampaignHelper;
+import app.insights.SdkState;
+import insights.server.InsightsServer;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import java.io.FileInputStream;
+import java.net.URI;
+import java.time.Duration;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartMain {
     @Test
-    public void start() {
+    public void start() throws Exception {
+        InsightsServer insights = startInsightsServer();
         App app = (App) RuntimeEnvironment.getApplication();
         MethodChannel dart = new MethodChannel(app.flutterEngine.getDartMessenger(), "mivono_v2");
         dart.setMethodCallHandler((call, result) -> {
@@ -35,5 +47,33 @@ public class StartMain {
                 @Override public void notImplemented() { System.out.println("Dart -> " + method + ": not implemented"); }
             });
         }
+        trackWithInsights(insights);
+    }
+
+    /** The surveys SDK's server stand-in, on the port of the manifest's insights.base_url, from stubs/insights/server/data.json. */
+    static InsightsServer startInsightsServer() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        String url = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("insights.base_url");
+        return new InsightsServer(InsightsServer.read(new FileInputStream("stubs/insights/server/data.json")), URI.create(url).getPort());
+    }
+
+    /** Waits for the surveys SDK's init, tracks a purchase as the host app would, and prints what the server got. */
+    static void trackWithInsights(InsightsServer insights) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!SdkState.getInstance().isSessionStarted && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        System.out.println("Surveys SDK started: " + SdkState.getInstance().isSessionStarted + ", server " + insights.baseUrl);
+        CampaignHelper.triggerEvent(new JSONObject("{\"amount\":\"250\"}"), "purchase", null);
+        CampaignHelper.triggerEvent(new JSONObject("{\"amount\":\"250\"}"), "purchase", null);
+        for (int i = 0; i < 40; i++) {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        System.out.println("Surveys server: events " + insights.events + ", attributes " + insights.attributes
+                + ", user attributes " + insights.userAttributes + ", tracked " + insights.trackedEvents.size()
+                + ", triggers " + insights.triggers + ", flow actions " + insights.flowActions);
+        insights.stop();
     }
 }

@@ -17,8 +17,9 @@ import app.plotline.api.JsonHandler;
 
 /**
  * Handles the /sdk/campaign/trigger response for the events that triggered it: each study in
- * data.studies is shown as a survey on the main thread, and the flow step queue is offered those
- * events. Reading steps out of the response (job S6) is not in the build yet.
+ * data.studies is shown as a survey on the main thread, the steps of each flow in data.flows are
+ * queued under the flow's id (the id its step actions are saved under), and the flow step queue is
+ * offered those events.
  */
 public final class ResponseListener implements JsonHandler {
     public final Context context;
@@ -38,6 +39,11 @@ public final class ResponseListener implements JsonHandler {
                 new Handler(Looper.getMainLooper()).post(new DialogRunnable(this.context, study.getString("studyId"),
                         SurveyQuestion.parseQuestions(study.getJSONArray("questions")), study.getBoolean("dismissable"),
                         study.getString("message"), study.getBoolean("hideProgress")));
+            }
+            JSONArray flows = response.getJSONObject("data").optJSONArray("flows");
+            for (int i = 0; flows != null && i < flows.length(); i++) {
+                JSONObject flow = flows.getJSONObject(i);
+                SdkState.getInstance().sessionInfo.loadSteps(flow.getString("flowId"), flow.getJSONArray("steps"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

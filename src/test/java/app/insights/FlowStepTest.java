@@ -1,6 +1,6 @@
 package app.insights;
 
-import static app.insights.LoopbackServer.await;
+import static app.insights.ServerFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,11 +15,11 @@ import app.flow.FlowManager;
 import app.flow.StepConfig;
 import app.flow.StepQueueOwner;
 
+import insights.server.InsightsServer;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,18 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job S6: a flow step built from its layout JSON is shown on the started app, and its button acts. */
+/**
+ * Job S6: a tracked event triggers a flow (insights/flow.json) whose step, built from its layout
+ * JSON, is shown on the started app, and its button acts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FlowStepTest {
-    LoopbackServer server;
+    InsightsServer server;
     Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = new LoopbackServer();
-        server.answers.put("/sdk/init",
-                "{\"data\":{\"events\":[],\"attributes\":[],\"studies\":[],\"noCodeEvents\":[],\"compositeCodeEvents\":[]}}");
-        DialogManager.instance = null;
+        server = ServerFixture.start("flow.json");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> SdkState.getInstance().isSessionStarted);
     }
@@ -49,28 +49,8 @@ public class FlowStepTest {
     }
 
     boolean savedAction(String stepId, String actionType) {
-        for (LoopbackServer.Request request : server.requests) {
-            String body = request.body;
-            if (request.path.equals("/sdk/flow/save-action") && body.contains("\"stepId\":\"" + stepId + "\"") && body.contains("\"actionType\":\"" + actionType + "\"")) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static JSONObject node(String type, String value, JSONObject... children) throws Exception {
-        return new JSONObject().put("offsetX", 0).put("offsetY", 0).put("margin", new JSONArray("[0,0,0,0]"))
-                .put("padding", new JSONArray("[8,8,8,8]")).put("width", 0).put("height", 0).put("alignX", "CENTER")
-                .put("alignY", "CENTER").put("layoutDirection", "VERTICAL").put("value", value).put("layoutType", type)
-                .put("layoutWeight", 0).put("layouts", new JSONArray(children)).put("styles", new JSONObject().put("textColor", "#112233"));
-    }
-
-    static JSONObject step(String id, JSONObject layout) throws Exception {
-        return new JSONObject().put("stepId", id).put("stepType", "MODAL").put("triggerEvents", new JSONArray().put("Checkout"))
-                .put("clientElementId", "").put("delay", 0).put("dismissAfter", 0).put("showBackdrop", true)
-                .put("backdropColor", "#80000000").put("showCloseButton", false).put("closeButtonColor", "#000000")
-                .put("closeButtonSize", 24).put("position", "TOP").put("transitionIn", "").put("transitionOut", "")
-                .put("arrowHeight", 0).put("arrowWidth", 0).put("showAnimation", false).put("layout", layout);
+        return server.flowActions.stream().anyMatch(action -> action.optString("flowId").equals("fl1")
+                && action.optString("stepId").equals(stepId) && action.optString("actionType").equals(actionType));
     }
 
     static void collectButtons(View view, List<Button> out) {
@@ -84,15 +64,9 @@ public class FlowStepTest {
     }
 
     @Test
-    public void s6ModalStepBuiltFromLayoutIsShownAndItsSkipButtonDropsToTheTargetStep() throws Exception {
-        JSONObject next = node("BUTTON", "Next");
-        next.put("onAction", new JSONObject().put("action", "next").put("effect", "SKIP").put("target", "s3").put("platform", "ANDROID"));
-        JSONArray steps = new JSONArray().put(step("s1", node("CONTAINER", "", node("TEXT", "Hello there"), next)))
-                .put(step("s2", node("TEXT", "two"))).put(step("s3", node("TEXT", "three")));
+    public void s6TriggeredFlowShowsItsModalStepAndItsSkipButtonDropsToTheTargetStep() throws Exception {
         FlowManager flowManager = SdkState.getInstance().sessionInfo;
-        flowManager.loadSteps("Home", steps);
-        // the steps wait for their event, so the SDK's own page polling (no events) leaves them queued
-        flowManager.maybeShowStep(activity, java.util.Collections.singleton("Checkout"));
+        CampaignHelper.triggerEvent(null, "Checkout", activity);
 
         await(() -> DialogManager.getInstance().handle != null && DialogManager.getInstance().handle.isShowing());
         List<Button> buttons = new ArrayList<>();
@@ -115,13 +89,14 @@ public class FlowStepTest {
     @Test
     public void endClearsTheQueueAndStaleEventsAreIgnored() throws Exception {
         FlowManager flowManager = new FlowManager();
-        flowManager.loadSteps("Home", new JSONArray().put(step("s1", node("TEXT", "one"))).put(step("s2", node("TEXT", "two"))));
+        flowManager.loadSteps("fl1", InsightsServer.read(getClass().getResourceAsStream("/insights/flow.json"))
+                .getJSONArray("flows").getJSONObject(0).getJSONArray("steps"));
         StepConfig current = (StepConfig) flowManager.stepQueue.remove();
         ActionHandler handler = new ActionHandler(activity, current, new StepQueueOwner(flowManager));
         DialogManager.getInstance().lastEvent = "s0";
         SdkState.getInstance().isPaused = Boolean.TRUE;
         handler.dispatchAction("s1", "done", "END", null, null, true, false);
-        assertEquals(1, flowManager.stepQueue.size());
+        assertEquals(2, flowManager.stepQueue.size());
         assertTrue(SdkState.getInstance().isPaused);
 
         DialogManager.getInstance().lastEvent = "s1";

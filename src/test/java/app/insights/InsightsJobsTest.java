@@ -1,5 +1,6 @@
 package app.insights;
 
+import static app.insights.ServerFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,25 +8,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.widget.Button;
+import android.widget.TextView;
 
 import app.MainActivity;
-import app.insights.LoopbackServer.Request;
 import app.events.AttributeDao;
 import app.events.EventDaoImpl;
 import app.events.UserAttributeTask;
 import app.insights2.FilterEvaluator;
 import app.messaging.display.ColorUtils;
+import app.survey.DraggableLayout;
+import app.survey.SurveyBottomSheet;
 
-import java.util.ArrayList;
+import insights.server.InsightsServer;
+
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -33,23 +34,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs S1-S4 and S7 from the app's start, against a local server that answers with JSON written here. */
+/** Jobs S1-S4 and S7 from the app's start, against the server stand-in with the data of insights/jobs.json. */
 @RunWith(RobolectricTestRunner.class)
 public class InsightsJobsTest {
-    LoopbackServer server;
-    List<Request> requests;
-    Map<String, String> answers;
+    InsightsServer server;
     ActivityController<MainActivity> controller;
     Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = new LoopbackServer();
-        requests = server.requests;
-        answers = server.answers;
+        server = ServerFixture.start("jobs.json");
     }
 
     @After
@@ -57,115 +56,84 @@ public class InsightsJobsTest {
         server.stop();
     }
 
-    void start(String initData) {
-        answers.put("/sdk/init", "{\"data\":" + initData + "}");
+    void start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         await(() -> SdkState.getInstance().isSessionStarted);
     }
 
-    void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            // the main thread's clock moves on with the wall clock, so delayed posts run too
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    static boolean has(List<JSONObject> records, String key, String value) {
+        return records.stream().anyMatch(r -> value.equals(r.optString(key, null)));
     }
-
-    Request awaitRequest(String path, String bodyPart) {
-        Request[] found = new Request[1];
-        await(() -> {
-            for (Request request : requests) {
-                if (request.path.equals(path) && request.body.contains(bodyPart)) {
-                    found[0] = request;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    static final String EMPTY = "\"events\":[],\"attributes\":[],\"studies\":[],\"noCodeEvents\":[],\"compositeCodeEvents\":[]";
 
     @Test
-    public void s1InitializeSendsTheAppsKeyAndAppliesTheConfiguration() throws Exception {
-        start("{" + EMPTY.replace("\"events\":[]", "\"events\":[\"Default: App Open\"]") + ",\"searchIntervalMillis\":2500}");
-
-        Request init = requests.get(0);
-        assertEquals("/sdk/init", init.path);
-        assertEquals("placeholder-api-key", init.header("api-key"));
-        assertEquals("placeholder-user", init.header("ref-id"));
-        assertEquals("2.8.0", init.header("sdk"));
-        assertEquals("Android", init.header("platform"));
-        assertEquals("no", init.header("test-user"));
-        assertEquals(2500L, SdkState.getInstance().timeoutMillis);
+    public void s1InitializeAppliesTheServersConfigurationAndReplaysTheQueuedScreenEvent() throws Exception {
+        start();
+        assertEquals(50L, SdkState.getInstance().timeoutMillis);
+        assertTrue(SdkState.getInstance().seenIds.contains("Default: App Open"));
+        assertEquals("ALL", SdkState.getInstance().pendingMode);
         // the screen event fired before the answer came is replayed and registered; the known
         // "Default: App Open" is not
-        Request screen = awaitRequest("/sdk/event/register", "MainActivity");
-        assertEquals("placeholder-api-key", screen.header("api-key"));
-        for (Request request : requests) {
-            assertFalse(request.body.contains("Default: App Open"));
+        await(() -> server.events.contains("a:app.MainActivity"));
+        assertFalse(has(server.eventDefinitions, "eventName", "Default: App Open"));
+    }
+
+    /** A refused init leaves the SDK waiting: it keeps the first five events and sends none. */
+    @Test
+    public void initRefusedForAnotherApiKeyKeepsAtMostFiveEvents() throws Exception {
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.applicationInfo.metaData.putString("insights.api_key", "another-key");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 7; i++) {
+            CampaignHelper.triggerEvent(null, "tap" + i, activity);
         }
+        assertFalse(SdkState.getInstance().isSessionStarted);
+        // the screen events (created, then resumed) and the first taps
+        assertEquals(5, SdkState.getInstance().queue.size());
+        assertTrue(server.eventDefinitions.isEmpty());
     }
 
     @Test
-    public void s2TrackEventRecordsUsageBatchesAndTriggersTheEligibleStudy() throws Exception {
-        start("{" + EMPTY.replace("\"studies\":[]", "\"studies\":[{\"studyId\":\"s1\",\"triggerEvents\":[\"bigPurchase\"],"
-                + "\"userFilters\":[{\"type\":\"EVENT\",\"key\":\"purchase\",\"aggregate\":\"COUNT\",\"relation\":\"GREATER_THAN_OR_EQUALS\",\"value\":\"2\"}]}]")
-                .replace("\"compositeCodeEvents\":[]", "\"compositeCodeEvents\":[{\"codeEventName\":\"purchase\",\"name\":\"bigPurchase\","
-                + "\"type\":\"COMPOSITE_CODE_EVENT\",\"propertyFilters\":[{\"type\":\"PROPERTY\",\"key\":\"amount\",\"relation\":\"GREATER_THAN\",\"value\":\"100\"}]}]")
-                + ",\"metricEventsType\":\"ALL\",\"maxEventsBatch\":2,\"maxEventsWaitTime\":600}");
+    public void s2TrackEventRecordsUsageUploadsAndTriggersTheEligibleStudy() throws Exception {
+        start();
         EventDaoImpl events = (EventDaoImpl) SdkState.getInstance().userDatabase.getAttributeDao();
 
         CampaignHelper.triggerEvent(new JSONObject("{\"amount\":\"250\"}"), "purchase", activity);
-        awaitRequest("/sdk/event/register", "\"propertyKeys\":[\"amount\"]");
+        await(() -> server.eventDefinitions.stream().anyMatch(e -> e.toString().contains("\"propertyKeys\":[\"amount\"]")));
         await(() -> count(events, "bigPurchase") == 1);
-        // one use of "purchase" is below the study's filter (COUNT >= 2); the second meets it
+        await(() -> server.userAttributes.containsKey("placeholder-user"));
+        // one use of "purchase" is below the study's filter (COUNT >= 2); the second meets it,
+        // and the server answers with the study, whose survey shows
+        assertTrue(server.triggers.isEmpty());
         CampaignHelper.triggerEvent(new JSONObject("{\"amount\":\"250\"}"), "purchase", activity);
-        Request trigger = awaitRequest("/sdk/campaign/trigger", "s1");
-        JSONObject body = new JSONObject(trigger.body);
-        assertEquals("purchase", body.getString("triggerEvent"));
-        assertEquals("250", body.getJSONObject("properties").getString("amount"));
-        assertEquals(1, count(requests, "/sdk/campaign/trigger"));
+        await(() -> ShadowDialog.getLatestDialog() instanceof SurveyBottomSheet);
+        JSONObject trigger = server.triggers.get(0);
+        assertEquals("s1", trigger.getJSONArray("studyIds").getString(0));
+        assertEquals("purchase", trigger.getString("triggerEvent"));
+        assertEquals("250", trigger.getJSONObject("properties").getString("amount"));
+        assertEquals(1, server.triggers.size());
         assertEquals(2, count(events, "purchase"));
 
-        // in ALL mode every event goes to the uploader, which sends each batch of two at once
-        List<String> sent = new ArrayList<>();
-        await(() -> {
-            sent.clear();
-            for (Request request : requests) {
-                if (request.path.equals("/sdk/event/track")) {
-                    JSONArray batch = json(request.body).optJSONArray("eventsData");
-                    assertEquals(2, batch.length());
-                    for (int i = 0; i < batch.length(); i++) {
-                        sent.add(batch.optJSONObject(i).toString());
-                    }
-                }
-            }
-            return sent.stream().filter(e -> e.contains("bigPurchase")).count() == 2;
-        });
-        assertTrue(sent.contains("{\"eventName\":\"purchase\",\"properties\":{\"amount\":\"250\"}}"));
+        // in ALL mode every event goes to the uploader, which sends them in batches of two;
+        // properties go with the tracked event only, not with the names derived from it
+        await(() -> server.trackedEvents.stream().filter(e -> e.optString("eventName").equals("bigPurchase")).count() == 2);
+        assertTrue(server.trackedEvents.stream().anyMatch(e -> e.toString().equals("{\"eventName\":\"purchase\",\"properties\":{\"amount\":\"250\"}}")));
+        assertTrue(server.trackedEvents.stream().anyMatch(e -> e.toString().equals("{\"eventName\":\"bigPurchase\",\"properties\":{}}")));
     }
 
     @Test
     public void s3UserAttributesAreRegisteredAndStored() throws Exception {
-        start("{" + EMPTY.replace("\"attributes\":[]", "\"attributes\":[\"os\",\"plan\"]") + "}");
+        start();
         AttributeDao attributes = (AttributeDao) SdkState.getInstance().userDatabase.getEventDao();
-        // the init answer starts one run with no attributes of the app's own
-        Request first = awaitRequest("/sdk/attribute/register", "userId");
-        assertFalse(first.body.contains("\"os\""));
+        // the init answer starts one run with no attributes of the app's own; known names are not sent
+        await(() -> server.attributes.contains("userId"));
+        assertFalse(server.attributeDefinitions.get(0).toString().contains("\"os\""));
 
         new UserAttributeTask(new JSONObject("{\"plan\":\"pro\",\"city\":\"Pune\"}"))
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        Request second = awaitRequest("/sdk/attribute/register", "city");
-        assertFalse(second.body.contains("plan"));
+        await(() -> server.attributes.contains("city"));
+        assertFalse(server.attributeDefinitions.get(1).toString().contains("plan"));
         await(() -> value(attributes, "city") != null);
         assertEquals("pro", value(attributes, "plan"));
         assertEquals("Pune", value(attributes, "city"));
@@ -183,41 +151,60 @@ public class InsightsJobsTest {
         return button;
     }
 
-    @Test
-    public void s4TheResumedScreenIsCurrentAndPageInspectionFindsItsElementFlow() throws Exception {
-        String screen = "a:app.MainActivity";
-        start("{" + EMPTY + ",\"searchIntervalMillis\":50,\"flows\":[{\"flowId\":\"f1\",\"flowType\":\"ELEMENT\","
-                + "\"clientElementId\":\"submit_btn\",\"triggerEvents\":[\"" + screen + "\"],\"userFilters\":[]}]}");
-        assertEquals(screen, SdkState.getInstance().overlayText);
-        assertEquals("a:" + activity.getLocalClassName(), screen);
-
-        // Robolectric leaves the window hidden from the views (getWindowVisibility() is GONE), as
-        // no window manager reports it shown; a shown window is what inspection looks for
+    /** Robolectric leaves the window hidden from the views, as no window manager reports it shown. */
+    void showWindow() {
         ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
                 ReflectionHelpers.ClassParameter.from(boolean.class, true));
+    }
+
+    @Test
+    public void s4TheResumedScreenIsCurrentAndPageInspectionFindsItsElementFlow() throws Exception {
+        start();
+        assertEquals("a:app.MainActivity", SdkState.getInstance().overlayText);
+        assertEquals("app.MainActivity", activity.getLocalClassName());
+        showWindow();
         // the element flow is triggered only once its element is on the page
         addButton(v -> { });
-        Request trigger = awaitRequest("/sdk/campaign/trigger", "f1");
-        assertEquals("f1", new JSONObject(trigger.body).getJSONArray("flowIds").getString(0));
+        await(() -> !server.triggers.isEmpty());
+        assertEquals("f1", server.triggers.get(0).getJSONArray("flowIds").getString(0));
     }
 
     @Test
     public void s7NoCodeClickEventKeepsTheAppsListenerAndProductColoursApply() throws Exception {
         ColorUtils.tertiaryColor = null;
         ColorUtils.surfaceColor = null;
-        start("{" + EMPTY.replace("\"noCodeEvents\":[]", "\"noCodeEvents\":[{\"platform\":\"ANDROID\",\"filterValue\":\"app.MainActivity\","
-                + "\"name\":\"tapSubmit\",\"type\":\"ANDROID_ID_EVENT\",\"selector\":\"submit_btn\"}]")
-                + ",\"shouldEnableNoCodeEvents\":true,\"productColors\":{\"title\":\"#112233\",\"buttonText\":\"blue\"}}");
+        start();
         assertEquals("#112233", ColorUtils.tertiaryColor);
         assertNull(ColorUtils.surfaceColor);
 
         int[] appClicks = {0};
         Button button = addButton(v -> appClicks[0]++);
-        // the filter applies when the screen starts again
+        // the filter applies when the screen starts again; the filter without a platform is skipped
         controller.pause().stop().restart().start().resume();
         button.performClick();
         assertEquals(1, appClicks[0]);
-        awaitRequest("/sdk/event/register", "tapSubmit");
+        await(() -> server.events.contains("tapSubmit"));
+        assertFalse(server.events.contains("noPlatform"));
+    }
+
+    @Test
+    public void s7DebugOverlayCapturesTheScreenAndRegistersThePage() throws Exception {
+        // as a host app switches it on
+        SdkState.getInstance().isDebugOverlayEnabled = true;
+        start();
+        DraggableLayout overlay = activity.findViewById(R.id.debug_overlay);
+        assertEquals("app.MainActivity", ((TextView) overlay.findViewById(R.id.overlay_text)).getText().toString());
+        addButton(v -> { });
+        showWindow();
+
+        overlay.performClick();
+        await(() -> !server.pages.isEmpty());
+        JSONObject page = server.pages.get(0);
+        assertEquals("a:app.MainActivity", page.getString("clientPageId"));
+        byte[] image = server.uploads.get(page.getString("pageImage"));
+        assertEquals("PNG", new String(image, 1, 3, "US-ASCII"));
+        assertTrue(page.getJSONArray("pageElements").toString().contains("submit_btn"));
+        await(() -> overlay.getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test
@@ -232,18 +219,6 @@ public class InsightsJobsTest {
 
     static JSONObject composite(String filters) throws Exception {
         return new JSONObject("{\"type\":\"COMPOSITE_CODE_EVENT\",\"propertyFilters\":[" + filters + "]}");
-    }
-
-    static JSONObject json(String text) {
-        try {
-            return new JSONObject(text);
-        } catch (org.json.JSONException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static int count(List<Request> requests, String path) {
-        return (int) requests.stream().filter(r -> r.path.equals(path)).count();
     }
 
     /** Usage count of an event, read off the main thread as Room requires. */

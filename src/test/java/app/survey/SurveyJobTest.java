@@ -1,6 +1,6 @@
 package app.survey;
 
-import static app.insights.LoopbackServer.await;
+import static app.insights.ServerFixture.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import app.MainActivity;
 import app.flow.SurveyQuestion;
-import app.insights.LoopbackServer;
+import app.insights.ServerFixture;
 import app.insights.CampaignHelper;
 import app.insights.DialogRunnable;
 import app.insights.SdkState;
 
-import java.time.Duration;
-import java.util.List;
+import insights.server.InsightsServer;
 
+import java.time.Duration;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,17 +33,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S5 from the app's start: a tracked event triggers a study whose survey is answered. */
+/** Job S5 from the app's start: a tracked event triggers a study (insights/survey.json) whose survey is answered. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyJobTest {
-    LoopbackServer server;
+    InsightsServer server;
     Activity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = new LoopbackServer();
-        server.answers.put("/sdk/init", "{\"data\":{\"events\":[],\"attributes\":[],\"noCodeEvents\":[],\"compositeCodeEvents\":[],"
-                + "\"studies\":[{\"studyId\":\"st1\",\"triggerEvents\":[\"checkout\"],\"userFilters\":[]}]}}");
+        server = ServerFixture.start("survey.json");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> SdkState.getInstance().isSessionStarted);
     }
@@ -53,17 +51,11 @@ public class SurveyJobTest {
         server.stop();
     }
 
-    /** Waits for the n-th answer posted to /sdk/save-response, after the rating views' 500 ms pause. */
+    /** Waits for the n-th answer that the server stored, after the rating views' 500 ms pause. */
     JSONObject answer(int n) throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        await(() -> saved().size() > n);
-        LoopbackServer.Request request = saved().get(n);
-        assertEquals("placeholder-api-key", request.header("api-key"));
-        return new JSONObject(request.body);
-    }
-
-    List<LoopbackServer.Request> saved() {
-        return server.requests.stream().filter(r -> r.path.equals("/sdk/save-response")).toList();
+        await(() -> server.responses.size() > n);
+        return server.responses.get(n);
     }
 
     static String question(String id, String type, String options, String onAction) {
@@ -87,13 +79,6 @@ public class SurveyJobTest {
 
     @Test
     public void s5TriggeredSurveyShowsEachQuestionTypePostsAnswersAndThanks() throws Exception {
-        server.answers.put("/sdk/campaign/trigger", "{\"data\":{\"studies\":[{\"studyId\":\"st1\",\"dismissable\":true,\"message\":\"Thank you!\",\"hideProgress\":false,\"questions\":["
-                + question("q1", "RATING", "[]", "[]") + ","
-                + question("q2", "SMILEY", "[{\"smiley\":\":(\"},{\"smiley\":\":)\"}]", "[]") + ","
-                + question("q3", "MULTI_CHOICE", "[{\"optionId\":\"a\",\"optionText\":\"A\"},{\"optionId\":\"b\",\"optionText\":\"B\"},{\"optionId\":\"c\",\"optionText\":\"C\"}]", "[]") + ","
-                + question("q4", "SINGLE_CHOICE", "[{\"optionId\":\"x\",\"optionText\":\"X\"},{\"optionId\":\"y\",\"optionText\":\"Y\"}]", "[]") + ","
-                + question("q5", "TEXT", "[]", "[]") + ","
-                + question("q6", "BUTTON", "[]", "[]") + "]}]}}");
         CampaignHelper.triggerEvent(null, "checkout", activity);
         await(() -> ShadowDialog.getLatestDialog() instanceof SurveyBottomSheet && ShadowDialog.getLatestDialog().isShowing());
         SurveyBottomSheet sheet = (SurveyBottomSheet) ShadowDialog.getLatestDialog();
@@ -162,6 +147,6 @@ public class SurveyJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());
         assertFalse(SdkState.getInstance().isPaused);
-        assertEquals(2, saved().size());
+        assertEquals(2, server.responses.size());
     }
 }
