@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import io.sentry.ShutdownHookIntegration;
 import io.sentry.W1_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 
