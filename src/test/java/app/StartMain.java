@@ -1,5 +1,7 @@
 package app;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -7,6 +9,7 @@ import android.os.Looper;
 
 import app.insights.CampaignHelper;
 import app.insights.SdkState;
+import app.survey.SurveyBottomSheet;
 import insights.server.InsightsServer;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -14,6 +17,7 @@ import io.flutter.plugin.common.MethodChannel;
 import java.io.FileInputStream;
 import java.net.URI;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the program's start under Robolectric (the Android host) and plays the Dart side:
@@ -57,23 +62,29 @@ public class StartMain {
         return new InsightsServer(InsightsServer.read(new FileInputStream("stubs/insights/server/data.json")), URI.create(url).getPort());
     }
 
-    /** Waits for the surveys SDK's init, tracks a purchase as the host app would, and prints what the server got. */
+    /**
+     * Waits for the surveys SDK's init and its welcome step (shown on the screen event, closed after
+     * a second), then tracks two purchases as the host app would and prints what the server got.
+     */
     static void trackWithInsights(InsightsServer insights) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!SdkState.getInstance().isSessionStarted && System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        pumpUntil(() -> SdkState.getInstance().isSessionStarted);
         System.out.println("Surveys SDK started: " + SdkState.getInstance().isSessionStarted + ", server " + insights.baseUrl);
+        pumpUntil(() -> !insights.flowActions.isEmpty() && !SdkState.getInstance().isPaused);
         CampaignHelper.triggerEvent(new JSONObject("{\"amount\":\"250\"}"), "purchase", null);
-        CampaignHelper.triggerEvent(new JSONObject("{\"amount\":\"250\"}"), "purchase", null);
-        for (int i = 0; i < 40; i++) {
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        CampaignHelper.triggerEvent(new JSONObject("{\"amount\":\"80\"}"), "purchase", null);
+        pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof SurveyBottomSheet);
+        System.out.println("Survey shown: " + (ShadowDialog.getLatestDialog() instanceof SurveyBottomSheet));
         System.out.println("Surveys server: events " + insights.events + ", attributes " + insights.attributes
                 + ", user attributes " + insights.userAttributes + ", tracked " + insights.trackedEvents.size()
                 + ", triggers " + insights.triggers + ", flow actions " + insights.flowActions);
         insights.stop();
+    }
+
+    static void pumpUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
     }
 }
