@@ -85,7 +85,7 @@ public final class InsightsServer {
                 status = 401;
                 answer.put("error", "invalid api key");
             } else {
-                String user = exchange.getRequestHeaders().getFirst("ref-id");
+                String user = String.valueOf(exchange.getRequestHeaders().getFirst("ref-id"));
                 String text = body.toString(StandardCharsets.UTF_8);
                 JSONObject request = text.isEmpty() ? new JSONObject() : new JSONObject(text);
                 answer.put("data", answer(path, user, request));
@@ -172,7 +172,7 @@ public final class InsightsServer {
         Set<String> asked = new LinkedHashSet<>();
         addAll(asked, request.optJSONArray(askedKey));
         String event = request.isNull("triggerEvent") ? null : request.getString("triggerEvent");
-        JSONObject known = userAttributes.getOrDefault(user == null ? "" : user, new JSONObject());
+        JSONObject known = userAttributes.getOrDefault(user, new JSONObject());
         Set<String> ids = new LinkedHashSet<>();
         JSONArray rules = data.getJSONArray("triggers");
         for (int i = 0; i < rules.length(); i++) {
