@@ -1,15 +1,31 @@
 package app;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
+
+import app.insights.CampaignHelper;
+import app.insights.SdkState;
+import app.survey.SurveyBottomSheet;
+import insights.server.InsightsServer;
 
 import io.flutter.plugin.common.MethodChannel;
 
+import java.io.FileInputStream;
+import java.net.URI;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the program's start under Robolectric (the Android host) and plays the Dart side:
@@ -18,7 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartMain {
     @Test
-    public void start() {
+    public void start() throws Exception {
+        InsightsServer insights = startInsightsServer();
         App app = (App) RuntimeEnvironment.getApplication();
         MethodChannel dart = new MethodChannel(app.flutterEngine.getDartMessenger(), "mivono_v2");
         dart.setMethodCallHandler((call, result) -> {
@@ -34,6 +51,40 @@ public class StartMain {
                 @Override public void error(String code, String message, Object details) { System.out.println("Dart -> " + method + ": error " + code + " " + message); }
                 @Override public void notImplemented() { System.out.println("Dart -> " + method + ": not implemented"); }
             });
+        }
+        trackWithInsights(insights);
+    }
+
+    /** The surveys SDK's server stand-in, on the port of the manifest's insights.base_url, from stubs/insights/server/data.json. */
+    static InsightsServer startInsightsServer() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        String url = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("insights.base_url");
+        return new InsightsServer(InsightsServer.read(new FileInputStream("stubs/insights/server/data.json")), URI.create(url).getPort());
+    }
+
+    /**
+     * Waits for the surveys SDK's init and its welcome step (shown on the screen event, closed after
+     * a second), then tracks two purchases as the host app would and prints what the server got.
+     */
+    static void trackWithInsights(InsightsServer insights) throws Exception {
+        pumpUntil(() -> SdkState.getInstance().isSessionStarted);
+        System.out.println("Surveys SDK started: " + SdkState.getInstance().isSessionStarted + ", server " + insights.baseUrl);
+        pumpUntil(() -> !insights.flowActions.isEmpty() && !SdkState.getInstance().isPaused);
+        CampaignHelper.triggerEvent(new JSONObject("{\"amount\":\"250\"}"), "purchase", null);
+        CampaignHelper.triggerEvent(new JSONObject("{\"amount\":\"80\"}"), "purchase", null);
+        pumpUntil(() -> ShadowDialog.getLatestDialog() instanceof SurveyBottomSheet);
+        System.out.println("Survey shown: " + (ShadowDialog.getLatestDialog() instanceof SurveyBottomSheet));
+        System.out.println("Surveys server: events " + insights.events + ", attributes " + insights.attributes
+                + ", user attributes " + insights.userAttributes + ", tracked " + insights.trackedEvents.size()
+                + ", triggers " + insights.triggers + ", flow actions " + insights.flowActions);
+        insights.stop();
+    }
+
+    static void pumpUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
         }
     }
 }
