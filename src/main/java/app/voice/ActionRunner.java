@@ -1,9 +1,9 @@
 package app.voice;
 
-import action.ActionFailureHandler;
-import action.ActionHandler;
-import action.ActionResult.ActionStatus;
-import action.IntentResolutionHandler;
+import app.action.ActionFailureHandler;
+import app.action.ActionHandler;
+import app.action.ActionOutcome.ActionStatus;
+import app.action.IntentResolutionListener;
 import app.config.ActionRequest;
 import app.config.Entity;
 import app.config.Modes;
@@ -143,8 +143,8 @@ public class ActionRunner extends ErrorLogger {
                     IntentIndex intentIndex3 = getIntentIndex(index);
                     // Only one interface is notified. A target implementing both gets only
                     // onIntentResolutionEnd.
-                    if (target instanceof IntentResolutionHandler) {
-                        IntentResolutionHandler intentHandler = (IntentResolutionHandler) target;
+                    if (target instanceof IntentResolutionListener) {
+                        IntentResolutionListener intentHandler = (IntentResolutionListener) target;
                         Modes modes2 = intentIndex3.config;
                         intentHandler.onIntentResolutionEnd();
                     } else if (target instanceof ActionFailureHandler) {
@@ -334,7 +334,7 @@ public class ActionRunner extends ErrorLogger {
                                 AppContext appContext = AppContext.getInstance();
                                 // A null entity id leaves no pending prompt registered.
                                 if (promptEntityId != null) {
-                                    appContext.pendingPrompts.put(promptEntityId, nextIndex2);
+                                    appContext.sessions.put(promptEntityId, nextIndex2);
                                 }
                             }
                         }

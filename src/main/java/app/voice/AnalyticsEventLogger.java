@@ -8,8 +8,8 @@ import app.assistant.AssistantEnums;
 import app.bootstrap.AppBootstrap;
 import app.coachmark.CoachmarkNames;
 import app.config.AppConfig;
-import app.config.EntityValue;
-import app.config.IntentResult;
+import app.config.Entity;
+import app.config.ActionRequest;
 import app.diagnostics.NetworkConnectionChecker;
 import app.glue.StyleMappings;
 import app.util.ArrowFlags;
@@ -91,7 +91,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     public JSONObject buildResultPayload(SessionSnapshot session) {
-        IntentResult result = session.primaryItem;
+        ActionRequest result = session.primaryItem;
 
         JSONObject data = new JSONObject();
         try {
@@ -126,8 +126,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             data.put("nlp_latency_ms", TimingTracker.endTiming("nlp_latency_identifier"));
 
             data.put("is_intent_recognized", hasValidResult);
-            data.put("is_strict_intent", AppContext.getInstance().isStrictIntent);
-            data.put("is_strict_entity", AppContext.getInstance().isStrictEntity);
+            data.put("is_strict_intent", AppContext.getInstance().strictIntentMode);
+            data.put("is_strict_entity", AppContext.getInstance().strictEntityMode);
 
             String utteranceKey;
             String utteranceValue;
@@ -180,12 +180,12 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 promptEntityName = null;
             }
 
-            ArrayList<EntityValue> intentEntityList = result.getEntityList();
+            ArrayList<Entity> intentEntityList = result.getEntityList();
             if (intentEntityList == null || intentEntityList.size() == 0) {
                 data.put("entities", new JSONArray());
             } else {
                 JSONArray eJArr = new JSONArray();
-                for (EntityValue entity : intentEntityList) {
+                for (Entity entity : intentEntityList) {
                     // Invalid entities are left out. A result that has only invalid entities still
                     // gets an empty "entities" array.
                     if (entity.isValid()) {
@@ -209,14 +209,14 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     // Converts an entity to JSON recursively. List values become an array of single-element
     // arrays, map values become an array of entity objects, and a scalar with no value is written
     // as "UNKNOWN".
-    public static JSONObject entityToJson(EntityValue entityV) {
+    public static JSONObject entityToJson(Entity entityV) {
         JSONObject eJObj = new JSONObject();
         try {
             eJObj.put("name", entityV.getName());
             if (entityV.isList) {
-                List<EntityValue> valueList = entityV.children;
+                List<Entity> valueList = entityV.children;
                 JSONArray eJArr = new JSONArray();
-                for (EntityValue value : valueList) {
+                for (Entity value : valueList) {
                     JSONArray eJListArr = new JSONArray();
                     JSONObject eListJObj = entityToJson(value);
 
@@ -230,11 +230,11 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
                 eJObj.put("value", eJArr);
             } else if (entityV.isMap) {
-                Map<String, EntityValue> valueMap = entityV.entityMap;
+                Map<String, Entity> valueMap = entityV.entityMap;
                 JSONArray eJArr = new JSONArray();
                 Set<String> mapKeys = valueMap.keySet();
                 for (String key : mapKeys) {
-                    EntityValue value = valueMap.get(key);
+                    Entity value = valueMap.get(key);
                     // Null map values are skipped, so the array can be shorter than the map.
                     if (value != null) {
                         JSONObject eMapJObj = entityToJson(value);
@@ -1560,7 +1560,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     // data gathered so far is still sent.
     public void logIntentSuccess(SessionSnapshot session, boolean addEntry) {
         currentSession = session;
-        IntentResult intent = session.primaryItem;
+        ActionRequest intent = session.primaryItem;
 
         if (addEntry) {
             JSONObject data = buildResultPayload(session);
@@ -1601,7 +1601,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         map.put("intent_id", session.label);
         String intent_name = "UNKNOWN";
 
-        IntentResult intent = session.primaryItem;
+        ActionRequest intent = session.primaryItem;
         if (intent != null && isActionSuccess) {
             intent_name = intent.getIntentName() != null ? intent.getIntentName() : "__APP_HANDLED_UNRECOGNIZED__";
         }

@@ -3,10 +3,10 @@ package app.voice;
 import java.io.IOException;
 
 public final class AnalyticsUploadTask implements Runnable {
-    public final RequestParams params;
+    public final EventRequest params;
     public final String payload;
 
-    public AnalyticsUploadTask(String payload, RequestParams params) {
+    public AnalyticsUploadTask(String payload, EventRequest params) {
         this.payload = payload;
         this.params = params;
     }
@@ -17,7 +17,7 @@ public final class AnalyticsUploadTask implements Runnable {
      */
     @Override
     public final void run() {
-        RequestParams params = this.params;
+        EventRequest params = this.params;
         try {
             params.callback.onSuccess(NetworkRequestProcessor.postJson(this.payload, params), params);
         } catch (IOException ex) {

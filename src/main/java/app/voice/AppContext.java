@@ -66,6 +66,15 @@ public final class AppContext extends HashCombiner
     public boolean cacheInvalid;
     public String cacheKey;
     public boolean audioPermissionDenied;
+    /** The host's id of its user, sent with each request. */
+    public String userId;
+    public String sdkType;
+    public boolean strictIntentMode;
+    public boolean strictEntityMode;
+    /** The id of the utterance the TTS engine speaks last. */
+    public String lastUtteranceId;
+    /** The request snapshot of each entity prompted for, by entity key. */
+    public final HashMap<String, SessionSnapshot> sessions = new HashMap<>();
 
     /**
      * onDestroy sets the instance back to null, so the next call here builds a fresh context that
@@ -127,7 +136,7 @@ public final class AppContext extends HashCombiner
     public final void onTextAvailable(TextAvailableEvent textEvent) {
         SlangLogger.logDebug(AppContext.class.getSimpleName(), SlangLogger.describeEvent(textEvent));
         this.sessionUserId = textEvent.text;
-        this.sessionUserName = textEvent.request.locale;
+        this.sessionUserName = String.valueOf(textEvent.request.locale);
     }
 
     @Override
@@ -161,6 +170,15 @@ public final class AppContext extends HashCombiner
 
     @Override
     public final void onSuspendedEnd(SuspendedEvent event, EventHandler2 context, BaseEvent action) {
+    }
+
+    public final synchronized void removeSession(String key) {
+        sessions.remove(key);
+    }
+
+    /** The app metadata of the locale, as the last handshake gave it. */
+    public final ConfigSnapshot getLocaleConfig(Locale locale) {
+        return FeatureFlags2.getExperimentManager().localeConfigs.get(locale);
     }
 
     public final synchronized SessionSnapshot getPendingRequest() {
@@ -224,7 +242,7 @@ public final class AppContext extends HashCombiner
     public final void applyConfig(AppConfig newConfig) {
         this.config = newConfig;
         this.application = this.config.getApplication();
-        this.appId = this.config.getAppId();
+        this.appId = this.config.getBuddyId();
         ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "getAPIKey");
         this.apiKey = this.config.apiKey;
         HashSet allowed = this.config.getSupportedLocales();
@@ -392,20 +410,20 @@ public final class AppContext extends HashCombiner
                                 null));
                 return false;
             } else {
-                Map<String, LocaleSelectionWrapper> labels = selectedMetadata.labels;
+                Map<String, LocaleSelectionWrapper> labels = selectedMetadata.application;
                 LocaleSelection selection;
                 if (labels != null) {
                     // A region-specific selection is keyed by UserProfile's "user_region". A
                     // missing key, a null entry or a null selection falls back to options.
-                    String regionKey = (String) UserProfile.getInstance().attributes.get("user_region");
+                    String regionKey = (String) UserProfile.getInstance().properties.get("user_region");
                     LocaleSelectionWrapper nodeHolder = labels.get(regionKey);
                     if (labels.containsKey(regionKey) && nodeHolder != null && nodeHolder.selection != null) {
                         selection = nodeHolder.selection;
                     } else {
-                        selection = selectedMetadata.options;
+                        selection = selectedMetadata.translations;
                     }
                 } else {
-                    selection = selectedMetadata.options;
+                    selection = selectedMetadata.translations;
                 }
 
                 if (selection != null) {

@@ -2,9 +2,9 @@ package app.voice;
 
 import androidx.core.util.Pair;
 
-import app.actions.ActionHandler;
-import app.actions.ActionOutcome;
-import app.actions.EntityResolver;
+import app.action.ActionHandler;
+import app.action.ActionOutcome;
+import app.action.EntityResolver;
 import app.config.Entity;
 import app.config.Modes;
 

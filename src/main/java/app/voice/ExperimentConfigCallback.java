@@ -5,9 +5,9 @@ import java.util.Map;
 
 public final class ExperimentConfigCallback implements ExperimentCallback {
   public final Map configs;
-  public final SlangClient manager;
+  public final ExperimentManager manager;
 
-  public ExperimentConfigCallback(SlangClient client, HashMap map) {
+  public ExperimentConfigCallback(ExperimentManager client, HashMap map) {
     this.manager = client;
     this.configs = map;
   }
@@ -19,7 +19,7 @@ public final class ExperimentConfigCallback implements ExperimentCallback {
     userContext.sessionId = sessionId;
     // putAll overwrites existing keys, so received values win over entries already in the map.
     configs.putAll(configMap);
-    SlangClient.applyConfig(manager, configs);
+    ExperimentManager.applyConfig(manager, configs);
   }
 
   @Override
@@ -29,6 +29,6 @@ public final class ExperimentConfigCallback implements ExperimentCallback {
   public final void onFailure(Exception exception) {
     SlangLogger.logError("z9", "" + exception.getMessage(), null);
     // On failure the map is applied as it stands, so entries already present still take effect.
-    SlangClient.applyConfig(manager, configs);
+    ExperimentManager.applyConfig(manager, configs);
   }
 }

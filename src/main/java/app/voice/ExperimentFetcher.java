@@ -18,9 +18,9 @@ import org.json.JSONObject;
 public final class ExperimentFetcher implements Runnable {
     public final String flagKey;
     public final String entityId;
-    public final RequestParams callback;
+    public final EventRequest callback;
 
-    public ExperimentFetcher(String entityId, String flagKey, RequestParams callback) {
+    public ExperimentFetcher(String entityId, String flagKey, EventRequest callback) {
         this.entityId = entityId;
         this.flagKey = flagKey;
         this.callback = callback;
@@ -33,7 +33,7 @@ public final class ExperimentFetcher implements Runnable {
     @Override
     public final void run() {
         String flagKey = this.flagKey;
-        RequestParams callback = this.callback;
+        EventRequest callback = this.callback;
         try {
             URL remoteSettingUrl = new URL(ServerConfig.buildBaseUrl());
             JSONObject body = new JSONObject();

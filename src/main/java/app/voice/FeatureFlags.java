@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.config.SessionException;
+import app.config.EntityMapHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,15 +44,15 @@ public final class FeatureFlags implements ConfigListener {
      * "Unknown API Key" gives 2, and anything else gives 6. The network check comes first.
      * Matching is a case-sensitive substring test, and a null message throws for the other codes.
      */
-    public static SessionException.InitError mapError(ErrorReporter error) {
+    public static EntityMapHolder.InitError mapError(ErrorReporter error) {
         if (error.code == ErrorReporter.ErrorCode.NETWORK_UNREACHABLE) {
-            return new SessionException.InitError(5, error.message);
+            return new EntityMapHolder.InitError(5, error.message);
         } else if (error.message.contains("Unknown app id")) {
-            return new SessionException.InitError(3, error.message);
+            return new EntityMapHolder.InitError(3, error.message);
         } else if (error.message.contains("Unknown API Key")) {
-            return new SessionException.InitError(2, error.message);
+            return new EntityMapHolder.InitError(2, error.message);
         } else {
-            return new SessionException.InitError(6, error.message);
+            return new EntityMapHolder.InitError(6, error.message);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.voice;
 
-import app.actions.ActionHandler;
+import app.action.ActionHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,14 +66,14 @@ public final class FeatureFlags2 implements ConfigListener {
   }
 
   /**
-   * Creates the shared SlangClient on first use and stores it in SlangClient.instance. Later calls
+   * Creates the shared ExperimentManager on first use and stores it in ExperimentManager.instance. Later calls
    * return that same object.
    */
-  public static SlangClient getExperimentManager() {
-    SlangClient experimentManager = SlangClient.instance;
+  public static ExperimentManager getExperimentManager() {
+    ExperimentManager experimentManager = ExperimentManager.instance;
     if (experimentManager == null) {
-      experimentManager = new SlangClient();
-      SlangClient.instance = experimentManager;
+      experimentManager = new ExperimentManager();
+      ExperimentManager.instance = experimentManager;
     }
     return experimentManager;
   }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangHandshakeResponsePB;
 import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangResponsePB;
 
-import app.config.LocaleSettings;
+import app.config.AppConfig;
 import app.config.Modes;
 import app.util.ArrowFlags;
 
@@ -98,8 +98,8 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                     task1.handshakeReused = false;
                     // A cached handshake counts as a hit only if it has a locale config for the
                     // current device locale. Otherwise the slow path runs.
-                    if (handshakeResponse != null && handshakeResponse.localeConfigs != null
-                            && (LocaleConfig) handshakeResponse.localeConfigs.get(deviceLocale) != null) {
+                    if (handshakeResponse != null && handshakeResponse.appMetadataByLocale != null
+                            && handshakeResponse.appMetadataByLocale.get(deviceLocale) != null) {
                         task1.handshakeResponse = handshakeResponse;
                         SlangLogger.logDebug("InitImplNetworked", "Cached handshake response found. Proceeding on fast path");
                         // handshakeReused, and the early success event, are set only when the
@@ -399,11 +399,11 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
     public final void requestFullHandshake() {
         try {
             SlangLogger.logDebug("InitImplNetworked", "Requesting full handshake");
-            LocaleSettings localeSettings = AppContext.getInstance().localeSettings;
+            AppConfig localeSettings = AppContext.getInstance().config;
             HashSet locales;
             // Explicit locales are sent only in multi-locale mode. Otherwise an empty set is sent.
             if (localeSettings != null && localeSettings.multiLocale) {
-                locales = AppContext.getInstance().localeSettings.getLocales();
+                locales = AppContext.getInstance().config.getSupportedLocales();
             } else {
                 locales = new HashSet<>();
             }

@@ -32,9 +32,9 @@ public final class HandshakeTask implements Runnable {
                 hexChars[pos] = hexDigits[value >>> 4];
                 hexChars[pos + 1] = hexDigits[value & 0xf];
             }
-            HandShakeResponse handshakeResponse = (HandShakeResponse) NetworkRequestProcessor.getPayloadResponse(new String(hexChars), callback);
+            AppHandshake handshakeResponse = (AppHandshake) NetworkRequestProcessor.getPayloadResponse(new String(hexChars), callback);
             NetworkRequestProcessor.validateHandshake(handshakeResponse, payloads);
-            callback.handler.onSuccess(handshakeResponse, callback);
+            callback.callback.onSuccess(handshakeResponse, callback);
         } catch (IOException ioex) {
             SlangLogger.logError("NetworkRequestProcessor",
                     "Error while initiating handshake with server", null);
@@ -42,7 +42,7 @@ public final class HandshakeTask implements Runnable {
                     ErrorReporter.ErrorCode.HANDSHAKE_ERROR, null,
                     "NetworkRequestProcessor",
                     ioex.getLocalizedMessage());
-            callback.handler.onFailure(resultStatus, callback);
+            callback.callback.onFailure(resultStatus, callback);
         }
     }
 }

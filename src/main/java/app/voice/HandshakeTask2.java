@@ -10,16 +10,16 @@ import java.util.Set;
  */
 public final class HandshakeTask2 implements Runnable {
     public final Set names;
-    public final RequestParams params;
+    public final EventRequest params;
 
-    public HandshakeTask2(HashSet names, RequestParams params) {
+    public HandshakeTask2(HashSet names, EventRequest params) {
         this.names = names;
         this.params = params;
     }
 
     @Override
     public final void run() {
-        RequestParams params = this.params;
+        EventRequest params = this.params;
         try {
             NetworkRequestProcessor.postBytes(ViewHighlighter.buildHandshakeRequestBytes(names), 9, params);
         } catch (IOException ex) {

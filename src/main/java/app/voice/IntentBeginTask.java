@@ -1,13 +1,13 @@
 package app.voice;
 
-import action.ActionHandler;
-import action.IntentResolutionHandler;
+import app.action.ActionHandler;
+import app.action.IntentResolutionListener;
 import app.config.ActionRequest;
 import app.config.Modes;
 
 /**
  * Posted to the main thread to call onIntentResolutionBegin. The handler must implement
- * IntentResolutionHandler. The cast sits outside the try, so a wrong type throws here, while
+ * IntentResolutionListener. The cast sits outside the try, so a wrong type throws here, while
  * callback exceptions are only logged.
  */
 public final class IntentBeginTask implements Runnable {
@@ -23,7 +23,7 @@ public final class IntentBeginTask implements Runnable {
 
     @Override
     public final void run() {
-        IntentResolutionHandler intentResolutionHandler = (IntentResolutionHandler) this.handler;
+        IntentResolutionListener intentResolutionHandler = (IntentResolutionListener) this.handler;
         ActionRequest request = this.request;
         Modes modes = this.modes;
         try {

@@ -1,13 +1,13 @@
 package app.voice;
 
-import action.ActionHandler;
-import action.IntentResolutionHandler;
+import app.action.ActionHandler;
+import app.action.IntentResolutionListener;
 import app.config.ActionRequest;
 import app.config.Modes;
 
 /**
  * Calls onIntentResolutionEnd. The request and modes are accepted but not kept. The handler must
- * implement IntentResolutionHandler, because the cast is outside the try.
+ * implement IntentResolutionListener, because the cast is outside the try.
  */
 public final class IntentEndTask implements Runnable {
     public final ActionHandler handler;
@@ -18,7 +18,7 @@ public final class IntentEndTask implements Runnable {
 
     @Override
     public final void run() {
-        IntentResolutionHandler intentResolutionHandler = (IntentResolutionHandler) this.handler;
+        IntentResolutionListener intentResolutionHandler = (IntentResolutionListener) this.handler;
         try {
             intentResolutionHandler.onIntentResolutionEnd();
         } catch (Exception exc) {

@@ -25,7 +25,7 @@ import java.util.Set;
  * Central event-routing hub for the assistant's state machine.
  *
  * Receives state enter/exit callbacks and event callbacks and forwards them
- * to the {@link AssistantClient}. A visible {@link TriggerEvent} can be held
+ * to the {@link ExperimentManager}. A visible {@link TriggerEvent} can be held
  * here and re-posted later through {@link #flushPending()}.
  */
 public final class IntentEventHandler extends HashCombiner implements RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, UserReadyEvent.UserReadyVisitor, TextReadyEvent.TextReadyVisitor, PausedState.PausedStateVisitor, SuspendedEvent.Listener, DisabledState.DisabledStateListener, ListeningState.ListeningStateListener, IntentCompleteState.IntentCompleteStateListener, IntentUnrecognizedEvent.Listener, UserCanceledEvent.UserCanceledVisitor, UserSpeechEvent.UserSpeechListener, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, TriggerEvent.TriggerVisitor, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, NetworkReachabilityEvent.Listener, HandshakeRefreshEvent.HandshakeRefreshListener, InitSuccessEvent.InitSuccessVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, PartialTextEvent.PartialTextListener, SessionStartEvent.SessionStartListener, PermissionGrantedEvent.PermissionGrantedVisitor, ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor, AppBackgroundedEvent.Listener, AppForegroundedEvent.AppForegroundedListener, StreamingIntentEvent.StreamingIntentListener, EntityForceResolvedEvent.EntityForceResolvedVisitor, UserCoachMarkShownEvent.CoachMarkShownListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, TextAvailableEvent2.TextAvailableVisitor, SessionEvent.SessionListener {
@@ -98,7 +98,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void visitInitSuccess(InitSuccessEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         AppHandshake initConfig = event.initConfig;
         HashMap metadata = initConfig.appMetadataByLocale;
         HashMap journeysByLocale = initConfig.journeysByLocale;
@@ -127,7 +127,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onUserSpeech(UserSpeechEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         Object lockObj;
         lockObj = client.lock;
         // State 2 leaves the flag untouched. Any other state marks it, so the next init success or
@@ -157,7 +157,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         // Only this handler checks for a missing client before using it.
         if (FeatureFlags2.getExperimentManager() != null) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             boolean running;
             // State 3 is the value set on init success.
             synchronized (client.lock) {
@@ -206,7 +206,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onHandshakeRefresh(HandshakeRefreshEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         AppHandshake handshake = event.handshake;
         HashMap metadata = handshake.appMetadataByLocale;
         HashMap journeysByLocale = handshake.journeysByLocale;
@@ -225,7 +225,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onDisabledEnter(DisabledState state, EventHandler2 otherState, BaseEvent cause) {
         handleEnter(state, otherState, cause);
-        AssistantClient client;
+        ExperimentManager client;
         EntityMapHolder.InitError initError;
         if (cause instanceof InitFailureEvent) {
             client = FeatureFlags2.getExperimentManager();
@@ -318,7 +318,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         handleEnter(state, otherState, cause);
         PendingRequest request = toResult(cause);
         if (request != null) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             // This dereference makes a null client fail with NullPointerException before any field
             // is written.
             client.getClass();
@@ -339,7 +339,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onStreamingIntent(StreamingIntentEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         PendingRequest request = toResult(event);
         client.getClass();
         SessionSnapshot snapshot = request.request;
@@ -370,7 +370,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         BaseEvent output = event.output;
         if (output instanceof Assistable) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             SpokenText assistant = ((Assistable) output).getAssistant();
             int outputIndex = event.outputIndex;
             client.getClass();
@@ -404,7 +404,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         BaseEvent source = event.source;
         if (source instanceof Assistable) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             SpokenText assistant = ((Assistable) source).getAssistant();
             client.getClass();
             String label = assistant.label;
@@ -434,7 +434,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         handleEnter(state, otherState, cause);
         PendingRequest request = toResult(cause);
         if (request != null) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             // The intent count restarts at 0 on each entry to processing.
             client.intentCount = 0;
             SessionSnapshot snapshot = request.request;
@@ -453,14 +453,14 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
                 }
             } else {
                 // The non-streaming path runs the resolved action directly.
-                ActionHandler handler = AssistantClient.resolveAction(snapshot);
+                ActionHandler handler = ExperimentManager.resolveAction(snapshot);
                 if (handler == null) {
                     // When the snapshot has no action, "UNKNOWN" goes into the error message.
                     String actionName = action != null ? action.getName() : "UNKNOWN";
                     // Without a handler the action is never run. An error and an
                     // ActionFailureEvent for the same snapshot are posted in its place.
                     StateMachine.getInstance().postEvent(new ErrorEvent(new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_PROCESSING_INTENTS, null, "z9", StorageComponents.joinThree("Action call for ", actionName, " is set to null")), (PendingRequest) null));
-                    StateMachine.getInstance().postEvent(new ActionFailureEvent(snapshot, new SpokenText(LocaleUtils.getLocalizedString(snapshot.locale, 2131886379, AppContext.getInstance().context), snapshot.locale, true, 0)));
+                    StateMachine.getInstance().postEvent(new ActionFailureEvent(snapshot, new SpokenText(LocaleUtils.getLocalizedString(snapshot.locale, 2131886379, NavigationHost.getInstance().context), snapshot.locale, true, 0)));
                 } else {
                     // selectHandler chooses the executor from the resolved handler.
                     client.selectHandler(handler).execute(action, handler, snapshot);
@@ -481,7 +481,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onForward(RoutedEvent state, EventHandler2 otherState, BaseEvent cause) {
         handleEnter(state, otherState, cause);
         if (cause instanceof HandshakeSuccessEvent) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             ConfigSnapshot metadata = ((HandshakeSuccessEvent) cause).payload.getAppMetadata(AppContext.getInstance().currentLocale);
             client.getClass();
             try {
@@ -541,7 +541,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onAppBackgrounded(AppBackgroundedEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         client.getClass();
         // With suspension enabled, the last request is handed to the resume event. Otherwise the
         // session is canceled with code 17. The listener is notified in both cases.
@@ -587,7 +587,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         handleEnter(state, otherState, cause);
         PendingRequest request = toResult(cause);
         if (request != null) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             boolean isTrigger = cause instanceof TriggerEvent;
             client.getClass();
             client.pendingRequest = request.config;
@@ -635,7 +635,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         // Only entries from a UserReadyEvent state caused by a TextAvailableEvent dispatch text.
         if ((otherState instanceof UserReadyEvent) && (cause instanceof TextAvailableEvent)) {
             PendingRequest request = toResult(cause);
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             String text = ((TextAvailableEvent) cause).text;
             ActionProvider provider = client.listener.getActionProvider();
             if (provider != null) {
@@ -654,7 +654,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void visitTextAvailable(TextAvailableEvent2 event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         String text = event.text;
         PendingRequest request = toResult(event);
         ActionProvider provider = client.listener.getActionProvider();
@@ -675,7 +675,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         // Code 18 skips the reset and keeps any pending text and request. The held trigger is
         // dropped in every case.
         if (!ResponseStatusMapper.matches(code, 18)) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             ErrorLogger defaultHandler = client.defaultHandler;
             if (defaultHandler != null) {
                 defaultHandler.reset();
@@ -718,7 +718,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onCoachMarkShown(UserCoachMarkShownEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         int coachMarkId = event.coachMarkId;
         if (client.eventListener != null) {
             EntityMapHolder.HintType hintType = EntityMapHolder.HintType.UNKNOWN;
@@ -744,7 +744,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onUserCoachMarkDismissed(UserCoachMarkDismissedEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         int coachMarkId = event.stepIndex;
         int actionType = event.totalSteps;
         if (client.eventListener != null) {
@@ -787,7 +787,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onPartialText(PartialTextEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         PendingRequest request = toResult(event);
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         // This text is kept until a text-ready entry, a text-available event or a trigger clears
         // it, or a cancel dispatches it.
         client.pendingText = event.text;

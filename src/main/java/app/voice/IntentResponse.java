@@ -1,9 +1,9 @@
 package app.voice;
 
 import app.config.EntityType;
-import app.config.EntityValue;
+import app.config.Entity;
 import app.config.Modes;
-import app.config.IntentResult;
+import app.config.ActionRequest;
 import app.statement.Question;
 import app.util.ResponseStatusMapper;
 import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangEntityPB;
@@ -18,11 +18,11 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Turns a backend intent response into an IntentResult for one locale. intentDefinition comes from
+ * Turns a backend intent response into an ActionRequest for one locale. intentDefinition comes from
  * a lookup by intent string and may be null; convertEntity accepts that.
  */
 public final class IntentResponse extends ResponseParser {
-    public final IntentResult result;
+    public final ActionRequest result;
     public final String sessionId;
     public final String requestId;
     public final String errorString;
@@ -33,7 +33,7 @@ public final class IntentResponse extends ResponseParser {
     public IntentResponse(SlangProtocolPB$SlangResponsePB response, Locale locale) {
         this.intentResponse = response.getIntentResponse();
         String intentString = this.intentResponse.getIntentString();
-        this.intentDefinition = (IntentDefinition) AppContext.getInstance().getLocaleConfig(locale).intents.get(intentString);
+        this.intentDefinition = (IntentDefinition) AppContext.getInstance().getLocaleConfig(locale).featureAdapters.get(intentString);
         ResponseStatus status = this.intentResponse.getHeader().getStatus();
         // Processing result: 1 = no match, 2 = matched, 3 = entity still to fill, 4 = unexpected status
         int ordinal = status.ordinal();
@@ -71,17 +71,17 @@ public final class IntentResponse extends ResponseParser {
         int resultIndex = ResponseStatusMapper.map(processingResult);
         if (resultIndex != 0) {
             if (resultIndex == 1) {
-                IntentResult.IntentResultBuilder builder = this.buildResultBuilder();
-                this.result = new IntentResult(builder.intent, builder.resultType, builder.queryString, builder.entities, builder.entityToFill);
+                ActionRequest.IntentResultBuilder builder = this.buildResultBuilder();
+                this.result = new ActionRequest(builder.intent, builder.resultType, builder.queryString, builder.entities, builder.entityToFill);
             } else {
-                IntentResult intentResult;
+                ActionRequest intentResult;
                 if (resultIndex == 2) {
-                    IntentResult.IntentResultBuilder builder = this.buildResultBuilder();
+                    ActionRequest.IntentResultBuilder builder = this.buildResultBuilder();
                     // The entity to fill is converted with the same intent definition as the
                     // matched entities, and resultType 3 replaces the builder's default of 2.
                     builder.entityToFill = convertEntity(this.intentResponse.getEntityToFill(), this.intentDefinition);
                     builder.resultType = 3;
-                    intentResult = new IntentResult(builder.intent, builder.resultType, builder.queryString, builder.entities, builder.entityToFill);
+                    intentResult = new ActionRequest(builder.intent, builder.resultType, builder.queryString, builder.entities, builder.entityToFill);
                     if (intentResult.getEntities() == null) {
                         intentResult = this.buildFailureResult();
                     } else {
@@ -90,7 +90,7 @@ public final class IntentResponse extends ResponseParser {
                         // Each persistent entity in a fill result removes any session stored in
                         // AppContext under its key.
                         while (iterator.hasNext()) {
-                            EntityValue value = (EntityValue) iterator.next();
+                            Entity value = (Entity) iterator.next();
                             if (value.isPersistent()) {
                                 SessionSnapshot session = (SessionSnapshot) AppContext.getInstance().sessions.get(value.getKey());
                                 if (session != null) {
@@ -127,7 +127,7 @@ public final class IntentResponse extends ResponseParser {
      * key, or from a placeholder built from the response's type, list and composite flags. List
      * items and composite members are converted recursively.
      */
-    public static EntityValue convertEntity(SlangProtocolPB$SlangEntityPB responseEntity, IntentDefinition intentDefinition) {
+    public static Entity convertEntity(SlangProtocolPB$SlangEntityPB responseEntity, IntentDefinition intentDefinition) {
         if (responseEntity == null) {
             return null;
         } else {
@@ -137,8 +137,8 @@ public final class IntentResponse extends ResponseParser {
             }
 
             Map<String, RankedIntent> compositeMetadata = null;
-            Map<String, EntityValue> compositeValues = null;
-            List<EntityValue> listValues = null;
+            Map<String, Entity> compositeValues = null;
+            List<Entity> listValues = null;
             boolean hasValue = false;
             boolean hasList = false;
             boolean hasComposite = false;
@@ -160,7 +160,7 @@ public final class IntentResponse extends ResponseParser {
 
                         while (keyIterator.hasNext()) {
                             String key = keyIterator.next();
-                            EntityValue value = convertEntity(pbCompositeValues.get(key), intentDefinition);
+                            Entity value = convertEntity(pbCompositeValues.get(key), intentDefinition);
                             compositeValues.put(key, value);
                             compositeMetadata.put(key, value.getMetadata());
                         }
@@ -185,7 +185,7 @@ public final class IntentResponse extends ResponseParser {
                 }
             }
 
-            return new EntityValue(metadata, hasValue, responseEntity.getIsAbsolute(), hasList, hasComposite, strValue, indicValues, listValues, compositeValues, compositeMetadata);
+            return new Entity(metadata, hasValue, responseEntity.getIsAbsolute(), hasList, hasComposite, strValue, indicValues, listValues, compositeValues, compositeMetadata);
         }
     }
 
@@ -193,7 +193,7 @@ public final class IntentResponse extends ResponseParser {
      * Converts every response entity in order. resultType 2 marks a full match, and the
      * entity-to-fill branch overrides it.
      */
-    public IntentResult.IntentResultBuilder buildResultBuilder() {
+    public ActionRequest.IntentResultBuilder buildResultBuilder() {
         ArrayList entities = new ArrayList();
         Iterator iterator = this.intentResponse.getEntitiesList().iterator();
 
@@ -202,7 +202,7 @@ public final class IntentResponse extends ResponseParser {
             entities.add(convertEntity(entity, this.intentDefinition));
         }
 
-        IntentResult.IntentResultBuilder builder = new IntentResult.IntentResultBuilder();
+        ActionRequest.IntentResultBuilder builder = new ActionRequest.IntentResultBuilder();
         builder.resultType = 2;
         builder.intent = this.intentDefinition;
         builder.queryString = this.intentResponse.getQueryString();
@@ -215,15 +215,15 @@ public final class IntentResponse extends ResponseParser {
      * A failure result keeps only the query string, with resultType 1 and no intent, entities or
      * entity to fill.
      */
-    public IntentResult buildFailureResult() {
+    public ActionRequest buildFailureResult() {
         String queryString = this.intentResponse.getQueryString();
         this.intentResponse.getQueryString();
         Iterator iterator = this.intentResponse.getEntitiesList().iterator();
 
         while (iterator.hasNext()) {
             SlangProtocolPB$SlangEntityPB entity = (SlangProtocolPB$SlangEntityPB) iterator.next();
-            EntityValue entityValue = convertEntity(entity, this.intentDefinition);
-            ApiTracker.trackEvent(EntityValue.class.getSimpleName(), "getType");
+            Entity entityValue = convertEntity(entity, this.intentDefinition);
+            ApiTracker.trackEvent(Entity.class.getSimpleName(), "getType");
             EntityType type = entityValue.type;
             ApiTracker.trackEvent(EntityType.class.getSimpleName(), "getName");
             if (type.payload.text.equalsIgnoreCase("Clean.Utterance")) {
@@ -231,6 +231,6 @@ public final class IntentResponse extends ResponseParser {
             }
         }
 
-        return new IntentResult((IntentDefinition) null, 1, queryString, (List) null, (EntityValue) null);
+        return new ActionRequest((IntentDefinition) null, 1, queryString, (List) null, (Entity) null);
     }
 }

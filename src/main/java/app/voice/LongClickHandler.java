@@ -16,7 +16,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
         OnboardingCoachmark bubble =
                 owner.callback.controller.bubble;
         if(bubble != null) {
-          bubble.showLocaleChangeDialog(AppContext.getInstance().getActivity());
+          bubble.showLocaleChangeDialog(NavigationHost.getInstance().getCurrentActivity());
         }
       } catch (Exception e) {
         String cause = e.getLocalizedMessage();

@@ -281,7 +281,7 @@ public final class NetworkRequestProcessor {
             case 1:
                 // Route builders that use ServerConfig.buildServerUrl() append the path segment
                 // directly, without adding a separator.
-                return ServerConfig.buildServerUrl() + "speech2intent" + ServerConfig.INSTANCE.envParam();
+                return ServerConfig.buildServerUrl() + "speech2intent" + ServerConfig.instance.envParam();
             case 2:
                 // Routes 2 and 4 read entityNames.get(0), so the request must carry at least one
                 // entity name.
@@ -289,21 +289,21 @@ public final class NetworkRequestProcessor {
                         ServerConfig.buildServerUrl(),
                         eventRequest.intentName,
                         eventRequest.entityNames.get(0))
-                        + "speech2entity" + ServerConfig.INSTANCE.envParam();
+                        + "speech2entity" + ServerConfig.instance.envParam();
             case 3:
                 // The perf-metrics flag is appended with "&", after the env and assistant-version
                 // parameters.
-                return ServerConfig.buildServerUrl() + "text2intent" + ServerConfig.INSTANCE.envParam()
+                return ServerConfig.buildServerUrl() + "text2intent" + ServerConfig.instance.envParam()
                         + ServerConfig.assistantVersionParam() + (ServerConfig.enablePerfMetrics.getBoolean() ? "&include_perf_metrics=true" : "");
             case 4:
                 return String.format(Locale.ENGLISH, "%sintents/%s/entities/%s/",
                         ServerConfig.buildServerUrl(),
                         eventRequest.intentName,
                         eventRequest.entityNames.get(0))
-                        + "text2entity" + ServerConfig.INSTANCE.envParam() + ServerConfig.assistantVersionParam() +
+                        + "text2entity" + ServerConfig.instance.envParam() + ServerConfig.assistantVersionParam() +
                         (ServerConfig.enablePerfMetrics.getBoolean() ? "&include_perf_metrics=true" : "");
             case 5:
-                return ServerConfig.buildServerUrl() + "contextintent2intent" + ServerConfig.INSTANCE.envParam();
+                return ServerConfig.buildServerUrl() + "contextintent2intent" + ServerConfig.instance.envParam();
             case 6:
                 // Locale.ENGLISH keeps the formatting independent of the device locale.
                 return String.format(Locale.ENGLISH, "%s://%s/%s/%s/%s/",
@@ -322,7 +322,7 @@ public final class NetworkRequestProcessor {
                         HTTP_KEY_ANALYTICS_VERSION,
                         ServerConfig.assistantVersion.value);
             case 9:
-                return ServerConfig.buildServerUrl() + "handshake" + ServerConfig.INSTANCE.envParam()
+                return ServerConfig.buildServerUrl() + "handshake" + ServerConfig.instance.envParam()
                         + ServerConfig.assistantVersionParam() + (ServerConfig.enablePerfMetrics.getBoolean() ? "&include_perf_metrics=true" : "");
             case 10: {
                 // Handshake served from the CDN host
@@ -341,12 +341,12 @@ public final class NetworkRequestProcessor {
                 return cohortId != null && !cohortId.isEmpty() ? url + "&cohort_id=" + AppContext.getInstance().sessionId : url;
             }
             case 11:
-                return ServerConfig.buildServerUrl() + "text2text" + ServerConfig.INSTANCE.envParam() + ServerConfig.assistantVersionParam();
+                return ServerConfig.buildServerUrl() + "text2text" + ServerConfig.instance.envParam() + ServerConfig.assistantVersionParam();
             case 12:
-                return ServerConfig.INSTANCE.buildRecommendUrl();
+                return ServerConfig.instance.buildRecommendUrl();
             case 13:
                 return String.format(Locale.ENGLISH, "%s&%s=%s",
-                        ServerConfig.INSTANCE.buildRecommendUrl(),
+                        ServerConfig.instance.buildRecommendUrl(),
                         HTTP_KEY_ANALYTICS_VERSION,
                         ServerConfig.assistantVersion.value);
         }
@@ -488,7 +488,7 @@ public final class NetworkRequestProcessor {
         }
 
         for (Locale l : locales) {
-            if (((AppMetadata) handshake.appMetadataByLocale.get(l)).entriesByKey.values() == null)
+            if (((ConfigSnapshot) handshake.appMetadataByLocale.get(l)).featureAdapters.values() == null)
                 throw exception;
         }
 

@@ -7,10 +7,10 @@ import java.io.IOException;
  */
 public final class NetworkRequestProcessor2 implements Runnable {
     public final String url;
-    public final RequestParams request;
+    public final EventRequest request;
     public final boolean isDebuggable;
 
-    public NetworkRequestProcessor2(String url, RequestParams r, boolean isDebuggable) {
+    public NetworkRequestProcessor2(String url, EventRequest r, boolean isDebuggable) {
         this.url = url;
         this.request = r;
         this.isDebuggable = isDebuggable;
@@ -18,7 +18,7 @@ public final class NetworkRequestProcessor2 implements Runnable {
 
     @Override
     public void run() {
-        RequestParams r = request;
+        EventRequest r = request;
         try {
             r.callback.onSuccess(NetworkRequestProcessor.postJsonToEndpoint(url, r, this.isDebuggable), r);
         } catch (IOException e) {

@@ -7,7 +7,7 @@ public final class NetworkRequestTask implements Runnable {
     public final void run() {
         // Only IOException is turned into a handshake error for the callback. Any other exception
         // propagates out of run.
-        RequestParams ctx = requestContext;
+        EventRequest ctx = requestContext;
         try {
             String timestamp = NetworkRequestProcessor.fetchLatestTrainTimestamp(ctx);
             SlangLogger.logInfo("NetworkRequestProcessor", "The last train timestamp is " + timestamp);
@@ -22,9 +22,9 @@ public final class NetworkRequestTask implements Runnable {
         }
     }
 
-    public final RequestParams requestContext;
+    public final EventRequest requestContext;
 
-    public NetworkRequestTask(RequestParams requestContext) {
+    public NetworkRequestTask(EventRequest requestContext) {
         this.requestContext = requestContext;
     }
 }

@@ -185,10 +185,10 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         // can be built yet.
         this.surface.setSuggestions(this.getHintsForLocale());
         // Nothing is built only when there is neither a stored activity nor a given one.
-        if (AppContext.getInstance().getActivity() == null && activity == null) {
+        if (NavigationHost.getInstance().getCurrentActivity() == null && activity == null) {
             return;
         }
-        AppContext.getInstance().setActivity(activity);
+        NavigationHost.getInstance().setActivity(activity);
         this.initAndShow();
         StateLogger.log(this, new StringBuilder("onCreate[X] "), "mb");
     }
@@ -402,7 +402,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         }
         this.triggerStack.add(newTrigger);
         this.trigger = newTrigger;
-        AppContext.getInstance().setActivity(activity);
+        NavigationHost.getInstance().setActivity(activity);
         OnboardingView current = this.trigger;
         // The default TriggerController neither gets the keyboard listener nor counts toward
         // readiness.
@@ -439,8 +439,8 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
      */
     public final void initAndShow() {
         SlangLogger.logDebug("mb", "initAndShow[N] " + this.describeState());
-        Activity activity = AppContext.getInstance().getActivity();
-        Fragment fragment = AppContext.getInstance().getFragment();
+        Activity activity = NavigationHost.getInstance().getCurrentActivity();
+        Fragment fragment = NavigationHost.getInstance().getFragment();
         if (fragment != null && fragment.getView().findViewById(2131297051) != null && this.isVisible()) {
             return;
         }
@@ -638,7 +638,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     @Override
     public final void showSurface(Activity activity) {
         SlangLogger.logDebug("mb", "showSurface[N] " + this.describeState());
-        AppContext.getInstance().setActivity(activity);
+        NavigationHost.getInstance().setActivity(activity);
         this.applyActivity(activity);
         StateLogger.log(this, new StringBuilder("showSurface[X] "), "mb");
     }
@@ -708,7 +708,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
 
     @Override
     public final synchronized Activity getActivity() {
-        return AppContext.getInstance().getActivity();
+        return NavigationHost.getInstance().getCurrentActivity();
     }
 
     /**
@@ -750,7 +750,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         }
 
         this.removeOnBoarding();
-        Fragment fragment = AppContext.getInstance().getFragment();
+        Fragment fragment = NavigationHost.getInstance().getFragment();
         if (fragment != null) {
             this.resetSurface();
             if (this.isVisible()) {
@@ -761,7 +761,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 this.showNudge();
             }
         } else {
-            Activity activity = AppContext.getInstance().getPendingActivity();
+            Activity activity = NavigationHost.getInstance().getCurrentActivity();
             this.resetSurface();
             if (this.isVisible()) {
                 synchronized (this) {
@@ -812,7 +812,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             if (SettingsStore.getInstance().prefs.getInt("user_ready_state_count", 0) >= UiConfig.readyStateThreshold.getInt()
                     || UiConfig.sessionCount >= UiConfig.sessionThreshold.getInt()) {
                 OnboardingCoachmark bubble = this.bubble;
-                Activity activity = AppContext.getInstance().getActivity();
+                Activity activity = NavigationHost.getInstance().getCurrentActivity();
                 TextView languageView = this.surface.getLanguageView();
                 if (AppContext.getInstance().getLocales().size() != 1
                         && SettingsStore.getInstance().prefs.getInt("locale_coachmark_count", 0) < UiConfig.localeCoachmarkLimit.getInt()) {
@@ -1005,7 +1005,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 }
                 StateLogger.log(this, new StringBuilder("initOnboarding[X] "), "mb");
             }
-            this.showBubbleIfReady(AppContext.getInstance().getActivity());
+            this.showBubbleIfReady(NavigationHost.getInstance().getCurrentActivity());
         }
         SlangLogger.logDebug("mb", "signalOnboardingReadiness[X], counter: " + this.addReadiness(0) + " " + this.describeState());
     }
@@ -1043,24 +1043,24 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
      * A null style becomes FLAT when the configured trigger style is 2, else DEFAULT. The trigger
      * is rebuilt only after creation with a pending activity, and the style is stored afterwards.
      */
-    public final void setStyle(VoiceView.TriggerStyle style) {
+    public final void setStyle(VoiceView.Layout style) {
         if (style == null) {
             if (UiConfig.triggerViewStyle.getInt() == 2) {
-                style = VoiceView.TriggerStyle.FLAT;
+                style = VoiceView.Layout.FLAT;
             } else {
-                style = VoiceView.TriggerStyle.DEFAULT;
+                style = VoiceView.Layout.DEFAULT;
             }
         }
 
         this.trigger.refresh();
-        if (this.created && AppContext.getInstance().getPendingActivity() != null) {
+        if (this.created && NavigationHost.getInstance().getCurrentActivity() != null) {
             this.resetTrigger();
-            this.removeTriggerFromActivity(AppContext.getInstance().getActivity());
-            this.createTrigger(AppContext.getInstance().getActivity());
+            this.removeTriggerFromActivity(NavigationHost.getInstance().getCurrentActivity());
+            this.createTrigger(NavigationHost.getInstance().getCurrentActivity());
             this.showNudge();
         }
 
-        AppContext.getInstance().triggerStyle = style;
+        AppContext.getInstance().errorCategory = style;
     }
 
     /**
@@ -1115,7 +1115,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
      */
     @Override
     public final void destroy() {
-        final Activity activity = AppContext.getInstance().getPendingActivity();
+        final Activity activity = NavigationHost.getInstance().getCurrentActivity();
         ThreadPools.postToMain(new Runnable() {
             @Override
             public final void run() {
@@ -1164,7 +1164,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 }
                 userContext = AppContext.getInstance();
             }
-            userContext.surfaceType = surfaceType;
+            userContext.retryCount = surfaceType;
             return;
         }
         VoiceAssistOverlay replacement;
@@ -1191,16 +1191,16 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             Boolean expanded = this.surface.expanded;
             // Views are swapped only after creation with a pending activity: the old surface is
             // removed from the current activity and the new one built in the pending one.
-            boolean reattach = this.created && AppContext.getInstance().getPendingActivity() != null;
+            boolean reattach = this.created && NavigationHost.getInstance().getCurrentActivity() != null;
             if (reattach) {
                 StateLogger.log(this, new StringBuilder("resetSurface[N] "), "mb");
                 this.surface.attached = false;
                 SlangLogger.logDebug("mb", "resetSurface[X] " + this.describeState());
-                this.removeSurface(AppContext.getInstance().getActivity());
+                this.removeSurface(NavigationHost.getInstance().getCurrentActivity());
             }
             this.surface = replacement;
             if (reattach) {
-                this.createSurface(AppContext.getInstance().getPendingActivity());
+                this.createSurface(NavigationHost.getInstance().getCurrentActivity());
                 this.showNudge();
             }
             VoiceAssistOverlay current = this.surface;
@@ -1209,7 +1209,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 current.expanded = expanded.booleanValue();
             }
         }
-        AppContext.getInstance().surfaceType = type;
+        AppContext.getInstance().retryCount = type;
     }
 
     /**
@@ -1337,7 +1337,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     @Override
     public final void bindActivity(Activity activity) {
         SlangLogger.logDebug("mb", "showA[N] " + this.describeState());
-        AppContext.getInstance().setActivity(activity);
+        NavigationHost.getInstance().setActivity(activity);
         synchronized (this) {
             this.shown = true;
         }
@@ -1586,10 +1586,10 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         if (activity == null) {
             return;
         }
-        if (AppContext.getInstance().getFragment() != null) {
+        if (NavigationHost.getInstance().getFragment() != null) {
             this.resetSurface();
-            this.removeSurfaceAndTriggerFragment(AppContext.getInstance().getFragment());
-            AppContext appContext = AppContext.getInstance();
+            this.removeSurfaceAndTriggerFragment(NavigationHost.getInstance().getFragment());
+            NavigationHost appContext = NavigationHost.getInstance();
             appContext.fragmentRef = new WeakReference<>(null);
             synchronized (this) {
                 this.visible = false;
@@ -1833,7 +1833,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                     }
                 }
                 for (VoiceView.VoiceListener listener : controller.visibilityListeners) {
-                    AppContext.getInstance().getActivity();
+                    NavigationHost.getInstance().getCurrentActivity();
                     listener.onResultsReady();
                 }
             }
@@ -1854,7 +1854,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 controller.reduceOnboardingReadiness();
             } else {
                 for (VoiceView.VoiceListener listener : controller.visibilityListeners) {
-                    AppContext.getInstance().getActivity();
+                    NavigationHost.getInstance().getCurrentActivity();
                     listener.onRecognitionStarted();
                 }
             }

@@ -37,7 +37,7 @@ public final class OpenAppSettingsClickListener implements View.OnClickListener 
             // afterwards.
             dialog.popup.dismiss();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            Context context = AppContext.getInstance().applicationContext;
+            Context context = NavigationHost.getInstance().context;
             // With no application context, the URI names the package "unknown".
             Uri uri = Uri.fromParts("package", context != null ? context.getPackageName() : "unknown", null);
             intent.setData(uri);

@@ -2,17 +2,17 @@ package app.voice;
 
 import java.io.Serializable;
 
-import app.statement.EntityCollections;
+import app.statement.Question;
 
 public final class RankedIntent implements Comparable, Serializable, Cloneable {
     public final String key;
     public final String label;
     public final IntentSnapshot options;
-    public final EntityType settings;
+    public final TextPayload settings;
     public final int rank;
     public final boolean isValid;
     public final String group;
-    public final EntityCollections metadata;
+    public final Question metadata;
     public final boolean isFinal;
     public final boolean isEnabled;
 
@@ -21,7 +21,7 @@ public final class RankedIntent implements Comparable, Serializable, Cloneable {
      * isFinal, the eighth to group and the tenth to isEnabled. clone passes them back in that same
      * order.
      */
-    public RankedIntent(String id, String domain, IntentSnapshot query, EntityType entity, int rank, boolean isEnabled, boolean text, String description, EntityCollections outcome, boolean confidence) {
+    public RankedIntent(String id, String domain, IntentSnapshot query, TextPayload entity, int rank, boolean isEnabled, boolean text, String description, Question outcome, boolean confidence) {
         this.key = id;
         this.label = domain;
         this.options = query;
@@ -36,7 +36,7 @@ public final class RankedIntent implements Comparable, Serializable, Cloneable {
 
     @Override
     public final RankedIntent clone() {
-        // Builds new IntentSnapshot, EntityCollections and EntityType objects from this one's
+        // Builds new IntentSnapshot, Question and TextPayload objects from this one's
         // fields. A null options stays null, and settings must not be null.
         final String copiedKey = this.key;
         final String copiedLabel = this.label;
@@ -50,9 +50,9 @@ public final class RankedIntent implements Comparable, Serializable, Cloneable {
         final boolean copiedIsValid = this.isValid;
         final boolean copiedIsFinal = this.isFinal;
         final boolean copiedIsEnabled = this.isEnabled;
-        EntityCollections copiedMetadata = new EntityCollections(this.metadata);
+        Question copiedMetadata = new Question(this.metadata);
 
-        EntityType copiedSettings = new EntityType(this.settings.value);
+        TextPayload copiedSettings = new TextPayload(this.settings.text);
 
         RankedIntent ranked = new RankedIntent(copiedKey, copiedLabel, copiedOptions, copiedSettings, copiedRank,
                 copiedIsValid, copiedIsFinal, copiedGroup, copiedMetadata, copiedIsEnabled);

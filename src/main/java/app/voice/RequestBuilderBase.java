@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
-import app.config.EntityValue;
+import app.config.Entity;
 import app.util.ResponseStatusMapper;
 
 public abstract class RequestBuilderBase<T> {
@@ -55,7 +55,7 @@ public abstract class RequestBuilderBase<T> {
             // Every stack item gets the status of the current frame, not of the frame at ci. When
             // there is no current frame, mode 1 is mapped.
             int statusCode = ResponseStatusMapper.toProto(current == null ? 1 : current.mode);
-            for (EntityValue v : (Collection<EntityValue>) tracker.frames.elementAt(ci).entities.values()) {
+            for (Entity v : (Collection<Entity>) tracker.frames.elementAt(ci).entities.values()) {
                 knownEntities.put(v.getName(), ViewHighlighter.toProtoEntity(v));
             }
 

@@ -9,7 +9,7 @@ public final class RequestHolder extends EventRequest {
 
 	public final RecommendationSource request;
 
-	public RequestHolder(final RequestContext request, final SlangClient.ListenerAdapter listener) {
+	public RequestHolder(final RequestContext request, final ExperimentManager.ListenerAdapter listener) {
 		super(listener);
 		this.request = request;
 	}

@@ -284,7 +284,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
             SlangLogger.logDebug(str, str2);
             StateMachine machine = StateMachine.getInstance();
             NluSettings nluSettings = NluSettings.INSTANCE;
-            String localizedString = LocaleUtils.getLocalizedString(locale, R.string.networkError, AppContext.getInstance().context);
+            String localizedString = LocaleUtils.getLocalizedString(locale, R.string.networkError, NavigationHost.getInstance().context);
             SpokenText spokenText = new SpokenText(localizedString, locale, true, 0);
             NotificationEvent notificationEvent = new NotificationEvent(spokenText);
             machine.postEvent(notificationEvent);
@@ -415,7 +415,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                     String localizedString = LocaleUtils.getLocalizedString(
                         locale,
                         R.string.oops,
-                        AppContext.getInstance().context
+                        NavigationHost.getInstance().context
                     );
                     Locale locale2 = localizedText.locale;
                     SpokenText spokenText =
@@ -576,7 +576,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         machine.postEvent(errorEvent);
         StateMachine machine1 = StateMachine.getInstance();
         NluSettings nluSettings = NluSettings.INSTANCE;
-        String localizedString = LocaleUtils.getLocalizedString(locale, R.string.oops, AppContext.getInstance().context);
+        String localizedString = LocaleUtils.getLocalizedString(locale, R.string.oops, NavigationHost.getInstance().context);
         SpokenText spokenText = new SpokenText(localizedString, locale, true, 0);
         NotificationEvent notificationEvent = new NotificationEvent(spokenText);
         machine1.postEvent(notificationEvent);

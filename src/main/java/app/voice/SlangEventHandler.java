@@ -36,7 +36,7 @@ import app.config.Entity;
 import app.config.Modes;
 import app.config.ProviderConfig;
 import app.util.ArrowFlags;
-import app.log.StateLog;
+import app.debug.StateLogger;
 import app.statement.LocalizedMessage;
 import app.ui.LayoutSnapshot;
 import app.ui.OnboardingConfig;
@@ -136,7 +136,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         Locale currentLocale = AppContext.getInstance().currentLocale;
 
         // Assumes the handshake has a config for the current locale.
-        for (IntentDefinition intent : (Collection<IntentDefinition>) ((ConfigSnapshot) handshake.configs.get(currentLocale)).intents.values()) {
+        for (IntentDefinition intent : (Collection<IntentDefinition>) ((ConfigSnapshot) handshake.appMetadataByLocale.get(currentLocale)).featureAdapters.values()) {
             groupLookup.put(intent.name, intent.group);
 
             for (RankedIntent ranked : intent.rankedIntents) {
@@ -361,7 +361,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 }
 
                 OnboardingCoachmark bubble = controller.bubble;
-                Activity activity = AppContext.getInstance().getCurrentActivity();
+                Activity activity = NavigationHost.getInstance().getCurrentActivity();
 
                 // A configured text wins; otherwise a built-in one for the current locale
                 String title = (String) UiConfig.permissionTitle.value;
@@ -710,7 +710,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // A custom provider gets no server settings; it is only initialised with the
                 // visible activity.
                 UiProvider provider = UiConfig.getProvider();
-                Activity activity = AppContext.getInstance().getVisibleActivity();
+                Activity activity = NavigationHost.getInstance().getCurrentActivity();
                 RecognitionLauncher helper = UiConfig.getSharedHelper();
                 ((OnboardingController) provider).init(activity, helper);
             }
@@ -780,7 +780,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onDevModeOpen(DevModeOpenEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         if (getUi() != null) {
-            Activity activity = AppContext.getInstance().getCurrentActivity();
+            Activity activity = NavigationHost.getInstance().getCurrentActivity();
             if (activity != null) {
                 Intent intent = new Intent();
                 String name = SettingsActivity.class.getName();
@@ -966,7 +966,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     OnboardingController controller = getUi();
                     OnboardingCoachmark coachmark = controller.bubble;
                     if (coachmark != null) {
-                        Activity activity = AppContext.getInstance().getVisibleActivity();
+                        Activity activity = NavigationHost.getInstance().getCurrentActivity();
                         View triggerView = controller.trigger.getView();
                         // The coachmark dialog is skipped when resetIfIdentifierChanged reports a
                         // reset.
@@ -1114,13 +1114,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 }
             } else {
                 OnboardingController controller = getUi();
-                StateLog.logWithState(controller, new StringBuilder("onOnboardingBegin[N] "), LOG_TAG);
+                StateLogger.log(controller, new StringBuilder("onOnboardingBegin[N] "), LOG_TAG);
                 OnboardingCoachmark coachmark = controller.bubble;
                 if (coachmark != null) {
-                    coachmark.showOnboardingDialog(AppContext.getInstance().getVisibleActivity(),
+                    coachmark.showOnboardingDialog(NavigationHost.getInstance().getCurrentActivity(),
                             UiConfig.onboardingStartStep.get());
                 }
-                StateLog.logWithState(controller, new StringBuilder("onOnboardingBegin[X] "), LOG_TAG);
+                StateLogger.log(controller, new StringBuilder("onOnboardingBegin[X] "), LOG_TAG);
             }
         }
     }
@@ -1253,7 +1253,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 RecognitionLauncher helper = UiConfig.getSharedHelper();
                 ((OnboardingController) provider).init(activity, helper);
             } else {
-                getUi().init(AppContext.getInstance().getVisibleActivity(), UiConfig.getSharedHelper());
+                getUi().init(NavigationHost.getInstance().getCurrentActivity(), UiConfig.getSharedHelper());
             }
         }
     }
@@ -1283,7 +1283,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     }
                 } else {
                     OnboardingCoachmark bubble = controller.bubble;
-                    Activity activity = AppContext.getInstance().getCurrentActivity();
+                    Activity activity = NavigationHost.getInstance().getCurrentActivity();
                     if (activity != null) {
                         View view = activity.getLayoutInflater().inflate(2131493052, null);
                         // Any previous dialog is dismissed first so only one dialog is shown.
@@ -1365,7 +1365,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         if (via instanceof ReadyEntryEvent) {
             OnboardingController controller = (OnboardingController) UiConfig.getProvider();
-            StateLog.logWithState(controller, new StringBuilder("onSlangReady[N] "), LOG_TAG);
+            StateLogger.log(controller, new StringBuilder("onSlangReady[N] "), LOG_TAG);
             controller.ready = true;
             controller.trigger.setActive(true);
             controller.trigger.enable();
@@ -1388,7 +1388,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 surface.pendingLayout = true;
             }
             controller.onReady();
-            StateLog.logWithState(controller, new StringBuilder("onSlangReady[X] "), LOG_TAG);
+            StateLogger.log(controller, new StringBuilder("onSlangReady[X] "), LOG_TAG);
         }
 
         // Everything in this block runs only when the current locale differs from the one last
@@ -1605,7 +1605,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // Reinitialises only after more than 2 recorded failures (3 or more) and only once
                 // the controller is ready.
                 if (controller.getFailureCount(0) > 2 && controller.ready) {
-                    controller.reinitialize(AppContext.getInstance().getCurrentActivity());
+                    controller.reinitialize(NavigationHost.getInstance().getCurrentActivity());
                 }
                 if (controller.ready) {
                     int mode = controller.mode;
@@ -1653,7 +1653,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     surface.stopAnimation();
                     surface.clearText();
                     controller.surface.showText(LocaleUtils.getLocalizedString(
-                            AppContext.getInstance().currentLocale, 2131886347, AppContext.getInstance().context), true);
+                            AppContext.getInstance().currentLocale, 2131886347, NavigationHost.getInstance().context), true);
                 }
             }
         }
@@ -2053,7 +2053,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // Moving views happens only once the controller has created its views and is
                 // visible. Otherwise the listeners are just notified.
                 if (controller.created && controller.isVisible()) {
-                    Activity visibleActivity = AppContext.getInstance().getVisibleActivity();
+                    Activity visibleActivity = NavigationHost.getInstance().getCurrentActivity();
                     if (visibleActivity != null) {
                         // Views are first removed from the previously visible activity and the
                         // current fragment so they are never attached twice.
@@ -2061,7 +2061,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         controller.resetSurface();
                     }
 
-                    Fragment currentFragment = AppContext.getInstance().getCurrentFragment();
+                    Fragment currentFragment = NavigationHost.getInstance().getFragment();
                     if (currentFragment != null) {
                         controller.removeSurfaceAndTriggerFragment(currentFragment);
                         controller.resetSurface();
@@ -2090,7 +2090,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     if (!overlayAttached) {
                         controller.removeSurfaceAndTrigger(activity);
                         controller.resetSurface();
-                        AppContext.getInstance().updateActivity(activity);
+                        NavigationHost.getInstance().setActivity(activity);
                         controller.createSurface(activity);
 
                         TriggerFragment trigger = controller.trigger;

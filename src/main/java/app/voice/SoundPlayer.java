@@ -13,7 +13,7 @@ public final class SoundPlayer {
    * Checks only the music stream. Ring or notification volume is ignored.
    */
   public static boolean isSilent(){
-    AudioManager m = (AudioManager)AppContext.getInstance().context.getSystemService(android.content.Context.AUDIO_SERVICE);
+    AudioManager m = (AudioManager)NavigationHost.getInstance().context.getSystemService(android.content.Context.AUDIO_SERVICE);
     int audioVolume = m.getStreamVolume(AudioManager.STREAM_MUSIC);
     return audioVolume == 0;
   }
@@ -24,7 +24,7 @@ public final class SoundPlayer {
    * play cuts the current one.
    */
   public static void loadSounds() {
-    Context context = AppContext.getInstance().context;
+    Context context = NavigationHost.getInstance().context;
     vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
     soundPool = new SoundPool.Builder().setMaxStreams(1).build();
     soundIds = new int[4];

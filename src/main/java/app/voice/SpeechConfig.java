@@ -138,7 +138,7 @@ public final class SpeechConfig implements ConfigListener  {
      * support. Each recognizer is created on first use and reused afterwards.
      */
     public static Recognizer pickRecognizer(Locale locale) {
-        final NavigationHost host = NavigationHost.getHost();
+        final NavigationHost host = NavigationHost.getInstance();
         final Context context = host.context;
         final File file = new File(context.getFilesDir(), testFilePath);
         if (file.exists()) {

@@ -90,7 +90,7 @@ public final class SpeechListener implements RecognitionListener {
         // Mutes only once per series. onReadyForSpeech unmutes once the restarted recognizer is
         // ready.
         if (!this.speakerMuted) {
-          Context context = AppContext.getInstance().context;
+          Context context = NavigationHost.getInstance().context;
           AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
           // ADJUST_MUTE needs API 23. Older releases use setStreamMute instead.
           if (Build.VERSION.SDK_INT >= 23) {
@@ -136,7 +136,7 @@ public final class SpeechListener implements RecognitionListener {
     if (!this.speakerMuted) {
       return;
     }
-    Context context = AppContext.getInstance().context;
+    Context context = NavigationHost.getInstance().context;
     AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
     try {

@@ -6,8 +6,8 @@ import java.util.Locale;
 
 import app.action.ActionOutcome;
 import app.config.Modes;
-import app.config.EntityValue;
-import app.config.IntentResult;
+import app.config.Entity;
+import app.config.ActionRequest;
 
 public final class StreamingRequestEvent extends TextAvailableEvent {
     /**
@@ -37,8 +37,8 @@ public final class StreamingRequestEvent extends TextAvailableEvent {
         String tag = originalRequest.tag;
         Locale locale = originalRequest.locale;
         ActionOutcome source = originalRequest.source;
-        IntentResult primaryItem = originalRequest.primaryItem;
-        List<EntityValue> items = originalRequest.items;
+        ActionRequest primaryItem = originalRequest.primaryItem;
+        List<Entity> items = originalRequest.items;
         // Every field except the execution mode comes from originalRequest.
         return new SessionSnapshot(priority, label, tag, primaryItem, items, text, locale, source, mode);
     }

@@ -322,7 +322,7 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
 
         Modes.Mode mode = Modes.Mode.SYNCHRONOUS;
         // The reporter itself is the callback, so the outcome arrives in onSuccess or onFailure.
-        RequestParams requestParams = new RequestParams(
+        EventRequest requestParams = new EventRequest(
                 null,
                 null,
                 null,
@@ -348,7 +348,7 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
     }
 
     @Override
-    public void onSuccess(ResponseParser response, RequestParams requestParams) {
+    public void onSuccess(ResponseParser response, EventRequest requestParams) {
         CodedMessage codedMessage = (CodedMessage) response;
         // The cache file is deleted on any response, including a non-200 code, which is only
         // logged.
@@ -361,7 +361,7 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
     }
 
     @Override
-    public void onFailure(ErrorReporter errorReporter, RequestParams requestParams) {
+    public void onFailure(ErrorReporter errorReporter, EventRequest requestParams) {
         SlangLogger.logDebug("TelemetryImpl", errorReporter.toString());
         // Puts the existing cache first and the last recorded payload after it, e.g. "[a]" and
         // "[b]" become "[a,b]".

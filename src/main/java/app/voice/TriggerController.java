@@ -77,7 +77,7 @@ public final class TriggerController implements OnboardingView {
         int[] location = new int[2];
         triggerView.getLocationOnScreen(location);
         StateMachine eventBus = StateMachine.getInstance();
-        Activity activity = NavigationHost.current().currentActivity();
+        Activity activity = NavigationHost.getInstance().getCurrentActivity();
         if (activity != null) {
           activity.getLocalClassName();
         }
@@ -465,7 +465,7 @@ public final class TriggerController implements OnboardingView {
       } else {
         AdContainer container = this.listener;
         if (container != null) {
-          trigger.title = LocaleUtils.getLocalizedString(((RecognitionLauncher) container).getLocale(), R.string.v80_prompt_slang_says, NavigationHost.current().context);
+          trigger.title = LocaleUtils.getLocalizedString(((RecognitionLauncher) container).getLocale(), R.string.v80_prompt_slang_says, NavigationHost.getInstance().context);
           trigger.refresh();
         }
       }
@@ -866,7 +866,7 @@ public final class TriggerController implements OnboardingView {
         } else {
           // The trigger is dimmed: explain why it cannot be used right now
           try {
-            Activity activity = NavigationHost.current().currentActivity();
+            Activity activity = NavigationHost.getInstance().getCurrentActivity();
             View toastView = activity.getLayoutInflater().inflate(R.layout.snackbar_non_actionable, (ViewGroup) activity.findViewById(R.id.snackbar_container), false);
             TextView messageView = (TextView) toastView.findViewById(R.id.snackbar_message);
             Toast toast = new Toast(activity);
@@ -875,7 +875,7 @@ public final class TriggerController implements OnboardingView {
             // The message gives the first reason that applies: suspended for the keyboard, then
             // not enabled, then the generic one.
             if (isSuspended) {
-              messageView.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) listener).getLocale(), R.string.v80_trigger_disabled_waiting_keyboard, NavigationHost.current().context));
+              messageView.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) listener).getLocale(), R.string.v80_trigger_disabled_waiting_keyboard, NavigationHost.getInstance().context));
             } else {
               boolean enabled;
               // isEnabled is read under the same lock that setInteractive writes it with.
@@ -883,9 +883,9 @@ public final class TriggerController implements OnboardingView {
                 enabled = isEnabled;
               }
               if (!enabled) {
-                messageView.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) listener).getLocale(), R.string.v80_trigger_disabled_no_content, NavigationHost.current().context));
+                messageView.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) listener).getLocale(), R.string.v80_trigger_disabled_no_content, NavigationHost.getInstance().context));
               } else {
-                messageView.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) listener).getLocale(), R.string.v80_trigger_disabled, NavigationHost.current().context));
+                messageView.setText(LocaleUtils.getLocalizedString(((RecognitionLauncher) listener).getLocale(), R.string.v80_trigger_disabled, NavigationHost.getInstance().context));
               }
             }
             StateMachine.getInstance().postEvent(new TriggerInactiveEvent());

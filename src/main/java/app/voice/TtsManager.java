@@ -171,9 +171,9 @@ public final class TtsManager implements LanguageSettingsView {
             if (UserProfile.getInstance().isGoogleTtsEnabled()) {
                 // Binds to the Google engine package when the profile enables it, otherwise to the
                 // system default engine.
-                this.tts = new TextToSpeech(AppContext.getAppContext().context, listener, "com.google.android.tts");
+                this.tts = new TextToSpeech(NavigationHost.getInstance().context, listener, "com.google.android.tts");
             } else {
-                this.tts = new TextToSpeech(AppContext.getAppContext().context, listener);
+                this.tts = new TextToSpeech(NavigationHost.getInstance().context, listener);
             }
         }
     }

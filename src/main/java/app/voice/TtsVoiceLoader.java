@@ -35,9 +35,9 @@ public final class TtsVoiceLoader implements Runnable {
 
             TextToSpeech tts;
             if (UserProfile.getInstance().usesGoogleTts()) {
-                tts = new TextToSpeech(AppContext.getInstance().context, listener, "com.google.android.tts");
+                tts = new TextToSpeech(NavigationHost.getInstance().context, listener, "com.google.android.tts");
             } else {
-                tts = new TextToSpeech(AppContext.getInstance().context, listener);
+                tts = new TextToSpeech(NavigationHost.getInstance().context, listener);
             }
 
             // Blocks this thread until the init callback counts down; an interrupt still goes on

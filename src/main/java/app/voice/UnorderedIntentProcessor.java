@@ -24,7 +24,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
     finished = false;
   }
 
-  public UnorderedIntentProcessor(AssistantClient a){
+  public UnorderedIntentProcessor(ExperimentManager a){
     super(a);
   }
   /**
@@ -190,7 +190,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
         AppContext context = AppContext.getInstance();
         String entityName = entity.getName();
         if (entityName != null) {
-          context.snapshots.put(entityName, somestateData);
+          context.sessions.put(entityName, somestateData);
         }
       }
 
@@ -207,7 +207,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
         AppContext context = AppContext.getInstance();
         String entityName = e.getName();
         if (entityName != null) {
-          context.snapshots.put(entityName, somestateData);
+          context.sessions.put(entityName, somestateData);
         }
         list.remove(0);
       }

@@ -278,7 +278,7 @@ public final class ViewHighlighter {
         }
 
         final String defaultLanguage = LocaleUtils.localeKey(
-                AppContext.getInstance().defaultLanguage);
+                AppContext.getInstance().defaultLocale);
         final String clientVersion = AppContext.getInstance().clientVersion;
         final AppContext userContext = AppContext.getInstance();
 

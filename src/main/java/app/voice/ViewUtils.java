@@ -60,7 +60,7 @@ public final class ViewUtils {
     }
 
     public static void hideKeyboard() {
-        Activity activity = AppContext.getInstance().getActivity();
+        Activity activity = NavigationHost.getInstance().getCurrentActivity();
         InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
         if (inputMethodManager != null) {
             View rootView = activity.getCurrentFocus();
@@ -118,7 +118,7 @@ public final class ViewUtils {
         ViewUtils.postStatus(21);
         // The pending callback is completed at most once, then dropped.
         if (pendingCallback != null) {
-            pendingCallback.complete(2);
+            pendingCallback.onResult(2);
             pendingCallback = null;
         }
     }
@@ -132,7 +132,7 @@ public final class ViewUtils {
         SettingsStore.getInstance().prefs.edit().putBoolean("onboarding_complete", true).apply();
         SettingsStore.getInstance().prefs.edit().putString("onboarding_identifier", locale).apply();
         if (showFeedback && pendingCallback != null) {
-            pendingCallback.complete(1);
+            pendingCallback.onResult(1);
             pendingCallback = null;
         }
         ViewUtils.proceedToLaunch(adContainer, Modes.Mode.SYNCHRONOUS, 0);
@@ -177,7 +177,7 @@ public final class ViewUtils {
     }
 
     public static Orientation getOrientation() {
-        Activity activity = AppContext.getInstance().getActivity();
+        Activity activity = NavigationHost.getInstance().getCurrentActivity();
         // 1 is Configuration.ORIENTATION_PORTRAIT. With no activity, portrait is assumed.
         if ((activity != null ? activity.getResources().getConfiguration().orientation : 1) == 1) {
             return Orientation.PORTRAIT;
@@ -198,7 +198,7 @@ public final class ViewUtils {
         // Measured once on first call and not refreshed after rotation.
         if (screenSizePx == null) {
             screenSizePx = new int[2];
-            Context context = AppContext.getInstance().context;
+            Context context = NavigationHost.getInstance().context;
             screenSizePx[0] = context.getResources().getDisplayMetrics().widthPixels;
             screenSizePx[1] = context.getResources().getDisplayMetrics().heightPixels;
         }

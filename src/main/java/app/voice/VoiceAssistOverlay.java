@@ -328,7 +328,7 @@ public class VoiceAssistOverlay implements SpeechView {
             return ((RecognitionLauncher) source).getLocale();
         }
         if (AppContext.getInstance().activeLocale != null) {
-            return AppContext.getInstance().activeLocale;
+            return AppContext.getInstance().currentLocale;
         }
         return LocaleConstants.DEFAULT;
     }
@@ -1669,7 +1669,7 @@ public class VoiceAssistOverlay implements SpeechView {
             }
         } else {
             // The system toast needs the activity held by NavigationHost.
-            final Activity activity = NavigationHost.getInstance().getActivity();
+            final Activity activity = NavigationHost.getInstance().getCurrentActivity();
             final View view = activity.getLayoutInflater().inflate(2131493058,
             (ViewGroup) activity.findViewById(2131297028), false);
             final TextView promptText = view.findViewById(2131297030);

@@ -1,0 +1,115 @@
+package app.config;
+
+import android.app.Activity;
+import android.app.Application;
+import app.hints.HintAction;
+import app.statement.LocalizedMessage;
+import app.voice.ExperimentManager;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The host's configuration of the voice engine, made with a Builder: the application, the
+ * assistant id (buddyId) and API key, the locales, the server environment and the host's
+ * listeners. StateMachine.start hands it to AppContext and to StartupCompletedEvent.
+ */
+public final class AppConfig {
+    public final Application application;
+    public final String buddyId;
+    public final String apiKey;
+    public final Locale defaultLocale;
+    public final HashSet<Locale> requestedLocales;
+    /** The host chose its locales; the handshake then asks for exactly these. */
+    public final boolean multiLocale;
+    /** The host's greeting, per locale; null leaves the engine's own. */
+    public final LocalizedMessage greetingMessage;
+    public final EntityMapHolder.Environment environment;
+    /** Extra settings, handed to the config listeners with the handshake request. */
+    public final Map<String, String> extras;
+    public final UserProperties userProperties;
+    public final ExperimentManager.ClientListener listener;
+    public final EntityMapHolder.Listener lifeCycleListener;
+    public final HintAction userHintAction;
+    public final boolean analyticsEnabled;
+    public final boolean ttsMuted;
+    public final boolean autoStart;
+    public final int voiceType;
+    public final WeakReference<Activity> activityRef;
+
+    private AppConfig(Builder b) {
+        application = b.application;
+        buddyId = b.buddyId;
+        apiKey = b.apiKey;
+        defaultLocale = b.defaultLocale;
+        requestedLocales = new HashSet<>(b.requestedLocales);
+        if (defaultLocale != null) {
+            requestedLocales.add(defaultLocale);
+        }
+        multiLocale = b.localesOverridden;
+        greetingMessage = b.greetingMessage;
+        environment = b.environment;
+        extras = b.extraConfig;
+        userProperties = b.userProperties;
+        listener = b.listener;
+        lifeCycleListener = b.lifeCycleListener;
+        userHintAction = b.userHintAction;
+        analyticsEnabled = b.analyticsEnabled;
+        ttsMuted = b.ttsMuted;
+        autoStart = b.autoStart;
+        voiceType = b.voiceType;
+        activityRef = new WeakReference<>(b.activity);
+    }
+
+    public final Application getApplication() {
+        return application;
+    }
+
+    public final Activity getActivity() {
+        return activityRef.get();
+    }
+
+    public final String getBuddyId() {
+        return buddyId;
+    }
+
+    public final String getAPIKey() {
+        return apiKey;
+    }
+
+    public final Locale getDefaultLocale() {
+        return defaultLocale;
+    }
+
+    /** The requested locales, the default among them. */
+    public final HashSet<Locale> getSupportedLocales() {
+        return requestedLocales;
+    }
+
+    public static final class Builder {
+        public Application application;
+        public Activity activity;
+        public String buddyId;
+        public String apiKey;
+        public Locale defaultLocale;
+        public HashSet<Locale> requestedLocales = new HashSet<>();
+        public boolean localesOverridden;
+        public LocalizedMessage greetingMessage;
+        public EntityMapHolder.Environment environment = EntityMapHolder.Environment.PRODUCTION;
+        public Map<String, String> extraConfig = new HashMap<>();
+        public UserProperties userProperties;
+        public ExperimentManager.ClientListener listener;
+        public EntityMapHolder.Listener lifeCycleListener;
+        public HintAction userHintAction;
+        public boolean analyticsEnabled = true;
+        public boolean ttsMuted;
+        public boolean autoStart;
+        public int voiceType;
+
+        public final AppConfig build() {
+            return new AppConfig(this);
+        }
+    }
+}

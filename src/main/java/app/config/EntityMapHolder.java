@@ -1,0 +1,125 @@
+package app.config;
+
+import java.util.Locale;
+
+/**
+ * The engine's host-facing state: the app's named values (it is itself the EntityMap that prompts
+ * read), the config the engine was started with, and the types the host's listener deals in.
+ */
+public final class EntityMapHolder extends EntityMap {
+    public static EntityMapHolder instance;
+
+    public AppConfig config;
+
+    public EntityMapHolder() {
+        super(null);
+    }
+
+    public static synchronized EntityMapHolder getInstance() {
+        if (instance == null) {
+            instance = new EntityMapHolder();
+        }
+        return instance;
+    }
+
+    public final AppConfig getConfig() {
+        return config;
+    }
+
+    /** Whether the engine has been started with a config. */
+    public static boolean isInitialized() {
+        return instance != null && instance.config != null;
+    }
+
+    public enum Environment {
+        STAGING, PRODUCTION
+    }
+
+    public enum HintType {
+        ONBOARDING, USER_HINT, LOCALE_CHANGE_HINT, UNKNOWN
+    }
+
+    public enum HintAction {
+        VIEW, CLICK, CANCEL, UNKNOWN
+    }
+
+    /** Why the engine could not start: 2 unknown API key, 3 unknown app id, 5 no network, 6 other. */
+    public static class InitError {
+        public final String message;
+        public final int code;
+
+        public InitError(String message, int code) {
+            this.message = message;
+            this.code = code;
+        }
+
+        public InitError(int code, String message) {
+            this(message, code);
+        }
+
+        @Override
+        public String toString() {
+            return "InitError(" + code + ", " + message + ")";
+        }
+    }
+
+    /** An init failure reported after the user has spoken, as a notice rather than an error. */
+    public static final class InitNotice extends InitError {
+        public InitNotice(String message, int code) {
+            super(message, code);
+        }
+    }
+
+    /** Completes a request of the host (a permission asked for, onboarding) with a result code. */
+    public interface Callback {
+        void onResult(int result);
+    }
+
+    /** The host's listener of the engine; every method does nothing unless overridden. */
+    public static class Listener {
+        public void onInitSuccess() {
+        }
+
+        public void onInitSuccessForLocale(Locale locale) {
+        }
+
+        public void onInitError(InitError error) {
+        }
+
+        public void onInitNotice(InitNotice notice) {
+        }
+
+        public void onSessionStarted() {
+        }
+
+        public void onSessionEvent() {
+        }
+
+        public void onInteractionEnded() {
+        }
+
+        public void onSpeechStarted(String label, String text) {
+        }
+
+        public void onSpeechEnded(String label, String text, boolean isFinal) {
+        }
+
+        public void onPermissionGranted() {
+        }
+
+        public void onPermissionDenied() {
+        }
+
+        public void onAppForegrounded() {
+        }
+
+        public void onAppBackgrounded() {
+        }
+
+        public void onCoachMarkEvent(HintType type, HintAction action) {
+        }
+
+        public void onOnboardingSuccess() {
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.voice;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One intent of the app's handshake metadata: its name ("domain::intent"), its group and the
+ * definitions of its entities, by entity key and in their ranked order.
+ */
+public final class IntentDefinition implements Serializable {
+    public final String name;
+    public final String group;
+    public final List<RankedIntent> rankedIntents;
+    public final HashMap<String, RankedIntent> entities = new HashMap<>();
+
+    public IntentDefinition(String name, String group, List<RankedIntent> rankedIntents) {
+        this.name = name;
+        this.group = group;
+        this.rankedIntents = rankedIntents;
+        for (RankedIntent entity : rankedIntents) {
+            entities.put(entity.key, entity);
+        }
+    }
+
+    public IntentDefinition(IntentDefinition other) {
+        this(other.name, other.group, copy(other.rankedIntents));
+    }
+
+    private static List<RankedIntent> copy(List<RankedIntent> list) {
+        ArrayList<RankedIntent> copy = new ArrayList<>(list.size());
+        for (RankedIntent entity : list) {
+            copy.add(entity.clone());
+        }
+        return copy;
+    }
+}
