@@ -52,9 +52,9 @@ public final class LockImageView extends AppCompatImageView implements View.OnCl
     }
 
     public void showToast() {
-        // Without an environment the toast falls back to SupportedLocales.LOCALE_1; otherwise the
+        // Without an environment the toast falls back to SupportedLocales.ENGLISH_INDIA; otherwise the
         // locale comes from the environment, which must be a SessionEnvironment.
-        Locale mLocale = environment == null ? SupportedLocales.LOCALE_1 : ((SessionEnvironment) environment).getLocale();
+        Locale mLocale = environment == null ? SupportedLocales.ENGLISH_INDIA : ((SessionEnvironment) environment).getLocale();
         Activity activity = null;
         Context context = getContext();
         // The view's context may be wrapped several times, so unwrap until the first Activity is

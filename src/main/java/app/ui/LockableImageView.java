@@ -66,7 +66,7 @@ public class LockableImageView extends AppCompatImageView implements OnboardingV
         return null;
     }
     public static void showToast(LockableImageView mainContext) {
-        Locale mLocale = mainContext.environment == null ? SupportedLocales.LOCALE_1 : ((SessionEnvironment) mainContext.environment).getLocale();
+        Locale mLocale = mainContext.environment == null ? SupportedLocales.ENGLISH_INDIA : ((SessionEnvironment) mainContext.environment).getLocale();
         Activity activity = findActivity(mainContext.getContext());
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         View layout = layoutInflater.inflate(R.layout.toast_layout, activity.findViewById(R.id.toast_layout_root), false);

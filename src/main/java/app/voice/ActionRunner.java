@@ -42,9 +42,9 @@ public class ActionRunner extends ErrorLogger {
                 return;
             }
             Entity entity = (Entity) iter.next();
-            if (intentIndex.attributes.containsKey(entity.getId())) {
+            if (intentIndex.attributes.containsKey(entity.getName())) {
                 try {
-                    String attrKey = entity.getId();
+                    String attrKey = entity.getName();
                     String attrVal = (String) intentIndex.attributes.get(attrKey);
                     if (!entity.updatable) {
                         throw new Entity.ReadOnlyException();
@@ -81,7 +81,7 @@ public class ActionRunner extends ErrorLogger {
     @Override // app.voice.ErrorLogger
     public final void stop() {
         super.stop();
-        IntentIndex intentIndex = this.currentIndex;
+        IntentIndex intentIndex = this.session;
         if (intentIndex != null) {
             // Revision 6 is the value runStateMachine treats as finished, so a loop still running
             // on this index exits at its next check.
@@ -96,7 +96,7 @@ public class ActionRunner extends ErrorLogger {
         // Cleared first so that a busy flag left by an earlier pause does not end this run at
         // once.
         this.busy = false;
-        IntentIndex intentIndex = getIntentIndex(index);
+        IntentIndex intentIndex = getOrCreateSession(index);
         while (true) {
             int revision = intentIndex.revision;
             if (revision == 6 || this.busy) {
@@ -107,7 +107,7 @@ public class ActionRunner extends ErrorLogger {
             // below.
             int revCode = ResponseStatusMapper.ordinalOf(revision);
             if (revCode == 0) {
-                IntentIndex intentIndex2 = getIntentIndex(index);
+                IntentIndex intentIndex2 = getOrCreateSession(index);
                 intentIndex2.revision = 2;
             } else if (revCode != 1) {
                 int nextRevision = 4;
@@ -123,24 +123,24 @@ public class ActionRunner extends ErrorLogger {
                     }
                     intentIndex.revision = nextRevision;
                 } else if (revCode == 3) {
-                    fillVariables(request, getIntentIndex(index));
-                    Modes modes = getIntentIndex(index).config;
+                    fillVariables(request, getOrCreateSession(index));
+                    Modes modes = getOrCreateSession(index).config;
                     ThreadPools.postToMain(new ActionTask(this, target, request, modes));
                     // FAILURE from awaitStatus moves to revision 7; any other status moves to 5.
-                    if (awaitStatus() != ActionStatus.FAILURE) {
+                    if (takeStatus() != ActionStatus.FAILURE) {
                         nextRevision = 5;
                     } else {
                         nextRevision = 7;
                     }
                     intentIndex.revision = nextRevision;
                 } else if (revCode == 4) {
-                    IntentIndex intentIndex4 = getIntentIndex(index);
+                    IntentIndex intentIndex4 = getOrCreateSession(index);
                     ThreadPools.postToMain(createIntentEndTask(target, request, intentIndex4.config));
                     SpokenText spoken2 = ErrorLogger.buildSuccessText(index);
                     StateMachine.getInstance().postEvent(new ActionSuccessEvent(index, spoken2));
                     intentIndex4.revision = 6;
                 } else if (revCode == 6) {
-                    IntentIndex intentIndex3 = getIntentIndex(index);
+                    IntentIndex intentIndex3 = getOrCreateSession(index);
                     // Only one interface is notified. A target implementing both gets only
                     // onIntentResolutionEnd.
                     if (target instanceof IntentResolutionListener) {
@@ -157,7 +157,7 @@ public class ActionRunner extends ErrorLogger {
                     intentIndex3.revision = 6;
                 }
             } else {
-                IntentIndex intentIndex5 = getIntentIndex(index);
+                IntentIndex intentIndex5 = getOrCreateSession(index);
                 ThreadPools.postToMain(createIntentBeginTask(target, request, intentIndex5.config));
                 intentIndex5.revision = 3;
             }
@@ -202,8 +202,8 @@ public class ActionRunner extends ErrorLogger {
         String text = null;
         boolean picked = false;
         int retries = 0;
-        if (this.attemptCounts.containsKey(entity.getId())) {
-            retries = ((Integer) this.attemptCounts.get(entity.getId())).intValue();
+        if (this.attemptCounts.containsKey(entity.getName())) {
+            retries = ((Integer) this.attemptCounts.get(entity.getName())).intValue();
         }
         Question question = entity.question;
         Locale currentLocale = AppContext.getInstance().currentLocale;
@@ -252,7 +252,7 @@ public class ActionRunner extends ErrorLogger {
                 }
             }
         }
-        this.attemptCounts.put(entity.getId(), Integer.valueOf(retries + 1));
+        this.attemptCounts.put(entity.getName(), Integer.valueOf(retries + 1));
         return new SpokenText(ViewHighlighter.interpolatePlaceholders(text, entity.getRequest()), locale, entity.question.enabled, retries);
     }
 
@@ -263,7 +263,7 @@ public class ActionRunner extends ErrorLogger {
      */
     public ActionStatus runActions(ActionRequest request, ActionHandler target, SessionSnapshot index) {
         ActionStatus status = ActionStatus.SUCCESS;
-        IntentIndex intentIndex = getIntentIndex(index);
+        IntentIndex intentIndex = getOrCreateSession(index);
         while (true) {
             status = ActionStatus.SUCCESS;
             if (intentIndex.intentNames.size() > 0) {
@@ -283,26 +283,26 @@ public class ActionRunner extends ErrorLogger {
                     if (currentEntity.isResolved()) {
                         // The prompt count is dropped so that a later ask of this entity starts
                         // from retry 0.
-                        this.attemptCounts.remove(currentEntity.getId());
-                        IntentIndex intentIndex2 = getIntentIndex(index);
+                        this.attemptCounts.remove(currentEntity.getName());
+                        IntentIndex intentIndex2 = getOrCreateSession(index);
                         fillVariables(currentEntity.getRequest(), intentIndex2);
                         Modes modesForResolve = intentIndex2.config;
                         ThreadPools.postToMain(new EntityResolveTask(this, target, currentEntity, modesForResolve));
-                        status = awaitStatus();
+                        status = takeStatus();
                         // Storing the value lets fillVariables fill later entities that share this
                         // id.
                         if (status != status2 && currentEntity.hasValue) {
-                            intentIndex2.attributes.put(currentEntity.getId(), currentEntity.getValue());
+                            intentIndex2.attributes.put(currentEntity.getName(), currentEntity.getValue());
                         }
                     } else if (currentEntity.isRequired()) {
-                        IntentIndex intentIndex3 = getIntentIndex(index);
+                        IntentIndex intentIndex3 = getOrCreateSession(index);
                         fillVariables(currentEntity.getRequest(), intentIndex3);
                         Modes modesForFallback = intentIndex3.config;
-                        ThreadPools.postToMain(new EntityFallbackTask(this, target, currentEntity, modesForFallback));
-                        status = awaitStatus();
+                        ThreadPools.postToMain(new EntityResolveTask(this, target, currentEntity, modesForFallback));
+                        status = takeStatus();
                         if (status != status2) {
                             if (currentEntity.hasValue) {
-                                intentIndex3.attributes.put(currentEntity.getId(), currentEntity.getValue());
+                                intentIndex3.attributes.put(currentEntity.getName(), currentEntity.getValue());
                             }
                             // Both branches set busy to pause the loop. Each pushes the entity
                             // onto the front of a copy of the request's chain. A resolved entity
@@ -330,7 +330,7 @@ public class ActionRunner extends ErrorLogger {
                                 } else {
                                     StateMachine.getInstance().postEvent(new RetriesExceededEvent(nextIndex2, promptSpoken, 1));
                                 }
-                                String promptEntityId = currentEntity.getId();
+                                String promptEntityId = currentEntity.getName();
                                 AppContext appContext = AppContext.getInstance();
                                 // A null entity id leaves no pending prompt registered.
                                 if (promptEntityId != null) {

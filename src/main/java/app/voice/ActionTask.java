@@ -30,7 +30,7 @@ public final class ActionTask implements Runnable {
         try {
             // The context must be a ModeState at runtime; otherwise the cast throws and the
             // default status is reported.
-            result = new Pair<>(this.action.execute(this.request), ((ModeState) this.context).isOpen());
+            result = new Pair<>(this.action.execute(this.request), ((SessionStatusQueue) this.context).isOpen());
         } catch (Exception e) {
             ErrorLogger.logException(e, "ja", "action()");
         }

@@ -98,8 +98,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             data.put("timestamp", System.currentTimeMillis());
 
             boolean hasValidResult;
-            boolean isPartialResult = ArrowFlags.hasFlag(result.flags, 3);
-            boolean isPartialTTL = ArrowFlags.hasFlag(result.flags, 2);
+            boolean isPartialResult = ArrowFlags.hasFlag(result.resultType, 3);
+            boolean isPartialTTL = ArrowFlags.hasFlag(result.resultType, 2);
             // The intent counts as recognized when either result flag 3 or flag 2 is set.
             if (isPartialResult || isPartialTTL) {
                 hasValidResult = true;
@@ -111,7 +111,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 // With flag 3, the utterance counts as recognized only if no entity prompt is
                 // pending, or if the entity count fell below the count recorded at the prompt. For
                 // example, 3 recorded and 2 now gives true; 3 recorded and 3 now gives false.
-                if (ArrowFlags.hasFlag(result.flags, 3)) {
+                if (ArrowFlags.hasFlag(result.resultType, 3)) {
                     data.put("is_utterance_recognized", (promptEntityName == null || previousEntityCount > result.entities.size()) ? true : false);
                 } else {
                     data.put("is_utterance_recognized", true);
@@ -121,7 +121,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 data.put("is_utterance_recognized", false);
             }
 
-            data.put("name", result.getIntentName() != null ? result.getIntentName() : "UNKNOWN");
+            data.put("name", result.getName() != null ? result.getName() : "UNKNOWN");
             // Ends the timer started in onTextReadyStart.
             data.put("nlp_latency_ms", TimingTracker.endTiming("nlp_latency_identifier"));
 
@@ -1569,7 +1569,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
         // A cancel intent returns before the success counter and event, and leaves resultData for
         // whatever closes the intent next.
-        if (intent.getIntentName() != null && intent.getIntentName().equals("slang_cancel")) {
+        if (intent.getName() != null && intent.getName().equals("slang_cancel")) {
             return;
         }
 
@@ -1603,7 +1603,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
         ActionRequest intent = session.primaryItem;
         if (intent != null && isActionSuccess) {
-            intent_name = intent.getIntentName() != null ? intent.getIntentName() : "__APP_HANDLED_UNRECOGNIZED__";
+            intent_name = intent.getName() != null ? intent.getName() : "__APP_HANDLED_UNRECOGNIZED__";
         }
         map.put("intent_name", intent_name);
         map.put("is_action_success", isActionSuccess);

@@ -51,7 +51,10 @@ public final class AppHandshake extends ResponseParser implements Serializable {
                 entities.add(new RankedIntent(entity.getName(), intent.getName(), null, new TextPayload(entity.getType().getName()),
                         entity.getPriority(), entity.getIsRequired(), entity.getIsList(), entity.getDescription(), question, entity.getIsComposite()));
             }
-            intents.add(new IntentDefinition(intent.getName(), intent.getDescription(), entities));
+            IntentDefinition definition = new IntentDefinition(intent.getName(), intent.getDescription(), entities);
+            definition.successStatements.addAll(intent.getCompletionStatement().getSuccessesList());
+            definition.failureStatements.addAll(intent.getCompletionStatement().getFailuresList());
+            intents.add(definition);
         }
         ConfigSnapshot snapshot = new ConfigSnapshot(metadata.getName(), new ArrayList(), message(metadata.getGreeting()), intents,
                 message(metadata.getHangup()), new LocalizedMessage(new ArrayList<>(metadata.getClarification().getQuestionsList())),

@@ -235,7 +235,7 @@ public final class DialogStateTracker extends HashCombiner implements IntentComp
 
         DialogFrame shortFrame = this.current;
 
-        String fullActionName = request.intentName;
+        String fullActionName = request.getName();
 
         String shortName = fullActionName;
 

@@ -35,6 +35,6 @@ public final class EntityResolveTask implements Runnable {
         }
 
         // Called exactly once per run, whether resolution succeeded or not.
-        callback.onResult(result);
+        callback.offerStatus(result);
     }
 }

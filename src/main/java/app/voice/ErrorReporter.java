@@ -29,17 +29,15 @@ public final class ErrorReporter {
     }
 
     public final ErrorCode code;
-    public final Throwable cause;
     public final String tag;
     public final String message;
-    public final String detail;
+    public final Throwable detail;
 
     public ErrorReporter(ErrorCode code, Throwable cause, String tag, String message) {
         this.code = code;
-        this.cause = cause;
         this.tag = tag;
         this.message = message;
-        this.detail = Log.getStackTraceString(cause);
+        this.detail = cause;
     }
 
     @Override

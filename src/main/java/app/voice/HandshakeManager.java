@@ -385,7 +385,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                 }
             };
             EventRequest request = new EventRequest(null, null, null, messages, null, callback, null, headers, resolvedMode);
-            request.future = ThreadPools.submitBackground(new PreflightTask(request));
+            request.future = ThreadPools.submitBackground(new NetworkRequestTask(request));
         } catch (Exception e) {
             ErrorReporter.ErrorCode code = ErrorReporter.ErrorCode.HANDSHAKE_ERROR;
             if (code == ErrorReporter.ErrorCode.FATAL_ERROR) {

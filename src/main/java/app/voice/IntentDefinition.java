@@ -14,6 +14,9 @@ public final class IntentDefinition implements Serializable {
     public final String group;
     public final List<RankedIntent> rankedIntents;
     public final HashMap<String, RankedIntent> entities = new HashMap<>();
+    /** What is said when the intent's action succeeds, and when it fails. */
+    public final List<String> successStatements = new ArrayList<>();
+    public final List<String> failureStatements = new ArrayList<>();
 
     public IntentDefinition(String name, String group, List<RankedIntent> rankedIntents) {
         this.name = name;
@@ -26,6 +29,8 @@ public final class IntentDefinition implements Serializable {
 
     public IntentDefinition(IntentDefinition other) {
         this(other.name, other.group, copy(other.rankedIntents));
+        successStatements.addAll(other.successStatements);
+        failureStatements.addAll(other.failureStatements);
     }
 
     private static List<RankedIntent> copy(List<RankedIntent> list) {

@@ -269,7 +269,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         handleExit(state, otherState, cause);
         // Only a trigger that moves the machine to PROCESSING ends the session here; other exits
         // only call handleExit.
-        if (otherState.equals(StateMachine.States.PROCESSING) && cause instanceof TriggerEvent) {
+        if (otherState.equals(StateMachine.States.userReady) && cause instanceof TriggerEvent) {
             FeatureFlags2.getExperimentManager().endSession(true);
             EntityMapHolder.Listener eventListener = FeatureFlags2.getExperimentManager().eventListener;
             if (eventListener != null) {
@@ -559,7 +559,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onEnter(ReadyTransition state, EventHandler2 otherState, BaseEvent cause) {
         handleEnter(state, otherState, cause);
         // Entering ready from INITIALIZING never ends a session.
-        if (!otherState.equals(StateMachine.States.INITIALIZING)) {
+        if (!otherState.equals(StateMachine.States.routed)) {
             // The flag is true only for a user cancel that did not come from INTENT_COMPLETE.
             boolean canceled = cause instanceof UserCanceledEvent && !otherState.equals(StateMachine.States.intentComplete);
             FeatureFlags2.getExperimentManager().endSession(canceled);
@@ -572,7 +572,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onExit(ReadyTransition state, EventHandler2 otherState, BaseEvent cause) {
         handleExit(state, otherState, cause);
         // Other target states exit silently. The listener may be null here.
-        if (otherState.equals(StateMachine.States.PROCESSING) || otherState.equals(StateMachine.States.SPEAKING)) {
+        if (otherState.equals(StateMachine.States.userReady) || otherState.equals(StateMachine.States.textReady)) {
             EntityMapHolder.Listener eventListener = FeatureFlags2.getExperimentManager().eventListener;
             if (eventListener != null) {
                 eventListener.onInteractionEnded();
@@ -614,7 +614,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onUserReadyEntered(UserReadyEvent state, EventHandler2 otherState, BaseEvent cause) {
         handleExit(state, otherState, cause);
         // Only the move to LISTENING on user speech ends the session.
-        if (otherState.equals(StateMachine.States.LISTENING)) {
+        if (otherState.equals(StateMachine.States.listening)) {
             if (cause instanceof UserSpeechEvent) {
                 FeatureFlags2.getExperimentManager().endSession(true);
             }

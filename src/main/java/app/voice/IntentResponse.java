@@ -92,9 +92,9 @@ public final class IntentResponse extends ResponseParser {
                         while (iterator.hasNext()) {
                             Entity value = (Entity) iterator.next();
                             if (value.isPersistent()) {
-                                SessionSnapshot session = (SessionSnapshot) AppContext.getInstance().sessions.get(value.getKey());
+                                SessionSnapshot session = (SessionSnapshot) AppContext.getInstance().sessions.get(value.getName());
                                 if (session != null) {
-                                    AppContext.getInstance().removeSession(value.getKey());
+                                    AppContext.getInstance().removeSession(value.getName());
                                 }
                             }
                         }
@@ -117,7 +117,7 @@ public final class IntentResponse extends ResponseParser {
         PerfMetrics perfMetrics = PerfMetrics.instance;
         String prompt = this.intentResponse.getPrompt();
         // Metrics JSON for TEXT2INTENT is added only when metrics are enabled.
-        if (MetricsConfig.metricsEnabled.get()) {
+        if (ServerConfig.enablePerfMetrics.getBoolean()) {
             perfMetrics.addMetricsJson(PerfMetrics.MetricEntry.Stage.TEXT2INTENT, prompt);
         }
     }
@@ -133,7 +133,7 @@ public final class IntentResponse extends ResponseParser {
         } else {
             RankedIntent metadata = intentDefinition == null ? null : (RankedIntent) intentDefinition.entities.get(responseEntity.getKey());
             if (metadata == null) {
-                metadata = new RankedIntent(responseEntity.getKey(), null, null, new TextPayload(responseEntity.getType()), 0, false, responseEntity.getIsList(), (VisualScaffoldInfo) null, new Question(new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList()), responseEntity.getIsComposite());
+                metadata = new RankedIntent(responseEntity.getKey(), null, null, new TextPayload(responseEntity.getType()), 0, false, responseEntity.getIsList(), (String) null, new Question(new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList()), responseEntity.getIsComposite());
             }
 
             Map<String, RankedIntent> compositeMetadata = null;

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import app.config.LocaleConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +36,7 @@ public final class LocaleListAdapter extends BaseAdapter {
     public static String getLocaleLabel(Locale locale) {
         String label;
         if (locale.getLanguage().equals("en")) {
-            label = locale.equals(LocaleConstants.LOCALE_1)
+            label = locale.equals(LocaleUtils.ENGLISH_INDIA)
                     ? LocaleUtils.getLocaleDisplayName(locale) + " (IN)" : LocaleUtils.getLocaleDisplayName(locale) + " (US)";
         } else {
             label = LocaleUtils.getLocaleDisplayName(locale);
@@ -63,7 +62,7 @@ public final class LocaleListAdapter extends BaseAdapter {
             return locales.get(position);
         } catch (Exception e) {
             ErrorReporter.report(e, TAG, e.getLocalizedMessage());
-            return LocaleConstants.LOCALE_1;
+            return LocaleUtils.ENGLISH_INDIA;
         }
     }
 

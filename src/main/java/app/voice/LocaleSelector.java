@@ -31,7 +31,7 @@ public final class LocaleSelector implements ControllerView {
 
         this.wordsByLocale = new HashMap<>();
         this.supportedLocales =
-                Arrays.asList(SupportedLocales.LOCALE_1, SupportedLocales.LOCALE_2);
+                Arrays.asList(SupportedLocales.ENGLISH_INDIA, SupportedLocales.HINDI_INDIA);
         this.localePriority = new ArrayList<>();
 
         lastText = null;
@@ -193,19 +193,19 @@ public final class LocaleSelector implements ControllerView {
 
             Set enabled = enabledLocales;
 
-            if (enabled.contains(SupportedLocales.LOCALE_1)) {
-                localePriority.add(SupportedLocales.LOCALE_1);
-            } else if (enabled.contains(SupportedLocales.LOCALE_2)) {
-                localePriority.add(SupportedLocales.LOCALE_2);
+            if (enabled.contains(SupportedLocales.ENGLISH_INDIA)) {
+                localePriority.add(SupportedLocales.ENGLISH_INDIA);
+            } else if (enabled.contains(SupportedLocales.HINDI_INDIA)) {
+                localePriority.add(SupportedLocales.HINDI_INDIA);
             }
         } else {
 
-            Locale firstLocale = SupportedLocales.LOCALE_1;
+            Locale firstLocale = SupportedLocales.ENGLISH_INDIA;
             if (locale.equals(firstLocale)) {
-                if (enabledLocales.contains(SupportedLocales.LOCALE_2)) {
-                    localePriority.add(SupportedLocales.LOCALE_2);
+                if (enabledLocales.contains(SupportedLocales.HINDI_INDIA)) {
+                    localePriority.add(SupportedLocales.HINDI_INDIA);
                 }
-            } else if (locale.equals(SupportedLocales.LOCALE_2)) {
+            } else if (locale.equals(SupportedLocales.HINDI_INDIA)) {
                 if (enabledLocales.contains(firstLocale)) {
                     localePriority.add(firstLocale);
                 }

@@ -6,7 +6,7 @@ import androidx.core.util.Pair;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB;
+import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangResponsePB;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -145,8 +145,8 @@ public final class NetworkRequestProcessor {
                 PerfMetrics.instance.recordTimestamp("ts_response_received");
 
             if (route == 11) {
-                SlangProtocolPB.SlangResponsePB slangResponsePb =
-                        SlangProtocolPB.SlangResponsePB.parseFrom(connection.getInputStream());
+                SlangProtocolPB$SlangResponsePB slangResponsePb =
+                        SlangProtocolPB$SlangResponsePB.parseFrom(connection.getInputStream());
                 // Any other response type yields null rather than an exception, so callers must
                 // handle null.
                 if (slangResponsePb.getType() == ResponseType.RESPONSE_TRANSLATE) {

@@ -11,7 +11,7 @@ public final class NetworkRequestTask implements Runnable {
         try {
             String timestamp = NetworkRequestProcessor.fetchLatestTrainTimestamp(ctx);
             SlangLogger.logInfo("NetworkRequestProcessor", "The last train timestamp is " + timestamp);
-            ctx.callback.onSuccess(timestamp);
+            ctx.callback.onMessage(timestamp);
         } catch (IOException e) {
             // No exception is passed to the log here. The exception's message goes into the
             // reported error instead.

@@ -549,7 +549,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     private void createTriggerF(Fragment fragment) {
         StateLogger.log(this, new StringBuilder("createTriggerF[N] "), "mb");
         this.trigger.showFragment(this.config, fragment);
-        if (!EntityMapHolder.isEnabled() || !this.isReachable()) {
+        if (!EntityMapHolder.isInitialized() || !this.isReachable()) {
             this.trigger.onPause();
         }
         StateLogger.log(this, new StringBuilder("createTriggerF[X] "), "mb");
@@ -878,15 +878,15 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 // supplied one is kept.
                 if (this.onboardingConfig == null) {
                     try {
-                        LinkedHashMap supported = Locales.SUPPORTED;
+                        LinkedHashMap supported = LocaleUtils.localesByKey;
                         // Default onboarding texts for each supported locale.
                         HashMap<Locale, String> titles = new HashMap<>();
-                        for (Locale locale : (HashSet<Locale>) Locales.getSupportedLocales()) {
+                        for (Locale locale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String text;
                             // Tags come from Locales.toTag, and en-IN and en-US share one text.
                             // The hint and language-tip tables below repeat the same switch, so a
                             // locale added to one table belongs in all three.
-                            switch (Locales.toTag(locale)) {
+                            switch (LocaleUtils.localeKey(locale)) {
                                 case "en-IN":
                                 case "en-US":
                                     text = "You can now talk to your app!";
@@ -917,9 +917,9 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                         }
                         LocalizedMessage title = LocalizedMessage.fromTranslations(titles);
                         HashMap<Locale, String> hints = new HashMap<>();
-                        for (Locale locale : (HashSet<Locale>) Locales.getSupportedLocales()) {
+                        for (Locale locale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String text;
-                            switch (Locales.toTag(locale)) {
+                            switch (LocaleUtils.localeKey(locale)) {
                                 case "en-IN":
                                 case "en-US":
                                     text = "Click here to begin...";
@@ -950,9 +950,9 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                         }
                         LocalizedMessage hint = LocalizedMessage.fromTranslations(hints);
                         HashMap<Locale, String> languageTips = new HashMap<>();
-                        for (Locale locale : (HashSet<Locale>) Locales.getSupportedLocales()) {
+                        for (Locale locale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String text;
-                            switch (Locales.toTag(locale)) {
+                            switch (LocaleUtils.localeKey(locale)) {
                                 case "en-IN":
                                 case "en-US":
                                     text = "You can change the language by clicking here";
@@ -1294,7 +1294,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     public final void createTrigger(Activity activity) {
         StateLogger.log(this, new StringBuilder("createTrigger[N] "), "mb");
         this.trigger.attachTo(activity, this.config);
-        if (!EntityMapHolder.isEnabled() || !this.isReachable()) {
+        if (!EntityMapHolder.isInitialized() || !this.isReachable()) {
             this.trigger.onPause();
         }
         StateLogger.log(this, new StringBuilder("createTrigger[X] "), "mb");
@@ -1599,7 +1599,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         if (this.stopped) {
             return;
         }
-        if (!EntityMapHolder.isEnabled() && !this.created) {
+        if (!EntityMapHolder.isInitialized() && !this.created) {
             return;
         }
         // For a visible controller whose trigger can attach, only the trigger is rebuilt; the

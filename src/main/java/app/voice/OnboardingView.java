@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.statement.OverlayModel;
-import app.ui.OnboardingSpec;
+import app.ui.AdContainer;
 import app.ui.OverlayStyle;
 
 /**
@@ -29,7 +29,7 @@ public interface OnboardingView {
 
     boolean isAttached(Activity activity);
 
-    void attachTo(Activity activity, OnboardingSpec spec);
+    void attachTo(Activity activity, AdContainer spec);
 
     void onAttach(Activity activity);
 
@@ -43,7 +43,7 @@ public interface OnboardingView {
 
     void setViewModel(OverlayModel viewModel);
 
-    void showFragment(OnboardingSpec spec, Fragment fragment);
+    void showFragment(AdContainer spec, Fragment fragment);
 
     void refresh();
 

@@ -1,13 +1,14 @@
 package app.voice;
 
+import app.config.ActionRequest;
 import app.config.Modes;
-import app.ui.OnboardingSpec;
+import app.ui.AdContainer;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.UUID;
 
-public final class RecognitionLauncher implements OnboardingSpec {
+public final class RecognitionLauncher implements AdContainer {
     public static RecognitionLauncher instance = null;
 
     /**
@@ -17,7 +18,7 @@ public final class RecognitionLauncher implements OnboardingSpec {
     public static void startSession(boolean replymode, Modes.Mode mode, long startDelay) {
         if (AppContext.getInstance().hasRecordPermission()) {
             final Locale locale = AppContext.getInstance().currentLocale;
-            String parentConversationId = null;
+            ActionRequest parentConversationId = null;
             final ArrayList voiceMetadata = new ArrayList<>();
             final String requestId = UUID.randomUUID().toString();
             String currentSessionId = DialogStateTracker.getInstance().sessionId;
@@ -45,8 +46,8 @@ public final class RecognitionLauncher implements OnboardingSpec {
                 }
             }
 
-            // The cloud or on-device choice depends on the current locale and replymode.
-            final boolean useCloud = FeatureFlags2.getExperimentManager().resolveAssistant(AppContext.getInstance().currentLocale, replymode);
+            // The greeting depends on the current locale and replymode.
+            final SpokenText useCloud = FeatureFlags2.getExperimentManager().createSpokenText(AppContext.getInstance().currentLocale, replymode);
             final TriggerEvent uie = new TriggerEvent(
                     useCloud,
                     sessionSnapshot,

@@ -7,7 +7,7 @@ import app.config.RequestContext;
  */
 public final class RequestHolder extends EventRequest {
 
-	public final RecommendationSource request;
+	public final RequestContext request;
 
 	public RequestHolder(final RequestContext request, final ExperimentManager.ListenerAdapter listener) {
 		super(listener);

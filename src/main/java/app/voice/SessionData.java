@@ -115,7 +115,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         final IntentResponse intentResponse = (IntentResponse) responseParser;
         // Status ordinals handled are 0 unrecognized, 1 complete, 2 partial and 3 error. Any other
         // value posts nothing.
-        final int optInt = ResponseStatusMapper.toOrdinal(intentResponse.result.status);
+        final int optInt = ResponseStatusMapper.toOrdinal(intentResponse.result.resultType);
         final ActionRequest action = intentResponse.result;
         SessionSnapshot snapshot1;
         Locale currentLocale;
@@ -132,7 +132,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                         intentResponse.requestId,
                         action,
                         new ArrayList(),
-                        action.getSourceName(),
+                        action.getUtterance(),
                         intentResponse.locale,
                         null,
                         Modes.Mode.SYNCHRONOUS
@@ -155,7 +155,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                             intentResponse.requestId,
                             action,
                             new ArrayList(),
-                            action.getSourceName(),
+                            action.getUtterance(),
                             intentResponse.locale,
                             null,
                             mode
@@ -169,7 +169,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                             intentResponse.requestId,
                             action,
                             new ArrayList(),
-                            action.getSourceName(),
+                            action.getUtterance(),
                             intentResponse.locale,
                             null,
                             mode
@@ -203,7 +203,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                             intentResponse.requestId,
                             action,
                             new ArrayList(),
-                            action.getSourceName(),
+                            action.getUtterance(),
                             intentResponse.locale,
                             null,
                             mode
@@ -217,7 +217,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                             intentResponse.requestId,
                             action,
                             new ArrayList(),
-                            action.getSourceName(),
+                            action.getUtterance(),
                             intentResponse.locale,
                             null,
                             mode
@@ -253,7 +253,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                         intentResponse2.requestId,
                         null,
                         new ArrayList(),
-                        action2.getSourceName(),
+                        action2.getUtterance(),
                         AppContext.getInstance().currentLocale,
                         null,
                         Modes.Mode.SYNCHRONOUS
@@ -473,7 +473,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                     source.tag,
                     session.primaryItem,
                     arrayList,
-                    session.primaryItem.getSourceName(),
+                    session.primaryItem.getUtterance(),
                     source.locale,
                     null,
                     Modes.Mode.SYNCHRONOUS)));
@@ -488,7 +488,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                     source.tag,
                     session.primaryItem,
                     arrayList,
-                    session.primaryItem.getSourceName(),
+                    session.primaryItem.getUtterance(),
                     source.locale,
                     null,
                     Modes.Mode.SYNCHRONOUS)));

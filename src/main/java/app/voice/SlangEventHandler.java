@@ -368,7 +368,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // A configured title wins. Otherwise a built-in one is chosen for the current
                 // locale.
                 if (title == null) {
-                    switch (LocaleUtils.toTag(AppContext.getInstance().currentLocale)) {
+                    switch (LocaleUtils.localeKey(AppContext.getInstance().currentLocale)) {
                         case "en-IN":
                         case "en-US":
                             title = "Voice is faster!";
@@ -388,7 +388,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 if (configuredSubtitle != null) {
                     subtitle = configuredSubtitle;
                 } else {
-                    switch (LocaleUtils.toTag(AppContext.getInstance().currentLocale)) {
+                    switch (LocaleUtils.localeKey(AppContext.getInstance().currentLocale)) {
                         case "en-IN":
                         case "en-US":
                             subtitle = "...but needs your permission";
@@ -560,7 +560,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         HashMap<Locale, String> welcomeMessages = new HashMap<>();
                         for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String message;
-                            switch (LocaleUtils.toTag(supportedLocale)) {
+                            switch (LocaleUtils.localeKey(supportedLocale)) {
                                 case "en-IN":
                                 case "en-US":
                                     message = "You can now talk to your app!";
@@ -594,7 +594,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         HashMap<Locale, String> beginMessages = new HashMap<>();
                         for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String message;
-                            switch (LocaleUtils.toTag(supportedLocale)) {
+                            switch (LocaleUtils.localeKey(supportedLocale)) {
                                 case "en-IN":
                                 case "en-US":
                                     message = "Click here to begin...";
@@ -628,7 +628,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         HashMap<Locale, String> languageMessages = new HashMap<>();
                         for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String message;
-                            switch (LocaleUtils.toTag(supportedLocale)) {
+                            switch (LocaleUtils.localeKey(supportedLocale)) {
                                 case "en-IN":
                                 case "en-US":
                                     message = "You can change the language by clicking here";
@@ -855,9 +855,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         ((OnboardingController) UiConfig.getProvider()).hideSurface();
                         wasReady = false;
                     }
-                } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.SPEAKING)) {
+                } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.textReady)) {
                     ((OnboardingController) UiConfig.getProvider()).hideSurface();
-                } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.PROCESSING)) {
+                } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.userReady)) {
                     ((OnboardingController) UiConfig.getProvider()).signalReadiness();
                 }
 
@@ -923,7 +923,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
 
             case 10:
-                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.SPEAKING)) {
+                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.textReady)) {
                     if (getUi() != null) {
                         SpeechView surface = getUi().surface;
                         if (surface != null) {
@@ -1508,7 +1508,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 controller.surface.resetLayout();
                 controller.setTextAndShow(text, true);
                 controller.updateView(false);
-            } else if (from.equals(StateMachine.States.PROCESSING)) {
+            } else if (from.equals(StateMachine.States.userReady)) {
                 UiProvider provider = UiConfig.getProvider();
                 String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;

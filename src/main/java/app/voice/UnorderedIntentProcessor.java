@@ -97,7 +97,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
       return ret;
     }
 
-    IntentIndex state = buildIndex(data);
+    IntentIndex state = getOrCreateSession(data);
     fillVariables(request, state);
 
     final Modes session = state.config;
@@ -105,13 +105,13 @@ public final class UnorderedIntentProcessor extends ActionRunner {
     // awaitResolution.
     ThreadPools.postToMain(new IntentResolutionTask(this, rawListener, resolverEntities, session));
 
-    ActionOutcome.ActionStatus state2 = awaitResolution();
+    ActionOutcome.ActionStatus state2 = takeStatus();
     if (state2 == ActionOutcome.ActionStatus.FAILURE) { return state2; }
 
     // Assumes state.config is a SessionStatusQueue. A closed queue ends the intent without
     // prompting.
     final SessionStatusQueue data1 = (SessionStatusQueue)state.config;
-    if (data1.closed) {
+    if (data1.isClosed) {
       super.sendFinishEvent(data);
       finished = true;
       return ret;

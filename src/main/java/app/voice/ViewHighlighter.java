@@ -246,7 +246,7 @@ public final class ViewHighlighter {
      * The source must be a RequestContext, or the cast throws. The device ID goes into the query
      * field. The user location is replaced by the client version whenever one is set.
      */
-    public static RecommendationRequest buildRecommendationRequest(final RecommendationSource source) {
+    public static RecommendationRequest buildRecommendationRequest(final RequestContext source) {
         final AppContext userContext = AppContext.getInstance();
 
         final RecommendationRequest.RecommendationOptions options =
@@ -467,7 +467,7 @@ public final class ViewHighlighter {
      * Keywords are lowercased with the default locale. On a JSONException, the error is logged and
      * the fields put so far are returned.
      */
-    public static JSONObject buildRecommendationJson(final RecommendationSource recommendationSource) {
+    public static JSONObject buildRecommendationJson(final RequestContext recommendationSource) {
         final RecommendationRequest request =
                 buildRecommendationRequest(recommendationSource);
         final JSONObject rootJson = new JSONObject();
@@ -531,7 +531,7 @@ public final class ViewHighlighter {
             return "";
         }
 
-        String value = entity.getStrVal();
+        String value = entity.getValue();
         final String typeName = entity.getType().descriptor.name;
         // Whole floats are spoken without a fraction: "3.0" becomes "3", while "2.5" is returned
         // as the original string.
@@ -662,8 +662,8 @@ public final class ViewHighlighter {
 
         // The string value is only set when present, so an entity without one carries no string
         // value.
-        if (entity.getStrVal() != null) {
-            protoEntityBuilder.setStrVal(entity.getStrVal());
+        if (entity.getValue() != null) {
+            protoEntityBuilder.setStrVal(entity.getValue());
         }
 
         return protoEntityBuilder.build();

@@ -41,7 +41,6 @@ import com.google.android.material.snackbar.Snackbar;
 import app.ui.AdContainer;
 import app.ui.VoiceView;
 import app.config.Modes;
-import app.voice.model.LocaleConstants;
 import app.voice.motion.ContainerTransform;
 import app.util.ResponseStatusMapper;
 import app.voice.transition.TransitionHelper;
@@ -318,7 +317,7 @@ public class VoiceAssistOverlay implements SpeechView {
 
     /**
      * Precedence: the bound source's locale, then the user's active locale, then
-     * LocaleConstants.DEFAULT.
+     * LocaleUtils.ENGLISH_INDIA.
      */
     public final Locale getActiveLocale() {
         AdContainer source = this.localeSource;
@@ -330,7 +329,7 @@ public class VoiceAssistOverlay implements SpeechView {
         if (AppContext.getInstance().activeLocale != null) {
             return AppContext.getInstance().currentLocale;
         }
-        return LocaleConstants.DEFAULT;
+        return LocaleUtils.ENGLISH_INDIA;
     }
 
     /**
@@ -407,8 +406,8 @@ public class VoiceAssistOverlay implements SpeechView {
                 // both together.
                 if (source.getAvailableLocales().size() >= 2 &&
                         !(source.getAvailableLocales().size() == 2 &&
-                                source.getAvailableLocales().contains(LocaleConstants.DEFAULT) &&
-                                source.getAvailableLocales().contains(LocaleConstants.ALTERNATE))) {
+                                source.getAvailableLocales().contains(LocaleUtils.ENGLISH_INDIA) &&
+                                source.getAvailableLocales().contains(LocaleUtils.HINDI_INDIA))) {
                     setCircleColor(getActionText(), UiConfig.getColorOrFallback());
                     getLocaleSwitch().setVisibility(View.VISIBLE);
 
@@ -1032,8 +1031,8 @@ public class VoiceAssistOverlay implements SpeechView {
             final RecognitionLauncher source = (RecognitionLauncher) localeSource;
             if (source.getAvailableLocales().size() >= 2 &&
                     !(source.getAvailableLocales().size() == 2 &&
-                            source.getAvailableLocales().contains(LocaleConstants.DEFAULT) &&
-                            source.getAvailableLocales().contains(LocaleConstants.ALTERNATE))) {
+                            source.getAvailableLocales().contains(LocaleUtils.ENGLISH_INDIA) &&
+                            source.getAvailableLocales().contains(LocaleUtils.HINDI_INDIA))) {
 
                 micHidden = false;
                 final Locale defaultLocale = AppContext.getInstance().defaultLocale;
