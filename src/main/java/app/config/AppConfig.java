@@ -28,7 +28,7 @@ public final class AppConfig {
     public final LocalizedMessage greetingMessage;
     public final EntityMapHolder.Environment environment;
     /** Extra settings, handed to the config listeners with the handshake request. */
-    public final Map<String, String> extras;
+    public final Map<String, Object> extras;
     public final UserProperties userProperties;
     public final ExperimentManager.ClientListener listener;
     public final EntityMapHolder.Listener lifeCycleListener;
@@ -36,6 +36,8 @@ public final class AppConfig {
     public final boolean analyticsEnabled;
     public final boolean ttsMuted;
     public final boolean autoStart;
+    /** Start even when the handshake offers none of the app's locales. */
+    public final boolean skipLocaleCheck;
     public final int voiceType;
     public final WeakReference<Activity> activityRef;
 
@@ -59,6 +61,7 @@ public final class AppConfig {
         analyticsEnabled = b.analyticsEnabled;
         ttsMuted = b.ttsMuted;
         autoStart = b.autoStart;
+        skipLocaleCheck = b.skipLocaleCheck;
         voiceType = b.voiceType;
         activityRef = new WeakReference<>(b.activity);
     }
@@ -98,7 +101,8 @@ public final class AppConfig {
         public boolean localesOverridden;
         public LocalizedMessage greetingMessage;
         public EntityMapHolder.Environment environment = EntityMapHolder.Environment.PRODUCTION;
-        public Map<String, String> extraConfig = new HashMap<>();
+        public Map<String, Object> extraConfig = new HashMap<>();
+        public boolean skipLocaleCheck;
         public UserProperties userProperties;
         public ExperimentManager.ClientListener listener;
         public EntityMapHolder.Listener lifeCycleListener;

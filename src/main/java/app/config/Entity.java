@@ -35,6 +35,8 @@ public class Entity implements Serializable, Cloneable {
     public boolean userProvided;
     public boolean filled;
     public boolean resolved;
+    /** Set by the host: the intent goes on without this entity's value. */
+    public boolean forceResolve;
 
     public Entity(RankedIntent metadata, boolean hasValue, boolean isAbsolute, boolean isList, boolean isComposite,
                   String value, List<String> utterances, List<Entity> listValues, Map<String, Entity> compositeValues,

@@ -230,7 +230,7 @@ public class ActionRunner extends ErrorLogger {
                 // before the base question. The first ask uses the question alone.
                 if (question.variantKeys.size() <= 1) {
                     if (variantIndex > 0) {
-                        text = LocaleUtils.getString(AppContext.getInstance().currentLocale, 2130903050, AppContext.getInstance().application) + " " + question.getQuestion();
+                        text = LocaleUtils.getRandomStringArrayItem(AppContext.getInstance().currentLocale, 2130903050, AppContext.getInstance().application) + " " + question.getQuestion();
                     } else {
                         text = question.getQuestion();
                     }
@@ -268,7 +268,7 @@ public class ActionRunner extends ErrorLogger {
             status = ActionStatus.SUCCESS;
             if (intentIndex.intentNames.size() > 0) {
                 String currentId = intentIndex.intentNames.size() > 0 ? (String) intentIndex.intentNames.get(0) : null;
-                Entity currentEntity = request.findEntity(currentId);
+                Entity currentEntity = request.getEntity(currentId);
                 ActionStatus status2 = ActionStatus.FAILURE;
                 // An id with no matching entity shows a toast and fails the intent.
                 if (currentEntity == null) {

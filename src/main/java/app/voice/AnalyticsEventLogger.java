@@ -180,7 +180,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 promptEntityName = null;
             }
 
-            ArrayList<Entity> intentEntityList = result.getEntityList();
+            ArrayList<Entity> intentEntityList = result.getEntities();
             if (intentEntityList == null || intentEntityList.size() == 0) {
                 data.put("entities", new JSONArray());
             } else {
@@ -188,7 +188,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 for (Entity entity : intentEntityList) {
                     // Invalid entities are left out. A result that has only invalid entities still
                     // gets an empty "entities" array.
-                    if (entity.isValid()) {
+                    if (entity.hasValue) {
                         eJArr.put(entityToJson(entity));
                     }
                 }
@@ -214,7 +214,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         try {
             eJObj.put("name", entityV.getName());
             if (entityV.isList) {
-                List<Entity> valueList = entityV.children;
+                List<Entity> valueList = entityV.listValues;
                 JSONArray eJArr = new JSONArray();
                 for (Entity value : valueList) {
                     JSONArray eJListArr = new JSONArray();
@@ -229,8 +229,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 }
 
                 eJObj.put("value", eJArr);
-            } else if (entityV.isMap) {
-                Map<String, Entity> valueMap = entityV.entityMap;
+            } else if (entityV.isComposite) {
+                Map<String, Entity> valueMap = entityV.compositeValues;
                 JSONArray eJArr = new JSONArray();
                 Set<String> mapKeys = valueMap.keySet();
                 for (String key : mapKeys) {
@@ -319,7 +319,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             if (SettingsStore.instance == null) {
                 SettingsStore.instance = new SettingsStore(localeApplication);
             }
-            locale = SettingsStore.instance.getLocale(initStartEvent.resolver.getLocale());
+            locale = SettingsStore.instance.getLocale(initStartEvent.resolver.getDefaultLocale());
             baseParams.put("language", LocaleUtils.localeKey(locale));
         } else {
             baseParams.put("init_id", UUID.randomUUID().toString());
@@ -345,7 +345,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                     ConfigSnapshot cc = initSuccessEvent.initConfig.getAppMetadata(initSuccessEvent.initResult.locale);
                     if (null != cc) {
                         // An empty app name is reported as "NA", the same as a missing config.
-                        buddyName = cc.name.isEmpty() ? "NA" : cc.name;
+                        buddyName = cc.appName.isEmpty() ? "NA" : cc.appName;
                     }
                 }
 
@@ -1063,7 +1063,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         TimingTracker.startTiming("tts_latency_identifier");
         voicePromptData = createEventParams();
         voicePromptData.put("prompt", event.assistant.text);
-        voicePromptData.put("prompt_id", event.assistant.id);
+        voicePromptData.put("prompt_id", event.assistant.label);
         voicePromptData.put("is_prompt_muted", !event.assistant.isSpeakable());
         voicePromptData.put("is_device_muted", SoundPlayer.isSilent());
         voicePromptData.put("is_tts_silent", TtsConfig.usesDefaultEngine);

@@ -22,7 +22,7 @@ public final class AnalyticsManager implements ErrorCallback {
     public AnalyticsManager() {
         // The buffer size is read from AnalyticsSettings.maxBufferSize once, when the manager is
         // built.
-        this.queue = new BoundedHistory<>(AnalyticsSettings.maxBufferSize.intValue());
+        this.queue = new BoundedHistory<>(AnalyticsSettings.maxBufferSize.getInt());
     }
 
     public final boolean isReady() {

@@ -13,7 +13,7 @@ public final class ApiTracker {
     public static void trackEvent(String className, String method) {
 
         SupportConfig.getInstance();
-        if(!SupportConfig.trackApiSetting.getBoolean()) {
+        if(!SupportConfig.trackSdkApi.getBoolean()) {
             return;
         }
 

@@ -114,7 +114,7 @@ public final class AppContext extends HashCombiner
         String realIp = initConfig.realIp;
         // When no metadata exists for the current locale, localizedName keeps its previous value.
         if (initConfig.getAppMetadata(this.currentLocale) != null) {
-            this.localizedName = event.initConfig.getAppMetadata(this.currentLocale).name;
+            this.localizedName = event.initConfig.getAppMetadata(this.currentLocale).appName;
         }
     }
 
@@ -483,7 +483,7 @@ public final class AppContext extends HashCombiner
         return description.toString() + "]";
     }
 
-    public final HashSet getSupportedLocales() {
+    public final HashSet<Locale> getSupportedLocales() {
         // Returns a copy, so callers cannot change this context's set. Returns null before any
         // config is applied.
         return this.supportedLocales != null ? new HashSet(this.supportedLocales) : null;

@@ -83,7 +83,7 @@ public final class DialogStateTracker extends HashCombiner implements IntentComp
         SlangLogger.logDebug(DialogStateTracker.class.getSimpleName(),
                 SlangLogger.describeEvent(bEvent));
 
-        ArrayList candidates = bEvent.entity.getCandidates();
+        ArrayList candidates = bEvent.entity.collectItems();
 
         // Candidates are copied only when a frame is open and the list is non-empty. An empty list
         // keeps the previous candidates.

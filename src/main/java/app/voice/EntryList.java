@@ -17,7 +17,7 @@ public final class EntryList implements Serializable {
 
     public EntryList() {
         NluSettings settings = NluSettings.INSTANCE;
-        this.limit = NluSettings.intentCacheSize.getIntValue();
+        this.limit = NluSettings.intentCacheSize.getInt();
     }
 
     public EntryList(int limit) {

@@ -12,7 +12,7 @@ import java.util.concurrent.Future;
  * the headers to send, and the callback that gets the parsed answer or the error. future is the
  * running request, so that it can be cancelled.
  */
-public final class EventRequest {
+public class EventRequest {
     public final String text;
     public final String intentName;
     public final String sessionId;
@@ -37,6 +37,11 @@ public final class EventRequest {
         this.context = context;
         this.headers = headers != null ? headers : new HashMap();
         this.mode = mode;
+    }
+
+    /** A request whose answer goes to a listener of its own kind, which the subclass keeps. */
+    protected EventRequest(Object listener) {
+        this(null, null, null, null, null, null, null, null, Modes.Mode.SYNCHRONOUS);
     }
 
     public EventRequest(ExperimentCallback listener) {

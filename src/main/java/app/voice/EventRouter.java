@@ -283,7 +283,7 @@ public final class EventRouter extends HashCombiner implements UninitializedStat
             AppConfig request = ((StartupCompletedEvent) earlyStartup).config;
             request.getAPIKey();
             ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "getAPIKey");
-            Locale locale = request.getLocale();
+            Locale locale = request.getDefaultLocale();
             // The config's extras map is passed on as it is, not copied.
             result = new RequestParams(locale, this.subscribers, request.extras);
         }

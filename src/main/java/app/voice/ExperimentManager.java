@@ -8,6 +8,7 @@ import app.config.AppConfig;
 import app.config.ConfigUpdate;
 import app.config.EntityMapHolder;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -62,7 +63,7 @@ public final class ExperimentManager implements ActionHost {
             return AppContext.getInstance().defaultLocale;
         }
 
-        public Set<Locale> getSupportedLocales() {
+        public HashSet<Locale> getSupportedLocales() {
             return AppContext.getInstance().getSupportedLocales();
         }
 

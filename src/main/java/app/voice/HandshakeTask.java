@@ -2,6 +2,7 @@ package app.voice;
 
 import java.io.IOException;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -9,10 +10,10 @@ import java.util.Set;
  * payloads, and reports success. Only IOException becomes onFailure; other exceptions leave run.
  */
 public final class HandshakeTask implements Runnable {
-    public final Set<String> payloads;
+    public final Set<Locale> payloads;
     public final EventRequest callback;
 
-    public HandshakeTask(HashSet<String> payloads, EventRequest callback) {
+    public HandshakeTask(HashSet<Locale> payloads, EventRequest callback) {
         this.payloads = payloads;
         this.callback = callback;
     }

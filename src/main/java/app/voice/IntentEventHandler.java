@@ -180,7 +180,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onActionFailure(ActionFailureEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         // Results that are not complete leave both the request and the held trigger in place.
-        if (event.result.isComplete()) {
+        if (event.result.isEmpty()) {
             FeatureFlags2.getExperimentManager().cancelRequest();
             flushPending();
         }
@@ -306,7 +306,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onActionSuccess(ActionSuccessEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        if (event.result.isComplete()) {
+        if (event.action.isEmpty()) {
             FeatureFlags2.getExperimentManager().cancelRequest();
             flushPending();
         }
@@ -459,11 +459,11 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
                     String actionName = action != null ? action.getName() : "UNKNOWN";
                     // Without a handler the action is never run. An error and an
                     // ActionFailureEvent for the same snapshot are posted in its place.
-                    StateMachine.getInstance().postEvent(new ErrorEvent(new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_PROCESSING_INTENTS, null, "z9", StorageComponents.joinThree("Action call for ", actionName, " is set to null")), (PendingRequest) null));
+                    StateMachine.getInstance().postEvent(new ErrorEvent(new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_PROCESSING_INTENTS, null, "z9", StorageComponents.concat("Action call for ", actionName, " is set to null")), (SessionSnapshot) null));
                     StateMachine.getInstance().postEvent(new ActionFailureEvent(snapshot, new SpokenText(LocaleUtils.getLocalizedString(snapshot.locale, 2131886379, NavigationHost.getInstance().context), snapshot.locale, true, 0)));
                 } else {
                     // selectHandler chooses the executor from the resolved handler.
-                    client.selectHandler(handler).execute(action, handler, snapshot);
+                    client.selectHandler(handler).start(action, handler, snapshot);
                 }
             }
         }
@@ -487,14 +487,14 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
             try {
                 // This default is used only when the metadata has no settings.
                 LayoutSnapshot defaultLayout = new LayoutSnapshot(0, -1, null, null, null, null, 0, null, null);
-                LayoutSnapshot settings = metadata.settings;
+                LayoutSnapshot settings = metadata.theme;
                 LayoutSnapshot layout = (settings != null) ? settings : defaultLayout;
                 // The listener's default and supported locales are used only when the metadata has
                 // no options.
                 LocaleSelection defaultSelection = new LocaleSelection(client.listener.getDefaultLocale(), client.listener.getSupportedLocales());
-                LocaleSelection options = metadata.options;
+                LocaleSelection options = metadata.translations;
                 LocaleSelection selection = (options != null) ? options : defaultSelection;
-                List<String> tags = metadata.tags;
+                List<String> tags = metadata.experiments;
                 client.analyticsHandler.onConfigUpdate(new ConfigUpdate(selection, layout, tags));
             } catch (Exception ex) {
                 ErrorReporter.report(ex, "z9", ex.getLocalizedMessage());

@@ -162,7 +162,7 @@ public final class IntentResponse extends ResponseParser {
                             String key = keyIterator.next();
                             Entity value = convertEntity(pbCompositeValues.get(key), intentDefinition);
                             compositeValues.put(key, value);
-                            compositeMetadata.put(key, value.getMetadata());
+                            compositeMetadata.put(key, value.metadata);
                         }
                     }
                 } else if (responseEntity.getStrVal() != null && !responseEntity.getStrVal().isEmpty()) {

@@ -32,6 +32,6 @@ public final class PartialTextEvent extends BaseEvent implements ConfigProvider 
      */
     @Override
     public final void reset() {
-        PerfMetrics.instance.record("ts_asr_response");
+        PerfMetrics.instance.recordTimestamp("ts_asr_response");
     }
 }

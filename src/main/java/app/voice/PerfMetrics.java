@@ -16,6 +16,8 @@ public final class PerfMetrics {
     public static final class MetricEntry {
         public static final class MetricSpec {
             public final int priority;
+        /** How the value is sent: 1 boolean, 2 int, 3 double, 4 text; 0 sends it as it is. */
+        public int type;
 
             /**
              * The type argument is not stored; only the priority is kept.

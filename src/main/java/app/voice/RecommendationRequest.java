@@ -20,11 +20,11 @@ public final class RecommendationRequest {
 		recommendationBuilder.move(engineType);
 		recommendationBuilder.setNumRecommendations(count);
 		recommendationBuilder.addAllSearchQueries(searchQueries);
-		SlangProtocolPB$SlangRecommendationRequestPB recommendation = recommendationBuilder.f();
+		SlangProtocolPB$SlangRecommendationRequestPB recommendation = recommendationBuilder.build();
 		SlangProtocolPB$SlangRequestPB.Builder requestBuilder = SlangProtocolPB$SlangRequestPB.newBuilder();
 		requestBuilder.setRecommendationRequest(recommendation);
 		requestBuilder.setType(RequestType.REQUEST_RECOMMENDATION);
-		this.request = requestBuilder.f();
+		this.request = requestBuilder.build();
 	}
 
 	public static final class RecommendationOptions extends RequestBuilderBase<RecommendationOptions> {

@@ -83,16 +83,16 @@ public abstract class RequestBuilderBase<T> {
             contextItemBuilder.putAllResolvedEntities(tracker.frames.elementAt(ci).params);
             contextItemBuilder.putAllResolvedEntityObjects(knownEntities);
             // Items are added in frame order, so the stack mirrors tracker.frames.
-            contextBuilder.addStack(contextItemBuilder.f());
+            contextBuilder.addStack(contextItemBuilder.build());
         }
 
-        builder.setContext(contextBuilder.f());
+        builder.setContext(contextBuilder.build());
 
         builder.setRequestId(defaultLocale);
         builder.setTimestamp(timestamp);
         builder.setLanguage(requestName);
 
-        return builder.f();
+        return builder.build();
     }
 
     public String appId;
@@ -101,5 +101,8 @@ public abstract class RequestBuilderBase<T> {
     public String requestLocale;
     public String sessionId;
     public long timestamp;
+    public String requestId;
+    public String sdkType;
+    public String userLocation;
 
 }

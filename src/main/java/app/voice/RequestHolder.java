@@ -8,9 +8,12 @@ import app.config.RequestContext;
 public final class RequestHolder extends EventRequest {
 
 	public final RequestContext request;
+	/** Gets the recommendations or the error. */
+	public final ExperimentManager.ListenerAdapter callback;
 
 	public RequestHolder(final RequestContext request, final ExperimentManager.ListenerAdapter listener) {
 		super(listener);
 		this.request = request;
+		this.callback = listener;
 	}
 }

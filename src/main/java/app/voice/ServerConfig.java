@@ -74,7 +74,7 @@ public final class ServerConfig implements ConfigListener {
     (String) recommendationServerVersion.value,
     (String)serverRootResource.value,
     (AppContext.getInstance().appId!=null) ? AppContext.getInstance().appId : 
-    (AppContext.getInstance().config != null) ? AppContext.getInstance().config.getId() : "") +
+    (AppContext.getInstance().config != null) ? AppContext.getInstance().config.getBuddyId() : "") +
         "recommend" + envParam();
   }
 
@@ -94,7 +94,7 @@ public final class ServerConfig implements ConfigListener {
 
   public static String buildAnalyticsEventUrl() {
     String appId = AppContext.getInstance().appId != null ? AppContext.getInstance().appId :
-            AppContext.getInstance().config != null ? AppContext.getInstance().config.getId() : "";
+            AppContext.getInstance().config != null ? AppContext.getInstance().config.getBuddyId() : "";
     return String.format(Locale.ENGLISH, "%s://%s/%s/%s/%s/",
             (String)serverProtocol.value, (String) telemetryServerHost.value, (String) telemetryServerVersion.value, (String)serverRootResource.value,
             appId) + "analytics/client-events";

@@ -9,7 +9,7 @@ public final class SessionEvent extends BaseEvent implements Assistable {
     }
 
     @Override
-    public final SpokenText getSpokenText() {
+    public final SpokenText getAssistant() {
         return this.assistant;
     }
 

@@ -128,7 +128,7 @@ public final class SpeechConfig implements ConfigListener  {
      */
     public static String testFilePath = "/SlangE2Etest.txt";
 
-    public static Recognizer getDefaultRecognizer() {
+    public static ControllerView getDefaultRecognizer() {
         final Locale currentLocale = AppContext.getInstance().currentLocale;
         return pickRecognizer(currentLocale);
     }
@@ -137,7 +137,7 @@ public final class SpeechConfig implements ConfigListener  {
      * Order of checks: test file, then forced cloud or cloud-only user, then native locale
      * support. Each recognizer is created on first use and reused afterwards.
      */
-    public static Recognizer pickRecognizer(Locale locale) {
+    public static ControllerView pickRecognizer(Locale locale) {
         final NavigationHost host = NavigationHost.getInstance();
         final Context context = host.context;
         final File file = new File(context.getFilesDir(), testFilePath);

@@ -158,7 +158,6 @@ public final class SpeechListener implements RecognitionListener {
     try {
       Handler speechHandler = this.handler;
       DelayedSendTask delayedTask = new DelayedSendTask(this);
-      int threadMode = ThreadPools.mode;
       // After silenceMillis the wrapped DelayedSendTask runs, unless reset() or onReadyForSpeech
       // removes it first.
       long silenceDelay = this.recognizerHolder.silenceMillis;

@@ -28,7 +28,8 @@ public final class SpeechRecognizerManager implements ControllerView {
         this.silenceMillis = SpeechConfig.maxLatencyMillis.get();
     }
 
-    public void prepare() {
+    @Override
+    public void onReady() {
     }
 
     /**
@@ -36,12 +37,14 @@ public final class SpeechRecognizerManager implements ControllerView {
      * The new minSpeechLength reaches the intent only when buildRecognizerIntent next runs, for
      * example on a locale change.
      */
-    public void startListening(RecognitionParams request) {
-        this.currentPayload = request.payload;
+    @Override
+    public void onStartListening(RecognitionParams request) {
+        this.currentPayload = request.snapshot;
         this.minSpeechLength = request.minSpeechLength;
         this.recognizer.startListening(this.recognizerIntent);
     }
 
+    @Override
     public void onPartialText(String partialText) {
     }
 
@@ -49,7 +52,8 @@ public final class SpeechRecognizerManager implements ControllerView {
      * currentPayload comes from startListening, so text arriving before any request fails on the
      * null payload.
      */
-    public void onTextInput(String preliminaryResult) {
+    @Override
+    public void onTextRecognized(String preliminaryResult) {
         BaseEvent event = new TextAvailableEvent(preliminaryResult, this.currentPayload.withText(preliminaryResult), false);
         StateMachine.getInstance().postEvent(event);
     }
@@ -58,12 +62,14 @@ public final class SpeechRecognizerManager implements ControllerView {
      * The intent is rebuilt before cancelling, so the next startListening uses the new language. A
      * recognition still running in the old locale is dropped.
      */
-    public void setLocale(Locale locale) {
+    @Override
+    public void onLocaleChanged(Locale locale) {
         this.recognizerIntent = buildRecognizerIntent(locale);
         cancelActiveRecognition();
     }
 
-    public void stopListening() {
+    @Override
+    public void onSuspend() {
         cancelActiveRecognition();
     }
 
@@ -71,7 +77,8 @@ public final class SpeechRecognizerManager implements ControllerView {
      * Rereads the config values without rebuilding the intent, so the new minimum length applies
      * only to intents built later.
      */
-    public void refreshConfig() {
+    @Override
+    public void onResume() {
         SpeechConfig config = SpeechConfig.instance;
         this.minSpeechLength = SpeechConfig.listenDurationMillis.get();
         this.silenceMillis = SpeechConfig.maxLatencyMillis.get();
@@ -106,6 +113,7 @@ public final class SpeechRecognizerManager implements ControllerView {
         }
     }
 
+    @Override
     public void onPause() {
         cancelActiveRecognition();
     }
@@ -114,6 +122,7 @@ public final class SpeechRecognizerManager implements ControllerView {
      * The sound pool is loaded on demand before the feedback runnable is posted to the main
      * thread, and only when the suspend sound is enabled.
      */
+    @Override
     public void onStop() {
         cancelActiveRecognition();
         if (SpeechConfig.enableSuspendSound.get()) {
@@ -125,7 +134,8 @@ public final class SpeechRecognizerManager implements ControllerView {
         }
     }
 
-    public void onDestroy() {
+    @Override
+    public void onRelease() {
         throw null;
     }
 
@@ -133,7 +143,8 @@ public final class SpeechRecognizerManager implements ControllerView {
      * Tries the named recognition service first, then the system default. If both return null an
      * ErrorEvent is posted.
      */
-    public void initialize(boolean reinit) {
+    @Override
+    public void onInitialized(boolean reinit) {
         Application application = AppContext.getInstance().application;
         ComponentName recognitionService = ComponentName.unflattenFromString("com.google.android.googlequicksearchbox/com.google.android.voicesearch.serviceapi.GoogleRecognitionService");
         this.recognizer = SpeechRecognizer.createSpeechRecognizer(application, recognitionService);
@@ -156,12 +167,15 @@ public final class SpeechRecognizerManager implements ControllerView {
         StateMachine.getInstance().postEvent(event);
     }
 
-    public void onRecognitionParams(RecognitionParams request) {
+    @Override
+    public void onParamsUpdated(RecognitionParams request) {
     }
 
-    public void onConfigUpdated(Map<Locale, Set<String>> config) {
+    @Override
+    public void addLocaleWords(Map<Locale, Set<String>> config) {
     }
 
+    @Override
     public void clearInstance() {
         this.instance = null;
     }

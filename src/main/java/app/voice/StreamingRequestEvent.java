@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.action.ActionOutcome;
+import app.status.StatusEvent;
 import app.config.Modes;
 import app.config.Entity;
 import app.config.ActionRequest;
@@ -36,7 +36,7 @@ public final class StreamingRequestEvent extends TextAvailableEvent {
         String label = originalRequest.label;
         String tag = originalRequest.tag;
         Locale locale = originalRequest.locale;
-        ActionOutcome source = originalRequest.source;
+        StatusEvent source = originalRequest.source;
         ActionRequest primaryItem = originalRequest.primaryItem;
         List<Entity> items = originalRequest.items;
         // Every field except the execution mode comes from originalRequest.

@@ -111,7 +111,7 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
             // cached data. With 3 entries, only the cached data is sent and the batch keeps
             // waiting. The length > 0 check keeps a size setting of 0 or less from sending an
             // empty batch.
-            if (batch.length() > 0 && batch.length() >= TelemetryConfig.BATCH_SIZE_KEY.getValue()) {
+            if (batch.length() > 0 && batch.length() >= TelemetryConfig.BATCH_SIZE_KEY.getInt()) {
                 payload = batch.toString();
                 if (cached != null) {
                     payload = mergeJson(cached, payload);
@@ -148,7 +148,7 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
             SlangLogger.logError(entry.source, entry.description, entry.throwable);
         }
 
-        int minLogLevel = TelemetryConfig.MINIMUM_LEVEL_KEY.getValue();
+        int minLogLevel = TelemetryConfig.MINIMUM_LEVEL_KEY.getInt();
         // A negative minimum level turns telemetry off entirely, so nothing is recorded or
         // buffered.
         if (!(minLogLevel < 0)) {
@@ -177,8 +177,8 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
                 String localeName = "NA";
                 if (AppContext.getInstance().currentLocale != null) {
                     localeName = LocaleUtils.localeKey(AppContext.getInstance().currentLocale);
-                } else if (AppContext.getInstance().config.getLocale() != null) {
-                    localeName = LocaleUtils.localeKey(AppContext.getInstance().config.getLocale());
+                } else if (AppContext.getInstance().config.getDefaultLocale() != null) {
+                    localeName = LocaleUtils.localeKey(AppContext.getInstance().config.getDefaultLocale());
                 }
                 this.contextMap.put("language", localeName);
 
@@ -295,7 +295,7 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
             batch.put(new JSONObject(map));
             // Example: with BATCH_SIZE 10, the tenth entry sends all ten and starts a new batch;
             // pendingPayload remembers them for onFailure.
-            if (batch.length() >= TelemetryConfig.BATCH_SIZE_KEY.getValue()) {
+            if (batch.length() >= TelemetryConfig.BATCH_SIZE_KEY.getInt()) {
                 jsonPayload = batch.toString();
                 pendingPayload = jsonPayload;
                 batch = new JSONArray();
@@ -317,7 +317,7 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
             // Guards: not enabled, min level unset
             if (!enabled) return;
             // The same negative-level switch as in log. A payload dropped here is not cached.
-            if (TelemetryConfig.MINIMUM_LEVEL_KEY.getValue() < 0) return;
+            if (TelemetryConfig.MINIMUM_LEVEL_KEY.getInt() < 0) return;
         }
 
         Modes.Mode mode = Modes.Mode.SYNCHRONOUS;

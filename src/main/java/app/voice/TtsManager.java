@@ -84,8 +84,8 @@ public final class TtsManager implements LanguageSettingsView {
         // stopListening.
         boolean speakRequest = this.locale.equals(AppContext.getInstance().currentLocale)
                 || (TtsConfig.forceEnUs.getBoolean()
-                && AppContext.getInstance().currentLocale.equals(SupportedLocales.REPLACED_LOCALE)
-                && this.locale.equals(SupportedLocales.REPLACEMENT_LOCALE));
+                && AppContext.getInstance().currentLocale.equals(SupportedLocales.ENGLISH_INDIA)
+                && this.locale.equals(SupportedLocales.ENGLISH_US));
 
         // While an engine is initializing, the request waits in queuedRequest. Only the latest
         // request is kept, and onInitialized replays it.
@@ -154,8 +154,8 @@ public final class TtsManager implements LanguageSettingsView {
         this.duckOthers = AppContext.getInstance().autoStart;
         TextToSpeech engine = null;
 
-        if (this.locale.equals(SupportedLocales.REPLACED_LOCALE) && TtsConfig.forceEnUs.getBoolean()) {
-            this.locale = SupportedLocales.REPLACEMENT_LOCALE;
+        if (this.locale.equals(SupportedLocales.ENGLISH_INDIA) && TtsConfig.forceEnUs.getBoolean()) {
+            this.locale = SupportedLocales.ENGLISH_US;
         }
 
         // A cached engine for this locale is reused and finishes initialization synchronously with

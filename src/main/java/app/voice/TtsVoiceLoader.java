@@ -34,7 +34,7 @@ public final class TtsVoiceLoader implements Runnable {
             ttsHolder.initLatch = new TtsManager.InitLatch();
 
             TextToSpeech tts;
-            if (UserProfile.getInstance().usesGoogleTts()) {
+            if (UserProfile.getInstance().isGoogleTtsEnabled()) {
                 tts = new TextToSpeech(NavigationHost.getInstance().context, listener, "com.google.android.tts");
             } else {
                 tts = new TextToSpeech(NavigationHost.getInstance().context, listener);
@@ -76,7 +76,7 @@ public final class TtsVoiceLoader implements Runnable {
 
             // An explicit voice is chosen only with the Google engine; rate and pitch apply to any
             // engine.
-            if (UserProfile.getInstance().usesGoogleTts()) {
+            if (UserProfile.getInstance().isGoogleTtsEnabled()) {
                 TtsManager.selectVoice(voiceId, l, tts);
             }
             ttsHolder.applyRate(l, tts);

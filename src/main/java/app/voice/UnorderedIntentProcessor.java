@@ -157,7 +157,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
 
       // Candidate order puts the prompted entities first, followed by every required sibling under
       // the first one's parent.
-      List<Entity> entities = new ArrayList<>(allEntities.get(0).getParent().entities);
+      List<Entity> entities = new ArrayList<>(allEntities.get(0).getRequest().entities);
       List<Entity> candidates = new ArrayList<>();
       for (Entity entity : entities) {
         if (!entity.isRequired()) { continue; }

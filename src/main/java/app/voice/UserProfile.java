@@ -32,7 +32,7 @@ public final class UserProfile extends HashCombiner implements LocaleChangedEven
     public boolean googleTts;
     /** Overrides of the speech flags; null and 0 leave the flags' own values. */
     public Boolean suspendOnTimeoutOverride;
-    public long startTimeoutOverrideMillis;
+    public int startTimeoutOverrideMillis;
     public ParentRef parentRef;
 
     public TextToSpeech pendingTts;

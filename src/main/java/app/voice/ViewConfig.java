@@ -7,4 +7,7 @@ public final class ViewConfig extends RequestBuilderBase<ViewConfig> {
     public String label;
     public boolean enabled;
     public boolean visible;
+    public String language;
+    public boolean strictIntentMode;
+    public boolean strictEntityMode;
 }

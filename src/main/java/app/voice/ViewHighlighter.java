@@ -127,7 +127,7 @@ public final class ViewHighlighter {
                     continue;
                 }
                 final String value;
-                if (!entity.hasValue()) {
+                if (!entity.hasValue) {
                     value = "";
                 } else {
                     value = toSpokenValue(entity);
@@ -288,15 +288,15 @@ public final class ViewHighlighter {
         sd.sessionId = DialogStateTracker.getInstance().sessionId;
         sd.requestId = UUID.randomUUID().toString();
         sd.timestamp = System.currentTimeMillis();
-        sd.requestedLanguages = requestedLanguages;
-        sd.defaultLanguage = defaultLanguage;
+        sd.values = requestedLanguages;
+        sd.defaultLocale = defaultLanguage;
         sd.sdkType = AppContext.getInstance().sdkType;
         // A set client version takes the place of the user location, as in the text request.
         sd.userLocation = clientVersion == null ? getUserLocation() : clientVersion;
 
         SlangProtocolPB$SlangRequestHeaderPB requestHeader = sd.buildHeader();
 
-        Set<String> requestedLanguages_ = sd.requestedLanguages;
+        Set<String> requestedLanguages_ = sd.values;
         final SlangProtocolPB$SlangHandshakeRequestPB.HandshakeRequestBuilder handshakeRequestBuilder =
                 SlangProtocolPB$SlangHandshakeRequestPB.newBuilder();
         handshakeRequestBuilder.setHeader2(requestHeader);
@@ -337,7 +337,7 @@ public final class ViewHighlighter {
             viewConfig.userLocation = clientVersion;
         }
 
-        final SlangProtocolPB$SlangTextRequestPB.SlangTextRequestBuilder builder =
+        final SlangProtocolPB$SlangTextRequestPB.Builder builder =
                 SlangProtocolPB$SlangTextRequestPB.newBuilder();
 
         builder.setHeader(viewConfig.buildHeader());
@@ -532,7 +532,7 @@ public final class ViewHighlighter {
         }
 
         String value = entity.getValue();
-        final String typeName = entity.getType().descriptor.name;
+        final String typeName = entity.getType().payload.text;
         // Whole floats are spoken without a fraction: "3.0" becomes "3", while "2.5" is returned
         // as the original string.
         if (typeName.equals("std.float")) {
@@ -547,7 +547,7 @@ public final class ViewHighlighter {
             final List<String> utterances = entity.utterances;
             if (utterances != null && utterances.size() > 0) {
                 for (final String u : utterances) {
-                    final ActionRequest actionRequest = entity.getActionRequest();
+                    final ActionRequest actionRequest = entity.getRequest();
                     ApiTracker.trackEvent(ActionRequest.class.getSimpleName(), "getAllUserUtterances");
                     if (actionRequest.allUserUtterances.contains(u)) {
                         return u;
@@ -642,7 +642,7 @@ public final class ViewHighlighter {
     public static SlangProtocolPB$SlangEntityPB toProtoEntity(final Entity entity) {
         final SlangProtocolPB$SlangEntityPB.Builder protoEntityBuilder =
                 SlangProtocolPB$SlangEntityPB.newBuilder();
-        protoEntityBuilder.setKey(entity.getKey());
+        protoEntityBuilder.setKey(entity.getName());
         ApiTracker.trackEvent(Entity.class.getSimpleName(), "isAbsolute");
         protoEntityBuilder.setIsAbsolute(entity.isAbsolute);
         protoEntityBuilder.setIsComposite(entity.isComposite);

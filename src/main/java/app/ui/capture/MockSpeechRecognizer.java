@@ -1,9 +1,9 @@
 package app.ui.capture;
 
-import app.voice.AppContext;
+import app.voice.NavigationHost;
 import app.voice.ContextDispatchRunnable;
 import app.voice.ControllerView;
-import voice.Conversation;
+import app.voice.SessionSnapshot;
 import app.voice.PartialTextEvent;
 import app.voice.RecognitionParams;
 import app.voice.ResponseDispatchTask;
@@ -50,12 +50,12 @@ public final class MockSpeechRecognizer implements ControllerView {
     }
 
     @Override
-    public final void start(RecognitionParams params) {
-        this.listener = params.listener;
+    public final void onStartListening(RecognitionParams params) {
+        this.listener = params.snapshot;
         ((Handler) handler).removeCallbacksAndMessages(null);
         SlangLogger.logInfo(TAG, "Initiate mock asr");
         // No separator is inserted, so the configured name must carry its own leading one.
-        String filePath = AppContext.getInstance().getContext().getFilesDir() + ((String) mockFileName);
+        String filePath = NavigationHost.getInstance().context.getFilesDir() + ((String) mockFileName);
         SlangLogger.logInfo(TAG, "Read mock file data from path: " + filePath);
         String mockContent = "";
         try {
@@ -73,7 +73,7 @@ public final class MockSpeechRecognizer implements ControllerView {
         // Otherwise only the context runnable runs, after the configured pause.
         if (!mockContent.isEmpty()) {
             SlangLogger.logInfo(TAG, "Text available: " + mockContent);
-            StateMachine.getInstance().postEvent(new PartialTextEvent(mockContent, (Conversation) listener));
+            StateMachine.getInstance().postEvent(new PartialTextEvent(mockContent, (SessionSnapshot) listener));
             ((Handler) handler).postDelayed(new ResponseDispatchTask(this, mockContent), 1000L);
         } else {
             ((Handler) handler).postDelayed(new ContextDispatchRunnable(this), SpeechConfig.getPauseMillis());
@@ -81,46 +81,46 @@ public final class MockSpeechRecognizer implements ControllerView {
     }
 
     @Override
-    public final void onText(String text) {
+    public final void onTextRecognized(String text) {
     }
 
     @Override
-    public final void setLocale(Locale locale) {
+    public final void onLocaleChanged(Locale locale) {
     }
 
     @Override
-    public final void cancelPending() {
+    public final void onPause() {
         ((Handler) handler).removeCallbacksAndMessages(null);
     }
 
     @Override
-    public final void initialize() {
+    public final void onReady() {
     }
 
     @Override
-    public final void release() {
+    public final void onSuspend() {
         // Releasing only drops pending tasks. The instance can be started again.
-        cancelPending();
+        onPause();
     }
 
     @Override
-    public final void pause() {
+    public final void clearInstance() {
     }
 
     @Override
-    public final void onPrompt(String prompt) {
+    public final void onPartialText(String prompt) {
     }
 
     @Override
-    public final void resume() {
+    public final void onResume() {
     }
 
     @Override
-    public final void prepare(RecognitionParams params) {
+    public final void onParamsUpdated(RecognitionParams params) {
     }
 
     @Override
-    public final void configure(Map options) {
+    public final void addLocaleWords(Map options) {
     }
 
     @Override
@@ -135,13 +135,13 @@ public final class MockSpeechRecognizer implements ControllerView {
     }
 
     @Override
-    public final void onEnabledChanged(boolean enabled) {
+    public final void onInitialized(boolean enabled) {
         // Posts the same success event with 2 whether the flag is true or false.
         StateMachine.getInstance().postEvent(new SubsystemInitSuccessEvent(2));
     }
 
     @Override
-    public final void reset() {
+    public final void onRelease() {
         throw null;
     }
 }

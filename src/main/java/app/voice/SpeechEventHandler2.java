@@ -1,0 +1,186 @@
+package app.voice;
+
+import app.diagnostics.NetworkConnectionChecker;
+
+/**
+ * Drives speech recognition from the engine's states: once the handshake has routed the engine,
+ * it picks the recognizer for the locale (SpeechConfig) and initializes it; on entering the
+ * user-ready state it listens, after the prompt being spoken has ended; it pauses, suspends and
+ * stops the recognizer with the session, and passes locale changes, hints and ASR word lists on.
+ */
+public final class SpeechEventHandler2 extends HashCombiner implements UninitializedState.UninitializedStateVisitor,
+        RoutedEvent.RoutedListener, UserReadyEvent.UserReadyVisitor, PausedState.PausedStateVisitor, SuspendedEvent.Listener,
+        UserCanceledEvent.UserCanceledVisitor, LocaleChangedEvent.Listener, AppForegroundedEvent.AppForegroundedListener,
+        AppBackgroundedEvent.Listener, TtsOutputEndEvent.TtsOutputEndListener, EntityResolvedEvent.EntityResolvedVisitor,
+        ConfigUpdatedEvent.Listener, UserHintSelectedEvent.HintSelectedListener, AsrInfoEvent.AsrInfoListener,
+        NetworkReachabilityEvent.Listener {
+    public static SpeechEventHandler2 instance = new SpeechEventHandler2();
+
+    /** The recognizer in use; null until the engine is routed. */
+    public ControllerView recognizer;
+    /** What to listen for once the prompt being spoken has ended. */
+    public RecognitionParams pendingParams;
+
+    private static RecognitionParams paramsFor(SessionSnapshot snapshot) {
+        return new RecognitionParams(snapshot, null, SpeechConfig.listenDurationMillis.getInt(), false);
+    }
+
+    @Override
+    public final void onEnter(UninitializedState state, EventHandler2 from, BaseEvent event) {
+        handleEnter(state, from, event);
+        if (recognizer != null) {
+            recognizer.onStop();
+        }
+    }
+
+    @Override
+    public final void onExit(UninitializedState state, EventHandler2 to, BaseEvent event) {
+        handleExit(state, to, event);
+    }
+
+    @Override
+    public final void onForward(RoutedEvent state, EventHandler2 from, BaseEvent event) {
+        handleEnter(state, from, event);
+        recognizer = SpeechConfig.getDefaultRecognizer();
+        recognizer.onInitialized(NetworkConnectionChecker.getInstance().isConnected());
+    }
+
+    @Override
+    public final void onBackward(RoutedEvent state, EventHandler2 to, BaseEvent event) {
+        handleExit(state, to, event);
+    }
+
+    /** Entering user-ready (UserReadyEvent reports the entry under this name). */
+    @Override
+    public final void onUserReadyExited(UserReadyEvent state, EventHandler2 from, BaseEvent event) {
+        handleEnter(state, from, event);
+        if (recognizer == null || !(event instanceof ConfigProvider)) {
+            return;
+        }
+        RecognitionParams params = paramsFor(((ConfigProvider) event).getConfig());
+        SpokenText prompt = event instanceof Assistable ? ((Assistable) event).getAssistant() : null;
+        if (prompt != null && prompt.isSpeakable() && !prompt.isEmpty()) {
+            pendingParams = params;
+        } else {
+            pendingParams = null;
+            recognizer.onStartListening(params);
+        }
+    }
+
+    /** Leaving user-ready: what was heard, or the cancel, ends listening. */
+    @Override
+    public final void onUserReadyEntered(UserReadyEvent state, EventHandler2 to, BaseEvent event) {
+        handleExit(state, to, event);
+        pendingParams = null;
+        if (recognizer != null && !(event instanceof TextAvailableEvent)) {
+            recognizer.onStop();
+        }
+    }
+
+    @Override
+    public final void onTtsOutputEnd(TtsOutputEndEvent event) {
+        RecognitionParams params = pendingParams;
+        if (params != null && recognizer != null && StateMachine.getInstance().getCurrentState() == StateMachine.States.userReady) {
+            pendingParams = null;
+            recognizer.onStartListening(params);
+        }
+    }
+
+    @Override
+    public final void onEnter(PausedState state, EventHandler2 previous, BaseEvent event) {
+        handleEnter(state, previous, event);
+        if (recognizer != null) {
+            recognizer.onPause();
+        }
+    }
+
+    @Override
+    public final void onExit(PausedState state, EventHandler2 next, BaseEvent event) {
+        handleExit(state, next, event);
+    }
+
+    @Override
+    public final void onSuspendedBegin(SuspendedEvent state, EventHandler2 from, BaseEvent event) {
+        handleEnter(state, from, event);
+        if (recognizer != null) {
+            recognizer.onSuspend();
+        }
+    }
+
+    @Override
+    public final void onSuspendedEnd(SuspendedEvent state, EventHandler2 to, BaseEvent event) {
+        handleExit(state, to, event);
+    }
+
+    @Override
+    public final void onUserCanceled(UserCanceledEvent event) {
+        pendingParams = null;
+        if (recognizer != null) {
+            recognizer.onStop();
+        }
+    }
+
+    /** A new locale may need another recognizer. */
+    @Override
+    public final void onLocaleChanged(LocaleChangedEvent event) {
+        if (recognizer == null) {
+            return;
+        }
+        recognizer.onStop();
+        ControllerView picked = SpeechConfig.pickRecognizer(event.locale);
+        if (picked != recognizer) {
+            recognizer = picked;
+            recognizer.onInitialized(NetworkConnectionChecker.getInstance().isConnected());
+        }
+        recognizer.onLocaleChanged(event.locale);
+    }
+
+    @Override
+    public final void onAppForegrounded(AppForegroundedEvent event) {
+        if (recognizer != null) {
+            recognizer.onResume();
+        }
+    }
+
+    @Override
+    public final void onAppBackgrounded(AppBackgroundedEvent event) {
+        if (recognizer != null) {
+            recognizer.onPause();
+        }
+    }
+
+    @Override
+    public final void onEntityResolved(EntityResolvedEvent event) {
+        if (recognizer != null && event.payload != null) {
+            recognizer.onParamsUpdated(paramsFor(event.payload));
+        }
+    }
+
+    @Override
+    public final void onConfigUpdated(ConfigUpdatedEvent event) {
+        SlangLogger.logDebug("SpeechEventHandler2", SlangLogger.describeEvent(event));
+    }
+
+    /** A hint the user tapped counts as what was said. */
+    @Override
+    public final void onHintSelected(UserHintSelectedEvent event) {
+        if (recognizer != null && event.hint != null) {
+            recognizer.onTextRecognized(event.hint);
+        }
+    }
+
+    @Override
+    public final void onAsrInfo(AsrInfoEvent event) {
+        if (recognizer != null) {
+            recognizer.addLocaleWords(event.localeLanguages);
+        }
+    }
+
+    /** Whether the server can be reached decides between streamed and on-device recognition. */
+    @Override
+    public final void onReachabilityChanged(NetworkReachabilityEvent event) {
+        if (recognizer != null) {
+            recognizer.onInitialized(event.reachable);
+        }
+    }
+}
