@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Adapter for rounded text chips. A selectedIndex of -1 means nothing is selected.
  */
-public final class ChipAdapter extends RecyclerView.e_2 {
+public final class ChipAdapter extends RecyclerView.Adapter {
 
     public ArrayList<String> items;
     public int strokeColor;
@@ -22,9 +23,15 @@ public final class ChipAdapter extends RecyclerView.e_2 {
     public int selectedTextColor;
     public int defaultTextColor;
     public int highlightedTextColor;
-    public ChipSelectionListener listener;
+    public ChipClickListener listener;
     public int selectedIndex;
     public int textSize;
+
+    /** Told which chip the user picked; does nothing unless overridden. */
+    public static class ChipClickListener {
+        public void onChipSelection(int index, String text) {
+        }
+    }
 
     public ChipAdapter(List<String> items) {
         this.items = new ArrayList<>(items);
@@ -39,19 +46,19 @@ public final class ChipAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.x_2 h(RecyclerView viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         final View chipView = inflater.inflate(R.layout.layout_chip, viewGroup, false);
         return new ChipHolder(chipView);
     }
 
     @Override
-    public void g(RecyclerView.x_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         final ChipHolder holder = (ChipHolder)viewHolder;
         // Rounded outline in the stroke color
         final GradientDrawable background = new GradientDrawable();
@@ -71,13 +78,13 @@ public final class ChipAdapter extends RecyclerView.e_2 {
         }
     }
 
-    public final class ChipHolder extends RecyclerView.x_2 implements View.OnClickListener {
+    public final class ChipHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView label;
 
         @Override
         public void onClick(View view) {
             if (ChipAdapter.this.listener != null) {
-                final int index = c();
+                final int index = getAdapterPosition();
                 // Rounded outline, filled when a fill color is set
                 final GradientDrawable background = new GradientDrawable();
                 background.setShape(GradientDrawable.RECTANGLE);
@@ -95,8 +102,8 @@ public final class ChipAdapter extends RecyclerView.e_2 {
                 if (selectedIndex >= 0 && highlightedTextColor != 0) {
                     int deselected = selectedIndex;
                     selectedIndex = index;
-                    ChipAdapter.this.f(deselected);
-                    ChipAdapter.this.f(selectedIndex);
+                    ChipAdapter.this.notifyItemChanged(deselected);
+                    ChipAdapter.this.notifyItemChanged(selectedIndex);
                 }
             }
         }

@@ -5,18 +5,18 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.ui.IntentSpec;
+import app.ui.RecognitionResult;
 
 public final class IntentResponseRegistry {
-    public HashMap<String, IntentSpec> itemsByKey;
+    public HashMap<String, RecognitionResult> itemsByKey;
     public HashMap<String, HashMap> setsByKey;
 
     public IntentResponseRegistry() {
-        this.itemsByKey = new HashMap<String, IntentSpec>();
+        this.itemsByKey = new HashMap<String, RecognitionResult>();
         this.setsByKey = new HashMap<String, HashMap>();
     }
 
-    public final synchronized IntentSpec getItem(final String key) {
+    public final synchronized RecognitionResult getItem(final String key) {
         return this.itemsByKey.get(key);
     }
 
@@ -24,12 +24,12 @@ public final class IntentResponseRegistry {
      * Null keys returns every item. Unknown keys are skipped, so the result can be shorter than
      * keys.
      */
-    public final synchronized Collection<IntentSpec> getItems(final HashSet<String> keys) {
+    public final synchronized Collection<RecognitionResult> getItems(final HashSet<String> keys) {
         if (null == keys) {
             return this.getAllItems();
         }
 
-        ArrayList<IntentSpec> result = new ArrayList<IntentSpec>();
+        ArrayList<RecognitionResult> result = new ArrayList<RecognitionResult>();
         for (final String key : keys) {
             if (!this.itemsByKey.containsKey(key)) {
                 continue;
@@ -43,7 +43,7 @@ public final class IntentResponseRegistry {
     /**
      * Null items are ignored, so a stored key never maps to null.
      */
-    public final synchronized void putItem(final String key, final IntentSpec item) {
+    public final synchronized void putItem(final String key, final RecognitionResult item) {
         if (null == item) {
             return;
         }
@@ -66,11 +66,11 @@ public final class IntentResponseRegistry {
      * HashMap.values is a live view, so later changes show through it. Iterating it is not covered
      * by this lock.
      */
-    public final synchronized Collection<IntentSpec> getAllItems() {
+    public final synchronized Collection<RecognitionResult> getAllItems() {
         return this.itemsByKey.values();
     }
 
-    public final synchronized Collection<IntentSpec> getAllItemsOrDefault() {
+    public final synchronized Collection<RecognitionResult> getAllItemsOrDefault() {
         return this.getItems(null);
     }
 }

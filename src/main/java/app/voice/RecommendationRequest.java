@@ -15,13 +15,13 @@ public final class RecommendationRequest {
 	 * of recommendations asked for; searchQueries are all added in order.
 	 */
 	public RecommendationRequest(final List searchQueries, final int count, final String deviceId, final String engineType) {
-		SlangProtocolPB$SlangRecommendationRequestPB.Builder recommendationBuilder = SlangProtocolPB$SlangRecommendationRequestPB.newBuilder();
+		SlangProtocolPB$SlangRecommendationRequestPB.SlangRecommendationRequestBuilder recommendationBuilder = SlangProtocolPB$SlangRecommendationRequestPB.newBuilder();
 		recommendationBuilder.setDeviceId(deviceId);
 		recommendationBuilder.move(engineType);
 		recommendationBuilder.setNumRecommendations(count);
 		recommendationBuilder.addAllSearchQueries(searchQueries);
 		SlangProtocolPB$SlangRecommendationRequestPB recommendation = recommendationBuilder.build();
-		SlangProtocolPB$SlangRequestPB.Builder requestBuilder = SlangProtocolPB$SlangRequestPB.newBuilder();
+		SlangProtocolPB$SlangRequestPB.RequestBuilder requestBuilder = SlangProtocolPB$SlangRequestPB.newBuilder();
 		requestBuilder.setRecommendationRequest(recommendation);
 		requestBuilder.setType(RequestType.REQUEST_RECOMMENDATION);
 		this.request = requestBuilder.build();

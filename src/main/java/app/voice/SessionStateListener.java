@@ -36,14 +36,14 @@ public final class SessionStateListener implements LanguageSettingsView {
      * Does nothing.
      */
     @Override
-    public void showListening() {
+    public void onStart() {
     }
 
     /**
      * Does nothing.
      */
     @Override
-    public void showSpeaking() {
+    public void showResult() {
     }
 
     /**
@@ -57,21 +57,21 @@ public final class SessionStateListener implements LanguageSettingsView {
      * Does nothing.
      */
     @Override
-    public void showError() {
+    public void onRetry() {
     }
 
     /**
      * Does nothing.
      */
     @Override
-    public void showIdle() {
+    public void hideOverlay() {
     }
 
     /**
      * Does nothing.
      */
     @Override
-    public void reset() {
+    public void onStop() {
     }
 
     /**

@@ -24,8 +24,8 @@ public final class SpeechRecognizerManager implements ControllerView {
 
     public SpeechRecognizerManager() {
         SpeechConfig config = SpeechConfig.instance;
-        this.minSpeechLength = SpeechConfig.listenDurationMillis.get();
-        this.silenceMillis = SpeechConfig.maxLatencyMillis.get();
+        this.minSpeechLength = SpeechConfig.listenDurationMillis.getInt();
+        this.silenceMillis = SpeechConfig.maxLatencyMillis.getInt();
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class SpeechRecognizerManager implements ControllerView {
     @Override
     public void onResume() {
         SpeechConfig config = SpeechConfig.instance;
-        this.minSpeechLength = SpeechConfig.listenDurationMillis.get();
-        this.silenceMillis = SpeechConfig.maxLatencyMillis.get();
+        this.minSpeechLength = SpeechConfig.listenDurationMillis.getInt();
+        this.silenceMillis = SpeechConfig.maxLatencyMillis.getInt();
     }
 
     public Intent buildRecognizerIntent(Locale locale) {
@@ -125,7 +125,7 @@ public final class SpeechRecognizerManager implements ControllerView {
     @Override
     public void onStop() {
         cancelActiveRecognition();
-        if (SpeechConfig.enableSuspendSound.get()) {
+        if (SpeechConfig.enableSuspendSound.getBoolean()) {
             if (SoundPlayer.soundPool == null) {
                 SoundPlayer.loadSounds();
             }

@@ -40,10 +40,10 @@ public final class SuggestionPanel {
         private static ArrayList<RecognitionResult> nonEmptyResults(ArrayList<RecognitionResult> results) {
             ArrayList<RecognitionResult> nonEmptyResults = new ArrayList<>();
             for (RecognitionResult result : results) {
-                CallTracer.record(RecognitionResult.class.getSimpleName(), "getDescription");
-                if (!(result.description == null || result.getUtterances().size() == 0)) {
-                    CallTracer.record(RecognitionResult.class.getSimpleName(), "getDescription");
-                    if (!result.description.equals("")) {
+                ApiTracker.trackEvent(RecognitionResult.class.getSimpleName(), "getDescription");
+                if (!(result.label == null || result.getUtterances().size() == 0)) {
+                    ApiTracker.trackEvent(RecognitionResult.class.getSimpleName(), "getDescription");
+                    if (!result.label.equals("")) {
                         nonEmptyResults.add(result);
                     }
                 }
@@ -67,8 +67,8 @@ public final class SuggestionPanel {
                     slangTitleText.setTypeface(this.typeface);
                     slangSubtitleText.setTypeface(this.typeface);
                 }
-                CallTracer.record(RecognitionResult.class.getSimpleName(), "getDescription");
-                slangTitleText.setText(utteranceItem.description);
+                ApiTracker.trackEvent(RecognitionResult.class.getSimpleName(), "getDescription");
+                slangTitleText.setText(utteranceItem.label);
                 StringBuilder finalText = new StringBuilder();
                 Iterator it = utteranceItem.getUtterances().iterator();
                 while (it.hasNext()) {
