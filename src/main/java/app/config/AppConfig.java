@@ -30,6 +30,8 @@ public final class AppConfig {
     /** Extra settings, handed to the config listeners with the handshake request. */
     public final Map<String, Object> extras;
     public final UserProperties userProperties;
+    /** Named values of the app (app_name, ...) that prompts refer to as "$$name". */
+    public final EntityMap appProperties;
     public final ExperimentManager.ClientListener listener;
     public final EntityMapHolder.Listener lifeCycleListener;
     public final HintAction userHintAction;
@@ -55,6 +57,7 @@ public final class AppConfig {
         environment = b.environment;
         extras = b.extraConfig;
         userProperties = b.userProperties;
+        appProperties = b.appProperties;
         listener = b.listener;
         lifeCycleListener = b.lifeCycleListener;
         userHintAction = b.userHintAction;
@@ -104,6 +107,7 @@ public final class AppConfig {
         public Map<String, Object> extraConfig = new HashMap<>();
         public boolean skipLocaleCheck;
         public UserProperties userProperties;
+        public EntityMap appProperties;
         public ExperimentManager.ClientListener listener;
         public EntityMapHolder.Listener lifeCycleListener;
         public HintAction userHintAction;

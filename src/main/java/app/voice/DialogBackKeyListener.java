@@ -29,7 +29,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
             if (this.controller != null) {
                 this.controller.dismiss();
             }
-            CoachmarkFlow.finishIntro(this.finishOnBack, 4, this.activity);
+            ViewUtils.finishIntro(this.finishOnBack, 4, this.activity);
             // Returning true consumes Back so the dialog's own handling does not run too. Every
             // other key returns false and passes through.
             return true;

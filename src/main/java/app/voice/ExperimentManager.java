@@ -98,6 +98,9 @@ public final class ExperimentManager implements ActionHost {
         }
         eventListener = config.lifeCycleListener != null ? config.lifeCycleListener : new EntityMapHolder.Listener();
         EntityMapHolder.getInstance().config = config;
+        if (config.appProperties != null) {
+            EntityMapHolder.getInstance().values.putAll(config.appProperties.values);
+        }
         StateMachine.getInstance().start(config);
     }
 
@@ -134,15 +137,23 @@ public final class ExperimentManager implements ActionHost {
         return handler instanceof IntentResolutionListener ? intentHandler : defaultHandler;
     }
 
-    /** Runs the host's action for the request that reached the intent-complete state. */
+    /**
+     * Runs the host's action for the request that reached the intent-complete state; without one,
+     * an error and an action failure are posted, as for a request in the listening state.
+     */
     public final void handleIntent(PendingRequest request) {
-        lastRequest = request.request;
-        ActionHandler handler = resolveAction(request.request);
+        SessionSnapshot snapshot = request.request;
+        lastRequest = snapshot;
+        ActionHandler handler = resolveAction(snapshot);
         if (handler == null) {
-            StateMachine.getInstance().postEvent(new ActionFailureEvent(request.request, request.config));
+            String actionName = snapshot.primaryItem != null ? snapshot.primaryItem.getName() : "UNKNOWN";
+            StateMachine.getInstance().postEvent(new ErrorEvent(new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_PROCESSING_INTENTS,
+                    null, "z9", "Action call for " + actionName + " is set to null"), snapshot));
+            StateMachine.getInstance().postEvent(new ActionFailureEvent(snapshot, new SpokenText(
+                    LocaleUtils.getLocalizedString(snapshot.locale, 2131886379, NavigationHost.getInstance().context), snapshot.locale, true, 0)));
             return;
         }
-        selectHandler(handler).start(request.request.primaryItem, handler, request.request);
+        selectHandler(handler).start(snapshot.primaryItem, handler, snapshot);
     }
 
     /** Stops waiting on the host's action for the current request. */

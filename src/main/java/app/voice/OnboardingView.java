@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.statement.OverlayModel;
+import app.statement.LocalizedMessage;
 import app.ui.AdContainer;
-import app.ui.OverlayStyle;
+import app.ui.VoiceView;
 
 /**
  * Contract for the onboarding overlay view: lifecycle hooks, attaching to an activity, fragments,
@@ -41,7 +41,7 @@ public interface OnboardingView {
 
     void addFragment(Fragment fragment);
 
-    void setViewModel(OverlayModel viewModel);
+    void setViewModel(LocalizedMessage viewModel);
 
     void showFragment(AdContainer spec, Fragment fragment);
 
@@ -69,7 +69,7 @@ public interface OnboardingView {
 
     void prepareView();
 
-    void showPrompt(OverlayStyle.OverlayPosition overlayPosition, int arg2, int arg3, boolean visible);
+    void showPrompt(VoiceView.Position overlayPosition, int arg2, int arg3, boolean visible);
 
     void dismiss();
 

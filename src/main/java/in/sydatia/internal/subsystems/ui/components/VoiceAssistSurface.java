@@ -1,6 +1,6 @@
 package in.sydatia.internal.subsystems.ui.components;
 
-import voice.CoachmarkFlow;
+import app.voice.ViewUtils;
 import app.voice.SlangLogger;
 
 import android.animation.ObjectAnimator;
@@ -45,8 +45,8 @@ public class VoiceAssistSurface extends ConstraintLayout {
     super(context, attributeSet, 0);
     inflate(context, 2131493062, this);
 
-    widthPx = CoachmarkFlow.dpToPx(70);
-    heightPx = CoachmarkFlow.dpToPx(70);
+    widthPx = ViewUtils.dpToPx(70);
+    heightPx = ViewUtils.dpToPx(70);
 
     progressBar = findViewById(2131297062);
     iconView = findViewById(2131297063);

@@ -1,8 +1,8 @@
 package in.sydatia.internal.subsystems.ui.translucent;
 
-import voice.CoachmarkFlow;
-import voice.ErrorInfo;
-import voice.EventBus;
+import app.voice.ViewUtils;
+import app.voice.ErrorReporter;
+import app.voice.StateMachine;
 import app.voice.SlangLogger;
 import app.voice.OrientationChangedEvent;
 
@@ -17,7 +17,7 @@ public class TranslucentSurfaceContainer extends LinearLayout {
    * posted only when it differs from this.
    */
   public static final class OrientationState {
-    public CoachmarkFlow.Orientation orientation;
+    public ViewUtils.Orientation orientation;
   }
   public static OrientationState orientationState = new OrientationState();
   public final String logTag = "TranslucentSurfaceContainer";
@@ -26,7 +26,7 @@ public class TranslucentSurfaceContainer extends LinearLayout {
 
     // Seeded only the first time, so the first layout does not post a change.
     if (orientationState.orientation == null) {
-      orientationState.orientation = CoachmarkFlow.getOrientation();
+      orientationState.orientation = ViewUtils.getOrientation();
     }
   }
 
@@ -35,15 +35,15 @@ public class TranslucentSurfaceContainer extends LinearLayout {
     super.onLayout(changed, l, t, r, b);
     // Failures are logged rather than thrown, so layout itself always completes.
     try {
-      int[] dims = CoachmarkFlow.getScreenSize();
-      CoachmarkFlow.Orientation orientation = CoachmarkFlow.getOrientation();
+      int[] dims = ViewUtils.getScreenSize();
+      ViewUtils.Orientation orientation = ViewUtils.getOrientation();
       SlangLogger.logDebug(logTag, "Orientation = " + orientation + ", Screen dims = " + dims[0] + ", " + dims[1]);
       if (orientationState.orientation != orientation) {
         orientationState.orientation = orientation;
-        EventBus.getInstance().postEvent(new OrientationChangedEvent(orientation));
+        StateMachine.getInstance().postEvent(new OrientationChangedEvent(orientation));
       }
     } catch (Exception e) {
-      ErrorInfo.logException(e,
+      ErrorReporter.report(e,
           logTag, e.getLocalizedMessage());
     }
   }
