@@ -1,6 +1,8 @@
 package app.voice;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,8 +18,36 @@ public final class AudioRecorder {
     public Thread recordingThread;
     public int bufferSize;
 
-    public AudioRecorder(StreamingRecognizer.RecorderCallback callback) {
+    public AudioRecorder(AudioCallback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * Opens the microphone at the first sample rate it supports (16-bit mono PCM) and reads it on a
+     * thread of its own, handing each buffer to the callback.
+     */
+    public final void startRecording() {
+        for (Object rate : sampleRates) {
+            int sampleRate = (Integer) rate;
+            int size = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+            if (size <= 0) {
+                continue;
+            }
+            AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, AudioFormat.CHANNEL_IN_MONO,
+                    AudioFormat.ENCODING_PCM_16BIT, size);
+            if (record.getState() != AudioRecord.STATE_INITIALIZED) {
+                record.release();
+                continue;
+            }
+            SlangLogger.logDebug(logTag, "Starting Audio Recorder at " + sampleRate + " Hz");
+            bufferSize = size;
+            recorder = record;
+            recorder.startRecording();
+            recordingThread = new Thread(new RecordingLoop(), "voice-audio-recorder");
+            recordingThread.start();
+            return;
+        }
+        ErrorReporter.report(ErrorReporter.ErrorCode.SPEECH_RECOGNITION_ERROR, null, logTag, "No sample rate supported by the microphone");
     }
 
     public final void stopRecording() {

@@ -16,7 +16,7 @@ public final class DelayedPostRunnable implements Runnable {
         if (c.paused) {
             return;
         }
-        SlowNetworkEvent event = new SlowNetworkEvent(c.pending.payload);
+        SlowNetworkEvent event = new SlowNetworkEvent(c.session.conversation);
         StateMachine.getInstance().postEvent(event);
     }
 }

@@ -107,7 +107,7 @@ public final class HintBannerView extends RelativeLayout {
             this.getPrimaryButton().setOnClickListener(new DialogDismissListener(this));
 
         if (this.getSecondaryButton() != null)
-            this.getSecondaryButton().setOnClickListener(new SecondaryClickListener(this));
+            this.getSecondaryButton().setOnClickListener(new BannerClickListener(this));
     }
 
     private View getSecondaryButton() {

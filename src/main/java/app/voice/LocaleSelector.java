@@ -187,7 +187,7 @@ public final class LocaleSelector implements ControllerView {
         this.localePriority.add(locale);
 
         final HashSet<Locale> enabledLocales =
-                AppContext.getInstance().config.getEnabledLocales();
+                AppContext.getInstance().config.getSupportedLocales();
 
         if (!this.supportedLocales.contains(locale)) {
 

@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.config.RequestOptions;
+import app.config.Modes;
 
 /**
  * Streams audio to the speech2intent endpoint and turns the returned transcripts
@@ -36,7 +36,7 @@ public final class NetworkedAsrSession extends PausableComponent {
      */
     public FatalSafeRunnable finalizeTask;
 
-    public NetworkedAsrSession(SpeechSession parentSession) {
+    public NetworkedAsrSession(LocaleSelector parentSession) {
         super(parentSession);
         finalizeTask = new FatalSafeRunnable(() -> {
             // Any accumulated text means the utterance is complete; empty or null text is handled
@@ -78,14 +78,14 @@ public final class NetworkedAsrSession extends PausableComponent {
                 }
                 SessionRegistry registry = SessionRegistry.getInstance();
                 SessionSnapshot resolved = session.conversation.withText(transcript);
-                NetworkedNluEngine.TextHandler textHandler = registry.transitionListener;
+                ResetCallback textHandler = registry.transitionListener;
                 // The request is sent only when both an NLU handler and the audio sink are
                 // registered. pendingConversation is set first so onBinaryMessage can read the
                 // reply's locale and label.
                 if (textHandler != null) {
                     SessionRegistry.AudioSink audioSink = registry.audioSink;
                     if (audioSink != null) {
-                        textHandler.getEngine().pendingConversation = resolved;
+                        textHandler.owner.activeRequest = resolved;
                         byte[] request = ViewHighlighter.buildTextRequestBytes(resolved.text, resolved.locale, resolved.label);
                         audioSink.onAudio(request);
                     }
@@ -107,7 +107,7 @@ public final class NetworkedAsrSession extends PausableComponent {
     }
 
     @Override
-    public final void start(RequestOptions.Mode mode, boolean flag) {
+    public final void start(Modes.Mode mode, boolean flag) {
         // Sends the encoded text request once per session
         SessionRegistry.getInstance().audioSink = new SessionRegistry.AudioSink() {
             @Override
@@ -152,34 +152,34 @@ public final class NetworkedAsrSession extends PausableComponent {
 
     @Override
     public final void onBinaryMessage(ByteBuffer bytes) {
-        RequestOptions.Mode speechMode = RequestOptions.Mode.SYNCHRONOUS;
-        NetworkedNluEngine.TextHandler listener = SessionRegistry.getInstance().transitionListener;
+        Modes.Mode speechMode = Modes.Mode.SYNCHRONOUS;
+        ResetCallback listener = SessionRegistry.getInstance().transitionListener;
         if (listener != null) {
-            NetworkedNluEngine engine = listener.getEngine();
+            ResettableState engine = listener.owner;
             try {
-                SessionSnapshot pending = engine.pendingConversation;
+                SessionSnapshot pending = engine.activeRequest;
                 // Falls back to the user's current locale when no conversation is pending.
                 Locale locale = pending != null ? pending.locale : AppContext.getInstance().currentLocale;
-                SessionSnapshot labelSource = engine.pendingConversation;
+                SessionSnapshot labelSource = engine.activeRequest;
                 String label = labelSource != null ? labelSource.label : "";
-                NluResult result = ResponseParser.parse(bytes, locale);
-                engine.onIntentResolved(result, new EventRequest(null, label, null, new ArrayList<>(), locale,
+                ResponseParser result = ResponseParser.parseBuffer(bytes, locale);
+                engine.onSuccess(result, new EventRequest(null, label, null, new ArrayList<>(), locale,
                         null, null, new HashMap<>(), speechMode));
             } catch (IOException e) {
-                SessionSnapshot failed = engine.pendingConversation;
+                SessionSnapshot failed = engine.activeRequest;
                 SlangLogger.logError("NLUFusedImplNetworked",
                         "Error while resolving intent for text: " + (failed != null ? failed.text : ""), null);
                 ErrorReporter error = new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_RESOLVING_INTENT, null,
                         "NLUFusedImplNetworked", e.getLocalizedMessage());
-                SessionSnapshot pending = engine.pendingConversation;
+                SessionSnapshot pending = engine.activeRequest;
                 Locale locale = pending != null ? pending.locale : AppContext.getInstance().currentLocale;
-                SessionSnapshot labelSource = engine.pendingConversation;
+                SessionSnapshot labelSource = engine.activeRequest;
                 String label = labelSource != null ? labelSource.label : "";
-                engine.onIntentError(error, new EventRequest(null, label, null, new ArrayList<>(), locale,
+                engine.onFailure(error, new EventRequest(null, label, null, new ArrayList<>(), locale,
                         null, null, new HashMap<>(), speechMode));
             }
             // Cleared after success or error so a later reply cannot reuse this conversation.
-            engine.pendingConversation = null;
+            engine.activeRequest = null;
         }
         // Reset runs on the main thread, which re-enables one send for the next utterance.
         ThreadPools.postToMain(this::resetState);

@@ -16,8 +16,6 @@ public final class PerfMetrics {
     public static final class MetricEntry {
         public static final class MetricSpec {
             public final int priority;
-        /** How the value is sent: 1 boolean, 2 int, 3 double, 4 text; 0 sends it as it is. */
-        public int type;
 
             /**
              * The type argument is not stored; only the priority is kept.
@@ -42,6 +40,8 @@ public final class PerfMetrics {
         public final String name;
         public final Object value;
         public final int priority;
+        /** How the value is sent: 1 boolean, 2 int, 3 double, 4 text; 0 sends it as it is. */
+        public int type;
 
         public MetricEntry(String name, Object value, int priority) {
             this.name = name;

@@ -15,7 +15,7 @@ public final class ResponseDispatchTask implements Runnable {
     public final void run() {
         final StateMachine sm = StateMachine.getInstance();
         // resp must be a SessionSnapshot, or this cast throws.
-        final SessionSnapshot response = (SessionSnapshot) responseRef.resp;
+        final SessionSnapshot response = (SessionSnapshot) responseRef.listener;
         sm.postEvent(new TextAvailableEvent(requestId, response, false));
     }
 

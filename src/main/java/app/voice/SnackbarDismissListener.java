@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
- * Click listener bound to one snackbar. Every click calls o() on that same instance.
+ * Click listener bound to one snackbar. Every click dismisses that same instance.
  */
 public final class SnackbarDismissListener implements View.OnClickListener {
     public final Snackbar snackbar;
@@ -16,6 +16,6 @@ public final class SnackbarDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        snackbar.o();
+        snackbar.dismiss();
     }
 }

@@ -144,11 +144,11 @@ public final class TooltipView extends ConstraintLayout {
         arrowDirection = tooltipConfig.arrowDirection;
         anchorRect = tooltipConfig.anchorRect;
         if (getIconView() != null)
-            getIconView().setOnClickListener(new ActionEClickListener(tooltipConfig));
+            getIconView().setOnClickListener(new CloseClickListener(tooltipConfig));
         if (contentView != null)
             contentView.setOnClickListener(new ShareClickListener(tooltipConfig));
         if (getButtonView() != null)
-            getButtonView().setOnClickListener(new ActionBClickListener(tooltipConfig));
+            getButtonView().setOnClickListener(new CancelClickListener(tooltipConfig));
     }
 
     private View getSubtitleView() {

@@ -4,7 +4,7 @@ import app.voice.UiConfig;
 import app.voice.SlangLogger;
 import app.voice.SettingsStore;
 import app.voice.AppContext;
-import voice.ViewHighlighter;
+import app.voice.ViewHighlighter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -53,7 +53,7 @@ public class SettingsActivity extends AppCompatActivity {
             appToolbar.setBackgroundColor(UiConfig.getBrandColor());
             setSupportActionBar(appToolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().r("Slang Developer Mode");
+                getSupportActionBar().setTitle("Slang Developer Mode");
             }
         } catch(Exception e) {
             SlangLogger.logError("SettingsActivity", e.getLocalizedMessage(), e);
