@@ -25,7 +25,7 @@ import java.util.Set;
  * Central event-routing hub for the assistant's state machine.
  *
  * Receives state enter/exit callbacks and event callbacks and forwards them
- * to the {@link AssistantClient}. A visible {@link TriggerEvent} can be held
+ * to the {@link ExperimentManager}. A visible {@link TriggerEvent} can be held
  * here and re-posted later through {@link #flushPending()}.
  */
 public final class IntentEventHandler extends HashCombiner implements RoutedEvent.RoutedListener, ReadyTransition.ReadyListener, UserReadyEvent.UserReadyVisitor, TextReadyEvent.TextReadyVisitor, PausedState.PausedStateVisitor, SuspendedEvent.Listener, DisabledState.DisabledStateListener, ListeningState.ListeningStateListener, IntentCompleteState.IntentCompleteStateListener, IntentUnrecognizedEvent.Listener, UserCanceledEvent.UserCanceledVisitor, UserSpeechEvent.UserSpeechListener, TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, TriggerEvent.TriggerVisitor, ActionSuccessEvent.ActionSuccessVisitor, ActionFailureEvent.ActionFailureListener, NetworkReachabilityEvent.Listener, HandshakeRefreshEvent.HandshakeRefreshListener, InitSuccessEvent.InitSuccessVisitor, OnboardingSuccessEvent.OnboardingSuccessListener, PartialTextEvent.PartialTextListener, SessionStartEvent.SessionStartListener, PermissionGrantedEvent.PermissionGrantedVisitor, ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor, AppBackgroundedEvent.Listener, AppForegroundedEvent.AppForegroundedListener, StreamingIntentEvent.StreamingIntentListener, EntityForceResolvedEvent.EntityForceResolvedVisitor, UserCoachMarkShownEvent.CoachMarkShownListener, UserCoachMarkDismissedEvent.UserCoachMarkDismissedListener, TextAvailableEvent2.TextAvailableVisitor, SessionEvent.SessionListener {
@@ -98,7 +98,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void visitInitSuccess(InitSuccessEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         AppHandshake initConfig = event.initConfig;
         HashMap metadata = initConfig.appMetadataByLocale;
         HashMap journeysByLocale = initConfig.journeysByLocale;
@@ -127,7 +127,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onUserSpeech(UserSpeechEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         Object lockObj;
         lockObj = client.lock;
         // State 2 leaves the flag untouched. Any other state marks it, so the next init success or
@@ -157,7 +157,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         // Only this handler checks for a missing client before using it.
         if (FeatureFlags2.getExperimentManager() != null) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             boolean running;
             // State 3 is the value set on init success.
             synchronized (client.lock) {
@@ -180,7 +180,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onActionFailure(ActionFailureEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         // Results that are not complete leave both the request and the held trigger in place.
-        if (event.result.isComplete()) {
+        if (event.result.isEmpty()) {
             FeatureFlags2.getExperimentManager().cancelRequest();
             flushPending();
         }
@@ -206,7 +206,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onHandshakeRefresh(HandshakeRefreshEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         AppHandshake handshake = event.handshake;
         HashMap metadata = handshake.appMetadataByLocale;
         HashMap journeysByLocale = handshake.journeysByLocale;
@@ -225,7 +225,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onDisabledEnter(DisabledState state, EventHandler2 otherState, BaseEvent cause) {
         handleEnter(state, otherState, cause);
-        AssistantClient client;
+        ExperimentManager client;
         EntityMapHolder.InitError initError;
         if (cause instanceof InitFailureEvent) {
             client = FeatureFlags2.getExperimentManager();
@@ -269,7 +269,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         handleExit(state, otherState, cause);
         // Only a trigger that moves the machine to PROCESSING ends the session here; other exits
         // only call handleExit.
-        if (otherState.equals(StateMachine.States.PROCESSING) && cause instanceof TriggerEvent) {
+        if (otherState.equals(StateMachine.States.userReady) && cause instanceof TriggerEvent) {
             FeatureFlags2.getExperimentManager().endSession(true);
             EntityMapHolder.Listener eventListener = FeatureFlags2.getExperimentManager().eventListener;
             if (eventListener != null) {
@@ -306,7 +306,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onActionSuccess(ActionSuccessEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        if (event.result.isComplete()) {
+        if (event.action.isEmpty()) {
             FeatureFlags2.getExperimentManager().cancelRequest();
             flushPending();
         }
@@ -318,7 +318,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         handleEnter(state, otherState, cause);
         PendingRequest request = toResult(cause);
         if (request != null) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             // This dereference makes a null client fail with NullPointerException before any field
             // is written.
             client.getClass();
@@ -339,7 +339,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onStreamingIntent(StreamingIntentEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         PendingRequest request = toResult(event);
         client.getClass();
         SessionSnapshot snapshot = request.request;
@@ -370,7 +370,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         BaseEvent output = event.output;
         if (output instanceof Assistable) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             SpokenText assistant = ((Assistable) output).getAssistant();
             int outputIndex = event.outputIndex;
             client.getClass();
@@ -404,7 +404,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         BaseEvent source = event.source;
         if (source instanceof Assistable) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             SpokenText assistant = ((Assistable) source).getAssistant();
             client.getClass();
             String label = assistant.label;
@@ -434,7 +434,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         handleEnter(state, otherState, cause);
         PendingRequest request = toResult(cause);
         if (request != null) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             // The intent count restarts at 0 on each entry to processing.
             client.intentCount = 0;
             SessionSnapshot snapshot = request.request;
@@ -453,17 +453,17 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
                 }
             } else {
                 // The non-streaming path runs the resolved action directly.
-                ActionHandler handler = AssistantClient.resolveAction(snapshot);
+                ActionHandler handler = ExperimentManager.resolveAction(snapshot);
                 if (handler == null) {
                     // When the snapshot has no action, "UNKNOWN" goes into the error message.
                     String actionName = action != null ? action.getName() : "UNKNOWN";
                     // Without a handler the action is never run. An error and an
                     // ActionFailureEvent for the same snapshot are posted in its place.
-                    StateMachine.getInstance().postEvent(new ErrorEvent(new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_PROCESSING_INTENTS, null, "z9", StorageComponents.joinThree("Action call for ", actionName, " is set to null")), (PendingRequest) null));
-                    StateMachine.getInstance().postEvent(new ActionFailureEvent(snapshot, new SpokenText(LocaleUtils.getLocalizedString(snapshot.locale, 2131886379, AppContext.getInstance().context), snapshot.locale, true, 0)));
+                    StateMachine.getInstance().postEvent(new ErrorEvent(new ErrorReporter(ErrorReporter.ErrorCode.FAILURE_PROCESSING_INTENTS, null, "z9", StorageComponents.concat("Action call for ", actionName, " is set to null")), (SessionSnapshot) null));
+                    StateMachine.getInstance().postEvent(new ActionFailureEvent(snapshot, new SpokenText(LocaleUtils.getLocalizedString(snapshot.locale, 2131886379, NavigationHost.getInstance().context), snapshot.locale, true, 0)));
                 } else {
                     // selectHandler chooses the executor from the resolved handler.
-                    client.selectHandler(handler).execute(action, handler, snapshot);
+                    client.selectHandler(handler).start(action, handler, snapshot);
                 }
             }
         }
@@ -481,20 +481,20 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onForward(RoutedEvent state, EventHandler2 otherState, BaseEvent cause) {
         handleEnter(state, otherState, cause);
         if (cause instanceof HandshakeSuccessEvent) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             ConfigSnapshot metadata = ((HandshakeSuccessEvent) cause).payload.getAppMetadata(AppContext.getInstance().currentLocale);
             client.getClass();
             try {
                 // This default is used only when the metadata has no settings.
                 LayoutSnapshot defaultLayout = new LayoutSnapshot(0, -1, null, null, null, null, 0, null, null);
-                LayoutSnapshot settings = metadata.settings;
+                LayoutSnapshot settings = metadata.theme;
                 LayoutSnapshot layout = (settings != null) ? settings : defaultLayout;
                 // The listener's default and supported locales are used only when the metadata has
                 // no options.
                 LocaleSelection defaultSelection = new LocaleSelection(client.listener.getDefaultLocale(), client.listener.getSupportedLocales());
-                LocaleSelection options = metadata.options;
+                LocaleSelection options = metadata.translations;
                 LocaleSelection selection = (options != null) ? options : defaultSelection;
-                List<String> tags = metadata.tags;
+                List<String> tags = metadata.experiments;
                 client.analyticsHandler.onConfigUpdate(new ConfigUpdate(selection, layout, tags));
             } catch (Exception ex) {
                 ErrorReporter.report(ex, "z9", ex.getLocalizedMessage());
@@ -541,7 +541,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onAppBackgrounded(AppBackgroundedEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         client.getClass();
         // With suspension enabled, the last request is handed to the resume event. Otherwise the
         // session is canceled with code 17. The listener is notified in both cases.
@@ -559,7 +559,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onEnter(ReadyTransition state, EventHandler2 otherState, BaseEvent cause) {
         handleEnter(state, otherState, cause);
         // Entering ready from INITIALIZING never ends a session.
-        if (!otherState.equals(StateMachine.States.INITIALIZING)) {
+        if (!otherState.equals(StateMachine.States.routed)) {
             // The flag is true only for a user cancel that did not come from INTENT_COMPLETE.
             boolean canceled = cause instanceof UserCanceledEvent && !otherState.equals(StateMachine.States.intentComplete);
             FeatureFlags2.getExperimentManager().endSession(canceled);
@@ -572,7 +572,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onExit(ReadyTransition state, EventHandler2 otherState, BaseEvent cause) {
         handleExit(state, otherState, cause);
         // Other target states exit silently. The listener may be null here.
-        if (otherState.equals(StateMachine.States.PROCESSING) || otherState.equals(StateMachine.States.SPEAKING)) {
+        if (otherState.equals(StateMachine.States.userReady) || otherState.equals(StateMachine.States.textReady)) {
             EntityMapHolder.Listener eventListener = FeatureFlags2.getExperimentManager().eventListener;
             if (eventListener != null) {
                 eventListener.onInteractionEnded();
@@ -587,7 +587,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         handleEnter(state, otherState, cause);
         PendingRequest request = toResult(cause);
         if (request != null) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             boolean isTrigger = cause instanceof TriggerEvent;
             client.getClass();
             client.pendingRequest = request.config;
@@ -614,7 +614,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onUserReadyEntered(UserReadyEvent state, EventHandler2 otherState, BaseEvent cause) {
         handleExit(state, otherState, cause);
         // Only the move to LISTENING on user speech ends the session.
-        if (otherState.equals(StateMachine.States.LISTENING)) {
+        if (otherState.equals(StateMachine.States.listening)) {
             if (cause instanceof UserSpeechEvent) {
                 FeatureFlags2.getExperimentManager().endSession(true);
             }
@@ -635,7 +635,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         // Only entries from a UserReadyEvent state caused by a TextAvailableEvent dispatch text.
         if ((otherState instanceof UserReadyEvent) && (cause instanceof TextAvailableEvent)) {
             PendingRequest request = toResult(cause);
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             String text = ((TextAvailableEvent) cause).text;
             ActionProvider provider = client.listener.getActionProvider();
             if (provider != null) {
@@ -654,7 +654,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void visitTextAvailable(TextAvailableEvent2 event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         String text = event.text;
         PendingRequest request = toResult(event);
         ActionProvider provider = client.listener.getActionProvider();
@@ -675,7 +675,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         // Code 18 skips the reset and keeps any pending text and request. The held trigger is
         // dropped in every case.
         if (!ResponseStatusMapper.matches(code, 18)) {
-            AssistantClient client = FeatureFlags2.getExperimentManager();
+            ExperimentManager client = FeatureFlags2.getExperimentManager();
             ErrorLogger defaultHandler = client.defaultHandler;
             if (defaultHandler != null) {
                 defaultHandler.reset();
@@ -718,7 +718,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onCoachMarkShown(UserCoachMarkShownEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         int coachMarkId = event.coachMarkId;
         if (client.eventListener != null) {
             EntityMapHolder.HintType hintType = EntityMapHolder.HintType.UNKNOWN;
@@ -744,7 +744,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     @Override
     public final void onUserCoachMarkDismissed(UserCoachMarkDismissedEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         int coachMarkId = event.stepIndex;
         int actionType = event.totalSteps;
         if (client.eventListener != null) {
@@ -787,7 +787,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
     public final void onPartialText(PartialTextEvent event) {
         SlangLogger.logDebug(IntentEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         PendingRequest request = toResult(event);
-        AssistantClient client = FeatureFlags2.getExperimentManager();
+        ExperimentManager client = FeatureFlags2.getExperimentManager();
         // This text is kept until a text-ready entry, a text-available event or a trigger clears
         // it, or a cancel dispatches it.
         client.pendingText = event.text;

@@ -7,10 +7,13 @@ import app.config.RequestContext;
  */
 public final class RequestHolder extends EventRequest {
 
-	public final RecommendationSource request;
+	public final RequestContext request;
+	/** Gets the recommendations or the error. */
+	public final ExperimentManager.ListenerAdapter callback;
 
-	public RequestHolder(final RequestContext request, final SlangClient.ListenerAdapter listener) {
+	public RequestHolder(final RequestContext request, final ExperimentManager.ListenerAdapter listener) {
 		super(listener);
 		this.request = request;
+		this.callback = listener;
 	}
 }

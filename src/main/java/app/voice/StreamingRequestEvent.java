@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.action.ActionOutcome;
+import app.status.StatusEvent;
 import app.config.Modes;
-import app.config.EntityValue;
-import app.config.IntentResult;
+import app.config.Entity;
+import app.config.ActionRequest;
 
 public final class StreamingRequestEvent extends TextAvailableEvent {
     /**
@@ -36,9 +36,9 @@ public final class StreamingRequestEvent extends TextAvailableEvent {
         String label = originalRequest.label;
         String tag = originalRequest.tag;
         Locale locale = originalRequest.locale;
-        ActionOutcome source = originalRequest.source;
-        IntentResult primaryItem = originalRequest.primaryItem;
-        List<EntityValue> items = originalRequest.items;
+        StatusEvent source = originalRequest.source;
+        ActionRequest primaryItem = originalRequest.primaryItem;
+        List<Entity> items = originalRequest.items;
         // Every field except the execution mode comes from originalRequest.
         return new SessionSnapshot(priority, label, tag, primaryItem, items, text, locale, source, mode);
     }

@@ -34,10 +34,10 @@ public final class TtsVoiceLoader implements Runnable {
             ttsHolder.initLatch = new TtsManager.InitLatch();
 
             TextToSpeech tts;
-            if (UserProfile.getInstance().usesGoogleTts()) {
-                tts = new TextToSpeech(AppContext.getInstance().context, listener, "com.google.android.tts");
+            if (UserProfile.getInstance().isGoogleTtsEnabled()) {
+                tts = new TextToSpeech(NavigationHost.getInstance().context, listener, "com.google.android.tts");
             } else {
-                tts = new TextToSpeech(AppContext.getInstance().context, listener);
+                tts = new TextToSpeech(NavigationHost.getInstance().context, listener);
             }
 
             // Blocks this thread until the init callback counts down; an interrupt still goes on
@@ -76,7 +76,7 @@ public final class TtsVoiceLoader implements Runnable {
 
             // An explicit voice is chosen only with the Google engine; rate and pitch apply to any
             // engine.
-            if (UserProfile.getInstance().usesGoogleTts()) {
+            if (UserProfile.getInstance().isGoogleTtsEnabled()) {
                 TtsManager.selectVoice(voiceId, l, tts);
             }
             ttsHolder.applyRate(l, tts);
