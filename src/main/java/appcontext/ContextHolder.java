@@ -46,6 +46,10 @@ public final class ContextHolder {
         return configSnapshot;
     }
 
+    public ConfigSnapshot state() {
+        return getConfigSnapshot();
+    }
+
     public ConfigSnapshot getConfig() {
         return getConfigSnapshot();
     }

@@ -14,4 +14,6 @@ public final class ConfigSnapshot {
     public Reference webViewRef;
     public GoogleMap map;
     public Reference viewRef;
+    /** Frames captured of the current screen; cleared on low memory. */
+    public int count;
 }

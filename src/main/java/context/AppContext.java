@@ -45,6 +45,10 @@ public final class AppContext {
         return application;
     }
 
+    public static Context getApplicationContext() {
+        return application;
+    }
+
     /** Deletes the file, or the folder with all it holds. */
     public static void removeFile(File file) {
         File[] children = file.listFiles();

@@ -25,6 +25,11 @@ public class StartMain {
             System.out.println("Dart <- " + call.method + " " + call.arguments);
             result.success(null);
         });
+        // the session recording's licence-server stand-in, where the manifest's UXCamVerifyUrl points
+        standin.LicenceServer licence = startLicenceServer();
+        // the device: free storage on the data partition, the app's normal permissions granted
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory().getPath(), 50_000, 30_000, 30_000);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(context.AppContext.requiredPermissions);
         String link = System.getProperty("link");
         Intent intent = link == null ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         Robolectric.buildActivity(MainActivity.class, intent).setup();
@@ -35,5 +40,30 @@ public class StartMain {
                 @Override public void notImplemented() { System.out.println("Dart -> " + method + ": not implemented"); }
             });
         }
+        printVerification(licence);
+    }
+
+    private static standin.LicenceServer startLicenceServer() {
+        try {
+            return new standin.LicenceServer(8091);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for the recording's key verification (up to 10 s) and prints how it ended. */
+    private static void printVerification(standin.LicenceServer licence) {
+        app.media.SessionIdProvider state = app.media.AppContainer.getInstance().getSessionIdProvider();
+        for (int i = 0; i < 1000 && state.state == 0 && state.sessionStarted; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        System.out.println("Recording: verification requests " + licence.requests + ", state " + state.state
+                + (state.state == 1 ? " (refused)" : "") + ", recording " + (app.media.AppContainer.getInstance().getPipeline().active ? "on" : "off"));
+        licence.stop();
     }
 }

@@ -13,3 +13,5 @@ typealias Engine = AppContainer
 typealias VerifyRequestOptions = VerificationTracker
 typealias ConfigHolder2 = NetworkHolder
 typealias EndpointConfig = ConversationImpl
+typealias FileCallback = Callbacks.Listener
+typealias MemoryInfoProvider = Uploader

@@ -373,6 +373,7 @@ public final class AppContainer {
     /** Starts recording once the session is verified. */
     public void start() {
         getPipeline().active = Boolean.TRUE;
+        AppContext.getApplication().registerComponentCallbacks(Callbacks.recording);
     }
 
     public GestureDispatcher getRecorder() {

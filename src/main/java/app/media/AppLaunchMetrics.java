@@ -1,6 +1,7 @@
 package app.media;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 import text.UrlQueryHelper;
 
 public final class AppLaunchMetrics {
@@ -16,11 +17,11 @@ public final class AppLaunchMetrics {
 	 * Keys repeat the field names, and the long times are boxed as Long values.
 	 */
 	public final Map<String, Object> toMap() {
-		return x7.C_2.i(new w7.k_2[]{
-				new w7.k_2("startType", this.startType),
-						new w7.k_2("timeToStart", this.timeToStart),
-						new w7.k_2("timeToInitialDisplay", this.timeToInitialDisplay),
-						new w7.k_2("timeToInteractive", this.timeToInteractive),
+		return kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{
+				new kotlin.Pair("startType", this.startType),
+						new kotlin.Pair("timeToStart", this.timeToStart),
+						new kotlin.Pair("timeToInitialDisplay", this.timeToInitialDisplay),
+						new kotlin.Pair("timeToInteractive", this.timeToInteractive),
 
 		});
 	}
@@ -42,7 +43,7 @@ public final class AppLaunchMetrics {
 			} else if (this.timeToInteractive != otherMetrics.timeToInteractive) {
 				// timeToInteractive compare
 				return false;
-			} else if (!I7.n.a(this.startType, otherMetrics.startType)) {
+			} else if (!Intrinsics.areEqual(this.startType, otherMetrics.startType)) {
 				// startType string compare
 				return false;
 			} else {

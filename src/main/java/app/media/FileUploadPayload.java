@@ -1,6 +1,7 @@
 package app.media;
 
 import hashing.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import text.UrlQueryHelper;
 
@@ -19,7 +20,7 @@ public final class FileUploadPayload {
 	}
 
 	public FileUploadPayload(String contentType, JSONObject params, String url, String successActionStatus) {
-		I7.n.f(contentType, "contentType");
+		Intrinsics.checkNotNullParameter(contentType, "contentType");
 		this.contentType = contentType;
 		this.params = params;
 		this.url = url;
@@ -31,10 +32,10 @@ public final class FileUploadPayload {
 		if (this == o) return true;
 		if (!(o instanceof FileUploadPayload)) return false;
 		FileUploadPayload other = (FileUploadPayload) o;
-		if (!I7.n.a(this.contentType, other.contentType)) return false;
-		if (!I7.n.a(this.params, other.params)) return false;
-		if (!I7.n.a(this.url, other.url)) return false;
-		return I7.n.a(this.successActionStatus, other.successActionStatus);
+		if (!Intrinsics.areEqual(this.contentType, other.contentType)) return false;
+		if (!Intrinsics.areEqual(this.params, other.params)) return false;
+		if (!Intrinsics.areEqual(this.url, other.url)) return false;
+		return Intrinsics.areEqual(this.successActionStatus, other.successActionStatus);
 	 }
 
 	@Override public final int hashCode() {

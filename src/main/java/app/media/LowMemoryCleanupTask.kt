@@ -1,7 +1,6 @@
 package app.media
 
 import android.app.ActivityManager
-import app.glue.FacebookInitializer
 import appcontext.ContextHolder
 import context.AppContext
 import registry.SdkRegistry
@@ -32,7 +31,7 @@ class LowMemoryCleanupTask(val owner: Callbacks) : MemoryCleanupCallback {
             // The container is built lazily. ContextHolder and SdkRegistry are initialized first
             // when missing, and !! throws if initialization left either unset.
             val container = AppContainer.instance ?: run {
-                if (ContextHolder.instanceOrNull() == null) FacebookInitializer.initTracking()
+                if (ContextHolder.instanceOrNull() == null) ContextHolder.setInstance(ContextHolder())
                 val context = ContextHolder.instanceOrNull()!!
                 if (SdkRegistry.instanceOrNull() == null) Bootstrapper.initialize()
                 val registry = SdkRegistry.instanceOrNull()!!

@@ -52,7 +52,7 @@ public final class ProjectionMath {
             inverseW = 0.0F;
         }
 
-        return Vector2.pack(projectedX * inverseW, projectedY * inverseW);
+        return Vector2.of(projectedX * inverseW, projectedY * inverseW);
     }
 
     /**
@@ -61,10 +61,10 @@ public final class ProjectionMath {
      * scales x by -1 turns left 0, right 2 into left -2, right 0.
      */
     public static final void computeScreenBounds(float[] matrix, BoundingBox rect) {
-        long topLeft = Vector2.pack(rect.left(), rect.top());
-        long bottomLeft = Vector2.pack(rect.left(), rect.bottom());
-        long topRight = Vector2.pack(rect.right(), rect.top());
-        long bottomRight = Vector2.pack(rect.right(), rect.bottom());
+        long topLeft = Vector2.of(rect.left(), rect.top());
+        long bottomLeft = Vector2.of(rect.left(), rect.bottom());
+        long topRight = Vector2.of(rect.right(), rect.top());
+        long bottomRight = Vector2.of(rect.right(), rect.bottom());
         topLeft = projectToScreen(topLeft, matrix);
         bottomLeft = projectToScreen(bottomLeft, matrix);
         topRight = projectToScreen(topRight, matrix);

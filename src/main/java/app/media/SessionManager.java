@@ -1,5 +1,8 @@
 package app.media;
 
+import context.AppContext;
+import java.io.File;
+
 /**
  * The recording session's manager; session file filters belong to it.
  */
@@ -27,5 +30,16 @@ public final class SessionManager {
         this.events = events;
         this.eventLogger = eventLogger;
         this.gestures = gestures;
+    }
+
+    /**
+     * A recorded file is ready: it joins the current session's folder; with upload set, the
+     * sessions waiting on the device are sent.
+     */
+    public void handleFile(File file, String label, boolean upload) {
+        File dir = new File(RecordingUtils.buildOutputPath(UxConfig.sessionPrefix, true));
+        dir.mkdirs();
+        file.renameTo(new File(dir, file.getName()));
+        if (upload) new SessionSender(AppContext.getAppContext()).uploadPending();
     }
 }

@@ -30,4 +30,6 @@ public final class UxConfig {
     public static boolean recordAppLog;
     public static boolean bundleFiles;
     public static int logLevel;
+    /** Set when recording is turned off for good; the low-memory cleanup then resumes nothing. */
+    public static boolean disabled;
 }

@@ -207,6 +207,12 @@ internal class VerificationRepository(
                 ""
             }
 
+            // The endpoint is a setting too: meta-data UXCamVerifyUrl, a URL template with the same
+            // placeholders, replaces the named endpoints when the app sets it.
+            val verifyUrl = AppContext.getCurrentContext().let {
+                it.packageManager.getApplicationInfo(it.packageName, PackageManager.GET_META_DATA).metaData?.getString("UXCamVerifyUrl")
+            }
+
             var selectedEnvId = 0
             for (envId in RegionIds.ids) {
                 if (AppHelpers.environmentName(envId) == serverRegion) {
@@ -222,7 +228,7 @@ internal class VerificationRepository(
             val endpointMap = endpoints.endpoints
             // An environment with no entry uses the production URL. If that is absent too, this
             // throws.
-            val baseUrl = endpointMap[envKey] ?: endpointMap["production"]!!
+            val baseUrl = verifyUrl ?: endpointMap[envKey] ?: endpointMap["production"]!!
 
             // Covers keys ending in a hyphen, where the split leaves an empty region.
             val normalizedRegion = if (regionPart.isNotBlank()) regionPart else "us"

@@ -18,7 +18,7 @@ public final class UXCam {
     /**
      * Starts recording with the app key, from the given activity. When a precondition fails (the
      * upload service is not declared, no key, missing permissions, too little storage) nothing
-     * starts.
+     * starts. Recording begins only after the server has verified the key.
      */
     public static void startWithKey(Activity activity, String appKey) {
         AppContext.application = activity.getApplication();
@@ -32,6 +32,12 @@ public final class UXCam {
             return;
         }
         starter.startWithKey(activity, appKey);
+        // then the key is verified with the server; recording starts only once it succeeds
+        try {
+            starter.verifySession(appKey);
+        } catch (Exception e) {
+            Log.w("Recording", "verification not started", e);
+        }
     }
 
     /** The recorded sessions waiting on the device for upload. */
