@@ -14,7 +14,7 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
-import screens.ScreenPage;
+import occlusions.ScreenPage;
 
 import config.ConfigSnapshot;
 
@@ -81,7 +81,7 @@ public final class OcclusionCallback implements BitmapCallback {
                   Reference weakrefData = config.webViewRef;
                   // Any rule set for this screen tag turns on occlusion of every text input, not
                   // only password fields.
-                  ScreenPage types = owner.occlusionRules.forScreen(tag);
+                  ScreenPage types = owner.occlusionRules.findPage(tag);
                   // The reference is read again because the WebView may be collected between
                   // checks.
                   if (weakrefData != null && weakrefData.get() != null) {

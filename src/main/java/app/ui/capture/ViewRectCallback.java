@@ -5,7 +5,7 @@ import appcontext.ContextHolder;
 import app.screenshot.BitmapCallback;
 import app.screenshot.CaptureContext;
 import app.screenshot.ScalingFactor;
-import screenshot.ScreenshotCapturer;
+import app.screenshot.ScreenshotController;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -70,11 +70,11 @@ public final class ViewRectCallback implements ValueCallback {
             String format = ctx.tag;
             BitmapCallback callback = ctx.callback;
             boolean preferHw = ctx.forceFallback;
-            ScreenshotCapturer service = ctx.owner;
+            ScreenshotController service = ctx.owner;
             Activity activity = ctx.activity;
             List viewRootDataList = ctx.viewRoots;
             ScalingFactor scalingFactor = ctx.scalingFactor;
-            service.capture(activity, frame, callback, scalingFactor, format, viewRootDataList, preferHw);
+            service.processBitmap(activity, frame, callback, scalingFactor, format, viewRootDataList, preferHw);
         }
     }
 }
