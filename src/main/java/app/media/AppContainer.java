@@ -58,6 +58,7 @@ public final class AppContainer {
     public TooltipCallback frameCounter;
     public VerifyEndpoints eventTracker;
     public Stats stats;
+    public AnrWatchdog anrWatchdog;
 
     public static final class InstanceHolder {
         public static AppContainer get() {
@@ -374,6 +375,13 @@ public final class AppContainer {
     public void start() {
         getPipeline().active = Boolean.TRUE;
         AppContext.getApplication().registerComponentCallbacks(Callbacks.recording);
+        SessionManager.DEFAULT_TIMEOUT = System.currentTimeMillis();
+        // the server's ANR setting: [1 to watch, the time (ms) the main thread may not answer]
+        int[] anr = UxConfig.anrSettings;
+        if (anr != null && anr[0] == 1 && anrWatchdog == null) {
+            anrWatchdog = new AnrWatchdog(anr[1] > 0 ? anr[1] : 5000, new app.misc.AnrEventHandler(getCaptureHub(), 0));
+            anrWatchdog.start();
+        }
     }
 
     public GestureDispatcher getRecorder() {

@@ -1,17 +1,25 @@
 package app.media;
 
 import android.content.Context;
+import context.AppContext;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import org.json.JSONObject;
 
 /** The recording part's internal log: events with their properties, until the server turns it off. */
 public final class ErrorReporter {
     public static final ArrayList<Map.Entry<String, Map>> events = new ArrayList<>();
     public static boolean enabled = true;
 
+    /** Logs the event; while the debug log is on ("enableDebugLog"), its file gets the event's line too. */
     public static void report(String event, Map properties) {
-        if (enabled) events.add(new HashMap.SimpleEntry<>(event, properties));
+        if (!enabled) return;
+        events.add(new HashMap.SimpleEntry<>(event, properties));
+        Context context = AppContext.getContext();
+        if (context != null && context.getSharedPreferences("UXCamLog", 0).getBoolean("enableDebugLog", false)) {
+            AppContainer.getInstance().getDebugLog().write(event + " " + (properties == null ? "{}" : new JSONObject(properties)));
+        }
     }
 
     public static void trackEvent(String event, Map properties) {

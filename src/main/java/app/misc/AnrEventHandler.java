@@ -6,7 +6,7 @@ import app.channel.handlers.MessageRouter;
 import app.media.AnrWatchdog;
 import app.media.ErrorReporter;
 import app.media.SessionManager;
-import app.media.SessionState;
+import app.media.ClockProvider;
 import app.media.TooltipCallback;
 import context.AppContext;
 import maps.MapScreen;
@@ -48,7 +48,7 @@ public final class AnrEventHandler implements NetworkHolder, GoogleMap.OnMarkerC
     {
         // The owner must be a SessionManager here.
         final SessionManager sessionManager = (SessionManager)this.owner;
-        final SessionState h = sessionManager.sessionState;
+        final ClockProvider h = sessionManager.clock;
         if (pair == null) {
             return;
         }
@@ -58,7 +58,7 @@ public final class AnrEventHandler implements NetworkHolder, GoogleMap.OnMarkerC
             // Locale.ENGLISH keeps '.' as the decimal separator, so parseFloat accepts the
             // formatted text. The round trip rounds session time to three decimals.
             float sessionTime = Float.parseFloat(String.format(Locale.ENGLISH, "%.3f",
-                    Float.valueOf(AppContext.secondsSince(SessionManager.startTime))));
+                    Float.valueOf(AppContext.scaledTimeout(SessionManager.DEFAULT_TIMEOUT))));
             // pair.first must be a JSONArray whose first element is an object. An empty array
             // throws JSONException, which is only logged.
             JSONObject stackTrace = ((JSONArray)pair.first).getJSONObject(0);

@@ -50,6 +50,7 @@ public class RecordingBehindCheckTest {
         SdkRegistry.instance = null;
         SessionStore.instance = null;
         SessionFlags.sessionVerified = false;
+        ErrorReporter.enabled = true;
         AppContext.removeFile(new File(RecordingUtils.getRootUrl(true)));
         storage = new UploadServer(0);
         AppContainer container = AppContainer.getInstance();
@@ -64,6 +65,7 @@ public class RecordingBehindCheckTest {
     @After
     public void stop() {
         storage.stop();
+        if (AppContainer.instance.anrWatchdog != null) AppContainer.instance.anrWatchdog.interrupt();
     }
 
     private JSONObject success() throws Exception {
@@ -162,6 +164,47 @@ public class RecordingBehindCheckTest {
         assertEquals(0, ContextHolder.current().state().count);
         // memory is fine again: recording resumes
         assertTrue(AppContainer.instance.getPipeline().active);
+    }
+
+    @Test
+    public void mainThreadNotAnsweringIsRecordedAsAnAnr() throws Exception {
+        JSONObject response = success();
+        response.getJSONObject("data").getJSONObject("settings").put("anr", new org.json.JSONArray("[1,100]"));
+        verifier.handleVerificationResponse(response, KEY, false);
+        // the test thread is the main thread: it does not answer while it sleeps
+        Thread.sleep(600);
+        ClockProvider session = AppContainer.instance.getCaptureHub().clock;
+        KeyVerificationTest.await(() -> session.anrEvents.length() == 1);
+
+        JSONObject anr = session.anrEvents.getJSONObject(0);
+        assertEquals(0, anr.getInt("anrNumber"));
+        assertTrue(anr.getDouble("duration") >= 0.5);
+        assertTrue(anr.getJSONObject("stacktrace").toString().contains("RecordingBehindCheckTest.mainThreadNotAnsweringIsRecordedAsAnAnr"));
+        JSONObject event = AppContainer.instance.getCaptureHub().eventLogger.events.get(0);
+        assertEquals("ANR", event.getString("name"));
+    }
+
+    @Test
+    public void debugLogFileGetsTheInternalLogLines() throws Exception {
+        File log = AppContainer.getInstance().getDebugLog().file;
+        log.delete();
+        verifier.handleVerificationResponse(success(), KEY, false); // leaves the internal logs on
+        ErrorReporter.report("probe", java.util.Collections.singletonMap("screen", "Home"));
+        KeyVerificationTest.await(() -> read(log).contains("probe {\"screen\":\"Home\"}\n"));
+
+        // the server turns them off
+        verifier.handleVerificationResponse(success().put("cancelInternalLogs", true), KEY, false);
+        ErrorReporter.report("later", null);
+        Thread.sleep(100);
+        assertFalse(read(log).contains("later"));
+    }
+
+    private static String read(File file) {
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void write(File file, String text) throws Exception {

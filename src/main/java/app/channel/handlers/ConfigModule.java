@@ -21,6 +21,11 @@ public final class ConfigModule {
     public interface ValueDescriptor {
     }
 
+    /** The app's handler of data messages (DataHandlerBridge serves it). */
+    public interface DataHandler {
+        Object onData(Object message);
+    }
+
     /**
      * The error reply: the exception's text, its class name and, as details, its cause and stack
      * trace. A success reply holds one element, so Dart tells the two apart by their length.

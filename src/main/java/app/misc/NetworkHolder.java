@@ -1,0 +1,6 @@
+package app.misc;
+
+/** A colour transfer function: maps one channel value. */
+public interface NetworkHolder {
+    double apply(double value);
+}
