@@ -8,7 +8,7 @@ import app.messaging.display.FontLoader;
 import bridge.BridgeMessages;
 import bridge.HostApiBridge;
 
-import tooltips.TooltipOptions;
+import app.tooltip.TooltipOptions;
 
 import writers.WriterRegistry;
 

@@ -26,6 +26,25 @@ public final class ConfigModule {
         Object onData(Object message);
     }
 
+    /** The app's handler of notices (NoticeHandlerBridge serves it). */
+    public interface NoticeHandler {
+        default Object onNotice() {
+            return null;
+        }
+    }
+
+    /** The app's handler of payload messages (PayloadHandlerBridge serves it). */
+    public interface PayloadHandler {
+        Object onPayload(Object message);
+    }
+
+    public static final class Extension {
+        /** Receives an extension's reply. */
+        public interface ExtensionListener {
+            void reply(Object reply);
+        }
+    }
+
     /**
      * The error reply: the exception's text, its class name and, as details, its cause and stack
      * trace. A success reply holds one element, so Dart tells the two apart by their length.
