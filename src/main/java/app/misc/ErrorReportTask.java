@@ -2,26 +2,26 @@ package app.misc;
 
 import app.channel.handlers.ConfigModule;
 import app.channel.handlers.Sizes;
-import app.plotline.api.ReportFiles;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 import android.os.Bundle;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.facebook.FacebookSdk;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import modules.DataRestrictions;
-import modules.ModuleRegistry;
+import com.facebook.internal.Utility;
+import com.facebook.internal.FeatureManager;
 
 import session.EntityMetadata;
 import session.SessionResult;
 
 import org.json.JSONArray;
 
-import reports.ErrorReport;
+import com.facebook.internal.instrument.errorreport.ErrorReportData;
 import reports.ReportComparator;
 import reports.ReportFileFilter;
 import reports.ReportUploadCallback;
@@ -29,7 +29,7 @@ import reports.ReportUploadCallback;
 /**
  * kind only changes what reply does. The other callbacks ignore it.
  */
-public final class ErrorReportTask implements NetworkHolder, ModuleRegistry.Callback, SessionResult.ResultCallback, ConfigModule.QueryApi.Callback, ConfigModule.Extension.ExtensionListener {
+public final class ErrorReportTask implements NetworkHolder, FeatureManager.Callback, SessionResult.ResultCallback, ConfigModule.QueryApi.Callback, ConfigModule.Extension.ExtensionListener {
     public final int kind;
 
     public ErrorReportTask(int kind) {
@@ -79,8 +79,8 @@ public final class ErrorReportTask implements NetworkHolder, ModuleRegistry.Call
     {
         // Reports are collected only when the flag passed in, automatic event logging and the
         // data-restriction check all allow it.
-        if (enabled && FacebookSdk.getAutoLogAppEventsEnabled() && !DataRestrictions.isRestricted()) {
-            File reportDir = ReportFiles.getReportDir();
+        if (enabled && FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
+            File reportDir = InstrumentUtility.getInstrumentReportDir();
             int i = 0;
             File[] files;
             // If there is no report directory, the upload still runs with an empty array.
@@ -90,9 +90,9 @@ public final class ErrorReportTask implements NetworkHolder, ModuleRegistry.Call
             else {
                 files = reportDir.listFiles(new ReportFileFilter());
             }
-            ArrayList<ErrorReport> reports = new ArrayList<>();
+            ArrayList<ErrorReportData> reports = new ArrayList<>();
             for (final File file : files) {
-                final ErrorReport report = new ErrorReport(file);
+                final ErrorReportData report = new ErrorReportData(file);
                 // Files that do not form a valid report are left out of both the upload and the
                 // callback.
                 if (report.isValid()) {
@@ -101,7 +101,7 @@ public final class ErrorReportTask implements NetworkHolder, ModuleRegistry.Call
             }
             // Sorting comes before the cap, so the reports sent are the first 1000 in comparator
             // order.
-            CollectionUtils.sortWith(reports, new ReportComparator());
+            CollectionsKt.sortWith(reports, new ReportComparator());
             JSONArray jsonArray = new JSONArray();
             // At most 1000 reports are sent at once.
             while (i < reports.size() && i < 1000) {
@@ -110,7 +110,7 @@ public final class ErrorReportTask implements NetworkHolder, ModuleRegistry.Call
             }
             // The callback gets every valid report, including any past the first 1000 that were
             // not sent.
-            ReportFiles.sendReports("error_reports", jsonArray, new ReportUploadCallback(reports));
+            InstrumentUtility.sendReports("error_reports", jsonArray, new ReportUploadCallback(reports));
         }
     }
 }

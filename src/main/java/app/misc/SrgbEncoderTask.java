@@ -7,12 +7,12 @@ import app.channel.handlers.Sizes;
 
 import features.FeatureToggle;
 
-import modules.ModuleRegistry;
+import com.facebook.internal.FeatureManager;
 
 import session.EntityAttributes;
 import session.SessionResult;
 
-public final class SrgbEncoderTask implements NetworkHolder, ModuleRegistry.Callback, SessionResult.ResultCallback, ConfigModule.ValueApi.Callback, ConfigModule.Extension.ExtensionListener {
+public final class SrgbEncoderTask implements NetworkHolder, FeatureManager.Callback, SessionResult.ResultCallback, ConfigModule.ValueApi.Callback, ConfigModule.Extension.ExtensionListener {
     public final int kind;
 
     public SrgbEncoderTask(int kind) {

@@ -9,7 +9,7 @@ import events.Listeners;
 
 import playback.EventPayload;
 
-import tooltips.TooltipOptions;
+import app.tooltip.TooltipOptions;
 
 import writers.WriterRegistry;
 

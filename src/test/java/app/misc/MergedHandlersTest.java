@@ -25,11 +25,18 @@ public class MergedHandlersTest {
         assertEquals(0.64, new TypefaceApplier(params).apply(0.8), EPS);
         assertEquals(0.8, new GammaFunctionAdapter(params, 0).apply(0.64), EPS);
         assertEquals(0.1, new TypefaceApplier(params).apply(0.2), EPS);
+        assertEquals(0.74, new TypefaceCurveHandler(params, 0).apply(0.8), EPS);
         assertEquals(0.8, new ParametricCurveAdapter(params, 0).apply(0.74), EPS);
+        assertEquals(0.15, new TypefaceCurveHandler(params, 0).apply(0.2), EPS);
         assertEquals(0.2, new ParametricCurveAdapter(params, 0).apply(0.15), EPS);
         assertEquals(0.25, new PowerCurve(2).apply(0.5), EPS);
         assertEquals(0.0, new PowerCurve(2).apply(-1), EPS);
         assertEquals(0.5, new InversePowerCurve(2).apply(0.25), EPS);
+        // sRGB: decoding undoes encoding on both segments, and keeps the sign
+        for (double v : new double[] {0.5, 0.02, -0.3}) {
+            assertEquals(v, new ErrorReportTask(0).apply(new SrgbEncoderTask(0).apply(v)), 1e-6);
+        }
+        assertEquals(0.214, new SrgbEncoderTask(0).apply(0.5), 1e-3);
         // a colour space's pair, forward through one handler and back through the other
         ColorCurves curves = new ColorCurves(new PowerCurve(2.2), new InversePowerCurve(2.2));
         double encoded = new AnrEventHandler(curves, 0).apply(0.3);
@@ -56,6 +63,19 @@ public class MergedHandlersTest {
         assertFalse(new AnrEventHandler(screen, 0).onMarkerClick(null));
         assertEquals(before + 1, MapScreen.counter);
         assertEquals(1, screen.clicked.size());
+    }
+
+    @Test
+    public void featureIsEnabledOnlyWhenTheCheckSaysSo() {
+        features.FeatureToggle.enabled = false;
+        new SrgbEncoderTask(0).onCompleted(false);
+        assertFalse(features.FeatureToggle.enabled);
+        new SrgbEncoderTask(0).onCompleted(true);
+        assertEquals(true, features.FeatureToggle.enabled);
+        // an event handed to the action is dispatched
+        List<String> dispatched = new ArrayList<>();
+        new TypefaceCurveHandler(null, 0).invoke((playback.EventPayload) () -> dispatched.add("sent"));
+        assertEquals("[sent]", dispatched.toString());
     }
 
     private static final class Api implements BridgeMessages.HostApi, ConfigModule.NoticeHandler, ConfigModule.PayloadHandler {

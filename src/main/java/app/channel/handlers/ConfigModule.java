@@ -38,6 +38,20 @@ public final class ConfigModule {
         Object onPayload(Object message);
     }
 
+    public static final class QueryApi {
+        /** Receives a query's reply. */
+        public interface Callback {
+            void reply(Object reply);
+        }
+    }
+
+    public static final class ValueApi {
+        /** Receives a value's reply. */
+        public interface Callback {
+            void reply(Object reply);
+        }
+    }
+
     public static final class Extension {
         /** Receives an extension's reply. */
         public interface ExtensionListener {

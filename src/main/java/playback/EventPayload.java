@@ -1,0 +1,6 @@
+package playback;
+
+/** An event waiting to be delivered. */
+public interface EventPayload {
+    void dispatch();
+}
