@@ -2,14 +2,16 @@ package app.media;
 
 import android.content.Context;
 import context.AppContext;
-import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 
 /** The recording part's internal log: events with their properties, until the server turns it off. */
 public final class ErrorReporter {
-    public static final ArrayList<Map.Entry<String, Map>> events = new ArrayList<>();
+    /** Written from the threads that report (the verification's reply arrives on the HTTP client's). */
+    public static final List<Map.Entry<String, Map>> events = new CopyOnWriteArrayList<>();
     public static boolean enabled = true;
 
     /** Logs the event; while the debug log is on ("enableDebugLog"), its file gets the event's line too. */

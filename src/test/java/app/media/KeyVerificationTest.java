@@ -67,9 +67,7 @@ public class KeyVerificationTest {
         assertFalse(state.verificationPending);
         assertFalse(SessionFlags.sessionVerified);
         assertFalse(AppContainer.instance.getPipeline().active);
-        Map status = reported("verificationSuccess");
-        assertEquals("false", status.get("verificationStatus"));
-        assertEquals("false", status.get("offline"));
+        assertTrue(reported("verificationSuccess", "false", "false"));
     }
 
     @Test
@@ -82,14 +80,16 @@ public class KeyVerificationTest {
         assertTrue(licence.requests.isEmpty());
         assertEquals(1, state.state);
         assertFalse(AppContainer.instance.getPipeline().active);
-        assertEquals("true", reported("verificationSuccess").get("offline"));
+        assertTrue(reported("verificationSuccess", "false", "true"));
     }
 
-    static Map reported(String event) {
+    /** Whether the event was reported with that outcome (verificationStatus) and offline flag. */
+    static boolean reported(String event, String status, String offline) {
         for (Map.Entry<String, Map> e : ErrorReporter.events) {
-            if (e.getKey().equals(event)) return e.getValue();
+            if (e.getKey().equals(event) && status.equals(e.getValue().get("verificationStatus"))
+                    && offline.equals(e.getValue().get("offline"))) return true;
         }
-        throw new AssertionError(event + " not reported");
+        return false;
     }
 
     static void await(java.util.function.BooleanSupplier condition) {
