@@ -21,6 +21,44 @@ public final class ConfigModule {
     public interface ValueDescriptor {
     }
 
+    /** The app's handler of data messages (DataHandlerBridge serves it). */
+    public interface DataHandler {
+        Object onData(Object message);
+    }
+
+    /** The app's handler of notices (NoticeHandlerBridge serves it). */
+    public interface NoticeHandler {
+        default Object onNotice() {
+            return null;
+        }
+    }
+
+    /** The app's handler of payload messages (PayloadHandlerBridge serves it). */
+    public interface PayloadHandler {
+        Object onPayload(Object message);
+    }
+
+    public static final class QueryApi {
+        /** Receives a query's reply. */
+        public interface Callback {
+            void reply(Object reply);
+        }
+    }
+
+    public static final class ValueApi {
+        /** Receives a value's reply. */
+        public interface Callback {
+            void reply(Object reply);
+        }
+    }
+
+    public static final class Extension {
+        /** Receives an extension's reply. */
+        public interface ExtensionListener {
+            void reply(Object reply);
+        }
+    }
+
     /**
      * The error reply: the exception's text, its class name and, as details, its cause and stack
      * trace. A success reply holds one element, so Dart tells the two apart by their length.
