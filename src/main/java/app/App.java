@@ -8,6 +8,7 @@ import app.channel.handlers.ValueCallHandlers;
 import app.engine.plugin.EnginePlugin;
 import app.mivono.MivonoPlugin;
 import com.pritanor.smartech_base.SmartechBasePlugin;
+import input.content.CommitHandler;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -47,7 +48,7 @@ public class App extends Application {
         handle(messenger, "ArgTarget.twoLongs", ArgCallHandlers::invokeTwoLongs);
         handle(messenger, "ArgTarget.longReturn", ArgCallHandlers::invokeLongReturn);
         handle(messenger, "ArgTarget.longBoolG", ArgCallHandlers::invokeLongBoolG);
-        handle(messenger, "ArgTarget.longBoolH", ArgCallHandlers::invokeLongBoolH);
+        handle(messenger, "ArgTarget.longBoolH", (api, message, reply) -> new CommitHandler(api, 3).write(message, reply::reply));
         handle(messenger, "ArgTarget.longBoolI", ArgCallHandlers::invokeLongBoolI);
         handle(messenger, "ArgTarget.stringLong", ArgCallHandlers::invokeStringLong);
         handle(messenger, "ArgTarget.longBoolK", ArgCallHandlers::invokeLongBoolK);

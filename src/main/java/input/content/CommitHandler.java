@@ -91,16 +91,16 @@ public final class CommitHandler implements InputConnectionCompat.ContentListene
         boolean enqueued;
         if (task.isSuccessful()) {
             CrashlyticsReportWithSessionId result = (CrashlyticsReportWithSessionId)task.getResult();
-            Logger.d().b("Crashlytics report successfully enqueued to DataTransport: " + result.d(), null);
-            File file = result.c();
+            Logger.getLogger().d("Crashlytics report successfully enqueued to DataTransport: " + result.getSessionId(), null);
+            File file = result.getReportFile();
             if (file.delete()) {
-                Logger.d().b("Deleted report file: " + file.getPath(), null);
+                Logger.getLogger().d("Deleted report file: " + file.getPath(), null);
             } else {
-                Logger.d().g("Crashlytics could not delete report file: " + file.getPath(), null);
+                Logger.getLogger().w("Crashlytics could not delete report file: " + file.getPath(), null);
             }
             enqueued = true;
         } else {
-            Logger.d().g("Crashlytics report could not be enqueued to DataTransport", task.getException());
+            Logger.getLogger().w("Crashlytics report could not be enqueued to DataTransport", task.getException());
             enqueued = false;
         }
         return enqueued;

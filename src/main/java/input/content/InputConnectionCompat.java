@@ -18,7 +18,7 @@ public final class InputConnectionCompat {
             if (Build.VERSION.SDK_INT >= 25) {
                 return new ContentInputConnection(inputConnection, commitHandler);
             }
-            if (EventBus.getContentTypes(editorInfo).length != 0) {
+            if (androidx.core.view.inputmethod.EditorInfoCompat.getContentMimeTypes(editorInfo).length != 0) {
                 return new RoundedRect(inputConnection, commitHandler);
             }
             return inputConnection;

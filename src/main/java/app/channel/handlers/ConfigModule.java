@@ -21,6 +21,15 @@ public final class ConfigModule {
     public interface ValueDescriptor {
     }
 
+    /** A host API served by FieldWriter: one call that takes the message's arguments. */
+    public interface FieldInfo {
+        Object call(ArrayList<Object> args);
+    }
+
+    /** A host API served by SchemaWriter, of the same form. */
+    public interface MessageInfo extends FieldInfo {
+    }
+
     /**
      * The error reply: the exception's text, its class name and, as details, its cause and stack
      * trace. A success reply holds one element, so Dart tells the two apart by their length.
