@@ -8,12 +8,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import w7.s_2;
 
 public final class d_2 extends f_2 {
     // Appends the text to the end of the file.
     public static void a(File file, String text) throws IOException {
-        Charset charset = Q7.c_2.b;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         Intrinsics.checkNotNullParameter(file, "<this>");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(charset, "charset");
@@ -24,23 +23,23 @@ public final class d_2 extends f_2 {
         try {
             FileOutputStream it = fileOutputStream;
             it.write(bytes);
-            s_2 unit = s_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable caught) {
             // The throwable is rethrown unchanged, and the finally passes it to g.a_2.d first. The
             // normal path makes the same call with null.
             try {
                 throw caught;
             } finally {
-                g.a_2.d(fileOutputStream, caught);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, caught);
             }
         }
-        g.a_2.d(fileOutputStream, null);
+        kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
     }
 
     public static void b(File file) {
         m_2.a(2, "direction");
         c_2 walk = new c_2(file, 2);
-        x7.b_2 it = walk.new b_2();
+        kotlin.collections.AbstractIterator it = walk.new b_2();
         boolean all = true;
         while (it.hasNext()) {
             File next = (File) it.next();
@@ -53,7 +52,7 @@ public final class d_2 extends f_2 {
     public static String c(File file) {
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "name");
-        return Q7.h_2.P(name, "");
+        return kotlin.text.StringsKt.substringAfterLast(name, '.', "");
     }
 
     public static c_2 d(File file) {
@@ -63,7 +62,7 @@ public final class d_2 extends f_2 {
 
     // Replaces the file's content with the text.
     public static void e(File file, String text) throws IOException {
-        Charset charset = Q7.c_2.b;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         Intrinsics.checkNotNullParameter(file, "<this>");
         Intrinsics.checkNotNullParameter(charset, "charset");
         // A null text throws NullPointerException here, before the file is opened, so the existing
@@ -74,14 +73,14 @@ public final class d_2 extends f_2 {
         try {
             FileOutputStream it = fileOutputStream;
             it.write(bytes);
-            s_2 unit = s_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable caught) {
             try {
                 throw caught;
             } finally {
-                g.a_2.d(fileOutputStream, caught);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, caught);
             }
         }
-        g.a_2.d(fileOutputStream, null);
+        kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
     }
 }

@@ -37,7 +37,7 @@ object AppUtils {
     ): RoundedRect {
         // The packed radius is split into x and y and repacked, so all four corners share one
         // identical value.
-        val radius = CornerRadiusFactory.packFloats(CornerRadius.x(cornerRadius), CornerRadius.y(cornerRadius))
+        val radius = SizeFactory.packFloats(CornerRadius.x(cornerRadius), CornerRadius.y(cornerRadius))
         return RoundedRect(
             left = left,
             top = top,

@@ -13,5 +13,5 @@ object SizeFactory {
         (width.toBits().toLong() shl 32) or (height.toBits().toLong() and 0xFFFFFFFFL)
 
     @JvmStatic
-    fun toOffset(packedValue: Long): Offset = HitTester.create(EventBus.origin(), packedValue)
+    fun toOffset(packedValue: Long): HitTester = HitTester.create(packFloats(0f, 0f), packedValue)
 }

@@ -2,6 +2,8 @@ package app;
 
 import android.app.Application;
 
+import R.AppUtils;
+
 import app.channel.handlers.ArgCallHandlers;
 import app.channel.handlers.FlagCallHandlers;
 import app.channel.handlers.ValueCallHandlers;
@@ -27,6 +29,8 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // the app-context holder that the FlutterFire plug-ins read
+        AppUtils.setAppContext(this);
         // the Flutter plug-ins, registered as an app's plug-in registrant does
         flutterEngine = new FlutterEngine(this);
         flutterEngine.add(new MivonoPlugin());

@@ -1,6 +1,6 @@
 package json.immutable;
 
-import json.annotations.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,7 +10,7 @@ public final class ErrorResponse {
     /**
      * Starts as an immutable empty list unless reassigned.
      */
-    @SerializedKey("errors")
+    @SerializedName("errors")
     public final List<ErrorEntry> errors = Collections.emptyList();
 
     private ErrorResponse() {
