@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 /** Capture state of the current screen: the offset of touches and the views to occlude. */
 public final class ConfigSnapshot {
+    public int id;
     public int offsetX;
     public int offsetY;
     public final ArrayList occludeViews = new ArrayList();

@@ -1,6 +1,6 @@
 package app.bootstrap;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.Listeners;
 
@@ -18,12 +18,12 @@ import com.google.firebase.components.ComponentFactory;
 import app.screenshot.BitmapCallback;
 
 import io.sentry.android.core.y_2;
-import io.sentry.metrics.d_2;
-import io.sentry.util.f_2;
+import io.sentry.metrics.LocalMetricsAggregator;
+import io.sentry.util.LazyEvaluator;
 
 import java.util.Arrays;
 
-import registry.ModuleRegistry;
+import com.facebook.internal.FeatureManager;
 
 import app.channel.handlers.ConfigModule;
 import app.channel.handlers.ProtocolInfo;
@@ -40,7 +40,7 @@ import events.EventPayload;
  * One instance can be passed wherever any of these callback interfaces is expected. Each override
  * forwards to a single library or app call.
  */
-public final class AppBootstrap implements ComponentFactory, Listeners.LifecycleCallback, BitmapCallback, ModuleRegistry.Callback, ConfigModule.ProtocolApi.Reply, f_2.a_2, io.sentry.android.core.util.a_2.a_3 {
+public final class AppBootstrap implements ComponentFactory, Listeners.LifecycleCallback, BitmapCallback, FeatureManager.Callback, ConfigModule.ProtocolApi.Reply, LazyEvaluator.Evaluator, io.sentry.android.core.util.a_2.a_3 {
     public AppBootstrap() {
     }
 
@@ -113,12 +113,12 @@ public final class AppBootstrap implements ComponentFactory, Listeners.Lifecycle
 
     @Override
     public Object create(ComponentContainer componentContainer) {
-        return AbtRegistrar.a(componentContainer);
+        return new AbtRegistrar().getComponents().get(0).getFactory().create(componentContainer);
     }
 
     @Override
-    public Object e() {
-        return new d_2();
+    public Object evaluate() {
+        return new LocalMetricsAggregator();
     }
 
     /**

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.bootstrap.AppBootstrap;
 
-import a8.a_2;
-import a8.c_2;
-import a8.d_2;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -19,11 +19,11 @@ public final class MiscUtils {
      * Pads the prefix to 22 characters, left-aligned, so the text after the colon lines up across
      * messages; output goes out only at FINE level.
      */
-    public static final void logMessage(a_2 $this$logMessage, c_2 context, String prefix) {
-        Logger logger = d_2.a();
+    public static final void logMessage(Task $this$logMessage, TaskQueue context, String prefix) {
+        Logger logger = TaskRunner.Companion.getLogger();
         String format = String.format("%-22s", Arrays.copyOf(new Object[]{prefix}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        logger.fine(context.f() + " " + format + ": " + $this$logMessage.b());
+        logger.fine(context.getName$okhttp() + " " + format + ": " + $this$logMessage.getName());
     }
 
     public static final String formatDuration(long n) {
@@ -44,7 +44,7 @@ public final class MiscUtils {
         } else {
             str = ((n + 500000000) / 1000000000) + " s ";
         }
-        return AppBootstrap.formatChecked(new Object[]{str}, 1, "%6s", "format(format, *args)");
+        return AppBootstrap.format(new Object[]{str}, 1, "%6s", "format(format, *args)");
     }
 
 

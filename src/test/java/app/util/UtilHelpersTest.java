@@ -54,4 +54,18 @@ public class UtilHelpersTest {
         ThrowableUtils.addSuppressedIfDistinct(first, first);
         assertArrayEquals(new Throwable[]{second}, first.getSuppressed());
     }
+
+    @Test
+    public void durationsRoundIntoTheirUnitAndAClosingErrorIsSuppressed() {
+        assertEquals("  1 ms", MiscUtils.formatDuration(1_499_999));
+        assertEquals("  2 s ", MiscUtils.formatDuration(1_999_500_000L));
+        IOException pending = new IOException("pending");
+        IOException onClose = new IOException("close");
+        try {
+            MiscUtils.closeWithSuppressed(() -> { throw onClose; }, pending);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        assertArrayEquals(new Throwable[]{onClose}, pending.getSuppressed());
+    }
 }

@@ -30,6 +30,20 @@ public final class ConfigModule {
     public interface MessageInfo extends FieldInfo {
     }
 
+    /** A Dart API that the host calls; its reply arrives here. */
+    public interface ProtocolApi {
+        interface Reply {
+            void onReply(Object reply);
+        }
+    }
+
+    /** A Dart API whose replies reach its request handler's listener. */
+    public interface ResultHandler {
+        interface RequestHandlerListener {
+            void onReply(Object reply);
+        }
+    }
+
     /**
      * The error reply: the exception's text, its class name and, as details, its cause and stack
      * trace. A success reply holds one element, so Dart tells the two apart by their length.

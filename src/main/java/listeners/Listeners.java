@@ -1,0 +1,8 @@
+package listeners;
+
+/** Callbacks that take one argument. */
+public final class Listeners {
+    public interface LifecycleCallback {
+        void invoke(Object argument);
+    }
+}

@@ -1,0 +1,5 @@
+package loaders;
+
+/** Keeps the session that payloads belong to. */
+public interface SessionStore {
+}
