@@ -1,26 +1,34 @@
 package app.coroutines;
 
-import app.continuation.Continuation;
-import app.continuation.ContinuationInterceptor;
-import app.continuation.CoroutineContext;
-import app.continuation.EmptyCoroutineContext;
-import app.functions.SuspendBlock;
-import app.intrinsics.CoroutineIntrinsics;
-import app.jvm.Intrinsics;
-import app.lang.Unit;
-import app.media.RecordingUtils;
-import app.result.ObjectConverter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
 public final class CoroutineBuildersKt {
     /**
      * Bit 1 of i replaces the given context with the empty one. Bit 2 sets start mode 1. Example:
      * i = 3 gives the empty context and start 1.
      */
-    public static DeferredJob launch(CoroutineScope coroutineScope, ScopeContext scopeContext, SuspendBlock suspendBlock, int i) {
+    public static Job launch(CoroutineScope coroutineScope, CoroutineContext scopeContext, Function2 suspendBlock, int i) {
         CoroutineContext coroutineContext = scopeContext;
         if ((i & 1) != 0) {
             coroutineContext = EmptyCoroutineContext.INSTANCE;
@@ -35,7 +43,7 @@ public final class CoroutineBuildersKt {
         CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(coroutineScope, coroutineContext);
         StandardCoroutine standardCoroutine;
         if (start == 2) {
-            standardCoroutine = new UndispatchedCoroutine<>(newContext, suspendBlock);
+            standardCoroutine = new LazyCoroutine<>(newContext, suspendBlock);
         } else {
             standardCoroutine = new StandardCoroutine<>(newContext, true);
         }
@@ -48,18 +56,18 @@ public final class CoroutineBuildersKt {
      * result.
      */
     public static final <T> T runBlockingWithContext(CoroutineContext coroutineContext,
-            SuspendBlock<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> suspendBlock)
+            Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> suspendBlock)
             throws InterruptedException {
         Thread thread = Thread.currentThread();
         ContinuationInterceptor continuationInterceptor = coroutineContext.get(ContinuationInterceptor.Key);
-        GlobalCoroutineScope globalScope = GlobalCoroutineScope.INSTANCE;
+        GlobalScope globalScope = GlobalScope.INSTANCE;
         EventLoop eventLoop;
         CoroutineContext newCoroutineContext;
 
         // With no dispatcher in the context, a thread-local event loop is added, so the blocked
         // thread runs the coroutine's continuations itself.
         if (continuationInterceptor == null) {
-            eventLoop = ThreadLocalEventLoop.getOrCreate();
+            eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
             newCoroutineContext = CoroutineContextKt.newCoroutineContext(globalScope, coroutineContext.plus(eventLoop));
         } else {
             if (continuationInterceptor instanceof EventLoop) {
@@ -67,7 +75,7 @@ public final class CoroutineBuildersKt {
             }
             // When the context already has a dispatcher, only an existing thread-local loop is
             // reused. It may be null, and the dispatcher does the work.
-            eventLoop = ThreadLocalEventLoop.currentOrNull();
+            eventLoop = ThreadLocalEventLoop.INSTANCE.currentOrNull$kotlinx_coroutines_core();
             newCoroutineContext = CoroutineContextKt.newCoroutineContext(globalScope, coroutineContext);
         }
 
@@ -76,7 +84,7 @@ public final class CoroutineBuildersKt {
         return (T) blockingCoroutine.joinBlocking();
     }
 
-    public static void runBlockingGlobal(SuspendBlock suspendBlock) throws InterruptedException {
+    public static void runBlockingGlobal(Function2 suspendBlock) throws InterruptedException {
         runBlockingWithContext(EmptyCoroutineContext.INSTANCE, suspendBlock);
     }
 
@@ -85,13 +93,13 @@ public final class CoroutineBuildersKt {
      * mode uses the standard block coroutine, started with the same mode.
      */
     public static final Job startCoroutine(CoroutineScope coroutineScope, CoroutineContext coroutineContext, int i,
-            SuspendBlock suspendBlock) {
+            Function2 suspendBlock) {
         coroutineContext = CoroutineContextKt.newCoroutineContext(coroutineScope, coroutineContext);
         AbstractCoroutine<Unit> standardBlockCoroutine;
         if (i == 2) {
-            standardBlockCoroutine = new UndispatchedBlockCoroutine(coroutineContext, suspendBlock);
+            standardBlockCoroutine = new LazyCoroutine<>(coroutineContext, suspendBlock);
         } else {
-            standardBlockCoroutine = new StandardBlockCoroutine(coroutineContext, true);
+            standardBlockCoroutine = new StandardCoroutine<>(coroutineContext, true);
         }
         standardBlockCoroutine.start(i, standardBlockCoroutine, suspendBlock);
         return standardBlockCoroutine;
@@ -103,7 +111,7 @@ public final class CoroutineBuildersKt {
      * Same defaults mask as launch: bit 1 swaps in the empty context, and bit 2 overrides i with
      * 1.
      */
-    public static Job startCoroutineDefaults(CoroutineScope coroutineScope, ScopeContext scopeContext, int i, SuspendBlock suspendBlock, int i2) {
+    public static Job startCoroutineDefaults(CoroutineScope coroutineScope, CoroutineContext scopeContext, int i, Function2 suspendBlock, int i2) {
         CoroutineContext coroutineContext = scopeContext;
         if ((i2 & 1) != 0) {
             coroutineContext = EmptyCoroutineContext.INSTANCE;
@@ -120,7 +128,7 @@ public final class CoroutineBuildersKt {
      * dispatcher, or different dispatcher.
      */
     public static final <T> Object withContext(CoroutineContext coroutineContext,
-            SuspendBlock<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> suspendBlock,
+            Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> suspendBlock,
             Continuation<? super T> continuation) {
         Object updateThreadContext;
         Object runInContext;
@@ -132,36 +140,36 @@ public final class CoroutineBuildersKt {
         // This is reference equality. When the merged context is the caller's own, the block runs
         // directly with no thread-context change.
         if (coroutineContext == context) {
-            ScopeCoroutine scopeCoroutine = new ScopeCoroutine<>(continuation, coroutineContext);
-            runInContext = RecordingUtils.runInContext(scopeCoroutine, scopeCoroutine, suspendBlock);
+            ScopeCoroutine scopeCoroutine = new ScopeCoroutine<>(coroutineContext, continuation);
+            runInContext = UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, suspendBlock);
         } else {
             if (Intrinsics.areEqual(coroutineContext.get(ContinuationInterceptor.Key), context.get(ContinuationInterceptor.Key))) {
-                ThreadContextCoroutine threadContextCoroutine = new ThreadContextCoroutine<>(continuation, coroutineContext);
+                UndispatchedCoroutine threadContextCoroutine = new UndispatchedCoroutine<>(coroutineContext, continuation);
                 // Only thread-context elements differ. They are installed for the call and
                 // restored in finally, even if the block throws.
                 updateThreadContext = ThreadContextKt.updateThreadContext(coroutineContext, null);
                 try {
-                    Object runInContext2 = RecordingUtils.runInContext(threadContextCoroutine, threadContextCoroutine, suspendBlock);
+                    Object runInContext2 = UndispatchedKt.startUndispatchedOrReturn(threadContextCoroutine, threadContextCoroutine, suspendBlock);
 
                     runInContext = runInContext2;
                 } finally {
                     ThreadContextKt.restoreThreadContext(coroutineContext, updateThreadContext);
                 }
             } else {
-                DispatchedCoroutine dispatchedCoroutine = new DispatchedCoroutine<>(continuation, coroutineContext);
+                DispatchedCoroutine dispatchedCoroutine = new DispatchedCoroutine<>(coroutineContext, continuation);
                 try {
                     // The dispatcher differs, so the block is created as a new coroutine,
                     // intercepted and resumed through that dispatcher.
-                    DispatchedContinuationKt.resumeCancellableWith(CoroutineIntrinsics.intercepted(CoroutineIntrinsics.createCoroutineUnintercepted(
-                                    dispatchedCoroutine, dispatchedCoroutine, suspendBlock)), Unit.INSTANCE, null);
+                    DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(
+                                    suspendBlock, dispatchedCoroutine, dispatchedCoroutine)), Unit.INSTANCE, null);
                 } catch (Throwable th) {
                     // The coroutine is completed with the failure before rethrowing, so its
                     // continuation is not left waiting.
-                    dispatchedCoroutine.resumeWith(ObjectConverter.toFailure(th));
+                    dispatchedCoroutine.resumeWith(ResultKt.createFailure(th));
                     throw th;
                 }
 
-                updateThreadContext = dispatchedCoroutine.getResult();
+                updateThreadContext = dispatchedCoroutine.getResult$kotlinx_coroutines_core();
                 return updateThreadContext;
             }
         }
