@@ -2,12 +2,15 @@ package app;
 
 import android.app.Application;
 
+import R.AppUtils;
+
 import app.channel.handlers.ArgCallHandlers;
 import app.channel.handlers.FlagCallHandlers;
 import app.channel.handlers.ValueCallHandlers;
 import app.engine.plugin.EnginePlugin;
 import app.mivono.MivonoPlugin;
 import com.pritanor.smartech_base.SmartechBasePlugin;
+import input.content.CommitHandler;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -26,6 +29,8 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // the app-context holder that the FlutterFire plug-ins read
+        AppUtils.setAppContext(this);
         // the Flutter plug-ins, registered as an app's plug-in registrant does
         flutterEngine = new FlutterEngine(this);
         flutterEngine.add(new MivonoPlugin());
@@ -47,7 +52,7 @@ public class App extends Application {
         handle(messenger, "ArgTarget.twoLongs", ArgCallHandlers::invokeTwoLongs);
         handle(messenger, "ArgTarget.longReturn", ArgCallHandlers::invokeLongReturn);
         handle(messenger, "ArgTarget.longBoolG", ArgCallHandlers::invokeLongBoolG);
-        handle(messenger, "ArgTarget.longBoolH", ArgCallHandlers::invokeLongBoolH);
+        handle(messenger, "ArgTarget.longBoolH", (api, message, reply) -> new CommitHandler(api, 3).write(message, reply::reply));
         handle(messenger, "ArgTarget.longBoolI", ArgCallHandlers::invokeLongBoolI);
         handle(messenger, "ArgTarget.stringLong", ArgCallHandlers::invokeStringLong);
         handle(messenger, "ArgTarget.longBoolK", ArgCallHandlers::invokeLongBoolK);

@@ -31,6 +31,11 @@ public final class Callbacks implements ComponentCallbacks2 {
         void onFile(File file);
     }
 
+    /** True while capture is off: frames are dropped. */
+    public static volatile boolean disabled;
+    /** Where captured frames go; none until the recording sets one. */
+    public static volatile DispatchingList<ScreenBitmap> bitmapDispatcher;
+
     /** False on a device the system counts as low on memory. */
     public static boolean isHighEnd() {
         ActivityManager am = (ActivityManager) AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);
