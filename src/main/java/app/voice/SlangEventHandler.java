@@ -228,7 +228,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             surface.stopAnimation();
             surface.clearText();
             controller.surface.resetLayout();
-            controller.setTextAndShow("", true);
+            controller.showResult("", true);
             controller.updateView(false);
             if (getUi() != null) {
                 getUi().reset();
@@ -259,7 +259,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
         }
 
-        ((OnboardingController) UiConfig.getProvider()).hideSurface();
+        ((OnboardingController) UiConfig.getProvider()).dismissSurface();
         // The surface is always hidden, and wasReady is cleared so a later speech end does not
         // hide it again.
         wasReady = false;
@@ -282,7 +282,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         }
 
         ((OnboardingController) UiConfig.getProvider()).decideMode();
-        ((OnboardingController) UiConfig.getProvider()).signalReadiness();
+        ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
         if (getUi() != null) {
             SpeechView surface = getUi().surface;
             if (surface != null) {
@@ -345,7 +345,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         if (event.permission.equals("android.permission.RECORD_AUDIO.dialog.denied")) {
             if (getUi() != null) {
-                getUi().hideSurface();
+                getUi().dismissSurface();
             }
         } else if (event.permission.equals("android.permission.RECORD_AUDIO") && event.retryable
                 && getUi() != null) {
@@ -744,7 +744,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             ((OnboardingController) UiConfig.getProvider()).setHint(query);
         }
 
-        ((OnboardingController) UiConfig.getProvider()).signalReadiness();
+        ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
     }
 
     /**
@@ -806,7 +806,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // Errors here are reported instead of thrown so the host's pause callback never
                 // fails.
                 controller.trigger.suspend();
-                controller.removeBubble();
+                controller.removeOnBoarding();
 
                 for (UiOptions.VoiceListener voiceListener : controller.visibilityListeners) {
                     voiceListener.onRecognitionStopped();
@@ -852,13 +852,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     // The surface is hidden only if a speakable message set wasReady. Clearing the
                     // flag keeps a later end event from hiding the surface again.
                     if (wasReady) {
-                        ((OnboardingController) UiConfig.getProvider()).hideSurface();
+                        ((OnboardingController) UiConfig.getProvider()).dismissSurface();
                         wasReady = false;
                     }
                 } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.textReady)) {
-                    ((OnboardingController) UiConfig.getProvider()).hideSurface();
+                    ((OnboardingController) UiConfig.getProvider()).dismissSurface();
                 } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.userReady)) {
-                    ((OnboardingController) UiConfig.getProvider()).signalReadiness();
+                    ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
                 }
 
                 // This tests the raw index, not its category, so the highlight runs only for index
@@ -871,7 +871,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
             case 1:
                 if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.ready)) {
-                    ((OnboardingController) UiConfig.getProvider()).hideSurface();
+                    ((OnboardingController) UiConfig.getProvider()).dismissSurface();
                 }
                 return;
 
@@ -879,7 +879,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             case 4:
             case 6:
                 if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.ready)) {
-                    ((OnboardingController) UiConfig.getProvider()).hideSurface();
+                    ((OnboardingController) UiConfig.getProvider()).dismissSurface();
                 }
                 return;
 
@@ -932,7 +932,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     }
 
                     ((OnboardingController) UiConfig.getProvider()).surface.showIdle();
-                    ((OnboardingController) UiConfig.getProvider()).signalReadiness();
+                    ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
                     return;
                 }
                 return;
@@ -1194,7 +1194,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         OnboardingController controller = (OnboardingController) UiConfig.getProvider();
         // A surface the user hid stays hidden. Otherwise help is shown in mode 3.
         if (controller.hiddenByUser) {
-            controller.hideSurface();
+            controller.dismissSurface();
         } else {
             controller.surface.showHelp();
             controller.setMode(3);
@@ -1329,7 +1329,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         UiProvider provider = UiConfig.getProvider();
         String text = spokenText.text;
         boolean speakable = spokenText.isSpeakable();
-        ((OnboardingController) provider).setTextAndShow(text, speakable);
+        ((OnboardingController) provider).showResult(text, speakable);
 
         // Only non-empty speakable text sets wasReady, so its speech end hides the surface.
         if (!spokenText.isEmpty() && spokenText.isSpeakable()) {
@@ -1347,7 +1347,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             UiProvider provider = UiConfig.getProvider();
             String text = message.text;
             boolean speakable = message.isSpeakable();
-            ((OnboardingController) provider).setTextAndShow(text, speakable);
+            ((OnboardingController) provider).showResult(text, speakable);
         } else {
             ((OnboardingController) UiConfig.getProvider()).reset();
         }
@@ -1464,7 +1464,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             UiProvider provider = UiConfig.getProvider();
                             String message = readyMessage.getMessage();
                             boolean speakable = readyMessage.speakable;
-                            ((OnboardingController) provider).setTextAndShow(message, speakable);
+                            ((OnboardingController) provider).showResult(message, speakable);
                         }
                     }
 
@@ -1506,7 +1506,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 surface.stopAnimation();
                 surface.clearText();
                 controller.surface.resetLayout();
-                controller.setTextAndShow(text, true);
+                controller.showResult(text, true);
                 controller.updateView(false);
             } else if (from.equals(StateMachine.States.userReady)) {
                 UiProvider provider = UiConfig.getProvider();
@@ -1514,7 +1514,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 OnboardingController controller = (OnboardingController) provider;
                 controller.surface.hideSuggestions();
                 controller.surface.resetLayout();
-                controller.setTextAndShow(text, true);
+                controller.showResult(text, true);
                 controller.updateView(false);
             }
             return;
@@ -1526,7 +1526,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 UiProvider provider = UiConfig.getProvider();
                 String text = assistant.text;
                 boolean speakable = assistant.isSpeakable();
-                ((OnboardingController) provider).setTextAndShow(text, speakable);
+                ((OnboardingController) provider).showResult(text, speakable);
                 // A speakable assistant message sets wasReady so the surface is hidden when its
                 // speech ends. It returns before the trigger visibility step.
                 if (assistant.isSpeakable()) {
@@ -1557,7 +1557,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 OnboardingController controller = (OnboardingController) provider;
                 // The wave mode setting picks mode 5, and otherwise mode 2.
                 controller.setMode(UiConfig.waveModeEnabled.get() ? 5 : 2);
-                controller.setTextAndShow(message, true);
+                controller.showResult(message, true);
                 controller.showPrompt();
                 if (controller.weakObservers.containsKey(label)) {
                     for (WeakReference<LifecycleCallbacks> reference : controller.weakObservers.get(label)) {
@@ -1582,7 +1582,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         SpokenText prompt = event.prompt;
         if (prompt != null && prompt.isSpeakable()) {
             OnboardingController controller = getUi();
-            controller.setTextAndShow(prompt.text, true);
+            controller.showResult(prompt.text, true);
             controller.showPrompt();
             controller.setMode(2);
         }
@@ -1669,7 +1669,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             UiProvider provider = UiConfig.getProvider();
             String text = action.text;
             boolean speakable = action.isSpeakable();
-            ((OnboardingController) provider).setTextAndShow(text, speakable);
+            ((OnboardingController) provider).showResult(text, speakable);
         }
     }
 
@@ -1730,7 +1730,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             // Views are torn down only while ready, and ready is then cleared so a second shutdown
             // does nothing more.
             if (controller.ready) {
-                controller.removeBubble();
+                controller.removeOnBoarding();
                 controller.shutdownSurface();
                 controller.ready = false;
             }
@@ -1763,12 +1763,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             SessionPausedEvent pausedEvent = (SessionPausedEvent) via;
             SpokenText spokenText = pausedEvent.session;
             if (spokenText == null) {
-                ((OnboardingController) UiConfig.getProvider()).signalReadiness();
+                ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
             } else {
                 UiProvider provider = UiConfig.getProvider();
                 String message = spokenText.text;
                 boolean speakable = spokenText.isSpeakable();
-                ((OnboardingController) provider).setTextAndShow(message, speakable);
+                ((OnboardingController) provider).showResult(message, speakable);
                 if (spokenText.isSpeakable()) {
                     ((OnboardingController) UiConfig.getProvider()).showPrompt();
                 } else if (getUi() != null) {
@@ -1778,7 +1778,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             surface.showRetry();
                         }
                     } else {
-                        getUi().hideSurface();
+                        getUi().dismissSurface();
                     }
                 }
             }
@@ -1978,7 +1978,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
             UiProvider provider = UiConfig.getProvider();
             String text = pendingResult.text;
-            ((OnboardingController) provider).setTextAndShow(text, showText);
+            ((OnboardingController) provider).showResult(text, showText);
             if (showText) {
                 ((OnboardingController) UiConfig.getProvider()).showPrompt();
             }
