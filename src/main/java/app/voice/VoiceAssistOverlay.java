@@ -326,7 +326,7 @@ public class VoiceAssistOverlay implements SpeechView {
             // throws ClassCastException.
             return ((RecognitionLauncher) source).getLocale();
         }
-        if (AppContext.getInstance().activeLocale != null) {
+        if (AppContext.getInstance().currentLocale != null) {
             return AppContext.getInstance().currentLocale;
         }
         return LocaleUtils.ENGLISH_INDIA;
@@ -413,7 +413,7 @@ public class VoiceAssistOverlay implements SpeechView {
 
                     getLocaleSwitch().setOnLongClickListener(new LongClickHandler(this));
 
-                    getLocaleSwitch().setOnClickListener(new ExpandClickListener(this));
+                    getLocaleSwitch().setOnClickListener(new LocaleClickListener(this));
 
                 } else getLocaleSwitch().setVisibility(View.GONE);
             }
@@ -1235,7 +1235,7 @@ public class VoiceAssistOverlay implements SpeechView {
         if (uiState != 3) {
             final String listeningText = LocaleUtils.getListeningText(getActiveLocale());
             final String hintText;
-            switch (LocaleUtils.getLanguageTag(getActiveLocale())) {
+            switch (LocaleUtils.localeKey(getActiveLocale())) {
                 case "en-IN":
                 case "en-US":
                     hintText = "Please continue speaking...";
@@ -1547,7 +1547,7 @@ public class VoiceAssistOverlay implements SpeechView {
         showProgressBar();
         final String processingText = LocaleUtils.getProcessingText(getActiveLocale());
         final String completingText;
-        switch (LocaleUtils.getLanguageTag(getActiveLocale())) {
+        switch (LocaleUtils.localeKey(getActiveLocale())) {
             case "en-IN":
             case "en-US":
                 completingText = "Completing your request...";
