@@ -1072,7 +1072,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     @Override
     public void onAnimationFinished() {
         AnalyticsSettings.getTracker();
-        AnalyticsTracker.current = null;
+        EmptyCallback.instance = null;
     }
 
     @Override
@@ -1512,8 +1512,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putInt("trigger_count", triggerCount);
             editor.apply();
-            int localeTriggerCount = settings.prefs.getInt("trigger_count_" + settings.getLocale(LocaleUtils.activeLocale).toString(), 0);
-            String localeCountKey = "trigger_count_" + settings.getLocale(LocaleUtils.activeLocale).toString();
+            int localeTriggerCount = settings.prefs.getInt("trigger_count_" + settings.getLocale(LocaleUtils.currentLocale).toString(), 0);
+            String localeCountKey = "trigger_count_" + settings.getLocale(LocaleUtils.currentLocale).toString();
             int newLocaleTriggerCount = localeTriggerCount + 1;
             SharedPreferences.Editor localeEditor = settings.prefs.edit();
             if (localeCountKey != null) {
