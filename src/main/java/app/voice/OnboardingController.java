@@ -1750,10 +1750,10 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                     BaseEvent uiEvent;
                     if (FeatureFlags2.suspendOnBack.getBoolean() && !(StateMachine.getInstance().getCurrentState() instanceof SuspendedEvent)) {
                         uiContext = StateMachine.getInstance();
-                        uiEvent = new SuspendEvent();
+                        uiEvent = new SessionSuspendedEvent();
                     } else {
                         uiContext = StateMachine.getInstance();
-                        uiEvent = new CancelEvent(1);
+                        uiEvent = new UserCanceledEvent(1);
                     }
                     uiContext.postEvent(uiEvent);
                     return true;

@@ -42,7 +42,7 @@ import app.ui.LayoutSnapshot;
 import app.ui.OnboardingConfig;
 import app.ui.RecognitionResult;
 import app.ui.SurfaceStyle;
-import app.ui.UiOptions;
+import app.ui.VoiceView;
 import app.ui.UiProvider;
 
 import in.sydatia.internal.subsystems.ui.common.SettingsActivity;
@@ -528,7 +528,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     }
 
                     if (uiProvider.displayMode == null) {
-                        UiOptions.DisplayMode displayMode = settings.displayMode;
+                        VoiceView.DisplayMode displayMode = settings.displayMode;
                         if (displayMode != null) {
                             getUi().applyStaticMode(displayMode);
                         }
@@ -536,7 +536,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
                     // The server theme is applied only when debug mode is off.
                     if (!UiConfig.debugEnabled) {
-                        UiOptions.Theme theme = settings.theme;
+                        VoiceView.ThemeMode theme = settings.theme;
                         if (theme != null) {
                             getUi().setTheme(theme);
                         }
@@ -738,8 +738,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             ((OnboardingController) UiConfig.getProvider()).decideMode();
         }
 
-        if (via instanceof TextQueryEvent) {
-            String query = ((TextQueryEvent) via).query;
+        if (via instanceof TextAvailableEvent) {
+            String query = ((TextAvailableEvent) via).text;
             Locale currentLocale = AppContext.getInstance().currentLocale;
             ((OnboardingController) UiConfig.getProvider()).setHint(query);
         }
@@ -808,7 +808,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 controller.trigger.suspend();
                 controller.removeOnBoarding();
 
-                for (UiOptions.VoiceListener voiceListener : controller.visibilityListeners) {
+                for (VoiceView.VoiceListener voiceListener : controller.visibilityListeners) {
                     voiceListener.onRecognitionStopped();
                 }
                 SlangLogger.logDebug(LOG_TAG, "onActivityPaused[X] " + controller.describeState());
@@ -1484,9 +1484,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             String requestId = UUID.randomUUID().toString();
                             String clientId = SessionInfo.getInstance().clientId;
                             Locale requestLocale = AppContext.getInstance().currentLocale;
-                            SessionRequest request = new SessionRequest(2, requestId, clientId, null, list,
+                            SessionSnapshot request = new SessionSnapshot(2, requestId, clientId, null, list,
                                     sessionQuery, requestLocale, null, mode);
-                            stateMachine.postEvent(new TextQueryEvent(sessionQuery, request, false));
+                            stateMachine.postEvent(new TextAvailableEvent(sessionQuery, request, false));
                         } else {
                             UiConfig.getSharedHelper().startSession(true, mode, 0L);
                         }
@@ -2093,7 +2093,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         NavigationHost.getInstance().setActivity(activity);
                         controller.createSurface(activity);
 
-                        TriggerFragment trigger = controller.trigger;
+                        OnboardingView trigger = controller.trigger;
                         // A trigger is rebuilt only if it was visible, read under the controller
                         // lock like the other writers of that flag.
                         if (trigger instanceof TriggerController || trigger.isShownIn(activity)) {
@@ -2111,13 +2111,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         controller.showNudge();
                     }
 
-                    for (UiOptions.VoiceListener voiceListener : controller.visibilityListeners) {
+                    for (VoiceView.VoiceListener voiceListener : controller.visibilityListeners) {
                         voiceListener.onActivityResumed(activity);
                     }
 
                     SlangLogger.logDebug(LOG_TAG, "onActivityResumed[X] " + controller.describeState());
                 } else {
-                    for (UiOptions.VoiceListener voiceListener : controller.visibilityListeners) {
+                    for (VoiceView.VoiceListener voiceListener : controller.visibilityListeners) {
                         voiceListener.onActivityResumed(activity);
                     }
                 }
@@ -2137,7 +2137,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
         if (getUi() != null) {
-            for (UiOptions.VoiceListener voiceListener : getUi().visibilityListeners) {
+            for (VoiceView.VoiceListener voiceListener : getUi().visibilityListeners) {
                 voiceListener.onRecognitionFailed();
             }
         } else {
