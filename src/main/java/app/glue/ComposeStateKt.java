@@ -1,11 +1,12 @@
 package app.glue;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposeStateKt {
     /**
@@ -66,9 +67,9 @@ public final class ComposeStateKt {
         return stateHolder2;
     }
 
-    public static final <T> kotlinx.coroutines.flow.e_2<T> flowOf(Function0<? extends T> producer) {
+    public static final <T> kotlinx.coroutines.flow.Flow<T> flowOf(Function0<? extends T> producer) {
 
-        return kotlinx.coroutines.flow.g_2.d(new ProducerFlow(producer, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new ProducerFlow(producer, null));
     }
 
     public static final <T> StateFactory<T> defaultPolicy() {
