@@ -6,6 +6,14 @@ public interface EventPayload {
 
     void defaultCheckForIncompletion();
 
+    void onEvent();
+
+    void finish();
+
+    void onSessionEvent();
+
+    void flush();
+
     /** Makes the payloads. */
     interface PayloadBuilder {
     }

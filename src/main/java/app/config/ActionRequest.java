@@ -66,6 +66,11 @@ public class ActionRequest implements Serializable, Cloneable {
         return entities;
     }
 
+    /** The intent whose completion statements the action's prompt sets. */
+    public final IntentDefinition getResponse() {
+        return intent;
+    }
+
     /** The entity of that name, or null. */
     public final Entity getEntity(String name) {
         if (entities != null) {

@@ -3,7 +3,7 @@ package app.config;
 import app.statement.LocalizedMessage;
 import app.statement.YesNoLabels;
 
-import common.StringUtils;
+import app.glue.StorageComponents;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public final class ConfigSpec implements Serializable {
             separator = "_";
         }
 
-        return StringUtils.joinStrings(key, separator, label);
+        return StorageComponents.concat(key, separator, label);
     }
 	
     /**

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.dispatch.LongLongMap;
+import java.util.HashMap;
 
 import android.content.Context;
 import android.net.Uri;
@@ -11,25 +11,25 @@ import java.util.Map;
 
 import events.EventPayload;
 import hooks.HookRegistry;
-import interceptors.InterceptorProvider;
-import interceptors.ModuleSpec;
+import modules.InterceptorProvider;
+import modules.ModuleSpec;
 import listeners.Listeners;
-import modules.ModuleRegistry;
-import parsing.ResultParser;
-import session.SessionResult;
-import telemetry.Telemetry;
+import com.facebook.internal.FeatureManager;
+import bundles.BundleParser;
+import results.SessionResult;
+import features.FeatureToggles;
 
 /**
  * Implements a set of small callbacks.
  */
-public final class PlatformCallbacks implements Listeners.Event, ModuleRegistry.ListenerCallback, InterceptorProvider, SessionResult.ResultCallback, HookRegistry.HookCallback, io.sentry.util.f_2.a_2, io.sentry.android.core.util.a_2.a_3 {
+public final class PlatformCallbacks implements Listeners.LifecycleCallback, FeatureManager.Callback, InterceptorProvider, SessionResult.ResultCallback, HookRegistry.HookCallback, io.sentry.util.LazyEvaluator.Evaluator, io.sentry.android.core.util.a_2.a_3 {
     public PlatformCallbacks() {}
 
     @Override
-    public final void onStateChanged(boolean active) {
+    public final void onCompleted(boolean active) {
         // Telemetry is activated only when active is true; false does nothing here.
         if (active) {
-            Telemetry.activate();
+            FeatureToggles.enable();
         }
     }
 
@@ -37,7 +37,7 @@ public final class PlatformCallbacks implements Listeners.Event, ModuleRegistry.
      * Returns the interceptors for the given uri; none are provided.
      */
     @Override
-    public final ModuleSpec[] getInterceptors(Uri uri, Map map) {
+    public final ModuleSpec[] createInterceptors(Uri uri, Map map) {
         // A new empty array on each call, so callers never get null.
         return getEmptyArray();
 
@@ -47,8 +47,8 @@ public final class PlatformCallbacks implements Listeners.Event, ModuleRegistry.
      * Creates a new metrics instance.
      */
     @Override
-    public final Object e() {
-        return new io.sentry.metrics.d_2();
+    public final Object evaluate() {
+        return new io.sentry.metrics.LocalMetricsAggregator();
     }
 
     /**
@@ -75,15 +75,15 @@ public final class PlatformCallbacks implements Listeners.Event, ModuleRegistry.
      * Restores a session result from the bundle.
      */
     @Override
-    public final SessionResult parseResult(Bundle bundle) {
-        return ResultParser.BundleParser.parse(bundle);
+    public final SessionResult fromBundle(Bundle bundle) {
+        return BundleParser.parse(bundle);
     }
 
     /**
      * Stores value under key, then returns result boxed; the two numbers are independent of each
      * other.
      */
-    public static Long putEntry(long value, LongLongMap map, Long key, long result) {
+    public static Long putEntry(long value, HashMap<Long, Long> map, Long key, long result) {
         map.put(key, value);
         return Long.valueOf(result);
     }
@@ -122,5 +122,5 @@ public final class PlatformCallbacks implements Listeners.Event, ModuleRegistry.
     /**
      * All arguments are ignored; the result matches the no-arg constructor.
      */
-    public PlatformCallbacks(int code, EventPayload.Details details, boolean flag) {}
+    public PlatformCallbacks(int code, EventPayload.PayloadBuilder details, boolean flag) {}
 }

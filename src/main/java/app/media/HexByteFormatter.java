@@ -2,7 +2,7 @@ package app.media;
 
 import app.bootstrap.AppBootstrap;
 
-public final class HexByteFormatter extends I7.o_2 implements H7.l_2  {
+public final class HexByteFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1  {
 
 	public static final HexByteFormatter INSTANCE = new HexByteFormatter();
 	
@@ -14,6 +14,6 @@ public final class HexByteFormatter extends I7.o_2 implements H7.l_2  {
 	 * Formats the value's low byte as two lowercase hex digits; 255 gives ff.
 	 */
 	public final Object invoke(Object value) {
-		return AppBootstrap.formatChecked(new Object[]{((Number)value).byteValue()}, 1, "%02x", "format(this, *args)");
+		return AppBootstrap.format(new Object[]{((Number)value).byteValue()}, 1, "%02x", "format(this, *args)");
 	}
 }

@@ -40,7 +40,7 @@ public final class DispatchRunnable implements Runnable {
                Object o = s.get("message");
                Objects.requireNonNull(o);
                String str = (String) o;
-               FirebaseCrashlytics.getInstance().f(str);
+               FirebaseCrashlytics.getInstance().log(str);
                t.setResult(null);
             } catch (Exception ex) {
                t.setException(ex);

@@ -1134,7 +1134,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         }
         onboardingSource = 0;
         evtParams.put("is_asr_permission_available", event.asrPermissionAvailable);
-        evtParams.put("reason_msg", OnboardingCompleteReason.getEventName(event.reason));
+        evtParams.put("reason_msg", PlotlineInitCallback.dismissEventName(event.reason));
         dispatchEvent(21, withTriggerAndSurfaceStyle(evtParams));
     }
 

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import app.channel.handlers.ConfigModule;
 import app.channel.handlers.ProtocolInfo;
-import app.lifecycle.Listeners;
-import app.modules.ModuleRegistry;
-import app.session.SessionResult;
-import app.session.SessionResults;
-import app.speech.SpeechSession;
-import app.startup.Bootstrap;
-import app.store.SessionStore;
+import listeners.Listeners;
+import com.facebook.internal.FeatureManager;
+import results.SessionResult;
+import bundles.BundleParser;
+import events.EventPayload;
+import features.FeatureToggles;
+import loaders.SessionStore;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * One adapter object serves four callback interfaces; each override below belongs to exactly one
  * of them.
  */
-public final class CallbackAdapter2 implements Listeners.LifecycleCallback, ModuleRegistry.ListenerCallback, SessionResult.ResultCallback, ConfigModule.Connector.ConnectorListener {
+public final class CallbackAdapter2 implements Listeners.LifecycleCallback, FeatureManager.Callback, SessionResult.ResultCallback, ConfigModule.ProtocolApi.Reply {
     public CallbackAdapter2() {}
 
     /**
@@ -70,23 +70,23 @@ public final class CallbackAdapter2 implements Listeners.LifecycleCallback, Modu
      * ClassCastException.
      */
     @Override
-    public void onVoidResult(Object obj) {
+    public void onReply(Object obj) {
         Void voidR = (Void) obj;
-        int i = ProtocolInfo.VersionInfo.versionCode;
+        int i = ProtocolInfo.Constants.value;
     }
 
     @Override
     public SessionResult fromBundle(Bundle bundle) {
-        return SessionResults.fromBundle(bundle);
+        return BundleParser.parse(bundle);
     }
 
     /**
      * Startup runs only when enabled becomes true; a false value does nothing here.
      */
     @Override
-    public void onEnabled(boolean z) {
+    public void onCompleted(boolean z) {
         if (z) {
-            Bootstrap.start();
+            FeatureToggles.enable();
         }
     }
 
@@ -95,8 +95,8 @@ public final class CallbackAdapter2 implements Listeners.LifecycleCallback, Modu
      */
     @Override
     public void invoke(Object obj) {
-        ((SpeechSession) obj).onSessionEvent();
+        ((EventPayload) obj).onSessionEvent();
     }
 
-    public CallbackAdapter2(SpeechSession.PayloadBuilder payloadBuilder, SessionStore sessionStore) {}
+    public CallbackAdapter2(EventPayload.PayloadBuilder payloadBuilder, SessionStore sessionStore) {}
 }

@@ -20,7 +20,7 @@ public class EventRequest {
     public final Locale locale;
     public final ErrorCallback callback;
     public final Object context;
-    public final HashMap headers;
+    public final HashMap<String, Object> headers;
     public final Modes.Mode mode;
     /** Gets the result of an experiment fetch. */
     public ExperimentCallback listener;

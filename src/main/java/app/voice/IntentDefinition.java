@@ -33,6 +33,12 @@ public final class IntentDefinition implements Serializable {
         failureStatements.addAll(other.failureStatements);
     }
 
+    /** The action's own prompt: the success statement that is spoken when it completes. */
+    public final void setPrompt(String prompt) {
+        successStatements.clear();
+        successStatements.add(prompt);
+    }
+
     private static List<RankedIntent> copy(List<RankedIntent> list) {
         ArrayList<RankedIntent> copy = new ArrayList<>(list.size());
         for (RankedIntent entity : list) {

@@ -4,11 +4,11 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import app.listeners.ListenerList;
-import app.session.SpeechSession;
+import listeners.Listeners;
+import events.EventPayload;
 
-public final class IntentLogger implements ListenerList.ObjectConsumer {
-    public IntentLogger(SpeechSession.State state, int first, int second) {
+public final class IntentLogger implements Listeners.LifecycleCallback {
+    public IntentLogger(EventPayload.PayloadBuilder state, int first, int second) {
     }
 
     public static int combineFlags(int first, int second, int third) {
@@ -51,6 +51,6 @@ public final class IntentLogger implements ListenerList.ObjectConsumer {
      */
     @Override
     public void invoke(Object speechSession) {
-        ((SpeechSession) speechSession).finish();
+        ((EventPayload) speechSession).finish();
     }
 }

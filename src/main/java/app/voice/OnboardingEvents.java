@@ -5,10 +5,9 @@ import android.text.TextUtils;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-import analytics.PayloadBuilder;
+import events.EventPayload;
 import app.util.ArrowFlags;
 import listeners.Listeners;
-import media.MediaInfo;
 
 public final class OnboardingEvents implements Listeners.LifecycleCallback, Deferred.DeferredHandler {
 
@@ -77,10 +76,10 @@ public final class OnboardingEvents implements Listeners.LifecycleCallback, Defe
     @Override
     public void invoke(Object t) {
         // The argument must be a PayloadBuilder. Anything else throws ClassCastException.
-        PayloadBuilder builder = (PayloadBuilder)t;
+        EventPayload builder = (EventPayload)t;
         builder.flush();
     }
 
-    public OnboardingEvents(PayloadBuilder.Entry entry, MediaInfo mediaInfo) {
+    public OnboardingEvents(EventPayload.PayloadBuilder entry, Object mediaInfo) {
     }
 }

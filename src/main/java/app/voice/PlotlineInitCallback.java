@@ -4,30 +4,30 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.actions.ActionListener;
+import java.util.function.Function;
 import app.callbacks.TakeoffInitCallback;
-import app.interceptors.InterceptorProvider;
-import app.interceptors.ModuleSpec;
-import app.interceptors.uri.UriInterceptor;
-import app.listeners.Listeners;
-import app.modules.ModuleRegistry;
-import app.player.PlayerListener;
+import modules.InterceptorProvider;
+import modules.ModuleSpec;
+import modules.DefaultModuleSpec;
+import listeners.Listeners;
+import com.facebook.internal.FeatureManager;
+import events.EventPayload;
 import app.plotline.api.JsonHandler;
-import app.session.SessionResult;
-import app.session.bundle.SessionResultParser;
-import app.state.StateNotifier;
+import results.SessionResult;
+import bundles.BundleParser;
+import features.FeatureToggles;
 
 /**
  * One class implements several unrelated callback interfaces. Both constructors ignore their
  * arguments, so instances hold no state.
  */
-public final class PlotlineInitCallback implements Listeners.LifecycleCallback, ModuleRegistry.ListenerCallback, SessionResult.ResultCallback, InterceptorProvider, ActionListener, JsonHandler {
+public final class PlotlineInitCallback implements Listeners.LifecycleCallback, FeatureManager.Callback, SessionResult.ResultCallback, InterceptorProvider, Function, JsonHandler {
 
     public PlotlineInitCallback(int i) {
     }
@@ -69,13 +69,13 @@ public final class PlotlineInitCallback implements Listeners.LifecycleCallback, 
      * Returns a new array holding one new UriInterceptor on every call.
      */
     public ModuleSpec[] createInterceptors() {
-        return new ModuleSpec[]{new UriInterceptor()};
+        return new ModuleSpec[]{new DefaultModuleSpec()};
     }
 
     @Override
     public Object apply(Object report) {
         // The argument must be a CrashlyticsReport, otherwise the cast throws ClassCastException.
-        return DataTransportCrashlyticsReportSender.a((CrashlyticsReport) report);
+        return new CrashlyticsReportJsonTransform().reportToJson((CrashlyticsReport) report).getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     // The init response is handled by TakeoffInitCallback, which SdkInitTask hands to the request.
@@ -86,7 +86,7 @@ public final class PlotlineInitCallback implements Listeners.LifecycleCallback, 
 
     @Override
     public SessionResult fromBundle(Bundle bundle) {
-        return SessionResultParser.fromBundle(bundle);
+        return BundleParser.parse(bundle);
     }
 
     @Override
@@ -95,18 +95,18 @@ public final class PlotlineInitCallback implements Listeners.LifecycleCallback, 
     }
 
     @Override
-    public void onStateChanged(boolean active) {
+    public void onCompleted(boolean active) {
         // Only a transition to active notifies. false does nothing.
         if (active) {
-            StateNotifier.notifyActive();
+            FeatureToggles.enable();
         }
     }
 
     @Override
     public void invoke(Object listener) {
-        ((PlayerListener) listener).onEvent();
+        ((EventPayload) listener).onEvent();
     }
 
-    public PlotlineInitCallback(PlayerListener.EventInfo eventInfo, float value) {
+    public PlotlineInitCallback(EventPayload.PayloadBuilder eventInfo, float value) {
     }
 }

@@ -26,8 +26,8 @@ public final class RecommendationRequestRunnable implements Runnable {
                 URL url = new URL(NetworkRequestProcessor.buildUrl(requestCode, request));
                 response = new RecommendationResponse(NetworkRequestProcessor.postJsonObject(url, ViewHighlighter.buildRecommendationJson(request.request)));
             } else {
-                Recommendation.RecommendationRequest protoRequest = ViewHighlighter.buildRecommendationRequest(request.request);
-                byte[] body = protoRequest.message.toByteArray();
+                RecommendationRequest protoRequest = ViewHighlighter.buildRecommendationRequest(request.request);
+                byte[] body = protoRequest.request.toByteArray();
                 // Any other result type raises ClassCastException, which goes to onError.
                 response = (RecommendationResponse) NetworkRequestProcessor.postBytes(body, requestCode, request);
             }

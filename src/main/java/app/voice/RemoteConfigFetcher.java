@@ -25,8 +25,8 @@ public final class RemoteConfigFetcher implements Runnable {
             JSONObject jsonObject = new JSONObject();
             // Request params are copied first, so caller values for key and mode take precedence
             // over the defaults below.
-            for (String str : actionRequest.params.keySet()) {
-                jsonObject.put(str, (String) actionRequest.params.get(str));
+            for (String str : actionRequest.headers.keySet()) {
+                jsonObject.put(str, (String) actionRequest.headers.get(str));
             }
             if (!jsonObject.has("key")) {
                 jsonObject.put("key", (String) ServerConfig.clientKey.value);
@@ -37,10 +37,10 @@ public final class RemoteConfigFetcher implements Runnable {
 
             HashMap remoteConfig = NetworkRequestProcessor.parseRemoteConfig(
                     NetworkRequestProcessor.postJsonObject(url, jsonObject));
-            actionRequest.callback.onSuccess(remoteConfig);
+            actionRequest.listener.onUpdate(remoteConfig);
         } catch (IOException | JSONException | NullPointerException e) {
             SlangLogger.logError("NetworkRequestProcessor", "Error while fetching remote config. Using local defaults", null);
-            actionRequest.callback.onFailure(e);
+            actionRequest.listener.onFailure(e);
         }
     }
 }

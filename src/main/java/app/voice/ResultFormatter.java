@@ -3,17 +3,17 @@ package app.voice;
 import java.io.IOException;
 import java.util.Map;
 
-import app.events.EventPayload;
-import app.listeners.ListenerList;
-import app.support.IntEnums;
+import events.EventPayload;
+import listeners.Listeners;
+import app.util.ArrowFlags;
 import io.sentry.ILogger;
 
-public final class ResultFormatter implements ListenerList.ObjectConsumer {
-    public ResultFormatter(EventPayload.Interaction interaction, int n, long n1, long n2) {
+public final class ResultFormatter implements Listeners.LifecycleCallback {
+    public ResultFormatter(EventPayload.PayloadBuilder interaction, int n, long n1, long n2) {
     }
 
     public static int clipboardFormatFromMimeType(String mimeType) throws NoSuchFieldException {
-        for (int format : IntEnums.values(1)) {
+        for (int format : ArrowFlags.values(1)) {
             clipboardFormatMimeType(format);
             if ("text/plain".equals(mimeType)) {
                 return format;
@@ -48,13 +48,13 @@ public final class ResultFormatter implements ListenerList.ObjectConsumer {
     }
 
     // Writes map.get(key) under the given field name
-    public static void writeMapEntry(Map map, String key, io.sentry.F0_2 writer, String fieldName, ILogger logger)
+    public static void writeMapEntry(Map map, String key, io.sentry.ObjectWriter writer, String fieldName, ILogger logger)
             throws IOException {
         // The field name is written before the value; a key absent from a standard map yields a
         // null value.
         Object value = map.get(key);
-        writer.l(fieldName);
-        writer.h(logger, value);
+        writer.name(fieldName);
+        writer.value(logger, value);
     }
 
     @Override

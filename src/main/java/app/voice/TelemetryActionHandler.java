@@ -16,7 +16,7 @@ public final class TelemetryActionHandler implements ActionHandler {
      * event.
      */
     @Override
-    public ActionOutcome.ActionStatus handleAction(ActionRequest r) {
+    public ActionOutcome.ActionStatus execute(ActionRequest r) {
         StateMachine.getInstance().postEvent(new UserCanceledEvent(16));
         return ActionOutcome.ActionStatus.SUCCESS;
     }

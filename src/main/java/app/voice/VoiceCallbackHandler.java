@@ -7,15 +7,15 @@ import java.util.Map;
 
 import modules.InterceptorProvider;
 import modules.ModuleSpec;
-import defaultmodules.DefaultModuleSpec;
+import modules.DefaultModuleSpec;
 import app.channel.handlers.ConfigModule;
 import app.channel.handlers.ProtocolInfo;
-import registry.ModuleRegistry;
-import session.SessionRecord;
-import session.SessionResult;
-import startup.SessionWarmup;
+import com.facebook.internal.FeatureManager;
+import bundles.BundleParser;
+import results.SessionResult;
+import features.FeatureToggles;
 
-public final class VoiceCallbackHandler implements ModuleRegistry.ListenerCallback, SessionResult.ResultCallback, InterceptorProvider, ConfigModule.Connector.ConnectorListener {
+public final class VoiceCallbackHandler implements FeatureManager.Callback, SessionResult.ResultCallback, InterceptorProvider, ConfigModule.ProtocolApi.Reply {
 
     /**
      * Codes 1 to 6 map to names; any other code throws NullPointerException.
@@ -60,33 +60,33 @@ public final class VoiceCallbackHandler implements ModuleRegistry.ListenerCallba
     }
 
     @Override
-    public final void onStateChanged(boolean flag) {
+    public final void onCompleted(boolean flag) {
 
         // Warm-up runs only when the flag is true.
         if (flag) {
 
-            SessionWarmup.warmUp();
+            FeatureToggles.enable();
         }
     }
 
     @Override
     public final SessionResult fromBundle(Bundle bundle) {
-        return SessionRecord.Parser.parse(bundle);
+        return BundleParser.parse(bundle);
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onReply(Object obj) {
 
         // Void has no instances, so only null passes this cast; anything else throws
         // ClassCastException.
         Void v = (Void) obj;
 
         // Reads the static field; the value is not used
-        int version = ProtocolInfo.VersionInfo.version;
+        int version = ProtocolInfo.Constants.value;
     }
 
     @Override
-    public final ModuleSpec[] handlersFor(Uri uri, Map map) {
+    public final ModuleSpec[] createInterceptors(Uri uri, Map map) {
         // uri and map are ignored; each call returns a new one-element array.
         return this.createHandlers();
     }

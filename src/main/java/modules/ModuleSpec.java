@@ -1,0 +1,5 @@
+package modules;
+
+/** One interceptor that an InterceptorProvider gives. */
+public interface ModuleSpec {
+}
