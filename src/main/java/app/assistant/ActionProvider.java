@@ -5,18 +5,18 @@ import app.media.QuestionHolder;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.results.ActionResult;
-import app.results.AddToCartResult;
-import app.results.AttributeCondition;
-import app.results.DefaultResult;
-import app.results.EmptyResult;
-import app.results.GreetingResult;
-import app.results.ItemOutcome;
-import app.results.NavigationResult;
-import app.results.OrderOutcome;
-import app.results.PromotionsResult;
-import app.results.ResultBase;
-import app.results.SearchResultStatus;
+import app.result.ActionResult;
+import app.result.AddToCartResult;
+import app.result.AttributeCondition;
+import app.result.DefaultResult;
+import app.result.EmptyResult;
+import app.result.GreetingResult;
+import app.result.ItemOutcome;
+import app.result.NavigationResult;
+import app.result.OrderOutcome;
+import app.result.PromotionsResult;
+import app.result.ResultBase;
+import app.result.SearchResultStatus;
 
 import app.lorvonia.HintUtils;
 

@@ -1,15 +1,15 @@
 package app.assistant;
 
-import results.ActionResult;
-import results.AttributeCondition;
-import results.EmptyResult;
-import results.FarewellResult;
-import results.GreetingResult;
-import results.ItemOutcome;
-import results.NavigationResult;
-import results.OrderOutcome;
-import results.PromotionsResult;
-import results.ResultBase;
+import app.result.ActionResult;
+import app.result.AttributeCondition;
+import app.result.EmptyResult;
+import app.result.FarewellResult;
+import app.result.GreetingResult;
+import app.result.ItemOutcome;
+import app.result.NavigationResult;
+import app.result.OrderOutcome;
+import app.result.PromotionsResult;
+import app.result.ResultBase;
 import app.media.QuestionHolder;
 import c7.j_2;
 

@@ -16,13 +16,13 @@ import org.json.JSONObject;
 public final class ItemPromotion implements Parcelable {
     public int quantityType;
     public RatingView.Quantity minQuantity;
-    public RatingView.Unit minQuantityUnit;
+    public RatingView.Size minQuantityUnit;
 
     public float discountPercentage;
     public RatingView.Price discountPrice;
 
     public RatingView.Quantity freeQuantity;
-    public RatingView.Unit freeQuantityUnit;
+    public RatingView.Size freeQuantityUnit;
 
     public String appPromotionText;
     public String freeItemText;
@@ -37,13 +37,13 @@ public final class ItemPromotion implements Parcelable {
         quantityType = ArrowFlags.getValues(6)[parcel.readInt()];
 
         minQuantity = RatingView.Quantity.CREATOR.createFromParcel(parcel);
-        minQuantityUnit = RatingView.Unit.CREATOR.createFromParcel(parcel);
+        minQuantityUnit = RatingView.Size.CREATOR.createFromParcel(parcel);
 
         discountPercentage = parcel.readFloat();
         discountPrice = RatingView.Price.CREATOR.createFromParcel(parcel);
 
         freeQuantity = RatingView.Quantity.CREATOR.createFromParcel(parcel);
-        freeQuantityUnit = RatingView.Unit.CREATOR.createFromParcel(parcel);
+        freeQuantityUnit = RatingView.Size.CREATOR.createFromParcel(parcel);
 
         appPromotionText = parcel.readString();
         freeItemText = parcel.readString();

@@ -1,6 +1,6 @@
 package app.assistant;
 
-import app.response.ItemOutcome;
+import app.result.ItemOutcome;
 import app.lorvonia.Assistant;
 
 public final class PendingResolutionHandler extends ResolutionHandler {

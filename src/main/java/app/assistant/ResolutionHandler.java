@@ -6,7 +6,7 @@ import app.config.Entity;
 import app.config.EntityMap;
 import app.config.EntityMapHolder;
 import app.config.Modes;
-import app.response.ItemOutcome;
+import app.result.ItemOutcome;
 import app.lorvonia.Assistant;
 import app.lorvonia.AssistantSession;
 import app.lorvonia.SessionAction;

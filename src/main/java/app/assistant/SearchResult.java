@@ -1,6 +1,6 @@
 package app.assistant;
 
-import app.shared.FormatUtil;
+import events.FormatUtil;
 
 import android.text.TextUtils;
 
@@ -15,13 +15,13 @@ public final class SearchResult {
   
   public SortingInfo sort;
   
-  public List<SearchHit> searchResults;
+  public List<SearchResultItem> searchResults;
   
   public DiscountRange discountInfo;
   
   public List<String> unrecognizedWords;
   
-  public SearchResult(RatingView item, boolean success, List<SearchFilter> filters, SortingInfo sort, List<SearchHit> searchResults, DiscountRange discountInfo, List<String> unrecognizedWords) {
+  public SearchResult(RatingView item, boolean success, List<SearchFilter> filters, SortingInfo sort, List<SearchResultItem> searchResults, DiscountRange discountInfo, List<String> unrecognizedWords) {
     this.item = item;
     this.success = success;
     this.filters = filters;
@@ -46,7 +46,7 @@ public final class SearchResult {
     Object sortingInfo = this.sort;
     sb = sb.append((sortingInfo != null) ? sortingInfo : "None");
     sb = sb.append("][SearchResults:");
-    List<SearchHit> list1 = this.searchResults;
+    List<SearchResultItem> list1 = this.searchResults;
     sb = sb.append((list1 != null && list1.size() > 0) ? TextUtils.join(",", this.searchResults) : "None");
     sb = sb.append("][DiscountInfo:");
     Object discountRange = this.discountInfo;
@@ -55,6 +55,6 @@ public final class SearchResult {
     List<String> unrecognizedWords = this.unrecognizedWords;
     // Example with nothing set:
     // "[Item:None][Filters:None][Sort:None][SearchResults:None][DiscountInfo:None][UnrecognizedWords:None]".
-    return FormatUtil.appendAll(sb, (unrecognizedWords != null && unrecognizedWords.size() > 0) ? TextUtils.join(",", this.unrecognizedWords) : "None", "]");
+    return FormatUtil.finish(sb, (unrecognizedWords != null && unrecognizedWords.size() > 0) ? TextUtils.join(",", this.unrecognizedWords) : "None", "]");
   }
 }

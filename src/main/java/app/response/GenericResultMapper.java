@@ -1,9 +1,9 @@
 package app.response;
 
-import G6.AttributeCondition;
-import G6.EmptyResult;
-import G6.NavigationResult;
-import G6.NavigationStatus;
+import app.result.AttributeCondition;
+import app.result.EmptyResult;
+import app.result.NavigationResult;
+import app.result.NavigationStatus;
 
 public final class GenericResultMapper {
     private GenericResultMapper() {}

@@ -1,10 +1,10 @@
 package app.response;
 
-import G6.AddToCartResult;
-import G6.AttributeCondition;
-import G6.EmptyResult;
-import G6.ItemOutcome;
-import G6.SearchResultStatus;
+import app.result.AddToCartResult;
+import app.result.AttributeCondition;
+import app.result.EmptyResult;
+import app.result.ItemOutcome;
+import app.result.SearchResultStatus;
 
 public final class ItemResultMapper {
     private ItemResultMapper() {}

@@ -1,10 +1,10 @@
 package app.response;
 
-import G6.AttributeCondition;
-import G6.EmptyResult;
-import G6.OrderOutcome;
-import G6.OrderResult;
-import G6.OrderStatus;
+import app.result.AttributeCondition;
+import app.result.EmptyResult;
+import app.result.OrderOutcome;
+import app.result.OrderResult;
+import app.result.OrderStatus;
 
 public final class OrderResultMapper {
     private OrderResultMapper() {}

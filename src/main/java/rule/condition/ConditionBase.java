@@ -2,9 +2,9 @@ package rule.condition;
 
 import app.lorvonia.SlangFeature;
 
-import conditions.AttributeCondition;
-import conditions.ConditionPayload;
-import conditions.EmptyResult;
+import app.result.AttributeCondition;
+import app.result.ConditionPayload;
+import app.result.EmptyResult;
 
 /**
  * isEnabled and isAvailable depend only on the concrete subclass. The name and payload passed to
@@ -17,6 +17,14 @@ public abstract class ConditionBase implements SlangFeature {
     public ConditionBase(String str, ConditionPayload conditionPayload) {
         this.name = str;
         this.condition = conditionPayload;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public ConditionPayload getStatus() {
+        return condition;
     }
 
     @Override // app.lorvonia.SlangFeature
