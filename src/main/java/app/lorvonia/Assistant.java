@@ -390,7 +390,7 @@ public abstract class Assistant extends AssistantBase {
         return this.application;
     }
 
-    protected abstract void onError(AssistantResult assistantResult);
+    protected abstract void onError(AssistantError assistantResult);
 
     protected abstract HashMap getDefaultProperties();
 
@@ -757,7 +757,7 @@ public abstract class Assistant extends AssistantBase {
             }
             EntityMapHolder.getVoiceView().setResultListener(new LifecycleListener(this));
         } catch (Exception e) {
-            onError(new AssistantResult(1, e));
+            onError(new AssistantError(1, e));
         }
     }
 
@@ -929,7 +929,7 @@ public abstract class Assistant extends AssistantBase {
         } catch (final Exception ex3) {
             if (sessionListener != null)
                 sessionListener.onError(ex3.getMessage());
-            onError(new AssistantResult(0, ex3));
+            onError(new AssistantError(0, ex3));
         }
     }
 
@@ -945,7 +945,7 @@ public abstract class Assistant extends AssistantBase {
     }
 
     public final void reportError(final int i, final String s) {
-        onError(new AssistantResult(i, s));
+        onError(new AssistantError(i, s));
     }
 
     protected final void setActivity(Activity activity) {
