@@ -20,7 +20,7 @@ public final class AnchoredOverlay extends PopupLayout {
      * Use create() to get an AnchoredOverlay.
      */
     public final AnchoredOverlay create() {
-      return new AnchoredOverlay(this.position, this.width, this.height, this.autoDismiss, this.dismissOnOutsideTouch);
+      return new AnchoredOverlay(this.position, this.offsetX, this.offsetY, this.modal, this.cancelable);
     }
 
     @Override
