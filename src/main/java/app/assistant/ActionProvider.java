@@ -24,7 +24,7 @@ import app.lorvonia.HintUtils;
  * Supplies outcomes for assistant actions. Only search and small talk produce content; the other
  * hooks return an EmptyResult.
  */
-public final class ActionProvider implements NavigationHost.ActionHandler {
+public final class ActionProvider implements AssistantSdk.ComponentFactory2 {
     public SearchListener callback;
 
     @Override
@@ -85,7 +85,7 @@ public final class ActionProvider implements NavigationHost.ActionHandler {
     }
 
     @Override
-    public void onEvent(PackedSizeUtil packedSizeUtil) {
+    public void onEvent(EntityValue entityValue) {
     }
 
     @Override

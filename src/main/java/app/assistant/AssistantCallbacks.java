@@ -53,7 +53,7 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
     }
 
     @Override
-    public final void onEvent(final SlangResult error)
+    public final void onEvent(final EntityValue error)
     {
         // Posted to the main looper, like the other callbacks, so the error is logged and
         // forwarded on the main thread.
@@ -155,8 +155,8 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
                         if (actionable != null)
                         {
                             map.put("index", actionable.index);
-                            map.put("action", ActionNameMapper.requireName(actionable.action));
-                            map.put("cancelConfirmationStatus", ConfirmationCallback.requireConfirmationName(actionable.cancelConfirmationStatus));
+                            map.put("action", ActionNameMapper.requireName(actionable.actionType));
+                            map.put("cancelConfirmationStatus", ConfirmationCallback.requireConfirmationName(actionable.confirmation));
                         }
                         methodChannel.d("onOrderManagement", map, null);
                     }

@@ -95,7 +95,7 @@ public final class AssistantSdk extends Assistant {
 
    //#endregion
 
-   public static void setDataSource(final DataSource dataSource) {
+   public static void setDataSource(final SearchListener dataSource) {
       try {
          dataHolder.callback = dataSource;
          state.callback = dataHolder;
@@ -111,7 +111,7 @@ public final class AssistantSdk extends Assistant {
     * @param listener The listener.
     */
    public static void addListener(ResultListener listener) {
-      instance2.setTrackingListener(listener);
+      instance2.setCustomerId(listener);
    }
 
    /**
@@ -129,7 +129,7 @@ public final class AssistantSdk extends Assistant {
    }
 
    public static UiHintSource getCallbacks(AssistantSdk sdk) {
-      return sdk.hintSource;
+      return sdk.actionProvider;
    }
 
    /**
@@ -181,7 +181,7 @@ public final class AssistantSdk extends Assistant {
             loadGreetingPhrases(secondaryMode, "greeting", null);
             // Copies the clickable-hints flag that loadGreetingPhrases may have just set, so the
             // trace flag and the greeting keys below agree.
-            state.tracing = Assistant.enabled;
+            state.debugEnabled = Assistant.enabled;
             final String key = SdkInitializer.typeKey(mode);
             if (!EntityMapHolder.isReady()) {
                throw new EntityMapHolder.EntityException();
@@ -203,7 +203,7 @@ public final class AssistantSdk extends Assistant {
          }
          // Runs even when the spec loop above failed, so the intent switch still follows the
          // current mode.
-         state.enabled = enabledIntents.contains(SdkInitializer.typeKey(mode));
+         state.featureEnabled = enabledIntents.contains(SdkInitializer.typeKey(mode));
       }
    }
 
@@ -390,7 +390,7 @@ public final class AssistantSdk extends Assistant {
    }
 
    public static UiHintSource getCallbackHolder(AssistantSdk sdk) {
-      return sdk.hintSource;
+      return sdk.actionProvider;
    }
 
    /**
@@ -414,11 +414,11 @@ public final class AssistantSdk extends Assistant {
     */
    public static void refreshLocaleData(AssistantSdk sdk) {
       final AssistantSdk assistant = instance2;
-      if (assistant.hintSource != null && SessionManager.getInstance().searchFlow != null) {
+      if (assistant.actionProvider != null && SessionManager.getInstance().searchFlow != null) {
          try {
             if (getCurrentLocale().getLanguage().equalsIgnoreCase("en")) {
-               final String text = SessionManager.getInstance().searchFlow.result.item.toText();
-               assistant.hintSource.addHint(text, getCurrentLocale());
+               final String text = SessionManager.getInstance().searchFlow.searchResult.item.toText();
+               assistant.actionProvider.addHint(text, getCurrentLocale());
                if (enabled2 && sdk.localeData.containsKey(getCurrentLocale())) {
                   // Once the list is down to the display size, it is rebuilt from the untouched
                   // localeMap so there is always enough to pick from. For example, with a size of
@@ -472,7 +472,7 @@ public final class AssistantSdk extends Assistant {
          }
 
          // Runs after the modes are set, so callbacks fired during init see the configured values.
-         instance2.initializeAssistant(application, settings);
+         instance2.initialize(application, settings);
 
       } catch (Exception e) {
          HintUtils.logVerbose(e, "I", e.getLocalizedMessage());
@@ -524,7 +524,7 @@ public final class AssistantSdk extends Assistant {
             try {
                // slots is still empty when passed to fillTemplate. "search_item" is added only
                // after.
-               EntityMapHolder.speak(new LocalizedMessage(RetailUtils.fillTemplate(statement.affirmatives, item, slots)), null);
+               EntityMapHolder.speak(new LocalizedMessage(RetailUtils.replacePlaceholders(statement.affirmatives, item, slots)), null);
             } catch(EntityMapHolder.EntityException e) {
                HintUtils.logDebug(e,
                      "I", e.getLocalizedMessage());
@@ -546,12 +546,12 @@ public final class AssistantSdk extends Assistant {
       }
 
       if (!nonVoice) {
-         sdk.showNudge("retail_search");
+         sdk.maybeShowNudge("retail_search");
       }
 
-      final UiHintSource hintSource = sdk.hintSource;
+      final UiHintSource hintSource = sdk.actionProvider;
       if (hintSource != null && Assistant.textCacheEnabled) {
-         final RatingView.Kind kind = RatingView.Kind.UNKNOWN;
+         final RatingView.OfferStatus kind = RatingView.OfferStatus.UNKNOWN;
          final String[] searchItems = {item};
          final RatingView ratingView = new RatingView(null, null, null, null, null, null, searchItems, null, kind, null, null, null, null, false);
          try {
@@ -620,7 +620,7 @@ public final class AssistantSdk extends Assistant {
       // If the server no longer lists the current primary type, switch to the first type it does
       // list. An empty list keeps the current mode.
       if (typeKeys.size() > 0 && !typeKeys.contains(SdkInitializer.typeKey(primaryMode))) {
-         primaryMode = SdkInitializer.fromTypeKey(config.typeKeys.get(0));
+         primaryMode = SdkInitializer.typeFromKey(config.typeKeys.get(0));
       }
    }
 
@@ -632,14 +632,14 @@ public final class AssistantSdk extends Assistant {
          if (primaryName != null) {
             // Primary names are parsed as type keys but secondary names as domain names. A zero
             // result keeps the current value.
-            final int primary = SdkInitializer.fromTypeKey(primaryName);
+            final int primary = SdkInitializer.typeFromKey(primaryName);
             if (primary != 0) {
                primaryMode = primary;
             }
          }
          final String secondaryName = settings.getSecondaryModeName();
          if (secondaryName != null) {
-            final int secondary = AssistantEnums.fromDomainName(secondaryName);
+            final int secondary = AssistantEnums.parseDomain(secondaryName);
             if (secondary != 0) {
                secondaryMode = secondary;
             }
@@ -655,10 +655,10 @@ public final class AssistantSdk extends Assistant {
          final int retryCount = settings.getRetryCount();
          // The handler fields are assigned only after every setting was read, so a failure leaves
          // all four unchanged.
-         handler.enabled = intentHandlingEnabled;
-         handler.promptsEnabled = promptsEnabled;
-         handler.nudgesEnabled = nudgesEnabled;
-         handler.retryCount = retryCount;
+         handler.featureEnabled = intentHandlingEnabled;
+         handler.matchContext = promptsEnabled;
+         handler.matchPartial = nudgesEnabled;
+         handler.searchLimit = retryCount;
       } catch (Exception e) {
          HintUtils.logVerbose(e, "I", e.getMessage());
       }
@@ -678,7 +678,7 @@ public final class AssistantSdk extends Assistant {
    @Override
    public final HashMap getJourneyDetails() {
       final SessionManager session = SessionManager.getInstance();
-      final int journey = session.currentJourney;
+      final int journey = session.state;
       // Journey 0 means none is active. An active journey whose flow is null also returns an empty
       // map.
       if (journey == 0) {
@@ -689,7 +689,7 @@ public final class AssistantSdk extends Assistant {
             final ResolutionHandler searchFlow = session.searchFlow;
             if (searchFlow != null) {
                final HashMap map = new HashMap<>();
-               final SearchResult result = searchFlow.result;
+               final SearchResult result = searchFlow.searchResult;
                if (result != null) {
                   final RatingView item = result.item;
                   String itemText;
@@ -700,16 +700,16 @@ public final class AssistantSdk extends Assistant {
                      itemText = item.toJson().toString();
                   }
                   map.put("Item", itemText);
-                  map.put("IsAddToCart", String.valueOf(searchFlow.result.isAddToCart));
+                  map.put("IsAddToCart", String.valueOf(searchFlow.searchResult.success));
                   final JSONArray filters = new JSONArray();
-                  final List<FilterInfo> filterList = searchFlow.result.filters;
+                  final List<SearchFilter> filterList = searchFlow.searchResult.filters;
                   if (filterList != null) {
-                     for (FilterInfo filter : filterList) {
+                     for (SearchFilter filter : filterList) {
                         final JSONObject object = new JSONObject();
                         // A filter that fails to serialise is still added as an empty object, so
                         // the array keeps one entry per filter.
                         try {
-                           object.put(filter.key, filter.value);
+                           object.put(filter.name, filter.value);
                         } catch (JSONException e) {
                            e.printStackTrace();
                            HintUtils.logDebug(e, "FilterInfo", e.getLocalizedMessage());
@@ -718,7 +718,7 @@ public final class AssistantSdk extends Assistant {
                      }
                   }
                   map.put("Filters", filters.toString());
-                  final SortInfo sort = searchFlow.result.sort;
+                  final SortInfo sort = searchFlow.searchResult.sort;
                   if (sort != null) {
                      String sortText;
                      try {
@@ -737,23 +737,23 @@ public final class AssistantSdk extends Assistant {
             final OrderManagementHandler orderFlow = session.orderFlow;
             if (orderFlow != null) {
                final HashMap map = new HashMap<>();
-               final Actionable actionable = orderFlow.actionable;
+               final Actionable actionable = orderFlow.session3;
                if (actionable != null) {
-                  map.put("action", OrderActions.nameOf(actionable.actionType));
-                  map.put("index", String.valueOf(orderFlow.actionable.index));
-                  map.put("confirmation", Confirmations.nameOf(orderFlow.actionable.confirmation));
+                  map.put("action", ActionNameMapper.toName(actionable.actionType));
+                  map.put("index", String.valueOf(orderFlow.session3.index));
+                  map.put("confirmation", ConfirmationCallback.toConfirmationName(orderFlow.session3.confirmation));
                }
                return map;
             }
             break;
          }
          case 3: {
-            final RetailNavigationHandler navigationFlow = session.navigationFlow;
+            final RetailNavigationHandler navigationFlow = session.checkoutFlow;
             if (navigationFlow != null) {
                final HashMap map = new HashMap<>();
                // "Unknown" is used when there is no target holder or its value is null.
                String target = "Unknown";
-               final QuestionHolder holder = navigationFlow.target;
+               final QuestionHolder holder = navigationFlow.session2;
                if (holder != null) {
                   final String value = (String) holder.value;
                   if (value != null) {
@@ -766,14 +766,14 @@ public final class AssistantSdk extends Assistant {
             break;
          }
          case 4: {
-            final ViewOffersHandler offersFlow = session.offersFlow;
+            final VoicePromotionsHandler offersFlow = session.offerFlow;
             if (offersFlow != null) {
                final HashMap map = new HashMap<>();
-               final OfferInfo offer = offersFlow.offer;
+               final ActionInfo offer = offersFlow.action;
                if (offer == null) {
                   map.put("offerAction", "Unknown");
                } else {
-                  OfferActions.nameOf(offer.action);
+                  ViewStateCallback.toViewName(offer.actionType);
                   map.put("offerAction", "VIEW");
                }
                map.put("offerItem", "Unknown");
@@ -789,7 +789,7 @@ public final class AssistantSdk extends Assistant {
 
    @Override
    public final String getJourneyName() {
-      final int journey = SessionManager.getInstance().currentJourney;
+      final int journey = SessionManager.getInstance().state;
       // Journey 0 has no domain name, hence the fixed "UNKNOWN".
       return journey != 0 ? AssistantEnums.getDomainName(journey) : "UNKNOWN";
    }
@@ -910,8 +910,8 @@ public final class AssistantSdk extends Assistant {
       public final void onStateChanged(boolean success) {
          final RetailActionHandler handler = state;
          // Undo the intent context set by onRefresh before the base class handles the change.
-         if (handler.hasPendingAction) {
-            final String pendingIntent = handler.pendingIntent;
+         if (handler.handled) {
+            final String pendingIntent = handler.lastAction;
             if (pendingIntent != null) {
                try {
                   EntityMapHolder.resetIntentContext(pendingIntent);
@@ -1023,12 +1023,12 @@ public final class AssistantSdk extends Assistant {
             intentName = null;
          }
 
-         if (intentName != null && handler.enabled) {
+         if (intentName != null && handler.featureEnabled) {
             // Recorded before creation so onStateChanged can reset it. If creation throws,
             // hasPendingAction keeps its previous value.
-            handler.pendingIntent = intentName;
+            handler.lastAction = intentName;
             try {
-               handler.hasPendingAction = EntityMapHolder.createIntentEntity(intentName);
+               handler.handled = EntityMapHolder.createIntentEntity(intentName);
             } catch(EntityMapHolder.EntityException e) {
                instance2.reportError(1, "Attempting to create entity before init");
             }

@@ -30,21 +30,21 @@ import java.util.Set;
  * feature config by key. A missing or disabled config, or no recognised outcome key, gives an
  * EmptyResult.
  */
-public final class DeepLinkHandler implements NavigationHost.ActionHandler {
-  public final NavigationHost activity;
+public final class DeepLinkHandler implements AssistantSdk.ComponentFactory2 {
+  public final AssistantSdk activity;
   /**
    * Keyed by feature name. Values are cast to ConfigSpec, so a value of another type is caught by
    * the outer handler and gives an EmptyResult.
    */
   public final Map featureConfigs;
 
-  public DeepLinkHandler(NavigationHost activity, Map featureConfigs) {
+  public DeepLinkHandler(AssistantSdk activity, Map featureConfigs) {
     this.activity = activity;
     this.featureConfigs = featureConfigs;
   }
 
   @Override
-  public PromotionsResult viewPromotions() {
+  public PromotionsResult createStore() {
     try {
       ConfigSpec spec = (ConfigSpec) featureConfigs.get("voice_promotions_management");
       if (spec == null) { return new EmptyResult(); }
@@ -85,7 +85,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
             // Android needs this flag when startActivity is called from a context that is not an
             // Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.getContext().startActivity(intent);
+            activity.getApplication().startActivity(intent);
           } else {
             ConfigSpec.ConfigSettings.ConfigDetail details = spec.options.entry;
             String packageName = details.type;
@@ -100,7 +100,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
                 }
               }
               intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              activity.getContext().startActivity(intent);
+              activity.getApplication().startActivity(intent);
             } catch (ClassNotFoundException ex) {
               Log.w("I", ex.getMessage() + "");
               return new EmptyResult();
@@ -117,7 +117,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
   }
 
   @Override
-  public OrderOutcome viewOrder(Actionable actionable, OrderManagementHandler callback) {
+  public OrderOutcome createAction(Actionable actionable, OrderManagementHandler callback) {
     try {
       ConfigSpec spec = (ConfigSpec) featureConfigs.get("retail_order_management");
       if (spec == null) { return new EmptyResult(); }
@@ -155,7 +155,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
             Uri webpage = Uri.parse(target);
             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.getContext().startActivity(intent);
+            activity.getApplication().startActivity(intent);
           } else {
             ConfigSpec.ConfigSettings.ConfigDetail details = spec.options.entry;
             String packageName = details.type;
@@ -170,7 +170,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
                 }
               }
               intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              activity.getContext().startActivity(intent);
+              activity.getApplication().startActivity(intent);
             } catch (ClassNotFoundException ex) {
               Log.w("I", ex.getMessage() + "");
               return new EmptyResult();
@@ -186,7 +186,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
   }
 
   @Override
-  public ItemOutcome search(SearchResult itemMatch, ResolutionHandler callback) {
+  public ItemOutcome createResult(SearchResult itemMatch, ResolutionHandler callback) {
     try {
       ConfigSpec spec = (ConfigSpec) featureConfigs.get("retail_search");
       if (spec == null) { return new EmptyResult(); }
@@ -231,7 +231,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
             Uri webpage = Uri.parse(target);
             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.getContext().startActivity(intent);
+            activity.getApplication().startActivity(intent);
           } else {
             ConfigSpec.ConfigSettings.ConfigDetail details = spec.options.entry;
             String packageName = details.type;
@@ -250,7 +250,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
                 }
               }
               intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              activity.getContext().startActivity(intent);
+              activity.getApplication().startActivity(intent);
             } catch (Exception ex) {
               Log.w("I", ex.getMessage() + "");
               return new EmptyResult();
@@ -266,11 +266,11 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
   }
 
   @Override
-  public void onEntityValue(EntityValue entity) {
+  public void onEvent(EntityValue entity) {
   }
 
   @Override
-  public NavigationResult navigate(QuestionHolder query, RetailNavigationHandler callback) {
+  public NavigationResult createOffer(QuestionHolder query, RetailNavigationHandler callback) {
     try {
       ConfigSpec spec = (ConfigSpec) featureConfigs.get("retail_navigation");
       if (spec == null) { return new EmptyResult(); }
@@ -308,7 +308,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
             Uri webpage = Uri.parse(target);
             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.getContext().startActivity(intent);
+            activity.getApplication().startActivity(intent);
           } else {
             ConfigSpec.ConfigSettings.ConfigDetail details = spec.options.entry;
             String packageName = details.type;
@@ -326,7 +326,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
                 }
               }
               intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              activity.getContext().startActivity(intent);
+              activity.getApplication().startActivity(intent);
             } catch (ClassNotFoundException ex) {
               Log.w("I", ex.getMessage() + "");
               return new EmptyResult();
@@ -342,7 +342,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
   }
 
   @Override
-  public ActionResult checkout() {
+  public ActionResult createAnalytics() {
     try {
       ConfigSpec spec = (ConfigSpec) featureConfigs.get("voice_checkout");
       if (spec == null) { return new EmptyResult(); }
@@ -374,7 +374,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
             Uri webpage = Uri.parse(target);
             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            activity.getContext().startActivity(intent);
+            activity.getApplication().startActivity(intent);
           } else {
             ConfigSpec.ConfigSettings.ConfigDetail details = spec.options.entry;
             String packageName = details.type;
@@ -389,7 +389,7 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
                 }
               }
               intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              activity.getContext().startActivity(intent);
+              activity.getApplication().startActivity(intent);
             } catch (ClassNotFoundException ex) {
               Log.w("I", ex.getMessage() + "");
               return new EmptyResult();
@@ -405,13 +405,13 @@ public final class DeepLinkHandler implements NavigationHost.ActionHandler {
   }
 
   @Override
-  public ResultBase smallTalk(SmallTalkFlow.SmallTalkType callback) {
+  public ResultBase createRequest(SmallTalkFlow.SmallTalkType callback) {
     return new EmptyResult();
   }
   // Builds an explicit intent for the activity class named by package and simple class name.
   public final Intent buildIntent(String packageName, String className) throws ClassNotFoundException {
     // For example, "com.shop" and "CartActivity" resolve to "com.shop.CartActivity". An unknown
     // class throws ClassNotFoundException.
-    return new Intent().setClass(activity.getContext(), Class.forName(packageName + "." + className));
+    return new Intent().setClass(activity.getApplication(), Class.forName(packageName + "." + className));
   }
 }

@@ -126,8 +126,8 @@ public final class OrderManagementHandler extends SessionAction {
             } else {
                 lastResolution = resolution;
                 // With sessions disabled, the journey handler decides the status.
-                if (!AssistantSdk.instance2.isSessionEnabled()) {
-                    status = RetailActionHandler.handleJourneyAction(
+                if (!AssistantSdk.instance2.isAssistantEnabled()) {
+                    status = RetailActionHandler.resumeJourney(
                             3,
                             resolution.getName(),
                             resolution.getPreferences().actionType);

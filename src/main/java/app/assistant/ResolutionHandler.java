@@ -53,7 +53,7 @@ public class ResolutionHandler extends SessionAction {
       finishSession();
       return;
     } 
-    RetailActionHandler handler = NavigationHost.actionHandler;
+    RetailActionHandler handler = AssistantSdk.state;
     ActionRequest listener = getSession().getListener();
     Modes host = getSession().getHost();
     // Every early exit from the block below leaves FAILURE to be reported. This covers a missing
@@ -67,13 +67,13 @@ public class ResolutionHandler extends SessionAction {
           this.request = response;
           // With the UI disabled, the journey handler alone decides the result. No entities are
           // prompted.
-          if (!NavigationHost.instance.isUiEnabled()) {
-            result = RetailActionHandler.handleJourneyAction(2, response.getName(), response.getStatus().code);
+          if (!AssistantSdk.instance2.isAssistantEnabled()) {
+            result = RetailActionHandler.resumeJourney(2, response.getName(), response.getStatus().code);
           } else {
             String overridingEventName;
             // With tracing on, "item_not_specified" tries the clickable label first. A null label
             // falls back to the status-code label.
-            if (response.getName().equalsIgnoreCase("item_not_specified") && handler.tracing) {
+            if (response.getName().equalsIgnoreCase("item_not_specified") && handler.debugEnabled) {
               overridingEventName = RetailUtils.getLabel(2, response.getName(), "item_not_specified_clickable");
             } else {
               overridingEventName = null;
@@ -232,7 +232,7 @@ public class ResolutionHandler extends SessionAction {
                 if (overridingEventName != null)
                   primaryEntity.prompt.setText(overridingEventName); 
                 result = retValue;
-                NavigationHost.trackPrompt(2, response.getName(), response.getStatus().code);
+                AssistantSdk.loadGreetingPhrases(2, response.getName(), response.getStatus().code);
               } 
             } else {
               // A session that is not waiting resolves all entities from context before choosing
@@ -256,7 +256,7 @@ public class ResolutionHandler extends SessionAction {
                 Entity pendingEntity = RetailActionHandler.pendingEntity = listener.findEntity(entityNames.get(0));
                 if (overridingEventName != null)
                   pendingEntity.prompt.setText(overridingEventName); 
-                NavigationHost.trackPrompt(2, response.getName(), response.getStatus().code);
+                AssistantSdk.loadGreetingPhrases(2, response.getName(), response.getStatus().code);
               } 
             } 
           }
@@ -302,12 +302,12 @@ public class ResolutionHandler extends SessionAction {
               // setPending or reset made after posting decide what is sent.
               int notificationCode = ResolutionHandler.this.pendingCode;
               boolean notificationFlag = ResolutionHandler.this.pendingFlag;
-              NavigationHost host = NavigationHost.instance;
+              AssistantSdk host = AssistantSdk.instance2;
               Boolean flag = notificationFlag;
               // The dispatcher callback is cleared when the UI provider is not visible.
               if (!((UiProvider)UiConfig.getProvider()).isVisible())
                 EntityMapHolder.getDispatcher().setCallback(null); 
-              NavigationHost.notifyPending(notificationCode, flag);
+              AssistantSdk.startSession(notificationCode, flag);
             }
           }); 
     } 

@@ -5,9 +5,9 @@ import app.lorvonia.EventForwarder;
 import org.json.JSONObject;
 
 public final class ResponseHandler extends EventForwarder {
-  public NavigationHost listener;
+  public AssistantSdk listener;
 
-  public ResponseHandler(NavigationHost listener) {
+  public ResponseHandler(AssistantSdk listener) {
     super(listener);
     this.listener = listener;
   }
@@ -15,6 +15,6 @@ public final class ResponseHandler extends EventForwarder {
   @Override
   public final void handleJson(JSONObject json) {
     AssistantSettings settings = new AssistantSettings(json);
-    this.listener.applySettings(settings);
+    this.listener.applyRemoteConfig(settings);
   }
 }

@@ -78,7 +78,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
     public static ActionOutcome.ActionStatus resumeJourney(final int domain, final String action, final String status) {
         try {
             if (domain == 0) {
-                AssistantSdk.runtime.reportError(7, "Cannot resume the inactive search user journey");
+                AssistantSdk.instance2.reportError(7, "Cannot resume the inactive search user journey");
                 return ActionOutcome.ActionStatus.FAILURE;
             }
             final String domainName = AssistantEnums.getDomainName(domain);
@@ -89,7 +89,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
             else {
                 // This is false only in one case: the assistant is disabled, the domain is
                 // retail_search, the action is add_to_cart and the status is ambiguous.
-                final boolean initialized = AssistantSdk.runtime.isAssistantEnabled() || !domainName.equals("retail_search") || !action.equals("add_to_cart") || !status.equals("ambiguous");
+                final boolean initialized = AssistantSdk.instance2.isAssistantEnabled() || !domainName.equals("retail_search") || !action.equals("add_to_cart") || !status.equals("ambiguous");
                 UserContext.getInstance().initialized = initialized;
                 // Set to true only for cancel_order with confirmation_required in
                 // retail_order_management. Every other call through this branch resets it to
@@ -191,37 +191,37 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
      */
     public static boolean canPushPromotion(final ItemPromotion itemPromotion, final ItemOutcome itemOutcome) {
         if (itemPromotion == null) {
-            AssistantSdk.runtime.reportError(7, "No promotion is set in context to push to user");
+            AssistantSdk.instance2.reportError(7, "No promotion is set in context to push to user");
             return false;
         }
         // At least one of the minimum quantity or minimum unit must be set.
         if (itemPromotion.minQuantity == null && itemPromotion.minQuantityUnit == null) {
-            AssistantSdk.runtime.reportError(7, "Promotion to push doesn't have minimum quantity or size set");
+            AssistantSdk.instance2.reportError(7, "Promotion to push doesn't have minimum quantity or size set");
             return false;
         }
         if (!itemOutcome.getName().equals("add_to_cart")) {
-            AssistantSdk.runtime.reportError(7, "Asked to push promotion in incorrect app state (" + itemOutcome.getName() + ")");
+            AssistantSdk.instance2.reportError(7, "Asked to push promotion in incorrect app state (" + itemOutcome.getName() + ")");
             return false;
         }
         switch (itemOutcome.getActionInfo().actionType) {
             case "push_promotion_percentage": {
                 // The percentage must be strictly positive, so 0 is rejected.
                 if (itemPromotion.discountPercentage <= 0.0f) {
-                    AssistantSdk.runtime.reportError(7, "Asked to push promotion without mentioning the percentage to discount");
+                    AssistantSdk.instance2.reportError(7, "Asked to push promotion without mentioning the percentage to discount");
                     return false;
                 }
                 break;
             }
             case "push_promotion_price": {
                 if (itemPromotion.discountPrice == null) {
-                    AssistantSdk.runtime.reportError(7, "Asked to push promotion without mentioning the amount to discount");
+                    AssistantSdk.instance2.reportError(7, "Asked to push promotion without mentioning the amount to discount");
                     return false;
                 }
                 break;
             }
             case "push_promotion_free_item": {
                 if (itemPromotion.freeItemText == null) {
-                    AssistantSdk.runtime.reportError(7, "Asked to push promotion without mentioning the free item name");
+                    AssistantSdk.instance2.reportError(7, "Asked to push promotion without mentioning the free item name");
                     return false;
                 }
                 break;
@@ -229,14 +229,14 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
             case "push_promotion_quantity": {
                 // Either the free quantity or its unit is enough.
                 if (itemPromotion.freeQuantity == null && itemPromotion.freeQuantityUnit == null) {
-                    AssistantSdk.runtime.reportError(7, "Asked to push promotion without mentioning the quantity or size to discount");
+                    AssistantSdk.instance2.reportError(7, "Asked to push promotion without mentioning the quantity or size to discount");
                     return false;
                 }
                 break;
             }
             case "push_promotion_app_text": {
                 if (itemPromotion.appPromotionText == null) {
-                    AssistantSdk.runtime.reportError(7, "Asked to push without mentioning the promotion text");
+                    AssistantSdk.instance2.reportError(7, "Asked to push without mentioning the promotion text");
                     return false;
                 }
                 break;
@@ -269,22 +269,22 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 break;
             }
             case "retail_quantity_unit": {
-                final SearchItem.QuantityInfo quantity = instance.getItem().quantity;
+                final RatingView.Quantity quantity = instance.getItem().quantity;
                 if (quantity != null) {
                     s = quantity.unit.toString();
                 }
                 break;
             }
             case "retail_quantity_amount": {
-                final SearchItem.QuantityInfo quantity2 = instance.getItem().quantity;
+                final RatingView.Quantity quantity2 = instance.getItem().quantity;
                 if (quantity2 != null && quantity2.amount > 0) {
                     s = String.valueOf(quantity2.amount);
                 }
                 break;
             }
             case "retail_size": {
-                if (instance.getItem().sizeInfo != null) {
-                    mapValues = new SizeParams(instance.getItem().sizeInfo);
+                if (instance.getItem().size != null) {
+                    mapValues = new SizeParams(instance.getItem().size);
                 }
                 break;
             }
@@ -454,12 +454,12 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         final AssistantSdk.ComponentFactory2 callback = this.callback;
         PromotionsResult promotionsResult;
         if (callback != null) {
-            promotionsResult = callback.handleOffers();
+            promotionsResult = callback.createStore();
         }
         else {
             final AssistantSdk.ComponentFactory2 fallback = this.fallbackCallback;
             if (fallback != null) {
-                promotionsResult = fallback.handleOffers();
+                promotionsResult = fallback.createStore();
             }
             else {
                 promotionsResult = new EmptyResult();
@@ -492,7 +492,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
             callback = this.fallbackCallback;
         }
         if (callback != null) {
-            emptyResult = callback.handleSmallTalk(smallTalkFlow.type);
+            emptyResult = callback.createRequest(smallTalkFlow.type);
         }
         if (!emptyResult.isComplete()) {
             new Handler().post(new CheckoutCompletionTask(smallTalkFlow, emptyResult));
@@ -548,12 +548,12 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         final AssistantSdk.ComponentFactory2 callback = this.callback;
         ActionResult actionResult;
         if (callback != null) {
-            actionResult = callback.handleCheckout();
+            actionResult = callback.createAnalytics();
         }
         else {
             final AssistantSdk.ComponentFactory2 fallback = this.fallbackCallback;
             if (fallback != null) {
-                actionResult = fallback.handleCheckout();
+                actionResult = fallback.createAnalytics();
             }
             else {
                 actionResult = new EmptyResult();
@@ -605,22 +605,22 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         else {
             confirmation = 1;
         }
-        orderFlow.action = new Actionable(value, operation, confirmation);
+        orderFlow.session3 = new Actionable(value, operation, confirmation);
         orderFlow.finishSession();
         final OrderManagementHandler.OrderHolder holder = OrderManagementHandler.holder;
-        final Actionable action = orderFlow.action;
+        final Actionable action = orderFlow.session3;
         // The chosen index is remembered so that a later order request with no index can be
         // pre-filled by syncOrderEntities.
         holder.index = action.index;
         final AssistantSdk.ComponentFactory2 callback = this.callback;
         OrderOutcome orderOutcome;
         if (callback != null) {
-            orderOutcome = callback.handleOrderManagement(action, orderFlow);
+            orderOutcome = callback.createAction(action, orderFlow);
         }
         else {
             final AssistantSdk.ComponentFactory2 fallback = this.fallbackCallback;
             if (fallback != null) {
-                orderOutcome = fallback.handleOrderManagement(action, orderFlow);
+                orderOutcome = fallback.createAction(action, orderFlow);
             }
             else {
                 orderOutcome = new EmptyResult();
@@ -706,12 +706,12 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         final AssistantSdk.ComponentFactory2 callback = this.callback;
         NavigationResult navigationResult;
         if (callback != null) {
-            navigationResult = callback.handleNavigation(checkoutFlow.session2, checkoutFlow);
+            navigationResult = callback.createOffer(checkoutFlow.session2, checkoutFlow);
         }
         else {
             final AssistantSdk.ComponentFactory2 fallback = this.fallbackCallback;
             if (fallback != null) {
-                navigationResult = fallback.handleNavigation(checkoutFlow.session2, checkoutFlow);
+                navigationResult = fallback.createOffer(checkoutFlow.session2, checkoutFlow);
             }
             else {
                 navigationResult = new EmptyResult();
@@ -737,13 +737,13 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         // Context values are filled in before parsing, so parseRetailResult sees them. The
         // previous result is passed back in.
         resolveEntities(actionRequest);
-        searchFlow.result = RetailUtils.parseRetailResult(searchFlow.result, actionRequest, this.matchContext, this.matchPartial, this.searchLimit);
+        searchFlow.searchResult = RetailUtils.parseRetailResult(searchFlow.searchResult, actionRequest, this.matchContext, this.matchPartial, this.searchLimit);
         searchFlow.finishSession();
         final ResolutionHandler.SharedState instance = ResolutionHandler.instance;
-        final SearchResult result = searchFlow.result;
+        final SearchResult result = searchFlow.searchResult;
         // Copy the search result's item attributes into the shared search context
         if (result != null) {
-            final SearchItem item = result.item;
+            final RatingView item = result.item;
             final String brand = item.brand;
             if (brand != null && !brand.isEmpty()) {
                 instance.cachedItem = null;
@@ -767,19 +767,19 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
             final String id = item.id;
             if (id != null && !id.isEmpty()) {
                 if (id.isEmpty()) {
-                    AssistantSdk.runtime.reportError(7, "Context.setItemId:ItemId cannot be empty");
+                    AssistantSdk.instance2.reportError(7, "Context.setItemId:ItemId cannot be empty");
                 }
                 else {
                     instance.cachedItem = null;
                     instance.builder.id = id;
                 }
             }
-            final SearchItem.PriceInfo price = item.price;
+            final RatingView.Price price = item.price;
             if (price != null) {
                 instance.cachedItem = null;
                 instance.builder.price = price;
             }
-            final SearchItem.SizeInfo sizeInfo = item.sizeInfo;
+            final RatingView.Size sizeInfo = item.size;
             if (sizeInfo != null) {
                 instance.cachedItem = null;
                 instance.builder.sizeInfo = sizeInfo;
@@ -789,7 +789,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 instance.cachedItem = null;
                 instance.builder.variants = variants;
             }
-            final SearchItem.QuantityInfo quantity = item.quantity;
+            final RatingView.Quantity quantity = item.quantity;
             if (quantity != null) {
                 instance.cachedItem = null;
                 instance.builder.quantity = quantity;
@@ -805,17 +805,17 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 instance.builder.itemName = itemName;
             }
             instance.filters = result.filters;
-            instance.active = result.selected;
+            instance.active = result.success;
         }
         final AssistantSdk.ComponentFactory2 callback = this.callback;
         ItemOutcome itemOutcome;
         if (callback != null) {
-            itemOutcome = callback.handleSearch(searchFlow.result, searchFlow);
+            itemOutcome = callback.createResult(searchFlow.searchResult, searchFlow);
         }
         else {
             final AssistantSdk.ComponentFactory2 fallback = this.fallbackCallback;
             if (fallback != null) {
-                itemOutcome = fallback.handleSearch(searchFlow.result, searchFlow);
+                itemOutcome = fallback.createResult(searchFlow.searchResult, searchFlow);
             }
             else {
                 itemOutcome = new EmptyResult();
@@ -846,7 +846,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         Log.d("o", "onIntentResolutionBegin: " + actionRequest.getActionName());
         RetailActionHandler.pendingEntity = null;
         final SessionManager instance = SessionManager.getInstance();
-        AssistantSdk.runtime.resetSession();
+        AssistantSdk.instance2.resetSession();
         if (actionRequest.getActionName() == null) {
             return;
         }
@@ -884,7 +884,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 session = orderFlow;
                 // The remembered order index is zeroed unless retainContext is set. A zero index
                 // is what makes syncOrderEntities leave retail_order_index empty.
-                if (!OrderManagementHandler.retainContext) {
+                if (!OrderManagementHandler.enabled) {
                     OrderManagementHandler.holder.index = 0;
                 }
                 instance.orderFlow = orderFlow;

@@ -106,8 +106,8 @@ public final class RetailNavigationHandler extends SessionAction {
             } else {
                 lastResolution = response;
                 // With sessions disabled, the journey handler decides the status instead.
-                if (!AssistantSdk.instance2.isSessionEnabled()) {
-                    status = RetailActionHandler.handleJourneyAction(
+                if (!AssistantSdk.instance2.isAssistantEnabled()) {
+                    status = RetailActionHandler.resumeJourney(
                             4,
                             response.getName(),
                             response.getPreferences().actionType);

@@ -64,7 +64,7 @@ public final class RetailUtils {
 
                 // Only variants mapped to exactly one brand vote. Ambiguous or unknown variants
                 // are ignored.
-                List<String> possCategory = (List<String>) NavigationHost.brandsByVariant.get(variant);
+                List<String> possCategory = (List<String>) AssistantSdk.itemCategories.get(variant);
 
                 if (possCategory != null && possCategory.size() == 1) {
                     String category = possCategory.get(0);
@@ -114,7 +114,7 @@ public final class RetailUtils {
 
         if (product.brand != null && product.variants != null && product.variants.length > 0) {
 
-            List<String> variantsForBrand = (List<String>) NavigationHost.variantsByBrand.get(product.brand);
+            List<String> variantsForBrand = (List<String>) AssistantSdk.categoryItems.get(product.brand);
 
             // Without a variant list for the brand, the product is returned as is.
             if (variantsForBrand != null && variantsForBrand.size() > 0) {
@@ -126,7 +126,7 @@ public final class RetailUtils {
                     // Keeps variants that are known and listed for this brand, first occurrence
                     // only, in input order. If none match, the result carries an empty array, not
                     // null.
-                    if (!matchingVariants.contains(variant) && NavigationHost.brandsByVariant.get(variant) != null && variantsForBrand.contains(variant)) {
+                    if (!matchingVariants.contains(variant) && AssistantSdk.itemCategories.get(variant) != null && variantsForBrand.contains(variant)) {
 
                         matchingVariants.add(variant);
 
@@ -292,19 +292,19 @@ public final class RetailUtils {
         String applyOfferValue = HintUtils.asString(actionRequest.getEntity("retail_apply_offer"));
         // A pending promotion shapes the item only if it is present. "yes" accepts it and takes
         // its quantity and size where set; any other value denies it and clears it.
-        ItemPromotion promotion = ResolutionHandler.instance.pendingPromotion;
+        ItemPromotion promotion = ResolutionHandler.instance.entities;
         if (applyOfferValue != null && promotion != null) {
             if (applyOfferValue.equals("yes")) {
                 applyOffer = RatingView.OfferStatus.ACCEPTED;
-                if (promotion.quantity != null) {
-                    offerQuantity = promotion.quantity;
+                if (promotion.minQuantity != null) {
+                    offerQuantity = promotion.minQuantity;
                 }
-                if (promotion.size != null) {
-                    offerSize = promotion.size;
+                if (promotion.minQuantityUnit != null) {
+                    offerSize = promotion.minQuantityUnit;
                 }
 
             } else {
-                ResolutionHandler.instance.pendingPromotion = null;
+                ResolutionHandler.instance.entities = null;
                 applyOffer = RatingView.OfferStatus.DENIED;
             }
         }
@@ -413,7 +413,7 @@ public final class RetailUtils {
                         break;
                     }
                     SortingInfo.SortType sortType2 = values3[index];
-                    if (sortName.equalsIgnoreCase(sortType2.key)) {
+                    if (sortName.equalsIgnoreCase(sortType2.label)) {
                         sortType = sortType2;
                         break;
                     }
@@ -430,7 +430,7 @@ public final class RetailUtils {
                         break;
                     }
                     SortingInfo.SortOrder sortOrder2 = values4[index];
-                    if (sortOrderName.equalsIgnoreCase(sortOrder2.key)) {
+                    if (sortOrderName.equalsIgnoreCase(sortOrder2.label)) {
                         sortOrder = sortOrder2;
                         break;
                     }
@@ -513,7 +513,7 @@ public final class RetailUtils {
      * An unknown entry counts as not enabled.
      */
     public static boolean isEnabled(int domainId, String group, String target) {
-        ConfigSpec.ConfigVariant findEntry = findEntry(null, DomainRegistry.getDomainName(domainId), group, target);
+        ConfigSpec.ConfigVariant findEntry = findEntry(null, AssistantEnums.getDomainName(domainId), group, target);
         if (findEntry == null) {
             return false;
         }
@@ -523,7 +523,7 @@ public final class RetailUtils {
     public static String getLabel(int domainId, String group, String target) {
         // The fallback argument is the domain name, group and target concatenated with no
         // separator.
-        return HintUtils.pickHint(getDetails(null, DomainRegistry.getDomainName(domainId), group, target), DomainRegistry.getDomainName(domainId) + group + target);
+        return HintUtils.pickHint(getDetails(null, AssistantEnums.getDomainName(domainId), group, target), AssistantEnums.getDomainName(domainId) + group + target);
     }
 
     public static YesNoLabels getDetails(Locale locale, String domain, String group, String target) {

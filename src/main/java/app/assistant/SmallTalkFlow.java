@@ -8,7 +8,7 @@ import app.config.ActionRequest;
 import app.config.ConversationRegistry;
 import app.config.Entity;
 import app.config.Modes;
-import app.outcome.ActionOutcome;
+import app.action.ActionOutcome;
 import app.result.ContinueResult;
 import app.result.FarewellResult;
 import app.result.ResultBase;
@@ -89,11 +89,11 @@ final public class SmallTalkFlow extends SessionAction {
             if (!response.isUnsupported()) {
                 // Recorded before processing so that onClose sees this result.
                 this.request = response;
-                if (AssistantSdk.instance.isResolutionEnabled()) {
+                if (AssistantSdk.instance2.isAssistantEnabled()) {
                     status = processGreetingAction(engine, response, listener);
                 } else {
                     status =
-                            RetailActionHandler.handleJourneyAction(
+                            RetailActionHandler.resumeJourney(
                                     7, response.getName(),
                                     response.getStatus().code);
                 }

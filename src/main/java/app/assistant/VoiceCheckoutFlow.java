@@ -5,7 +5,7 @@ import android.util.Log;
 import app.config.ActionRequest;
 import app.config.Entity;
 import app.config.Modes;
-import app.outcome.ActionOutcome;
+import app.action.ActionOutcome;
 import app.result.ActionResult;
 import app.lorvonia.Assistant;
 import app.lorvonia.AssistantSession;
@@ -67,11 +67,11 @@ public final class VoiceCheckoutFlow extends SessionAction {
             if (!response.isUnsupported()) {
                 // Recorded before processing so that onClose sees this result.
                 checkoutRequest = response;
-                if (AssistantSdk.instance.isResolutionEnabled()) {
+                if (AssistantSdk.instance2.isAssistantEnabled()) {
                     status = processCheckoutAction(engine, response, listener);
                 } else {
                     status =
-                            RetailActionHandler.handleJourneyAction(
+                            RetailActionHandler.resumeJourney(
                                     6,
                                     response.getName(),
                                     response.getStatus().code);

@@ -72,8 +72,8 @@ public final class VoicePromotionsHandler extends SessionAction {
             } else {
                 lastRequest = response;
                 // With sessions disabled, the journey handler decides the status.
-                if (!AssistantSdk.instance2.isSessionEnabled()) {
-                    status = RetailActionHandler.handleJourneyAction(
+                if (!AssistantSdk.instance2.isAssistantEnabled()) {
+                    status = RetailActionHandler.resumeJourney(
                             5,
                             response.getName(),
                             response.getPreferences().actionType);

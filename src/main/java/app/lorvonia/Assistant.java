@@ -253,7 +253,7 @@ public abstract class Assistant extends AssistantBase {
      * Local AssistantConfig values take precedence over remote values wherever both exist:
      * keep-screen-on, muted, enabled and audio permission.
      */
-    protected void applyRemoteConfig(AssistantSettings remoteConfigResult) {
+    public void applyRemoteConfig(AssistantSettings remoteConfigResult) {
         appConfig = remoteConfigResult;
         if (config.isRemoveUiHintPostSearch()) {
             EntityMapHolder.getVoiceView().release();

@@ -24,6 +24,11 @@ public final class QuestionHolder {
     public QuestionHolder(int kind) {
     }
 
+    /** A holder of a plain value, such as the assistant's navigation target. */
+    public QuestionHolder(Object value) {
+        this.value = value;
+    }
+
     public QuestionHolder(Context context, int index, List<SurveyQuestion> questions, QuestionNavigator navigator, Boolean hideProgress) {
         switch (questions.get(index).questionType) {
             case "RATING":
