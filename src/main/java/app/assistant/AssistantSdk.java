@@ -122,7 +122,7 @@ public final class AssistantSdk extends Assistant {
     */
    public static void initWithActivity(final int mode, final Activity activity) {
       if (!((OnboardingController) UiConfig.getProvider()).isVisible()) {
-         EntityMapHolder.getVoiceView().bindActivity(activity);
+         EntityMapHolder.getVoiceView().attachTo(activity);
       }
 
       startSession(mode, null);
@@ -279,18 +279,18 @@ public final class AssistantSdk extends Assistant {
                // From here on applyLocaleResources picks the "_clickable" greeting and
                // clarification keys.
                Assistant.enabled = true;
-               ThreadPools.runOnMain(new VoiceView.MainThreadVoiceView.ModeUpdateRunnable(EntityMapHolder.getVoiceView(), VoiceView.DisplayMode.LIST));
+               EntityMapHolder.getVoiceView().setDisplayMode(VoiceView.DisplayMode.LIST);
             }
          } else {
-            ThreadPools.runOnMain(new VoiceView.MainThreadVoiceView.ModeUpdateRunnable(EntityMapHolder.getVoiceView(), VoiceView.DisplayMode.STATIC));
+            EntityMapHolder.getVoiceView().setDisplayMode(VoiceView.DisplayMode.STATIC);
          }
 
          if (((HashMap)voiceHints).size() > 0) {
             // Kept so SdkListener.onInit can pass the last shown hints to fetchHints.
             sdk.resultMap = (HashMap)voiceHints;
-            EntityMapHolder.getVoiceView().setLanguages((HashMap)voiceHints);
+            EntityMapHolder.getVoiceView().setCustomOptions((HashMap)voiceHints);
          } else {
-            EntityMapHolder.getVoiceView().hide();
+            EntityMapHolder.getVoiceView().dismiss();
          }
       }
 
@@ -625,10 +625,10 @@ public final class AssistantSdk extends Assistant {
    }
 
    @Override
-   public final void onSettingsReceived(RemoteSettings settings) {
+   public final void onSettingsReceived(AssistantSettings settings) {
       super.onSettingsReceived(settings);
       try {
-         final String primaryName = settings.getPrimaryModeName();
+         final String primaryName = settings.getDefaultSubdomain();
          if (primaryName != null) {
             // Primary names are parsed as type keys but secondary names as domain names. A zero
             // result keeps the current value.
@@ -637,7 +637,7 @@ public final class AssistantSdk extends Assistant {
                primaryMode = primary;
             }
          }
-         final String secondaryName = settings.getSecondaryModeName();
+         final String secondaryName = settings.getDefaultUserjourney();
          if (secondaryName != null) {
             final int secondary = AssistantEnums.parseDomain(secondaryName);
             if (secondary != 0) {
@@ -646,13 +646,13 @@ public final class AssistantSdk extends Assistant {
          }
          // These two are assigned before searchConfig is read. If that read throws, they still
          // change but the handler fields below do not.
-         enabled2 = settings.isRemoveUsedHintsEnabled();
-         enabledIntents = settings.getEnabledIntents(new ArrayList<>());
+         enabled2 = settings.isRemoveUiHintPostSearchEnabled();
+         enabledIntents = settings.getForcedSmartSearchSubdomains(new ArrayList<>());
          final RetailActionHandler handler = state;
          final boolean intentHandlingEnabled = searchConfig.isIntentHandlingEnabled();
-         final boolean promptsEnabled = settings.isPromptsEnabled();
-         final boolean nudgesEnabled = settings.isNudgesEnabled();
-         final int retryCount = settings.getRetryCount();
+         final boolean promptsEnabled = settings.isSmartAddToCartEnabled();
+         final boolean nudgesEnabled = settings.isSmartSearchEnabled();
+         final int retryCount = settings.getSmartSearchType();
          // The handler fields are assigned only after every setting was read, so a failure leaves
          // all four unchanged.
          handler.featureEnabled = intentHandlingEnabled;

@@ -215,7 +215,7 @@ public class ResolutionHandler extends SessionAction {
             if (status.isWaiting()) {
               Entity primaryEntity;
               if (entityNames.size() > 0) {
-                primaryEntity = listener.findEntity(entityNames.get(0));
+                primaryEntity = listener.getEntity(entityNames.get(0));
               } else {
                 primaryEntity = null;
               }
@@ -230,7 +230,7 @@ public class ResolutionHandler extends SessionAction {
               } else {
                 status.pendingEntities = entityNames;
                 if (overridingEventName != null)
-                  primaryEntity.prompt.setText(overridingEventName); 
+                  primaryEntity.question.overrideQuestion(overridingEventName); 
                 result = retValue;
                 AssistantSdk.loadGreetingPhrases(2, response.getName(), response.getStatus().code);
               } 
@@ -239,7 +239,7 @@ public class ResolutionHandler extends SessionAction {
               // the next intent.
               for (Entity entity : (ArrayList<Entity>)listener.getEntities())
                 RetailActionHandler.resolveEntityFromContext(entity); 
-              Entity endResolutionEntity = listener.findEntity("retail_search_end_resolution");
+              Entity endResolutionEntity = listener.getEntity("retail_search_end_resolution");
               // "retail_end_resolution" applies when enabled for this name and status. Otherwise
               // the next intent is "retail_search".
               String resolutionTag = RetailUtils.isEnabled(2, response.getName(), response.getStatus().code) ? "retail_end_resolution" : "retail_search";
@@ -253,9 +253,9 @@ public class ResolutionHandler extends SessionAction {
               } 
               if (entityNames.size() > 0) {
                 // The first requested entity is remembered as RetailActionHandler.pendingEntity.
-                Entity pendingEntity = RetailActionHandler.pendingEntity = listener.findEntity(entityNames.get(0));
+                Entity pendingEntity = RetailActionHandler.pendingEntity = listener.getEntity(entityNames.get(0));
                 if (overridingEventName != null)
-                  pendingEntity.prompt.setText(overridingEventName); 
+                  pendingEntity.question.overrideQuestion(overridingEventName); 
                 AssistantSdk.loadGreetingPhrases(2, response.getName(), response.getStatus().code);
               } 
             } 

@@ -173,7 +173,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         switch (name) {
             case "retail_order_index": {
                 if (holder.index != 0) {
-                    entity.setValue(String.valueOf(holder.index));
+                    entity.value = String.valueOf(holder.index);
                     break;
                 }
                 break;
@@ -342,7 +342,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
             return;
         }
         // If an existing value equals the context value, ignoring case, nothing is rewritten.
-        if (s != null && entity.hasValue() && entity.getValue().equalsIgnoreCase(s)) {
+        if (s != null && entity.hasValue && entity.getValue().equalsIgnoreCase(s)) {
             return;
         }
         Log.e("o", "Resolving entity from context if exists. Name:" + entity.getName() + ", forced:" + true);
@@ -350,23 +350,23 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         // otherwise the scalar is used. A size or price map offered to an entity that is not
         // map-valued therefore sets nothing, because the list and scalar are both null on that
         // path.
-        if (mapValues == null || !entity.mapValued) {
-            if (singletonList != null && entity.listValued) {
+        if (mapValues == null || !entity.isComposite) {
+            if (singletonList != null && entity.isList) {
                 // An empty list leaves the entity untouched instead of marking it resolved with no
                 // values.
                 if (singletonList.size() == 0) {
                     return;
                 }
-                if (entity.listValued) {
+                if (entity.isList) {
                     final ArrayList<Entity> listValues = new ArrayList<Entity>();
                     for (final String value : singletonList) {
                         // Each list element becomes its own child Entity that shares the parent's
                         // metadata.
-                        listValues.add(new Entity(entity.createMetadata(), true, true, false, false, value, null, null, null, null));
+                        listValues.add(new Entity(entity.metadata, true, true, false, false, value, null, null, null, null));
                     }
-                    entity.listValues = listValues;
+                    entity.listValues.clear(); entity.listValues.addAll(listValues);
                     entity.resolved = true;
-                    entity.forced = true;
+                    entity.filled = true;
                     // The entity is registered with the tracker and marked changed, so the forced
                     // value is visible to later resolution.
                     DialogStateTracker.getInstance().putHandler(entity.getName(), entity);
@@ -374,14 +374,14 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 }
             }
             else if (s != null) {
-                entity.setValue(s);
+                entity.value = s;
             }
             return;
         }
         if (mapValues.size() == 0) {
             return;
         }
-        if (entity.mapValued) {
+        if (entity.isComposite) {
             final HashMap<String, Entity> mapValues2 = new HashMap<String, Entity>();
             // Only keys that have a metadata entry are kept, and other keys are dropped without
             // notice. If metadata is null the result is an empty map, but the entity is still
@@ -399,9 +399,9 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                     mapValues2.put(s2, new Entity(intent, true, true, false, false, s3, null, null, null, null));
                 }
             }
-            entity.mapValues = mapValues2;
+            entity.compositeValues.clear(); entity.compositeValues.putAll(mapValues2);
             entity.resolved = true;
-            entity.forced = true;
+            entity.filled = true;
             DialogStateTracker.getInstance().putHandler(entity.getName(), entity);
             AppContext.getInstance().markEntityChanged(entity.getName());
         }
@@ -415,19 +415,19 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         if (actionRequest == null) {
             return;
         }
-        switch (actionRequest.getActionName()) {
+        switch (actionRequest.getName()) {
             case "retail_view_order":
             case "retail_cancel_order": {
-                for (final Entity entity : actionRequest.getEntityList()) {
-                    if (!entity.hasValue()) {
+                for (final Entity entity : actionRequest.getEntities()) {
+                    if (!entity.hasValue) {
                         syncOrderEntities(entity);
                     }
                 }
                 break;
             }
             case "retail_search": {
-                for (final Entity entity2 : actionRequest.getEntityList()) {
-                    if (!entity2.hasValue()) {
+                for (final Entity entity2 : actionRequest.getEntities()) {
+                    if (!entity2.hasValue) {
                         resolveEntityFromContext(entity2);
                     }
                 }
@@ -518,7 +518,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         }
         final Entity entity = actionRequest.getEntity("retail_checkout_delivery_date");
         Date deliveryDate;
-        if (entity != null && entity.hasValue()) {
+        if (entity != null && entity.hasValue) {
             try {
                 // The pattern expects year-month-day with dashes. SimpleDateFormat is lenient by
                 // default, so an out-of-range month such as 13 rolls into the following year, and
@@ -578,7 +578,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         final Entity entity = actionRequest.getEntity("retail_order_index");
         // A missing or empty index becomes 0. A non-numeric value such as "two" makes
         // Integer.parseInt throw NumberFormatException out of this method.
-        final Integer value = (entity != null && entity.hasValue()) ? Integer.parseInt(entity.getValue()) : 0;
+        final Integer value = (entity != null && entity.hasValue) ? Integer.parseInt(entity.getValue()) : 0;
         // View always gets 1. For cancel, a "yes" or "true" answer gives 2, "no" or "false" gives
         // 3, and a missing or other answer gives 1. Case is ignored, so "YES" gives 2 and "maybe"
         // gives 1.
@@ -586,7 +586,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         if (operation == 2) {
             Boolean confirmed = null;
             final Entity entity2 = actionRequest.getEntity("retail_cancel_order_confirmation");
-            if (entity2 != null && entity2.hasValue()) {
+            if (entity2 != null && entity2.hasValue) {
                 final String value2 = entity2.getValue();
                 if (value2.equalsIgnoreCase("yes") || value2.equalsIgnoreCase("true")) {
                     confirmed = true;
@@ -638,8 +638,8 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
      */
     @Override
     public final ActionOutcome.ActionStatus handleAction(final ActionRequest actionRequest) {
-        Log.d("o", "action:" + actionRequest.getActionName());
-        final String actionName = actionRequest.getActionName();
+        Log.d("o", "action:" + actionRequest.getName());
+        final String actionName = actionRequest.getName();
         switch (actionName) {
             case "small_talk_farewell": {
                 this.onSmallTalk(actionRequest, SmallTalkFlow.SmallTalkType.FAREWELL);
@@ -674,8 +674,8 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 break;
             }
             default: {
-                Log.e("o", "Unhandled Intent:" + actionRequest.getActionName());
-                HintUtils.logDebug(null, "o", "Unhandled Intent: " + actionRequest.getActionName());
+                Log.e("o", "Unhandled Intent:" + actionRequest.getName());
+                HintUtils.logDebug(null, "o", "Unhandled Intent: " + actionRequest.getName());
                 return ActionOutcome.ActionStatus.FAILURE;
             }
         }
@@ -695,7 +695,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         checkoutFlow.getSession().setListener(actionRequest);
         final Entity entity = actionRequest.getEntity("retail_navigation_target");
         QuestionHolder request;
-        if (entity != null && entity.hasValue()) {
+        if (entity != null && entity.hasValue) {
             request = new QuestionHolder(entity.getValue());
         }
         else {
@@ -843,15 +843,15 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
      */
     @Override
     public final void onResolutionBegin(final ActionRequest actionRequest, final Modes modes) {
-        Log.d("o", "onIntentResolutionBegin: " + actionRequest.getActionName());
+        Log.d("o", "onIntentResolutionBegin: " + actionRequest.getName());
         RetailActionHandler.pendingEntity = null;
         final SessionManager instance = SessionManager.getInstance();
         AssistantSdk.instance2.resetSession();
-        if (actionRequest.getActionName() == null) {
+        if (actionRequest.getName() == null) {
             return;
         }
         SessionAction session = null;
-        switch (actionRequest.getActionName()) {
+        switch (actionRequest.getName()) {
             case "small_talk_greeting":
             case "small_talk_farewell": {
                 instance.state = 7;
@@ -928,14 +928,14 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
     @Override
     public final ActionOutcome.ActionStatus onResolved(final Map<String, Entity> map, final Modes modes) {
         if (map != null && map.size() > 0) {
-            final ActionRequest request = map.entrySet().iterator().next().getValue().toRequest();
+            final ActionRequest request = map.entrySet().iterator().next().getValue().getRequest();
             final SessionManager instance = SessionManager.getInstance();
             switch (ArrowFlags.fromState(instance.state)) {
                 case 1: {
                     instance.searchFlow.getSession().setHost(modes);
                     if (RetailActionHandler.pendingEntity != null) {
                         final Entity entity = request.getEntity(RetailActionHandler.pendingEntity.getName());
-                        entity.selection.setValue(RetailActionHandler.pendingEntity.selection.getValue());
+                        entity.value = RetailActionHandler.pendingEntity.value;
                         ((SessionStatusQueue) modes).pendingTags = Collections.singletonList(entity.getName());
                         RetailActionHandler.pendingEntity = null;
                         return ActionOutcome.ActionStatus.SUCCESS;
@@ -947,12 +947,12 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                     instance.orderFlow.getSession().setHost(modes);
                     if (RetailActionHandler.pendingEntity != null) {
                         final Entity entity2 = request.getEntity(RetailActionHandler.pendingEntity.getName());
-                        entity2.selection.setValue(RetailActionHandler.pendingEntity.selection.getValue());
+                        entity2.value = RetailActionHandler.pendingEntity.value;
                         ((SessionStatusQueue) modes).pendingTags = Collections.singletonList(entity2.getName());
                         RetailActionHandler.pendingEntity = null;
                     }
                     else {
-                        switch (request.getActionName()) {
+                        switch (request.getName()) {
                             case "retail_view_order": {
                                 this.onOrderManagement(request, 1);
                                 break;
@@ -976,11 +976,11 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                     instance.offerFlow.getSession().setHost(modes);
                     if (RetailActionHandler.pendingEntity != null) {
                         final Entity entity3 = request.getEntity(RetailActionHandler.pendingEntity.getName());
-                        entity3.selection.setValue(RetailActionHandler.pendingEntity.selection.getValue());
+                        entity3.value = RetailActionHandler.pendingEntity.value;
                         ((SessionStatusQueue) modes).pendingTags = Collections.singletonList(entity3.getName());
                         RetailActionHandler.pendingEntity = null;
                     }
-                    else if (request.getActionName().equals("retail_view_offers")) {
+                    else if (request.getName().equals("retail_view_offers")) {
                         this.notifyOfferManagement(request);
                     }
                     break;
@@ -989,7 +989,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                     instance.voiceCheckoutFlow.getSession().setHost(modes);
                     if (RetailActionHandler.pendingEntity != null) {
                         final Entity entity4 = request.getEntity(RetailActionHandler.pendingEntity.getName());
-                        entity4.selection.setValue(RetailActionHandler.pendingEntity.selection.getValue());
+                        entity4.value = RetailActionHandler.pendingEntity.value;
                         ((SessionStatusQueue) modes).pendingTags = Collections.singletonList(entity4.getName());
                         RetailActionHandler.pendingEntity = null;
                     }
@@ -1002,12 +1002,12 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                     instance.smallTalkFlow.getSession().setHost(modes);
                     if (RetailActionHandler.pendingEntity != null) {
                         final Entity entity5 = request.getEntity(RetailActionHandler.pendingEntity.getName());
-                        entity5.selection.setValue(RetailActionHandler.pendingEntity.selection.getValue());
+                        entity5.value = RetailActionHandler.pendingEntity.value;
                         ((SessionStatusQueue) modes).pendingTags = Collections.singletonList(entity5.getName());
                         RetailActionHandler.pendingEntity = null;
                     }
                     else {
-                        switch (request.getActionName()) {
+                        switch (request.getName()) {
                             case "small_talk_greeting": {
                                 this.onSmallTalk(request, SmallTalkFlow.SmallTalkType.GREETING);
                                 break;

@@ -188,7 +188,7 @@ public final class RetailUtils {
             // Writes the capitalised brand back into actionRequest, so callers see the changed
             // entity.
             brand = capitalizeWords(brand);
-            actionRequest.getEntity("retail_brand").setValue(brand);
+            actionRequest.getEntity("retail_brand").value = brand;
         }
         String productTypeValue = HintUtils.asString(actionRequest.getEntity("retail_product_type"));
         String productType = (productTypeValue == null || productTypeValue.isEmpty()) ? null : productTypeValue;
@@ -351,12 +351,12 @@ public final class RetailUtils {
 
         if (filterEntity != null && filterEntity.isResolved() && filterEntity.isList) {
             filterList = new ArrayList();
-            Iterator<Entity> it = filterEntity.listValue.iterator();
+            Iterator<Entity> it = filterEntity.listValues.iterator();
             while (it.hasNext()) {
                 Entity parameterEntity = it.next();
-                if (parameterEntity.mapValue != null && parameterEntity.mapValue.size() > 0) {
-                    String name = parameterEntity.mapValue.get("retail_filter_parameter_name").getValue();
-                    String filterValue = parameterEntity.mapValue.get("retail_filter_parameter_value").getValue();
+                if (parameterEntity.compositeValues != null && parameterEntity.compositeValues.size() > 0) {
+                    String name = parameterEntity.compositeValues.get("retail_filter_parameter_name").getValue();
+                    String filterValue = parameterEntity.compositeValues.get("retail_filter_parameter_value").getValue();
 
                     // Filters lacking a name or value are skipped, and an empty result becomes
                     // null.
@@ -377,13 +377,13 @@ public final class RetailUtils {
 
         if (entity != null && entity.isResolved() && entity.isList) {
             resultList = new ArrayList<SearchResultItem>();
-            Iterator<Entity> it2 = entity.listValue.iterator();
+            Iterator<Entity> it2 = entity.listValues.iterator();
             while (it2.hasNext()) {
                 Entity parameterEntity = it2.next();
                 // Result entries are kept even when both title and id are blank, stored as nulls.
-                if (parameterEntity.mapValue != null && parameterEntity.mapValue.size() > 0) {
-                    String title = parameterEntity.mapValue.get("retail_search_result_value").getValue();
-                    String tag = parameterEntity.mapValue.get("retail_search_result_id").getValue();
+                if (parameterEntity.compositeValues != null && parameterEntity.compositeValues.size() > 0) {
+                    String title = parameterEntity.compositeValues.get("retail_search_result_value").getValue();
+                    String tag = parameterEntity.compositeValues.get("retail_search_result_id").getValue();
                     String newtag = (tag == null || tag.isEmpty()) ? null : tag;
                     String newtitle = (title == null || title.isEmpty()) ? null : title;
                     resultList.add(new SearchResultItem(newtitle, newtag));
@@ -443,13 +443,13 @@ public final class RetailUtils {
         DiscountRange discountRange = null;
         try {
             Entity discountEntity = actionRequest.getEntity("retail_discount");
-            if (discountEntity != null && discountEntity.isMap) {
-                Entity upperValueEntity = discountEntity.getChild("retail_discount_upper");
+            if (discountEntity != null && discountEntity.isComposite) {
+                Entity upperValueEntity = discountEntity.getComposite("retail_discount_upper");
                 String upperValue = (upperValueEntity != null) ? upperValueEntity.getValue() : null;
-                Entity lowerValueEntity = discountEntity.getChild("retail_discount_lower");
+                Entity lowerValueEntity = discountEntity.getComposite("retail_discount_lower");
                 String lowerValue = (lowerValueEntity != null) ? lowerValueEntity.getValue() : null;
-                Entity aboveEntity = discountEntity.getChild("retail_discount_above_comp");
-                Entity belowEntity = discountEntity.getChild("retail_discount_below_comp");
+                Entity aboveEntity = discountEntity.getComposite("retail_discount_above_comp");
+                Entity belowEntity = discountEntity.getComposite("retail_discount_below_comp");
                 // A "below" comparison keeps only the upper bound, and an "above" one only the
                 // lower bound. The below check wins when both are resolved. Otherwise the single
                 // value, with upper preferred, becomes both bounds.
@@ -474,7 +474,7 @@ public final class RetailUtils {
         try {
             Entity wordsEntity = actionRequest.getEntity("unrecognised_words");
             if (wordsEntity != null && wordsEntity.isList) {
-                Iterator<Entity> it3 = wordsEntity.listValue.iterator();
+                Iterator<Entity> it3 = wordsEntity.listValues.iterator();
                 while (it3.hasNext()) {
                     unrecognizedWordsList.add(it3.next().getValue());
                 }

@@ -165,7 +165,7 @@ final public class SmallTalkFlow extends SessionAction {
 
             for (Entity entity : (ArrayList<Entity>) listener.getEntities()) {
                 // The target entity is skipped so it stays unresolved for the next prompt.
-                if (targetEntity == null || !entity.getKey().equals(targetEntity.getKey())) {
+                if (targetEntity == null || !entity.getName().equals(targetEntity.getName())) {
                     RetailActionHandler.resolveEntityFromContext(entity);
                 }
             }
@@ -177,7 +177,7 @@ final public class SmallTalkFlow extends SessionAction {
                 // store for next user prompt
                 session.pendingEntityKeys = openEntityKeys;
                 if (displayName != null) {
-                    targetEntity.prompt.setText(displayName);
+                    targetEntity.question.overrideQuestion(displayName);
                 }
 
                 AssistantSdk.loadGreetingPhrases(7,
@@ -224,7 +224,7 @@ final public class SmallTalkFlow extends SessionAction {
                         listener.getEntity(openEntityKeys.get(0));
                 // label for the next prompt, if any
                 if (displayName != null) {
-                    pendingEntity.prompt.setText(displayName);
+                    pendingEntity.question.overrideQuestion(displayName);
                 }
 
                 AssistantSdk.loadGreetingPhrases(7,

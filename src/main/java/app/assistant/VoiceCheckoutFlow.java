@@ -131,7 +131,7 @@ public final class VoiceCheckoutFlow extends SessionAction {
 
             for (Entity entity : (ArrayList<Entity>) listener.getEntities()) {
                 if (targetEntity != null) {
-                    entity.getKey().equals(targetEntity.getKey());
+                    entity.getName().equals(targetEntity.getName());
                 }
             }
 
@@ -142,7 +142,7 @@ public final class VoiceCheckoutFlow extends SessionAction {
                 // store for next user prompt
                 session.pendingEntityKeys = openEntityKeys;
                 if (label != null) {
-                    targetEntity.prompt.setText(label);
+                    targetEntity.question.overrideQuestion(label);
                 }
                 AssistantSdk.loadGreetingPhrases(6,
                         checkoutResult.getName(),
@@ -180,7 +180,7 @@ public final class VoiceCheckoutFlow extends SessionAction {
                         listener.getEntity(openEntityKeys.get(0));
                 // label for the next prompt, if any
                 if (label != null) {
-                    pendingEntity.prompt.setText(label);
+                    pendingEntity.question.overrideQuestion(label);
                 }
 
                 AssistantSdk.loadGreetingPhrases(6,

@@ -245,7 +245,7 @@ public abstract class Assistant extends AssistantBase {
         if (!EntityMapHolder.isInitialized()) {
             throw new EntityMapHolder.NotInitializedException();
         }
-        EntityMapHolder.getVoiceView().attachActivity(activity);
+        EntityMapHolder.getVoiceView().attachTo(activity);
         HintUtils.processUtterances(utterances, new HashMap<>(properties));
     }
 
@@ -275,9 +275,9 @@ public abstract class Assistant extends AssistantBase {
         Boolean xMuted = config.getMuted();
         Boolean mutedOverride = remoteConfigResult.getMutedOverride();
         if (xMuted != null)
-            EntityMapHolder.getVoiceView().setMuted(xMuted);
+            EntityMapHolder.getVoiceView().setAutoMute(xMuted);
         else if (mutedOverride != null)
-            EntityMapHolder.getVoiceView().setMuted(mutedOverride);
+            EntityMapHolder.getVoiceView().setAutoMute(mutedOverride);
         if (config.shouldStopListening()) {
             EntityMapHolder.getVoiceView().stopListening();
         }
@@ -668,7 +668,7 @@ public abstract class Assistant extends AssistantBase {
         int primary = 0, secondary = 0, background = 0, button = 0;
         // Colors are only resolved when the view config is 2; otherwise all four stay 0. Primary
         // falls back to the layout color, and the others stay 0 when absent.
-        if (EntityMapHolder.getVoiceView().getConfig() == 2) {
+        if (EntityMapHolder.getVoiceView().getMode() == 2) {
             if (this.appConfig.getOnboardingPrimaryColor() != null)
                 primary = Color.parseColor(this.appConfig.getOnboardingPrimaryColor());
             else
@@ -964,7 +964,7 @@ public abstract class Assistant extends AssistantBase {
         }
         Boolean muted = config.getMuted();
         if (muted != null)
-            EntityMapHolder.getVoiceView().setMuted(muted);
+            EntityMapHolder.getVoiceView().setAutoMute(muted);
         if (config.shouldStopListening()) {
             EntityMapHolder.getVoiceView().stopListening();
         }

@@ -9,5 +9,5 @@ import java.util.Map;
  */
 public interface LocaleResultListener {
     void onLocalesLoaded(Map<Locale, List<String>> assetLocales);
-    void onConfigReady(AssistantInitializer.InitException remoteConfigError);
+    void onConfigReady(Assistant.InitException remoteConfigError);
 }
