@@ -37,14 +37,14 @@ public final class ActionProvider implements AssistantSdk.ComponentFactory2 {
                     // callback must be a SearchListenerCallbacks or the casts throw. The listener
                     // task is posted, so it runs only after this runnable has already resolved.
                     if (callback != null) {
-                        ((SearchListenerCallbacks) callback).outer.pendingHandler = pending;
+                        ((SearchListenerCallbacks) callback).channel.pendingHandler = pending;
                         new Handler(Looper.getMainLooper()).post(new SearchListenerTask((SearchListenerCallbacks) callback, result));
                     }
                     ItemOutcome completion;
                     // If no request is pending at this point, there was no answer. NO_RESPONSE is
                     // reported in the form chosen by result.selected.
                     if (pending.pendingRequest == null) {
-                        if (result.selected) {
+                        if (result.success) {
                             completion = new AddToCartResult(AddToCartResult.NO_RESPONSE);
                         } else {
                             completion = new SearchResultStatus(SearchResultStatus.NO_RESPONSE);
@@ -64,7 +64,7 @@ public final class ActionProvider implements AssistantSdk.ComponentFactory2 {
             });
             return new AttributeCondition();
         }
-        if (result.selected) {
+        if (result.success) {
             return new AddToCartResult(AddToCartResult.NO_ITEM);
         } else {
             return new SearchResultStatus(SearchResultStatus.NO_ITEM);

@@ -26,11 +26,11 @@ import app.voice.AsrInfoEvent;
 import app.voice.CustomAnalyticsEvent;
 import app.voice.FeatureFlags2;
 import app.voice.OnboardingController;
-import app.voice.SlangClient;
+import app.voice.ExperimentManager;
 import app.voice.StateMachine;
 import app.voice.ThreadPools;
 import app.voice.UiConfig;
-import app.voice.UserContext;
+import app.voice.AppContext;
 
 import android.app.Activity;
 import android.app.Application;
@@ -142,9 +142,9 @@ public final class AssistantSdk extends Assistant {
       if (data.size() > 0) {
          // fails with an EntityException before init
          EntityMapHolder.requireInstance();
-         if (data.containsKey(UserContext.getInstance().currentLocale)) {
+         if (data.containsKey(AppContext.getInstance().currentLocale)) {
             EntityMapHolder.requireInstance();
-            final List value = (List)data.get(UserContext.getInstance().currentLocale);
+            final List value = (List)data.get(AppContext.getInstance().currentLocale);
             if (value.size() < count) {
                return null;
             }
@@ -162,7 +162,7 @@ public final class AssistantSdk extends Assistant {
             EntityMapHolder.requireInstance();
             // subList is a view backed by the caller's list, so later changes to that list show
             // through the returned map.
-            selectedResults.put(UserContext.getInstance().currentLocale, value.subList(0, count));
+            selectedResults.put(AppContext.getInstance().currentLocale, value.subList(0, count));
             return selectedResults;
          }
       }
@@ -355,14 +355,14 @@ public final class AssistantSdk extends Assistant {
          ApiTracker.trackApiCall(YesNoLabels.class.getSimpleName(), "hasAffirmative");
       }
       // The affirmative check uses the current user locale, not the locale being configured.
-      final LocalizedMessage localized = details != null && details.hasAffirmative(UserContext.getInstance().currentLocale) ? new LocalizedMessage(details.affirmatives, details.affirmativeVariants) : spec.primaryOptions;
+      final LocalizedMessage localized = details != null && details.hasAffirmative(AppContext.getInstance().currentLocale) ? new LocalizedMessage(details.affirmatives, details.affirmativeVariants) : spec.primaryOptions;
       if (localized != null) {
          if (!EntityMapHolder.isReady()) {
             throw new EntityMapHolder.EntityException();
          }
 
          FeatureFlags2.getExperimentManager();
-         SlangClient.getLocaleData(locale).greeting.setMessage(localized);
+         ExperimentManager.getLocaleData(locale).greeting.setMessage(localized);
       }
 
       details = RetailUtils.getDetails(locale, spec.name, clarificationKey, null);
@@ -373,14 +373,14 @@ public final class AssistantSdk extends Assistant {
       if (details != null) {
          ApiTracker.trackApiCall(YesNoLabels.class.getSimpleName(), "hasAffirmative");
       }
-      final LocalizedMessage localized2 = details != null && details.hasAffirmative(UserContext.getInstance().currentLocale) ? new LocalizedMessage(details.affirmatives, details.affirmativeVariants) : spec.secondaryOptions;
+      final LocalizedMessage localized2 = details != null && details.hasAffirmative(AppContext.getInstance().currentLocale) ? new LocalizedMessage(details.affirmatives, details.affirmativeVariants) : spec.secondaryOptions;
       if (localized2 != null) {
          if (!EntityMapHolder.isReady()) {
             throw new EntityMapHolder.EntityException();
          }
 
          FeatureFlags2.getExperimentManager();
-         SlangClient.getLocaleData(locale).clarification.setMessage(localized2);
+         ExperimentManager.getLocaleData(locale).clarification.setMessage(localized2);
       }
 
    }
@@ -896,7 +896,7 @@ public final class AssistantSdk extends Assistant {
             }
 
             FeatureFlags2.getExperimentManager();
-            parseCategories(SlangClient.getLocaleData(UserContext.getInstance().currentLocale).pendingHandler.getString());
+            parseCategories(ExperimentManager.getLocaleData(AppContext.getInstance().currentLocale).pendingHandler.getString());
             AssistantSdk sdk = instance2;
             getCallbacks(sdk).fetchHints(sdk.resultMap, new AssistantSdk.SdkListener.LocaleCallback());
          } catch(Exception e) {

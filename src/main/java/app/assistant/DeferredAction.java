@@ -12,23 +12,22 @@ import app.lorvonia.StringSink;
 import app.voice.AppContext;
 import app.voice.FeatureFlags2;
 import app.voice.InvalidUtteranceOverrideEvent;
-import app.voice.LocalizedStrings;
+import app.voice.LocaleUtils;
 import app.voice.RetriesExceededEvent;
 import app.voice.RetryEvent;
 import app.voice.SessionSnapshot;
 import app.voice.SettingsStore;
 import app.voice.SpokenText;
 import app.voice.StateMachine;
-import app.voice.UserContext;
 import app.voice.UserHelpRequestedEvent;
-import app.voice.VoiceClient;
+import app.voice.ExperimentManager;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 /**
  * One runnable for two jobs, selected by kind. The fields swap roles between constructors: for
- * kind 0, target is the handler and payload the result; for kind 1, payload is the VoiceClient and
+ * kind 0, target is the handler and payload the result; for kind 1, payload is the ExperimentManager and
  * target the snapshot.
  */
 public final class DeferredAction implements Runnable {
@@ -44,7 +43,7 @@ public final class DeferredAction implements Runnable {
         this.kind = 0;
     }
 
-    public DeferredAction(final VoiceClient processor, final SessionSnapshot context) {
+    public DeferredAction(final ExperimentManager processor, final SessionSnapshot context) {
         this.payload = processor;
         this.target = context;
         this.kind = 1;
@@ -66,7 +65,7 @@ public final class DeferredAction implements Runnable {
                 return;
             }
             default: {
-                final VoiceClient processor = (VoiceClient) payload;
+                final ExperimentManager processor = (ExperimentManager) payload;
                 final SessionSnapshot context = (SessionSnapshot) target;
 
                 //Send a speech recognition listener update to the consumer for the speech response
@@ -86,7 +85,7 @@ public final class DeferredAction implements Runnable {
                 // first failed attempt uses failure prompt 0.
                 processor.intentCount++;
                 PromptSet intentFailureResponse =
-                        VoiceClient.getLocaleData(UserContext.getInstance().currentLocale)
+                        ExperimentManager.getLocaleData(AppContext.getInstance().currentLocale)
                                 .failurePrompts;
                 // When there is no failure prompt for this attempt, the built success response is
                 // spoken instead.
@@ -95,7 +94,7 @@ public final class DeferredAction implements Runnable {
                 } else {
                     speechResponse = new SpokenText(
                             intentFailureResponse.get(processor.intentCount - 1),
-                            UserContext.getInstance().currentLocale, true, 0);
+                            AppContext.getInstance().currentLocale, true, 0);
                 }
 
                 // Posted on every failed attempt, before deciding between retry and giving up.
@@ -124,7 +123,7 @@ public final class DeferredAction implements Runnable {
                                     : FeatureFlags2.failOnRetriesExceeded.isEnabled();
                     if (doFail) {
                         final PromptSet intentFailureResponseFinal =
-                                VoiceClient.getLocaleData(UserContext.getInstance().currentLocale)
+                                ExperimentManager.getLocaleData(AppContext.getInstance().currentLocale)
                                         .failurePrompts;
                         SpokenText response;
                         if (intentFailureResponseFinal.get(processor.intentCount - 1) == null) {
@@ -132,7 +131,7 @@ public final class DeferredAction implements Runnable {
                         } else {
                             response = new SpokenText(
                                     intentFailureResponseFinal.get(processor.intentCount - 1),
-                                    UserContext.getInstance().currentLocale, true, 0);
+                                    AppContext.getInstance().currentLocale, true, 0);
                         }
 
                         StateMachine.getInstance()
@@ -154,13 +153,13 @@ public final class DeferredAction implements Runnable {
                                 successCount > FeatureFlags2.supportMessageThreshold.getNumber();
 
                         if (showSupportMessage) {
-                            errorMessage = LocalizedStrings
+                            errorMessage = LocaleUtils
                                     .getRandomStringArrayItem(
                                             locale,
                                             2130903043,
                                             AppContext.getInstance().context);
                         } else {
-                            errorMessage = LocalizedStrings
+                            errorMessage = LocaleUtils
                                     .getRandomStringArrayItem(
                                             locale,
                                             2130903044,
@@ -181,7 +180,7 @@ public final class DeferredAction implements Runnable {
                         speechResponse = processor.buildSuccessResponse(context.locale);
                     }
                     StateMachine machine = StateMachine.getInstance();
-                    UserContext.getInstance().getClass();
+                    AppContext.getInstance().getClass();
                     // The retry snapshot copies label, tag, text and locale, and starts with no
                     // extras, an empty list and synchronous mode.
                     SessionSnapshot retryContext = new SessionSnapshot(2,

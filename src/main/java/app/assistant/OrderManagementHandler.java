@@ -152,7 +152,7 @@ public final class OrderManagementHandler extends SessionAction {
                                 // These outcomes end the turn: the label becomes the pending hint
                                 // and the queue is closed.
                                 setPendingHint(message);
-                                ((SessionStatusQueue) modes).closed = true;
+                                ((SessionStatusQueue) modes).isClosed = true;
                                 break;
                             case "confirmation_required":
                                 // A cancellation needs the user's confirmation entity before it
@@ -167,7 +167,7 @@ public final class OrderManagementHandler extends SessionAction {
                                 entitiesToResolve.add("retail_order_index");
                                 Entity indexEntity = request.getEntity("retail_order_index");
                                 DialogStateTracker tracker = DialogStateTracker.getInstance();
-                                String entityId = indexEntity.getId();
+                                String entityId = indexEntity.getName();
                                 // Forget any state kept for the order index entity
                                 DialogStateTracker.EntityState entityState = tracker.entityState;
                                 if (entityState != null) {
@@ -191,7 +191,7 @@ public final class OrderManagementHandler extends SessionAction {
                         Entity resolveEntity = entitiesToResolve.size() > 0 ? request.getEntity(entitiesToResolve.get(0)) : null;
                         for (Entity entity : request.getEntities()) {
                             // Syncs every entity except the one still being asked for.
-                            if (resolveEntity == null || !entity.getId().equals(resolveEntity.getId())) {
+                            if (resolveEntity == null || !entity.getName().equals(resolveEntity.getName())) {
                                 RetailActionHandler.syncOrderEntities(entity);
                             }
                         }
@@ -200,7 +200,7 @@ public final class OrderManagementHandler extends SessionAction {
                         } else {
                             queue.pendingTags = entitiesToResolve;
                             if (message != null) {
-                                resolveEntity.details.setLabel(message);
+                                resolveEntity.question.overrideQuestion(message);
                             }
                             status = actionStatus;
                             AssistantSdk.loadGreetingPhrases(
@@ -245,7 +245,7 @@ public final class OrderManagementHandler extends SessionAction {
                         if (entitiesToResolve.size() > 0) {
                             Entity tagEntity = RetailActionHandler.pendingEntity = request.getEntity(entitiesToResolve.get(0));
                             if (message != null) {
-                                tagEntity.details.setLabel(message);
+                                tagEntity.question.overrideQuestion(message);
                             }
                             AssistantSdk.loadGreetingPhrases(
                                     3,

@@ -82,7 +82,7 @@ public class ResolutionHandler extends SessionAction {
               overridingEventName = RetailUtils.getLabel(2, response.getName(), response.getStatus().code); 
             ArrayList<String> entityNames = new ArrayList<>();
             ActionOutcome.ActionStatus retValue = ActionOutcome.ActionStatus.SUCCESS;
-            EntityMap responseMessages = EntityMapHolder.getEntityMap();
+            EntityMap responseMessages = EntityMapHolder.getInstance();
             if (!response.isCancelled()) {
               // entityNames lists the entities to prompt for. The first one becomes the entity
               // that gets the prompt text.
@@ -104,7 +104,7 @@ public class ResolutionHandler extends SessionAction {
                   // Terminal statuses set a hint and mark the host as responded. They request no
                   // entities.
                   setPendingHint(overridingEventName);
-                  ((SessionStatusQueue)host).responded = true;
+                  ((SessionStatusQueue)host).isClosed = true;
                   break;
                 case "item_not_specified":
                 case "ambiguous":
@@ -209,10 +209,10 @@ public class ResolutionHandler extends SessionAction {
             Entity previousEntity = RetailActionHandler.pendingEntity;
             String entitiesToResolve = String.valueOf(entityNames);
             SessionStatusQueue status = (SessionStatusQueue)host;
-            Log.d("o", "handleAppResponse: Entities to resolve:" + entitiesToResolve + ", session waiting:" + status.isWaiting());
+            Log.d("o", "handleAppResponse: Entities to resolve:" + entitiesToResolve + ", session waiting:" + status.isOpen());
             // A waiting session resolves every entity except the primary one from context. The
             // primary entity gets the prompt text.
-            if (status.isWaiting()) {
+            if (status.isOpen()) {
               Entity primaryEntity;
               if (entityNames.size() > 0) {
                 primaryEntity = listener.getEntity(entityNames.get(0));
@@ -220,7 +220,7 @@ public class ResolutionHandler extends SessionAction {
                 primaryEntity = null;
               }
               for (Entity e : (ArrayList<Entity>)listener.getEntities()) {
-                if (primaryEntity != null && e.getId().equals(primaryEntity.getId()))
+                if (primaryEntity != null && e.getName().equals(primaryEntity.getName()))
                   continue; 
                 RetailActionHandler.resolveEntityFromContext(e);
               } 
@@ -228,7 +228,7 @@ public class ResolutionHandler extends SessionAction {
               if (primaryEntity == null) {
                 result = retValue;
               } else {
-                status.pendingEntities = entityNames;
+                status.pendingTags = entityNames;
                 if (overridingEventName != null)
                   primaryEntity.question.overrideQuestion(overridingEventName); 
                 result = retValue;
@@ -339,7 +339,7 @@ public class ResolutionHandler extends SessionAction {
     public final RatingView getItem() {
       if (this.cachedItem == null) {
         RatingView.Builder itemBuilder = this.builder;
-        this.cachedItem = new RatingView(itemBuilder.name, itemBuilder.brand, null, itemBuilder.category, itemBuilder.variant, itemBuilder.quantity, itemBuilder.description, itemBuilder.unit, itemBuilder.size, itemBuilder.sizeUnit, itemBuilder.price, itemBuilder.currency, itemBuilder.imageUrl, false); 
+        this.cachedItem = new RatingView(itemBuilder.id, itemBuilder.category, null, itemBuilder.brand, itemBuilder.productType, itemBuilder.variants, itemBuilder.productNames, itemBuilder.quantity, null, itemBuilder.sizeInfo, itemBuilder.price, null, null, false); 
       }
       return this.cachedItem;
     }
@@ -352,15 +352,15 @@ public class ResolutionHandler extends SessionAction {
       this.builder = new RatingView.Builder();
       this.active = false;
       this.entities = null;
-      EntityMap responseMessages = EntityMapHolder.getEntityMap();
+      EntityMap responseMessages = EntityMapHolder.getInstance();
       if (responseMessages != null) {
-        responseMessages.remove("min_quantity");
-        responseMessages.remove("min_size");
-        responseMessages.remove("percentage_discount");
-        responseMessages.remove("price_discount");
-        responseMessages.remove("quantity_discount");
-        responseMessages.remove("size_discount");
-        responseMessages.remove("free_item");
+        responseMessages.values.remove("min_quantity");
+        responseMessages.values.remove("min_size");
+        responseMessages.values.remove("percentage_discount");
+        responseMessages.values.remove("price_discount");
+        responseMessages.values.remove("quantity_discount");
+        responseMessages.values.remove("size_discount");
+        responseMessages.values.remove("free_item");
       } 
     }
   }

@@ -25,7 +25,6 @@ import app.voice.AppContext;
 import app.voice.DialogStateTracker;
 import app.voice.RankedIntent;
 import app.voice.SessionStatusQueue;
-import app.voice.UserContext;
 import app.util.ArrowFlags;
 
 import android.os.Handler;
@@ -90,7 +89,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 // This is false only in one case: the assistant is disabled, the domain is
                 // retail_search, the action is add_to_cart and the status is ambiguous.
                 final boolean initialized = AssistantSdk.instance2.isAssistantEnabled() || !domainName.equals("retail_search") || !action.equals("add_to_cart") || !status.equals("ambiguous");
-                UserContext.getInstance().initialized = initialized;
+                AppContext.getInstance().initialized = initialized;
                 // Set to true only for cancel_order with confirmation_required in
                 // retail_order_management. Every other call through this branch resets it to
                 // false.
@@ -103,7 +102,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                         break;
                     }
                 }
-                UserContext.getInstance().debugMode = debugMode;
+                AppContext.getInstance().debugMode = debugMode;
                 // The switch is on the numeric domain. For domain 3, any status containing
                 // "cancel" in any case, such as "Cancelled", routes to retail_cancel_order.
                 // Domains other than 2 and 3 are not routed.

@@ -127,7 +127,7 @@ public final class RetailNavigationHandler extends SessionAction {
                             case "success":
                             case "failure_generic":
                                 setPendingHint(message);
-                                ((SessionStatusQueue) modes).closed = true;
+                                ((SessionStatusQueue) modes).isClosed = true;
                                 break;
                             case "target_not_specified":
                                 // A missing target asks the user for the retail_navigation_target
@@ -148,7 +148,7 @@ public final class RetailNavigationHandler extends SessionAction {
                         } else {
                             queue.pendingTags = entitiesToResolve;
                             if (message != null) {
-                                tagEntity.details.setLabel(message);
+                                tagEntity.question.overrideQuestion(message);
                             }
                             status = actionStatus;
                             AssistantSdk.loadGreetingPhrases(
@@ -178,7 +178,7 @@ public final class RetailNavigationHandler extends SessionAction {
                             Entity tagEntity = request.getEntity(entitiesToResolve.get(0));
                             RetailActionHandler.pendingEntity = tagEntity;
                             if (message != null) {
-                                tagEntity.details.setLabel(message);
+                                tagEntity.question.overrideQuestion(message);
                             }
                             AssistantSdk.loadGreetingPhrases(
                                     4,

@@ -6,8 +6,8 @@ import app.config.Entity;
 import app.config.EntityMapHolder;
 import app.statement.YesNoLabels;
 import app.lorvonia.HintUtils;
-import app.voice.SlangUtils;
-import app.voice.UserContext;
+import app.voice.ViewHighlighter;
+import app.voice.AppContext;
 
 import android.util.Log;
 
@@ -496,7 +496,7 @@ public final class RetailUtils {
             if (locale != null) {
                 spec = EntityMapHolder.getSpec(domain, locale);
             } else {
-                spec = EntityMapHolder.getSpec(domain, UserContext.getInstance().currentLocale);
+                spec = EntityMapHolder.getSpec(domain, AppContext.getInstance().currentLocale);
             }
             if (spec != null) {
                 return (ConfigSpec.ConfigVariant) spec.entries.get(ConfigSpec.buildKey(group, target));
@@ -602,14 +602,14 @@ public final class RetailUtils {
             boolean containsPlaceholder = sentence.contains("$");
             if (hasDeployedPlaceholders) {
                 if (containsPlaceholder) {
-                    for (String placeholder : SlangUtils.extractPlaceholders(sentence, "$").keySet()) {
+                    for (String placeholder : ViewHighlighter.extractPlaceholders(sentence, "$").keySet()) {
                         sentence = sentence.replace(placeholder, (CharSequence) replacementMap.get(placeholder));
                     }
                 }
             } else if (containsPlaceholder) {
                 // Only the first placeholder is filled; the rest are removed
                 boolean associatedSlotFilled = false;
-                for (String placeholder : SlangUtils.extractPlaceholders(sentence, "$").keySet()) {
+                for (String placeholder : ViewHighlighter.extractPlaceholders(sentence, "$").keySet()) {
                     if (associatedSlotFilled) {
                         sentence = sentence.replace(placeholder, "");
                     } else {

@@ -17,7 +17,7 @@ import app.lorvonia.AssistantSession;
 import app.lorvonia.SessionAction;
 import app.voice.AssistantRuntime;
 import app.voice.RuntimeLocator;
-import app.voice.SessionModes;
+import app.voice.SessionStatusQueue;
 
 import java.util.ArrayList;
 
@@ -131,11 +131,11 @@ final public class SmallTalkFlow extends SessionAction {
                     }
 
                     setPendingHint(displayName);
-                    ((SessionModes) engine).completed = true;
+                    ((SessionStatusQueue) engine).isClosed = true;
                     break;
                 case "complete":
                     setPendingHint(displayName);
-                    ((SessionModes) engine).completed = true;
+                    ((SessionStatusQueue) engine).isClosed = true;
                     break;
             }
         }
@@ -153,7 +153,7 @@ final public class SmallTalkFlow extends SessionAction {
                                                            ArrayList<String> openEntityKeys) {
 
         ActionOutcome.ActionStatus status = ActionOutcome.ActionStatus.FAILURE;
-        SessionModes session = (SessionModes) engine;
+        SessionStatusQueue session = (SessionStatusQueue) engine;
         Log.d("o", "handleAppResponse: Entities to resolve:"
                 + openEntityKeys.toString()
                 + ", session waiting:" + (session.isOpen()));
@@ -175,7 +175,7 @@ final public class SmallTalkFlow extends SessionAction {
             // continue with next open entity
             if (targetEntity != null) {
                 // store for next user prompt
-                session.pendingEntityKeys = openEntityKeys;
+                session.pendingTags = openEntityKeys;
                 if (displayName != null) {
                     targetEntity.question.overrideQuestion(displayName);
                 }

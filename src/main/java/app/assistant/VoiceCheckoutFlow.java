@@ -10,7 +10,7 @@ import app.result.ActionResult;
 import app.lorvonia.Assistant;
 import app.lorvonia.AssistantSession;
 import app.lorvonia.SessionAction;
-import app.voice.SessionModes;
+import app.voice.SessionStatusQueue;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public final class VoiceCheckoutFlow extends SessionAction {
                 case "success":
                 case "failure_generic":
                     setPendingHint(label);
-                    ((SessionModes) engine).completed = true;
+                    ((SessionStatusQueue) engine).isClosed = true;
                     break;
                 case "name_not_specified":
                     openEntityKeys.add("retail_checkout_name");
@@ -117,7 +117,7 @@ public final class VoiceCheckoutFlow extends SessionAction {
             }
         }
 
-        SessionModes session = (SessionModes) engine;
+        SessionStatusQueue session = (SessionStatusQueue) engine;
         Log.d("o", "handleAppResponse: Entities to resolve:"
                 + openEntityKeys.toString()
                 + ", session waiting:" + (session.isOpen()));
@@ -140,7 +140,7 @@ public final class VoiceCheckoutFlow extends SessionAction {
             // continue with next open entity
             if (targetEntity != null) {
                 // store for next user prompt
-                session.pendingEntityKeys = openEntityKeys;
+                session.pendingTags = openEntityKeys;
                 if (label != null) {
                     targetEntity.question.overrideQuestion(label);
                 }

@@ -91,7 +91,7 @@ public final class VoicePromotionsHandler extends SessionAction {
                         // the queue. The host must be a SessionStatusQueue.
                         if (actionType.equals("failure_generic") || actionType.equals("success")) {
                             setPendingHint(message);
-                            ((SessionStatusQueue) modes).closed = true;
+                            ((SessionStatusQueue) modes).isClosed = true;
                         }
                     }
 
@@ -119,7 +119,7 @@ public final class VoicePromotionsHandler extends SessionAction {
                             Entity resolveEntity = entitiesToResolve.size() > 0 ? request.getEntity(entitiesToResolve.get(0)) : null;
                             for (Entity entity : request.getEntities()) {
                                 if (resolveEntity != null) {
-                                    entity.getId().equals(resolveEntity.getId());
+                                    entity.getName().equals(resolveEntity.getName());
                                 }
                             }
                             if (resolveEntity == null) {
@@ -129,7 +129,7 @@ public final class VoicePromotionsHandler extends SessionAction {
                                 // the request.
                                 queue.pendingTags = entitiesToResolve;
                                 if (message != null) {
-                                    resolveEntity.details.setLabel(message);
+                                    resolveEntity.question.overrideQuestion(message);
                                 }
                                 status = actionStatus;
                                 AssistantSdk.loadGreetingPhrases(
@@ -162,7 +162,7 @@ public final class VoicePromotionsHandler extends SessionAction {
                             if (entitiesToResolve.size() > 0) {
                                 Entity tagEntity = RetailActionHandler.pendingEntity = request.getEntity(entitiesToResolve.get(0));
                                 if (message != null) {
-                                    tagEntity.details.setLabel(message);
+                                    tagEntity.question.overrideQuestion(message);
                                 }
                                 AssistantSdk.loadGreetingPhrases(
                                         5,

@@ -26,9 +26,9 @@ import app.voice.ApiTracker;
 import app.voice.CustomAnalyticsEvent;
 import app.voice.ExperimentManager;
 import app.voice.FeatureFlags2;
-import app.voice.LocalizedStrings;
+import app.voice.LocaleUtils;
 import app.voice.StateMachine;
-import app.voice.UserContext;
+import app.voice.AppContext;
 import app.voice.UserJourneyEndedEvent;
 import app.voice.UserJourneyStartedEvent;
 
@@ -162,8 +162,8 @@ public abstract class Assistant extends AssistantBase {
 
     public static void setUserId(String userId) {
         FeatureFlags2.getExperimentManager();
-        UserContext context = UserContext.getInstance();
-        // Synchronizes on the shared UserContext so the write is visible to code locking the same
+        AppContext context = AppContext.getInstance();
+        // Synchronizes on the shared AppContext so the write is visible to code locking the same
         // object.
         synchronized (context) {
             context.userId = userId;
@@ -260,7 +260,7 @@ public abstract class Assistant extends AssistantBase {
         }
         if (config.getAudioPermissionOverride() != null) {
             boolean audioPermissionDenied = config.getAudioPermissionOverride();
-            UserContext.getInstance().audioPermissionDenied = audioPermissionDenied;
+            AppContext.getInstance().audioPermissionDenied = audioPermissionDenied;
         }
         Boolean keepScreenOnOverride = remoteConfigResult.getKeepScreenOnOverride();
         Boolean xKeepScreenOn = config.getKeepScreenOn();
@@ -292,7 +292,7 @@ public abstract class Assistant extends AssistantBase {
         Boolean audioPermissionOverride = this.config.getAudioPermissionOverride();
         // With no local override, the remote key decides, defaulting to true when absent.
         if (audioPermissionOverride == null) {
-            UserContext.getInstance().audioPermissionDenied = RemoteConfigResult.getBooleanOr(
+            AppContext.getInstance().audioPermissionDenied = RemoteConfigResult.getBooleanOr(
                     config, "assistant.disable_asr_permission_talkback", true);
         }
         if (appConfig.getIcon() != null)
@@ -425,8 +425,8 @@ public abstract class Assistant extends AssistantBase {
         super(4);
         Assistant.instance = this;
         FeatureFlags2.getExperimentManager();
-        UserContext.getInstance().cacheKey = "voice.retail.assistant";
-        UserContext.getInstance().sessionLabel = "8.7.0";
+        AppContext.getInstance().cacheKey = "voice.retail.assistant";
+        AppContext.getInstance().sessionLabel = "8.7.0";
         this.prefs = new ThemeHelper();
         this.actionProvider = new UiHintSource.NoopHintSource();
     }
@@ -440,8 +440,8 @@ public abstract class Assistant extends AssistantBase {
         LocalizedMessage completionPrompt = null;
         LocalizedMessage languagePrompt = null;
         final Map<Locale, String> start = new HashMap<>();
-        for (final Locale locale : LocalizedStrings.getSupportedLocales()) {
-            switch (LocalizedStrings.localeKey(locale)) {
+        for (final Locale locale : LocaleUtils.getSupportedLocales()) {
+            switch (LocaleUtils.localeKey(locale)) {
                 case "en-US": {
                     start.put(locale, "You can now talk to your app!");
                     break;
@@ -482,8 +482,8 @@ public abstract class Assistant extends AssistantBase {
         }
         final LocalizedMessage defaultTitle = LocalizedMessage.fromTranslations(start);
         final Map<Locale, String> click = new HashMap<>();
-        for (final Locale locale2 : LocalizedStrings.getSupportedLocales()) {
-            switch (LocalizedStrings.localeKey(locale2)) {
+        for (final Locale locale2 : LocaleUtils.getSupportedLocales()) {
+            switch (LocaleUtils.localeKey(locale2)) {
                 case "en-US": {
                     click.put(locale2, "Click here to begin...");
                     break;
@@ -524,8 +524,8 @@ public abstract class Assistant extends AssistantBase {
         }
         final LocalizedMessage defaultSubtitle = LocalizedMessage.fromTranslations(click);
         final Map<Locale, String> tips = new HashMap<>();
-        for (final Locale locale3 : LocalizedStrings.getSupportedLocales()) {
-            switch (LocalizedStrings.localeKey(locale3)) {
+        for (final Locale locale3 : LocaleUtils.getSupportedLocales()) {
+            switch (LocaleUtils.localeKey(locale3)) {
                 case "en-US": {
                     tips.put(locale3, "You can change the language by clicking here");
                     break;
@@ -916,7 +916,7 @@ public abstract class Assistant extends AssistantBase {
                 boolean alreadyStarting;
                 // The state is read under stateLock; a manager already in state 2 is not started
                 // again.
-                synchronized (manager.stateLock) {
+                synchronized (manager.lock) {
                     alreadyStarting = manager.state == 2;
                 }
                 if (!alreadyStarting) {
@@ -924,7 +924,7 @@ public abstract class Assistant extends AssistantBase {
                 }
             }
             final boolean autoInitialize = config.isAutoInitialize();
-            UserContext.getInstance().initialized = autoInitialize;
+            AppContext.getInstance().initialized = autoInitialize;
             currentLocale = build.getDefaultLocale();
         } catch (final Exception ex3) {
             if (sessionListener != null)
