@@ -1,15 +1,15 @@
 package app.assistant;
 
-import results.ActionResult;
-import results.AttributeCondition;
-import results.EmptyResult;
-import results.FarewellResult;
-import results.GreetingResult;
-import results.ItemOutcome;
-import results.NavigationResult;
-import results.OrderOutcome;
-import results.PromotionsResult;
-import results.ResultBase;
+import app.result.ActionResult;
+import app.result.AttributeCondition;
+import app.result.EmptyResult;
+import app.result.FarewellResult;
+import app.result.GreetingResult;
+import app.result.ItemOutcome;
+import app.result.NavigationResult;
+import app.result.OrderOutcome;
+import app.result.PromotionsResult;
+import app.result.ResultBase;
 import app.media.QuestionHolder;
 import c7.j_2;
 
@@ -53,7 +53,7 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
     }
 
     @Override
-    public final void onEvent(final SlangResult error)
+    public final void onEvent(final EntityValue error)
     {
         // Posted to the main looper, like the other callbacks, so the error is logged and
         // forwarded on the main thread.
@@ -155,8 +155,8 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
                         if (actionable != null)
                         {
                             map.put("index", actionable.index);
-                            map.put("action", ActionNameMapper.requireName(actionable.action));
-                            map.put("cancelConfirmationStatus", ConfirmationCallback.requireConfirmationName(actionable.cancelConfirmationStatus));
+                            map.put("action", ActionNameMapper.requireName(actionable.actionType));
+                            map.put("cancelConfirmationStatus", ConfirmationCallback.requireConfirmationName(actionable.confirmation));
                         }
                         methodChannel.d("onOrderManagement", map, null);
                     }

@@ -6,7 +6,7 @@ import app.config.Entity;
 import app.config.EntityMap;
 import app.config.EntityMapHolder;
 import app.config.Modes;
-import app.response.ItemOutcome;
+import app.result.ItemOutcome;
 import app.lorvonia.Assistant;
 import app.lorvonia.AssistantSession;
 import app.lorvonia.SessionAction;
@@ -53,7 +53,7 @@ public class ResolutionHandler extends SessionAction {
       finishSession();
       return;
     } 
-    RetailActionHandler handler = NavigationHost.actionHandler;
+    RetailActionHandler handler = AssistantSdk.state;
     ActionRequest listener = getSession().getListener();
     Modes host = getSession().getHost();
     // Every early exit from the block below leaves FAILURE to be reported. This covers a missing
@@ -67,13 +67,13 @@ public class ResolutionHandler extends SessionAction {
           this.request = response;
           // With the UI disabled, the journey handler alone decides the result. No entities are
           // prompted.
-          if (!NavigationHost.instance.isUiEnabled()) {
-            result = RetailActionHandler.handleJourneyAction(2, response.getName(), response.getStatus().code);
+          if (!AssistantSdk.instance2.isAssistantEnabled()) {
+            result = RetailActionHandler.resumeJourney(2, response.getName(), response.getStatus().code);
           } else {
             String overridingEventName;
             // With tracing on, "item_not_specified" tries the clickable label first. A null label
             // falls back to the status-code label.
-            if (response.getName().equalsIgnoreCase("item_not_specified") && handler.tracing) {
+            if (response.getName().equalsIgnoreCase("item_not_specified") && handler.debugEnabled) {
               overridingEventName = RetailUtils.getLabel(2, response.getName(), "item_not_specified_clickable");
             } else {
               overridingEventName = null;
@@ -82,7 +82,7 @@ public class ResolutionHandler extends SessionAction {
               overridingEventName = RetailUtils.getLabel(2, response.getName(), response.getStatus().code); 
             ArrayList<String> entityNames = new ArrayList<>();
             ActionOutcome.ActionStatus retValue = ActionOutcome.ActionStatus.SUCCESS;
-            EntityMap responseMessages = EntityMapHolder.getEntityMap();
+            EntityMap responseMessages = EntityMapHolder.getInstance();
             if (!response.isCancelled()) {
               // entityNames lists the entities to prompt for. The first one becomes the entity
               // that gets the prompt text.
@@ -104,7 +104,7 @@ public class ResolutionHandler extends SessionAction {
                   // Terminal statuses set a hint and mark the host as responded. They request no
                   // entities.
                   setPendingHint(overridingEventName);
-                  ((SessionStatusQueue)host).responded = true;
+                  ((SessionStatusQueue)host).isClosed = true;
                   break;
                 case "item_not_specified":
                 case "ambiguous":
@@ -209,18 +209,18 @@ public class ResolutionHandler extends SessionAction {
             Entity previousEntity = RetailActionHandler.pendingEntity;
             String entitiesToResolve = String.valueOf(entityNames);
             SessionStatusQueue status = (SessionStatusQueue)host;
-            Log.d("o", "handleAppResponse: Entities to resolve:" + entitiesToResolve + ", session waiting:" + status.isWaiting());
+            Log.d("o", "handleAppResponse: Entities to resolve:" + entitiesToResolve + ", session waiting:" + status.isOpen());
             // A waiting session resolves every entity except the primary one from context. The
             // primary entity gets the prompt text.
-            if (status.isWaiting()) {
+            if (status.isOpen()) {
               Entity primaryEntity;
               if (entityNames.size() > 0) {
-                primaryEntity = listener.findEntity(entityNames.get(0));
+                primaryEntity = listener.getEntity(entityNames.get(0));
               } else {
                 primaryEntity = null;
               }
               for (Entity e : (ArrayList<Entity>)listener.getEntities()) {
-                if (primaryEntity != null && e.getId().equals(primaryEntity.getId()))
+                if (primaryEntity != null && e.getName().equals(primaryEntity.getName()))
                   continue; 
                 RetailActionHandler.resolveEntityFromContext(e);
               } 
@@ -228,18 +228,18 @@ public class ResolutionHandler extends SessionAction {
               if (primaryEntity == null) {
                 result = retValue;
               } else {
-                status.pendingEntities = entityNames;
+                status.pendingTags = entityNames;
                 if (overridingEventName != null)
-                  primaryEntity.prompt.setText(overridingEventName); 
+                  primaryEntity.question.overrideQuestion(overridingEventName); 
                 result = retValue;
-                NavigationHost.trackPrompt(2, response.getName(), response.getStatus().code);
+                AssistantSdk.loadGreetingPhrases(2, response.getName(), response.getStatus().code);
               } 
             } else {
               // A session that is not waiting resolves all entities from context before choosing
               // the next intent.
               for (Entity entity : (ArrayList<Entity>)listener.getEntities())
                 RetailActionHandler.resolveEntityFromContext(entity); 
-              Entity endResolutionEntity = listener.findEntity("retail_search_end_resolution");
+              Entity endResolutionEntity = listener.getEntity("retail_search_end_resolution");
               // "retail_end_resolution" applies when enabled for this name and status. Otherwise
               // the next intent is "retail_search".
               String resolutionTag = RetailUtils.isEnabled(2, response.getName(), response.getStatus().code) ? "retail_end_resolution" : "retail_search";
@@ -253,10 +253,10 @@ public class ResolutionHandler extends SessionAction {
               } 
               if (entityNames.size() > 0) {
                 // The first requested entity is remembered as RetailActionHandler.pendingEntity.
-                Entity pendingEntity = RetailActionHandler.pendingEntity = listener.findEntity(entityNames.get(0));
+                Entity pendingEntity = RetailActionHandler.pendingEntity = listener.getEntity(entityNames.get(0));
                 if (overridingEventName != null)
-                  pendingEntity.prompt.setText(overridingEventName); 
-                NavigationHost.trackPrompt(2, response.getName(), response.getStatus().code);
+                  pendingEntity.question.overrideQuestion(overridingEventName); 
+                AssistantSdk.loadGreetingPhrases(2, response.getName(), response.getStatus().code);
               } 
             } 
           }
@@ -302,12 +302,12 @@ public class ResolutionHandler extends SessionAction {
               // setPending or reset made after posting decide what is sent.
               int notificationCode = ResolutionHandler.this.pendingCode;
               boolean notificationFlag = ResolutionHandler.this.pendingFlag;
-              NavigationHost host = NavigationHost.instance;
+              AssistantSdk host = AssistantSdk.instance2;
               Boolean flag = notificationFlag;
               // The dispatcher callback is cleared when the UI provider is not visible.
               if (!((UiProvider)UiConfig.getProvider()).isVisible())
                 EntityMapHolder.getDispatcher().setCallback(null); 
-              NavigationHost.notifyPending(notificationCode, flag);
+              AssistantSdk.startSession(notificationCode, flag);
             }
           }); 
     } 
@@ -339,7 +339,7 @@ public class ResolutionHandler extends SessionAction {
     public final RatingView getItem() {
       if (this.cachedItem == null) {
         RatingView.Builder itemBuilder = this.builder;
-        this.cachedItem = new RatingView(itemBuilder.name, itemBuilder.brand, null, itemBuilder.category, itemBuilder.variant, itemBuilder.quantity, itemBuilder.description, itemBuilder.unit, itemBuilder.size, itemBuilder.sizeUnit, itemBuilder.price, itemBuilder.currency, itemBuilder.imageUrl, false); 
+        this.cachedItem = new RatingView(itemBuilder.id, itemBuilder.category, null, itemBuilder.brand, itemBuilder.productType, itemBuilder.variants, itemBuilder.productNames, itemBuilder.quantity, null, itemBuilder.sizeInfo, itemBuilder.price, null, null, false); 
       }
       return this.cachedItem;
     }
@@ -352,15 +352,15 @@ public class ResolutionHandler extends SessionAction {
       this.builder = new RatingView.Builder();
       this.active = false;
       this.entities = null;
-      EntityMap responseMessages = EntityMapHolder.getEntityMap();
+      EntityMap responseMessages = EntityMapHolder.getInstance();
       if (responseMessages != null) {
-        responseMessages.remove("min_quantity");
-        responseMessages.remove("min_size");
-        responseMessages.remove("percentage_discount");
-        responseMessages.remove("price_discount");
-        responseMessages.remove("quantity_discount");
-        responseMessages.remove("size_discount");
-        responseMessages.remove("free_item");
+        responseMessages.values.remove("min_quantity");
+        responseMessages.values.remove("min_size");
+        responseMessages.values.remove("percentage_discount");
+        responseMessages.values.remove("price_discount");
+        responseMessages.values.remove("quantity_discount");
+        responseMessages.values.remove("size_discount");
+        responseMessages.values.remove("free_item");
       } 
     }
   }

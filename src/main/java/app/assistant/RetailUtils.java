@@ -6,8 +6,8 @@ import app.config.Entity;
 import app.config.EntityMapHolder;
 import app.statement.YesNoLabels;
 import app.lorvonia.HintUtils;
-import app.voice.SlangUtils;
-import app.voice.UserContext;
+import app.voice.ViewHighlighter;
+import app.voice.AppContext;
 
 import android.util.Log;
 
@@ -64,7 +64,7 @@ public final class RetailUtils {
 
                 // Only variants mapped to exactly one brand vote. Ambiguous or unknown variants
                 // are ignored.
-                List<String> possCategory = (List<String>) NavigationHost.brandsByVariant.get(variant);
+                List<String> possCategory = (List<String>) AssistantSdk.itemCategories.get(variant);
 
                 if (possCategory != null && possCategory.size() == 1) {
                     String category = possCategory.get(0);
@@ -114,7 +114,7 @@ public final class RetailUtils {
 
         if (product.brand != null && product.variants != null && product.variants.length > 0) {
 
-            List<String> variantsForBrand = (List<String>) NavigationHost.variantsByBrand.get(product.brand);
+            List<String> variantsForBrand = (List<String>) AssistantSdk.categoryItems.get(product.brand);
 
             // Without a variant list for the brand, the product is returned as is.
             if (variantsForBrand != null && variantsForBrand.size() > 0) {
@@ -126,7 +126,7 @@ public final class RetailUtils {
                     // Keeps variants that are known and listed for this brand, first occurrence
                     // only, in input order. If none match, the result carries an empty array, not
                     // null.
-                    if (!matchingVariants.contains(variant) && NavigationHost.brandsByVariant.get(variant) != null && variantsForBrand.contains(variant)) {
+                    if (!matchingVariants.contains(variant) && AssistantSdk.itemCategories.get(variant) != null && variantsForBrand.contains(variant)) {
 
                         matchingVariants.add(variant);
 
@@ -188,7 +188,7 @@ public final class RetailUtils {
             // Writes the capitalised brand back into actionRequest, so callers see the changed
             // entity.
             brand = capitalizeWords(brand);
-            actionRequest.getEntity("retail_brand").setValue(brand);
+            actionRequest.getEntity("retail_brand").value = brand;
         }
         String productTypeValue = HintUtils.asString(actionRequest.getEntity("retail_product_type"));
         String productType = (productTypeValue == null || productTypeValue.isEmpty()) ? null : productTypeValue;
@@ -292,19 +292,19 @@ public final class RetailUtils {
         String applyOfferValue = HintUtils.asString(actionRequest.getEntity("retail_apply_offer"));
         // A pending promotion shapes the item only if it is present. "yes" accepts it and takes
         // its quantity and size where set; any other value denies it and clears it.
-        ItemPromotion promotion = ResolutionHandler.instance.pendingPromotion;
+        ItemPromotion promotion = ResolutionHandler.instance.entities;
         if (applyOfferValue != null && promotion != null) {
             if (applyOfferValue.equals("yes")) {
                 applyOffer = RatingView.OfferStatus.ACCEPTED;
-                if (promotion.quantity != null) {
-                    offerQuantity = promotion.quantity;
+                if (promotion.minQuantity != null) {
+                    offerQuantity = promotion.minQuantity;
                 }
-                if (promotion.size != null) {
-                    offerSize = promotion.size;
+                if (promotion.minQuantityUnit != null) {
+                    offerSize = promotion.minQuantityUnit;
                 }
 
             } else {
-                ResolutionHandler.instance.pendingPromotion = null;
+                ResolutionHandler.instance.entities = null;
                 applyOffer = RatingView.OfferStatus.DENIED;
             }
         }
@@ -351,12 +351,12 @@ public final class RetailUtils {
 
         if (filterEntity != null && filterEntity.isResolved() && filterEntity.isList) {
             filterList = new ArrayList();
-            Iterator<Entity> it = filterEntity.listValue.iterator();
+            Iterator<Entity> it = filterEntity.listValues.iterator();
             while (it.hasNext()) {
                 Entity parameterEntity = it.next();
-                if (parameterEntity.mapValue != null && parameterEntity.mapValue.size() > 0) {
-                    String name = parameterEntity.mapValue.get("retail_filter_parameter_name").getValue();
-                    String filterValue = parameterEntity.mapValue.get("retail_filter_parameter_value").getValue();
+                if (parameterEntity.compositeValues != null && parameterEntity.compositeValues.size() > 0) {
+                    String name = parameterEntity.compositeValues.get("retail_filter_parameter_name").getValue();
+                    String filterValue = parameterEntity.compositeValues.get("retail_filter_parameter_value").getValue();
 
                     // Filters lacking a name or value are skipped, and an empty result becomes
                     // null.
@@ -377,13 +377,13 @@ public final class RetailUtils {
 
         if (entity != null && entity.isResolved() && entity.isList) {
             resultList = new ArrayList<SearchResultItem>();
-            Iterator<Entity> it2 = entity.listValue.iterator();
+            Iterator<Entity> it2 = entity.listValues.iterator();
             while (it2.hasNext()) {
                 Entity parameterEntity = it2.next();
                 // Result entries are kept even when both title and id are blank, stored as nulls.
-                if (parameterEntity.mapValue != null && parameterEntity.mapValue.size() > 0) {
-                    String title = parameterEntity.mapValue.get("retail_search_result_value").getValue();
-                    String tag = parameterEntity.mapValue.get("retail_search_result_id").getValue();
+                if (parameterEntity.compositeValues != null && parameterEntity.compositeValues.size() > 0) {
+                    String title = parameterEntity.compositeValues.get("retail_search_result_value").getValue();
+                    String tag = parameterEntity.compositeValues.get("retail_search_result_id").getValue();
                     String newtag = (tag == null || tag.isEmpty()) ? null : tag;
                     String newtitle = (title == null || title.isEmpty()) ? null : title;
                     resultList.add(new SearchResultItem(newtitle, newtag));
@@ -413,7 +413,7 @@ public final class RetailUtils {
                         break;
                     }
                     SortingInfo.SortType sortType2 = values3[index];
-                    if (sortName.equalsIgnoreCase(sortType2.key)) {
+                    if (sortName.equalsIgnoreCase(sortType2.label)) {
                         sortType = sortType2;
                         break;
                     }
@@ -430,7 +430,7 @@ public final class RetailUtils {
                         break;
                     }
                     SortingInfo.SortOrder sortOrder2 = values4[index];
-                    if (sortOrderName.equalsIgnoreCase(sortOrder2.key)) {
+                    if (sortOrderName.equalsIgnoreCase(sortOrder2.label)) {
                         sortOrder = sortOrder2;
                         break;
                     }
@@ -443,13 +443,13 @@ public final class RetailUtils {
         DiscountRange discountRange = null;
         try {
             Entity discountEntity = actionRequest.getEntity("retail_discount");
-            if (discountEntity != null && discountEntity.isMap) {
-                Entity upperValueEntity = discountEntity.getChild("retail_discount_upper");
+            if (discountEntity != null && discountEntity.isComposite) {
+                Entity upperValueEntity = discountEntity.getComposite("retail_discount_upper");
                 String upperValue = (upperValueEntity != null) ? upperValueEntity.getValue() : null;
-                Entity lowerValueEntity = discountEntity.getChild("retail_discount_lower");
+                Entity lowerValueEntity = discountEntity.getComposite("retail_discount_lower");
                 String lowerValue = (lowerValueEntity != null) ? lowerValueEntity.getValue() : null;
-                Entity aboveEntity = discountEntity.getChild("retail_discount_above_comp");
-                Entity belowEntity = discountEntity.getChild("retail_discount_below_comp");
+                Entity aboveEntity = discountEntity.getComposite("retail_discount_above_comp");
+                Entity belowEntity = discountEntity.getComposite("retail_discount_below_comp");
                 // A "below" comparison keeps only the upper bound, and an "above" one only the
                 // lower bound. The below check wins when both are resolved. Otherwise the single
                 // value, with upper preferred, becomes both bounds.
@@ -474,7 +474,7 @@ public final class RetailUtils {
         try {
             Entity wordsEntity = actionRequest.getEntity("unrecognised_words");
             if (wordsEntity != null && wordsEntity.isList) {
-                Iterator<Entity> it3 = wordsEntity.listValue.iterator();
+                Iterator<Entity> it3 = wordsEntity.listValues.iterator();
                 while (it3.hasNext()) {
                     unrecognizedWordsList.add(it3.next().getValue());
                 }
@@ -496,7 +496,7 @@ public final class RetailUtils {
             if (locale != null) {
                 spec = EntityMapHolder.getSpec(domain, locale);
             } else {
-                spec = EntityMapHolder.getSpec(domain, UserContext.getInstance().currentLocale);
+                spec = EntityMapHolder.getSpec(domain, AppContext.getInstance().currentLocale);
             }
             if (spec != null) {
                 return (ConfigSpec.ConfigVariant) spec.entries.get(ConfigSpec.buildKey(group, target));
@@ -513,7 +513,7 @@ public final class RetailUtils {
      * An unknown entry counts as not enabled.
      */
     public static boolean isEnabled(int domainId, String group, String target) {
-        ConfigSpec.ConfigVariant findEntry = findEntry(null, DomainRegistry.getDomainName(domainId), group, target);
+        ConfigSpec.ConfigVariant findEntry = findEntry(null, AssistantEnums.getDomainName(domainId), group, target);
         if (findEntry == null) {
             return false;
         }
@@ -523,7 +523,7 @@ public final class RetailUtils {
     public static String getLabel(int domainId, String group, String target) {
         // The fallback argument is the domain name, group and target concatenated with no
         // separator.
-        return HintUtils.pickHint(getDetails(null, DomainRegistry.getDomainName(domainId), group, target), DomainRegistry.getDomainName(domainId) + group + target);
+        return HintUtils.pickHint(getDetails(null, AssistantEnums.getDomainName(domainId), group, target), AssistantEnums.getDomainName(domainId) + group + target);
     }
 
     public static YesNoLabels getDetails(Locale locale, String domain, String group, String target) {
@@ -602,14 +602,14 @@ public final class RetailUtils {
             boolean containsPlaceholder = sentence.contains("$");
             if (hasDeployedPlaceholders) {
                 if (containsPlaceholder) {
-                    for (String placeholder : SlangUtils.extractPlaceholders(sentence, "$").keySet()) {
+                    for (String placeholder : ViewHighlighter.extractPlaceholders(sentence, "$").keySet()) {
                         sentence = sentence.replace(placeholder, (CharSequence) replacementMap.get(placeholder));
                     }
                 }
             } else if (containsPlaceholder) {
                 // Only the first placeholder is filled; the rest are removed
                 boolean associatedSlotFilled = false;
-                for (String placeholder : SlangUtils.extractPlaceholders(sentence, "$").keySet()) {
+                for (String placeholder : ViewHighlighter.extractPlaceholders(sentence, "$").keySet()) {
                     if (associatedSlotFilled) {
                         sentence = sentence.replace(placeholder, "");
                     } else {

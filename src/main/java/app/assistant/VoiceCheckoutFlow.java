@@ -5,12 +5,12 @@ import android.util.Log;
 import app.config.ActionRequest;
 import app.config.Entity;
 import app.config.Modes;
-import app.outcome.ActionOutcome;
+import app.action.ActionOutcome;
 import app.result.ActionResult;
 import app.lorvonia.Assistant;
 import app.lorvonia.AssistantSession;
 import app.lorvonia.SessionAction;
-import app.voice.SessionModes;
+import app.voice.SessionStatusQueue;
 
 import java.util.ArrayList;
 
@@ -67,11 +67,11 @@ public final class VoiceCheckoutFlow extends SessionAction {
             if (!response.isUnsupported()) {
                 // Recorded before processing so that onClose sees this result.
                 checkoutRequest = response;
-                if (AssistantSdk.instance.isResolutionEnabled()) {
+                if (AssistantSdk.instance2.isAssistantEnabled()) {
                     status = processCheckoutAction(engine, response, listener);
                 } else {
                     status =
-                            RetailActionHandler.handleJourneyAction(
+                            RetailActionHandler.resumeJourney(
                                     6,
                                     response.getName(),
                                     response.getStatus().code);
@@ -103,7 +103,7 @@ public final class VoiceCheckoutFlow extends SessionAction {
                 case "success":
                 case "failure_generic":
                     setPendingHint(label);
-                    ((SessionModes) engine).completed = true;
+                    ((SessionStatusQueue) engine).isClosed = true;
                     break;
                 case "name_not_specified":
                     openEntityKeys.add("retail_checkout_name");
@@ -117,7 +117,7 @@ public final class VoiceCheckoutFlow extends SessionAction {
             }
         }
 
-        SessionModes session = (SessionModes) engine;
+        SessionStatusQueue session = (SessionStatusQueue) engine;
         Log.d("o", "handleAppResponse: Entities to resolve:"
                 + openEntityKeys.toString()
                 + ", session waiting:" + (session.isOpen()));
@@ -131,7 +131,7 @@ public final class VoiceCheckoutFlow extends SessionAction {
 
             for (Entity entity : (ArrayList<Entity>) listener.getEntities()) {
                 if (targetEntity != null) {
-                    entity.getKey().equals(targetEntity.getKey());
+                    entity.getName().equals(targetEntity.getName());
                 }
             }
 
@@ -140,9 +140,9 @@ public final class VoiceCheckoutFlow extends SessionAction {
             // continue with next open entity
             if (targetEntity != null) {
                 // store for next user prompt
-                session.pendingEntityKeys = openEntityKeys;
+                session.pendingTags = openEntityKeys;
                 if (label != null) {
-                    targetEntity.prompt.setText(label);
+                    targetEntity.question.overrideQuestion(label);
                 }
                 AssistantSdk.loadGreetingPhrases(6,
                         checkoutResult.getName(),
@@ -180,7 +180,7 @@ public final class VoiceCheckoutFlow extends SessionAction {
                         listener.getEntity(openEntityKeys.get(0));
                 // label for the next prompt, if any
                 if (label != null) {
-                    pendingEntity.prompt.setText(label);
+                    pendingEntity.question.overrideQuestion(label);
                 }
 
                 AssistantSdk.loadGreetingPhrases(6,

@@ -26,9 +26,9 @@ import app.voice.ApiTracker;
 import app.voice.CustomAnalyticsEvent;
 import app.voice.ExperimentManager;
 import app.voice.FeatureFlags2;
-import app.voice.LocalizedStrings;
+import app.voice.LocaleUtils;
 import app.voice.StateMachine;
-import app.voice.UserContext;
+import app.voice.AppContext;
 import app.voice.UserJourneyEndedEvent;
 import app.voice.UserJourneyStartedEvent;
 
@@ -162,8 +162,8 @@ public abstract class Assistant extends AssistantBase {
 
     public static void setUserId(String userId) {
         FeatureFlags2.getExperimentManager();
-        UserContext context = UserContext.getInstance();
-        // Synchronizes on the shared UserContext so the write is visible to code locking the same
+        AppContext context = AppContext.getInstance();
+        // Synchronizes on the shared AppContext so the write is visible to code locking the same
         // object.
         synchronized (context) {
             context.userId = userId;
@@ -245,7 +245,7 @@ public abstract class Assistant extends AssistantBase {
         if (!EntityMapHolder.isInitialized()) {
             throw new EntityMapHolder.NotInitializedException();
         }
-        EntityMapHolder.getVoiceView().attachActivity(activity);
+        EntityMapHolder.getVoiceView().attachTo(activity);
         HintUtils.processUtterances(utterances, new HashMap<>(properties));
     }
 
@@ -253,14 +253,14 @@ public abstract class Assistant extends AssistantBase {
      * Local AssistantConfig values take precedence over remote values wherever both exist:
      * keep-screen-on, muted, enabled and audio permission.
      */
-    protected void applyRemoteConfig(AssistantSettings remoteConfigResult) {
+    public void applyRemoteConfig(AssistantSettings remoteConfigResult) {
         appConfig = remoteConfigResult;
         if (config.isRemoveUiHintPostSearch()) {
             EntityMapHolder.getVoiceView().release();
         }
         if (config.getAudioPermissionOverride() != null) {
             boolean audioPermissionDenied = config.getAudioPermissionOverride();
-            UserContext.getInstance().audioPermissionDenied = audioPermissionDenied;
+            AppContext.getInstance().audioPermissionDenied = audioPermissionDenied;
         }
         Boolean keepScreenOnOverride = remoteConfigResult.getKeepScreenOnOverride();
         Boolean xKeepScreenOn = config.getKeepScreenOn();
@@ -275,9 +275,9 @@ public abstract class Assistant extends AssistantBase {
         Boolean xMuted = config.getMuted();
         Boolean mutedOverride = remoteConfigResult.getMutedOverride();
         if (xMuted != null)
-            EntityMapHolder.getVoiceView().setMuted(xMuted);
+            EntityMapHolder.getVoiceView().setAutoMute(xMuted);
         else if (mutedOverride != null)
-            EntityMapHolder.getVoiceView().setMuted(mutedOverride);
+            EntityMapHolder.getVoiceView().setAutoMute(mutedOverride);
         if (config.shouldStopListening()) {
             EntityMapHolder.getVoiceView().stopListening();
         }
@@ -292,7 +292,7 @@ public abstract class Assistant extends AssistantBase {
         Boolean audioPermissionOverride = this.config.getAudioPermissionOverride();
         // With no local override, the remote key decides, defaulting to true when absent.
         if (audioPermissionOverride == null) {
-            UserContext.getInstance().audioPermissionDenied = RemoteConfigResult.getBooleanOr(
+            AppContext.getInstance().audioPermissionDenied = RemoteConfigResult.getBooleanOr(
                     config, "assistant.disable_asr_permission_talkback", true);
         }
         if (appConfig.getIcon() != null)
@@ -390,7 +390,7 @@ public abstract class Assistant extends AssistantBase {
         return this.application;
     }
 
-    protected abstract void onError(AssistantResult assistantResult);
+    protected abstract void onError(AssistantError assistantResult);
 
     protected abstract HashMap getDefaultProperties();
 
@@ -425,8 +425,8 @@ public abstract class Assistant extends AssistantBase {
         super(4);
         Assistant.instance = this;
         FeatureFlags2.getExperimentManager();
-        UserContext.getInstance().cacheKey = "voice.retail.assistant";
-        UserContext.getInstance().sessionLabel = "8.7.0";
+        AppContext.getInstance().cacheKey = "voice.retail.assistant";
+        AppContext.getInstance().sessionLabel = "8.7.0";
         this.prefs = new ThemeHelper();
         this.actionProvider = new UiHintSource.NoopHintSource();
     }
@@ -440,8 +440,8 @@ public abstract class Assistant extends AssistantBase {
         LocalizedMessage completionPrompt = null;
         LocalizedMessage languagePrompt = null;
         final Map<Locale, String> start = new HashMap<>();
-        for (final Locale locale : LocalizedStrings.getSupportedLocales()) {
-            switch (LocalizedStrings.localeKey(locale)) {
+        for (final Locale locale : LocaleUtils.getSupportedLocales()) {
+            switch (LocaleUtils.localeKey(locale)) {
                 case "en-US": {
                     start.put(locale, "You can now talk to your app!");
                     break;
@@ -482,8 +482,8 @@ public abstract class Assistant extends AssistantBase {
         }
         final LocalizedMessage defaultTitle = LocalizedMessage.fromTranslations(start);
         final Map<Locale, String> click = new HashMap<>();
-        for (final Locale locale2 : LocalizedStrings.getSupportedLocales()) {
-            switch (LocalizedStrings.localeKey(locale2)) {
+        for (final Locale locale2 : LocaleUtils.getSupportedLocales()) {
+            switch (LocaleUtils.localeKey(locale2)) {
                 case "en-US": {
                     click.put(locale2, "Click here to begin...");
                     break;
@@ -524,8 +524,8 @@ public abstract class Assistant extends AssistantBase {
         }
         final LocalizedMessage defaultSubtitle = LocalizedMessage.fromTranslations(click);
         final Map<Locale, String> tips = new HashMap<>();
-        for (final Locale locale3 : LocalizedStrings.getSupportedLocales()) {
-            switch (LocalizedStrings.localeKey(locale3)) {
+        for (final Locale locale3 : LocaleUtils.getSupportedLocales()) {
+            switch (LocaleUtils.localeKey(locale3)) {
                 case "en-US": {
                     tips.put(locale3, "You can change the language by clicking here");
                     break;
@@ -668,7 +668,7 @@ public abstract class Assistant extends AssistantBase {
         int primary = 0, secondary = 0, background = 0, button = 0;
         // Colors are only resolved when the view config is 2; otherwise all four stay 0. Primary
         // falls back to the layout color, and the others stay 0 when absent.
-        if (EntityMapHolder.getVoiceView().getConfig() == 2) {
+        if (EntityMapHolder.getVoiceView().getMode() == 2) {
             if (this.appConfig.getOnboardingPrimaryColor() != null)
                 primary = Color.parseColor(this.appConfig.getOnboardingPrimaryColor());
             else
@@ -757,7 +757,7 @@ public abstract class Assistant extends AssistantBase {
             }
             EntityMapHolder.getVoiceView().setResultListener(new LifecycleListener(this));
         } catch (Exception e) {
-            onError(new AssistantResult(1, e));
+            onError(new AssistantError(1, e));
         }
     }
 
@@ -916,7 +916,7 @@ public abstract class Assistant extends AssistantBase {
                 boolean alreadyStarting;
                 // The state is read under stateLock; a manager already in state 2 is not started
                 // again.
-                synchronized (manager.stateLock) {
+                synchronized (manager.lock) {
                     alreadyStarting = manager.state == 2;
                 }
                 if (!alreadyStarting) {
@@ -924,12 +924,12 @@ public abstract class Assistant extends AssistantBase {
                 }
             }
             final boolean autoInitialize = config.isAutoInitialize();
-            UserContext.getInstance().initialized = autoInitialize;
+            AppContext.getInstance().initialized = autoInitialize;
             currentLocale = build.getDefaultLocale();
         } catch (final Exception ex3) {
             if (sessionListener != null)
                 sessionListener.onError(ex3.getMessage());
-            onError(new AssistantResult(0, ex3));
+            onError(new AssistantError(0, ex3));
         }
     }
 
@@ -945,7 +945,7 @@ public abstract class Assistant extends AssistantBase {
     }
 
     public final void reportError(final int i, final String s) {
-        onError(new AssistantResult(i, s));
+        onError(new AssistantError(i, s));
     }
 
     protected final void setActivity(Activity activity) {
@@ -964,7 +964,7 @@ public abstract class Assistant extends AssistantBase {
         }
         Boolean muted = config.getMuted();
         if (muted != null)
-            EntityMapHolder.getVoiceView().setMuted(muted);
+            EntityMapHolder.getVoiceView().setAutoMute(muted);
         if (config.shouldStopListening()) {
             EntityMapHolder.getVoiceView().stopListening();
         }
