@@ -174,7 +174,7 @@ public final class LockImageView extends AppCompatImageView implements View.OnCl
     public void stopAnimation() {
         // Unlike hideView, this tells the listener it is hidden but keeps it registered.
         if (layoutListener != null) {
-            ((OnboardingController.AdLayoutOptions) layoutListener).onHidden();
+            ((OnboardingController.AdLayoutOptions) layoutListener).onRemoveGlobalLayoutListener();
         }
         SlangLogger.logDebug("d", "handleOrientationChange[X] locked: " + locked + ", ready: " + ready);
     }
@@ -204,7 +204,7 @@ public final class LockImageView extends AppCompatImageView implements View.OnCl
         detached = true;
 
         if (layoutListener != null) {
-            ((OnboardingController.AdLayoutOptions) layoutListener).onHidden();
+            ((OnboardingController.AdLayoutOptions) layoutListener).onRemoveGlobalLayoutListener();
             layoutListener = null;
         }
         SlangLogger.logDebug("d", "removeSetPositionLayoutListener[X] locked: " + locked + ", ready: " + ready);

@@ -281,7 +281,7 @@ public class LockableImageView extends AppCompatImageView implements OnboardingV
     @Override
     public final void stopAnimation() {
         if (layoutListener != null) {
-            ((OnboardingController.AdLayoutOptions) layoutListener).onHidden();
+            ((OnboardingController.AdLayoutOptions) layoutListener).onRemoveGlobalLayoutListener();
         }
         SlangLogger.logDebug("e", "handleOrientationChange[X] locked: " + locked + ", ready: " + ready);
     }
@@ -296,7 +296,7 @@ public class LockableImageView extends AppCompatImageView implements OnboardingV
         detached = true;
 
         if (layoutListener != null) {
-            ((OnboardingController.AdLayoutOptions) layoutListener).onHidden();
+            ((OnboardingController.AdLayoutOptions) layoutListener).onRemoveGlobalLayoutListener();
             layoutListener = null;
         }
         SlangLogger.logDebug("e", "removeSetPositionLayoutListener[X] locked: " + locked + ", ready: " + ready);
@@ -410,11 +410,11 @@ public class LockableImageView extends AppCompatImageView implements OnboardingV
                 if (isShown()) {
                     if (!layoutShown) {
                         layoutShown = true;
-                        ((OnboardingController.AdLayoutOptions) layoutListener).onShown();
+                        ((OnboardingController.AdLayoutOptions) layoutListener).onGlobalLayout();
                     }
                 } else if (layoutShown) {
                     layoutShown = false;
-                    ((OnboardingController.AdLayoutOptions) layoutListener).onHidden();
+                    ((OnboardingController.AdLayoutOptions) layoutListener).onRemoveGlobalLayoutListener();
                 }
             }
         }

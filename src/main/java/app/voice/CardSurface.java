@@ -23,10 +23,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.widget.k_2;
+import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.glue.StringUtils;
+import app.glue.StorageComponents;
 import app.ui.AdContainer;
 import app.ui.VoiceView;
 
@@ -96,7 +96,7 @@ public class CardSurface extends ResultCardView {
 
     @Override
     public final void refreshPrompt() {
-        showPrompt(buildPrompt(UiConfig.usePromptOverride.getBoolean()));
+        showPrompt(pickSuggestion(UiConfig.enableUiHintQuotes.getBoolean()));
     }
 
     /**
@@ -235,11 +235,11 @@ public class CardSurface extends ResultCardView {
         if(UiConfig.limitUserTextOutputLines.getBoolean()){
             configureText();
         }
-        if(UiConfig.limitTranscriptOutputLines.getBoolean()){
+        if(UiConfig.limitUserTextOutputLines.getBoolean()){
             applyTextSizes();
         }
         updateLayout();
-        showPrompt(this.prompt);
+        showPrompt(this.lastPrompt);
     }
 
     /**
@@ -440,14 +440,14 @@ public class CardSurface extends ResultCardView {
      */
     @Override
     public void animateIn(){
-        if(state == 5){
+        if(uiState == 5){
             getSuggestionContainer().setVisibility(View.GONE);
             getMainLayout().setVisibility(View.GONE);
             getFallbackLayout().setVisibility(View.VISIBLE);
             getTranscriptView().setVisibility(View.VISIBLE);
         }
         getSuggestionList().setVisibility(View.GONE);
-        state = 3;
+        uiState = 3;
         updateStateViews();
         if(hidden)
             return;
@@ -526,7 +526,7 @@ public class CardSurface extends ResultCardView {
     @Override
     public final void reset() {
         cancelTimeout();
-        state = 1;
+        uiState = 1;
         if (UiConfig.enableSkipTts.getBoolean()) {
             View view = getOverlayView();
             if (view != null) {
@@ -540,12 +540,12 @@ public class CardSurface extends ResultCardView {
      */
     @Override
     public void showReadyState() {
-        if (state == 4) {
+        if (uiState == 4) {
             return;
         }
-        state = 4;
+        uiState = 4;
         updateStateViews();
-        if (!promptMode && UiConfig.autoShowSuggestions.getBoolean()) {
+        if (!promptMode && UiConfig.enableListHintOnTts.getBoolean()) {
             renderSuggestions();
         }
         if (UiConfig.enableSkipTts.getBoolean()) {
@@ -583,7 +583,7 @@ public class CardSurface extends ResultCardView {
         if (!initialized) {
             return;
         }
-        state = 1;
+        uiState = 1;
 
         getSuggestionContainer().setVisibility(View.GONE);
 
@@ -615,7 +615,7 @@ public class CardSurface extends ResultCardView {
             return;
         }
         if (!promptMode) {
-            int state = this.state;
+            int state = this.uiState;
             if (state == 2 || state == 5) {
                 renderSuggestions();
             }
@@ -628,7 +628,7 @@ public class CardSurface extends ResultCardView {
      */
     @Override
     public void showResult(String text, boolean hasNlu) {
-        if(state == 5)
+        if(uiState == 5)
             return;
 
         if (alternateResultView) {
@@ -673,12 +673,12 @@ public class CardSurface extends ResultCardView {
      */
     @Override
     public void showUserText(String text) {
-        int state = this.state;
+        int state = this.uiState;
         if (state != 3) {
             if (state != 5) {
                 showListening();
             }
-            if (textRecognizerActive && this.state == 2) {
+            if (textRecognizerActive && this.uiState == 2) {
                 onTextRecognized();
             }
         }
@@ -687,7 +687,7 @@ public class CardSurface extends ResultCardView {
             return;
         }
         if (text.isEmpty()) {
-            int currentState = this.state;
+            int currentState = this.uiState;
             if (currentState == 2 || currentState == 5) {
                 view.setVisibility(View.GONE);
                 return;
@@ -708,8 +708,8 @@ public class CardSurface extends ResultCardView {
             return;
         }
         // Quotes are added before measuring, so setAutoFitText accounts for their width.
-        if (UiConfig.quoteUserText.getBoolean()) {
-            text = StringUtils.concat("\"", text, "\"");
+        if (UiConfig.enableUserTextQuotes.getBoolean()) {
+            text = StorageComponents.concat("\"", text, "\"");
         }
         view.setTypeface(plainTypeface ? Typeface.create(view.getTypeface(), Typeface.NORMAL) : Typeface.create(view.getTypeface(), Typeface.ITALIC));
         if (UiConfig.limitUserTextOutputLines.getBoolean()) {
@@ -735,9 +735,9 @@ public class CardSurface extends ResultCardView {
 
             resultTextView.setText(text);
         } else {
-            if (getLevelIndicator() != null && getLevelIndicator().active) {
+            if (getLevelIndicator() != null && getLevelIndicator().animatingOut) {
                 float audioLevel = (float) offset / length * 100;
-                getLevelIndicator().setLevel(audioLevel);
+                getLevelIndicator().animateProgress(audioLevel);
             } else {
             	AppCompatTextView resultTextView = (AppCompatTextView) getTranscriptView();
             	if (resultTextView == null) return;
@@ -757,7 +757,7 @@ public class CardSurface extends ResultCardView {
     @Override
     public void applyTextSizes(){
         super.applyTextSizes();
-        if(UiConfig.limitTranscriptOutputLines.getBoolean()){
+        if(UiConfig.limitUserTextOutputLines.getBoolean()){
             AppCompatTextView textView = (AppCompatTextView) getTranscriptView();
 
             if(textView != null){
@@ -769,7 +769,7 @@ public class CardSurface extends ResultCardView {
                 if (minSize == 0)
                     minSize = 12;
 
-                k_2.b(textView, minSize, size);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, minSize, size, 1, 2);
             }
         }
     }
@@ -788,7 +788,7 @@ public class CardSurface extends ResultCardView {
             return;
 
         clearState();
-        state = 5;
+        uiState = 5;
 
         refreshSuggestions();
         cancelTimeout();
@@ -811,21 +811,21 @@ public class CardSurface extends ResultCardView {
         // The string maps are read from the settings once and then kept
         Map<String, String> map;
         if(promptMode){
-            if(UiConfig.stringOverrides == null){
-                Object value = UiConfig.stringOverridesSetting.value;
+            if(UiConfig.overrides == null){
+                Object value = UiConfig.suspendedTitleText.value;
                 if(value != null){
-                    UiConfig.stringOverrides = (Map) value;
+                    UiConfig.overrides = (Map) value;
                 }
             }
-            map = UiConfig.stringOverrides;
+            map = UiConfig.overrides;
         }else {
-            if(UiConfig.stringDefaults == null){
-                Object value = UiConfig.stringDefaultsSetting.value;
+            if(UiConfig.fallbacks == null){
+                Object value = UiConfig.suspendedListTitleText.value;
                 if(value != null){
-                    UiConfig.stringDefaults = (Map) value;
+                    UiConfig.fallbacks = (Map) value;
                 }
             }
-            map = UiConfig.stringDefaults;
+            map = UiConfig.fallbacks;
         }
         // The string for the current locale comes from the map; when the map or entry is absent,
         // the tap-to-speak text is used.
@@ -863,7 +863,7 @@ public class CardSurface extends ResultCardView {
     @Override
     public final void updateLocaleLabel(boolean enabled) {
         super.updateLocaleLabel(enabled);
-        AdContainer controller = this.controller;
+        AdContainer controller = this.localeSource;
         if(controller != null && ((RecognitionLauncher) controller).getAvailableLocales().size() != 2){
             getHintView().setVisibility(View.GONE);
         }
@@ -873,7 +873,7 @@ public class CardSurface extends ResultCardView {
      * Clears hidden so the next animateIn shows the processing text again.
      */
     @Override
-    public final void attach(OnboardingCoachmark coachmark, boolean enabled, SurfaceListener listener) {
+    public final void attach(OnboardingCoachmark coachmark, boolean enabled, CallbackAdapter listener) {
         super.attach(coachmark, enabled, listener);
         hidden = false;
         updateLayout();
@@ -936,7 +936,7 @@ public class CardSurface extends ResultCardView {
      */
     @Override
     public final void showPrompt(String prompt){
-        if(state == 5){
+        if(uiState == 5){
             // The fallback text is shown while the mic layout is hidden
             if(getMainLayout().getVisibility() == View.VISIBLE){
                 getTranscriptView().setText(prompt);

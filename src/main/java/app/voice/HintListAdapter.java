@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,10 +38,10 @@ public final class HintListAdapter extends RecyclerView.Adapter {
             ItemListenerHolder itemListenerHolder = this.listenerHolder;
             if (itemListenerHolder != null) {
                 String charSequence = this.textView.getText().toString();
-                int position = c();
+                int position = getBindingAdapterPosition();
                 itemListenerHolder.adapter.selectedPosition = position;
                 HintListAdapter hintListAdapter = itemListenerHolder.adapter;
-                hintListAdapter.e();
+                hintListAdapter.notifyDataSetChanged();
                 // UpdateViewsTask runs 500 ms later on the main looper, with the text and position
                 // captured at click time. Without a listener, only the selection is recorded.
                 if (itemListenerHolder.listener != null) {
@@ -113,7 +114,7 @@ public final class HintListAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder h(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         HintViewHolder hintViewHolder = new HintViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recall_sample_utterances_list_item, parent, false));
         hintViewHolder.listenerHolder = this.clickListener;
         return hintViewHolder;

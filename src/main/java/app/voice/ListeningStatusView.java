@@ -49,7 +49,7 @@ public final class ListeningStatusView extends CardSurface {
             public final void onClick(View view) {
                 // State 5 is what hideSuggestions sets; a tap there starts a continuation session.
                 if (uiState == 5) {
-                    launcher.getClass();
+                    localeSource.getClass();
                     RecognitionLauncher.startSession(false,
                             Modes.Mode.CONTINUATION,
                             0);
@@ -58,11 +58,11 @@ public final class ListeningStatusView extends CardSurface {
                 // Restart only when setStatusText has shown the continuation icon and the feature
                 // is enabled; any other tap suspends the session.
                 if (iconShown && iconEnabled) {
-                    launcher.getClass();
+                    localeSource.getClass();
                     SessionRestartEvent event = new SessionRestartEvent();
                     StateMachine.getInstance().postEvent(event);
                 } else {
-                    launcher.getClass();
+                    localeSource.getClass();
                     SessionSuspendedEvent event = new SessionSuspendedEvent();
                     StateMachine.getInstance().postEvent(event);
                 }
@@ -110,7 +110,7 @@ public final class ListeningStatusView extends CardSurface {
     @Override
     public final void prepareWave(boolean clearText) {
         super.prepareWave(clearText);
-        animateIconIn(getListeningIcon(), androidx.core.content.res.g_2.d(rootView.getResources(), R.drawable.ic_mic, null));
+        animateIconIn(getListeningIcon(), androidx.core.content.res.ResourcesCompat.getDrawable(rootView.getResources(), R.drawable.ic_mic, null));
         getListeningIcon().setVisibility(View.VISIBLE);
 
         RippleBackground background = (RippleBackground) getWaveHeader();
@@ -139,7 +139,7 @@ public final class ListeningStatusView extends CardSurface {
     @Override
     public final void setAutoFitText(TextView view, String text) {
         view.setText(text);
-        ViewAnimator.animator.animate(getFallbackLayout(), null);
+        androidx.transition.TransitionManager.beginDelayedTransition(getFallbackLayout());
     }
 
     /**
@@ -168,21 +168,21 @@ public final class ListeningStatusView extends CardSurface {
         // Override maps are read from config once and cached in UiConfig; a null config value
         // leaves the cache null, so the read is tried again next time.
         if (transcriptMode) {
-            if (UiConfig.stringOverrides == null) {
+            if (UiConfig.overrides == null) {
                 Object value = UiConfig.suspendedTitleText.value;
                 if (value != null) {
-                    UiConfig.stringOverrides = (Map) value;
+                    UiConfig.overrides = (Map) value;
                 }
             }
-            strings = UiConfig.stringOverrides;
+            strings = UiConfig.overrides;
         } else {
-            if (UiConfig.stringDefaults == null) {
+            if (UiConfig.fallbacks == null) {
                 Object value = UiConfig.suspendedListTitleText.value;
                 if (value != null) {
-                    UiConfig.stringDefaults = (Map) value;
+                    UiConfig.fallbacks = (Map) value;
                 }
             }
-            strings = UiConfig.stringDefaults;
+            strings = UiConfig.fallbacks;
         }
         // Falls back to the built-in tap-to-speak text when there is no map or no entry for the
         // current locale key.
@@ -205,7 +205,7 @@ public final class ListeningStatusView extends CardSurface {
             getFallbackLayout().setVisibility(View.VISIBLE);
         }
 
-        Drawable d = androidx.core.content.res.g_2.d(rootView.getResources(), R.drawable.ic_mic, null);
+        Drawable d = androidx.core.content.res.ResourcesCompat.getDrawable(rootView.getResources(), R.drawable.ic_mic, null);
         animateIconIn(getListeningIcon(), d);
 
         // Moves the icon 25 px down and back each second, repeating forever after an initial 350
@@ -263,7 +263,7 @@ public final class ListeningStatusView extends CardSurface {
         String icon = (String) UiConfig.surfaceSecondaryButtonImage.value;
         int resourceId = rootView.getContext().getResources().getIdentifier(
                 icon, "drawable", rootView.getContext().getPackageName());
-        Drawable d = androidx.core.content.res.g_2.d(rootView.getResources(), resourceId, null);
+        Drawable d = androidx.core.content.res.ResourcesCompat.getDrawable(rootView.getResources(), resourceId, null);
         animateIconIn(getListeningIcon(), d);
 
         // Clearing this lets the next non-empty status text show the continuation icon again and
@@ -290,7 +290,7 @@ public final class ListeningStatusView extends CardSurface {
         // must not be null.
         if (!iconShown && !str.isEmpty() && iconEnabled) {
             iconShown = true;
-            Drawable d = androidx.core.content.res.g_2.d(rootView.getResources(), R.drawable.ic_continuation, null);
+            Drawable d = androidx.core.content.res.ResourcesCompat.getDrawable(rootView.getResources(), R.drawable.ic_continuation, null);
             animateIconIn(getListeningIcon(), d);
         }
     }

@@ -1155,7 +1155,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         // bar overlay and 1 otherwise. With a null surface nothing is recorded.
         if (type == 3 && DeviceContext.getInstance().restrictedMode) {
             AppContext userContext;
-            if (this.surface instanceof BarOverlay) {
+            if (this.surface instanceof ResultCardView) {
                 userContext = AppContext.getInstance();
                 surfaceType = 2;
             } else {
@@ -1171,12 +1171,12 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         // A new overlay is made only when the current one is not already of the requested class;
         // type 1 replaces only a sheet.
         if (type == 2) {
-            replacement = !(this.surface instanceof BarOverlay) ? new BarOverlay() : null;
+            replacement = !(this.surface instanceof ResultCardView) ? new ResultCardView() : null;
         } else if (type == 3) {
-            replacement = !(this.surface instanceof SheetOverlay) ? new SheetOverlay() : null;
+            replacement = !(this.surface instanceof CardSurface) ? new CardSurface() : null;
         } else if (type == 4) {
-            replacement = !(this.surface instanceof FullOverlay) ? new FullOverlay() : null;
-        } else if (this.surface instanceof SheetOverlay) {
+            replacement = !(this.surface instanceof ListeningStatusView) ? new ListeningStatusView() : null;
+        } else if (this.surface instanceof CardSurface) {
             replacement = new VoiceAssistOverlay();
         } else {
             replacement = null;
@@ -1368,7 +1368,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         }
         switch (this.mode) {
             case 1: {
-                SurfaceCallback callback = new SurfaceCallback(this);
+                CallbackAdapter callback = new CallbackAdapter(this);
                 this.surface.showDialog(this.bubble, animate, callback);
                 this.surface.collapsePanel();
                 this.surface.markDismissed();
@@ -1381,7 +1381,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 this.surface.markDismissed();
                 break;
             case 3: {
-                SurfaceCallback callback = new SurfaceCallback(this);
+                CallbackAdapter callback = new CallbackAdapter(this);
                 this.surface.showDialog(this.bubble, animate, callback);
                 this.surface.openSuggestionPanel();
                 this.surface.collapsePanel();
@@ -1393,20 +1393,20 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 VoiceAssistOverlay overlay = this.surface;
                 // The check on assistSurface.active means repeated mode 5 redraws do not redo the
                 // panel swap or restart the animation.
-                if (overlay.rootView != null && !overlay.getAssistSurface().active) {
+                if (overlay.rootView != null && !overlay.getAssistSurface().animatingOut) {
                     overlay.getMainPanel().setVisibility(View.GONE);
                     VoiceAssistSurface assistSurface = overlay.getAssistSurface();
-                    assistSurface.active = true;
-                    assistSurface.reset();
+                    assistSurface.animatingOut = true;
+                    assistSurface.resetAnimations();
                     assistSurface.setVisibility(View.VISIBLE);
-                    if (assistSurface.animationEnabled) {
+                    if (assistSurface.hideOnEnd) {
                         SlangLogger.logDebug("VoiceAssistSurface", "animationStart - Started");
-                        (assistSurface.animation = AnimationUtils.loadAnimation(assistSurface.getContext(), 2130772016))
+                        (assistSurface.fadeAnimation = AnimationUtils.loadAnimation(assistSurface.getContext(), R.anim.voice_surface_in))
                                 .setAnimationListener(new SurfaceAnimationListener(assistSurface));
-                        assistSurface.animation.setRepeatMode(0);
+                        assistSurface.fadeAnimation.setRepeatMode(0);
                         // A repeat count of 0 plays the animation once.
-                        assistSurface.animation.setRepeatCount(0);
-                        assistSurface.iconView.startAnimation(assistSurface.animation);
+                        assistSurface.fadeAnimation.setRepeatCount(0);
+                        assistSurface.iconView.startAnimation(assistSurface.fadeAnimation);
                     }
                 }
                 this.surface.markDismissed();
@@ -1667,7 +1667,21 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     public interface OnboardingListener {
     }
 
+    /**
+     * Runs when the surface finished hiding in modes 1 and 3, where the trigger's ready state was
+     * held back until then.
+     */
+    public final OnboardingCompletionListener completionListener = new OnboardingCompletionListener();
+
+    public final class OnboardingCompletionListener {
+        public final void onComplete() {
+            OnboardingController.this.trigger.onReady();
+        }
+    }
+
     public final class HintActions {
+        public final OnboardingController controller = OnboardingController.this;
+
         /**
          * Failures in the user action are reported, and the selection event is posted either way.
          */
@@ -1814,6 +1828,18 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
      * counter balanced.
      */
     public final class AdLayoutOptions implements OnboardingListener {
+        public final OnboardingController controller = OnboardingController.this;
+
+        /** The trigger was placed at its saved position: counts as a layout pass. */
+        public final void onPositioned() {
+            onGlobalLayout();
+        }
+
+        /** The trigger was moved away from its origin. */
+        public final void onTriggerReset() {
+            StateMachine.getInstance().postEvent(new TriggerMovedEvent());
+        }
+
         public final void onGlobalLayout() {
             OnboardingController controller = OnboardingController.this;
             controller.signalOnboardingReadiness();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import glue.StringUtils;
+import app.glue.StorageComponents;
 
 /**
  * Overlay whose view getters look up ids in rootView and return null before rootView exists. The
@@ -43,9 +43,9 @@ public class ResultCardView extends VoiceAssistOverlay {
             return;
         }
         if (this.uiState == 5) {
-            setLabelText(capitalize(LocaleUtils.getHintLabel(getHostContext())));
+            setLabelText(capitalize(LocaleUtils.getTrySayingText(getLocale())));
         } else {
-            setLabelText(capitalize(LocaleUtils.getIdleLabel(getHostContext())));
+            setLabelText(capitalize(LocaleUtils.getTapToSpeakText(getLocale())));
             AppContext.getInstance().addPendingMessage(labelText);
         }
         if (getSubtitleView() != null) {
@@ -278,7 +278,7 @@ public class ResultCardView extends VoiceAssistOverlay {
     @Override // app.voice.VoiceAssistOverlay
     public void setStatusText(String status) {
         if (this.uiState != 3) {
-            setLabelText(capitalize(LocaleUtils.getHeardLabel(getHostContext())));
+            setLabelText(capitalize(LocaleUtils.getListeningText(getLocale())));
             showListening();
             if (this.autoStart && this.uiState == 2) {
                 startListening();
@@ -290,7 +290,7 @@ public class ResultCardView extends VoiceAssistOverlay {
         }
         // Non-empty status is wrapped in double quotes, so hi becomes "hi". An empty status stays
         // empty.
-        String mainText = status.length() > 0 ? StringUtils.joinThree("\"", status, "\"") : status;
+        String mainText = status.length() > 0 ? StorageComponents.concat("\"", status, "\"") : status;
         // Style 0 is Typeface.NORMAL and 2 is Typeface.ITALIC: boldText gives normal text,
         // otherwise italic.
         if (this.boldText) {
@@ -379,7 +379,7 @@ public class ResultCardView extends VoiceAssistOverlay {
         headerParams.topMargin = ViewHighlighter.dpToPixels(0.0f);
         getHeaderView().setLayoutParams(headerParams);
         getIdlePanel().setAlpha(0.0f);
-        setLabelText(capitalize(LocaleUtils.getHintLabel(getHostContext())));
+        setLabelText(capitalize(LocaleUtils.getTrySayingText(getLocale())));
     }
 
     @Override // app.voice.VoiceAssistOverlay
@@ -397,7 +397,7 @@ public class ResultCardView extends VoiceAssistOverlay {
     public void animateIn() {
         this.uiState = 3;
         stopListening();
-        String processingLabelText = capitalize(LocaleUtils.getProcessingLabel(getHostContext()));
+        String processingLabelText = capitalize(LocaleUtils.getProcessingText(getLocale()));
         setLabelText(processingLabelText);
     }
 
@@ -412,7 +412,7 @@ public class ResultCardView extends VoiceAssistOverlay {
         headerParams.topMargin = ViewHighlighter.dpToPixels(30.0f);
         getHeaderView().setLayoutParams(headerParams);
         getIdlePanel().setAlpha(1.0f);
-        setLabelText(capitalize(LocaleUtils.getIdleLabel(getHostContext())));
+        setLabelText(capitalize(LocaleUtils.getTapToSpeakText(getLocale())));
     }
 
     @Override // app.voice.VoiceAssistOverlay
@@ -459,7 +459,7 @@ public class ResultCardView extends VoiceAssistOverlay {
         }
         this.uiState = 4;
         stopListening();
-        String labelText = capitalize(LocaleUtils.getErrorLabel(getHostContext()));
+        String labelText = capitalize(LocaleUtils.getLocalizedString(getLocale(), R.string.oops, getHostContext()));
         setLabelText(labelText);
     }
 

@@ -106,6 +106,16 @@ public interface SpeechView {
     void highlightText(SpannableString ss, int spanEnd, int teasers);
 
     /**
+     * Returns the TextView of the action label.
+     */
+    TextView getActionText();
+
+    /**
+     * Puts the UI into the listening-for-continuation state, suggestions hidden.
+     */
+    void hideSuggestions();
+
+    /**
      * A callback with no arguments.
      */
     interface Callback {

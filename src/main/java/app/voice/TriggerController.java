@@ -27,6 +27,8 @@ import app.config.Modes;
 import app.statement.LocalizedMessage;
 import app.ui.AdContainer;
 import app.ui.VoiceView;
+import app.voice.OnboardingController.AdLayoutOptions;
+import app.voice.OnboardingController.OnboardingListener;
 import in.sydatia.internal.subsystems.ui.components.ExpandedTrigger;
 
 public final class TriggerController implements OnboardingView {

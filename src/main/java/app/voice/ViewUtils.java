@@ -209,4 +209,14 @@ public final class ViewUtils {
         PORTRAIT,
         LANDSCAPE,
     }
+
+    /**
+     * Animates the next size change of the view within its parent. A view without a parent
+     * group changes at once.
+     */
+    public static void expandView(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            androidx.transition.TransitionManager.beginDelayedTransition((ViewGroup) view.getParent());
+        }
+    }
 }

@@ -32,6 +32,8 @@ public class ExpandedTrigger extends LinearLayout {
   public AppCompatImageView iconView;
   public View containerView;
   public boolean drawn;
+  /** Whether the flat trigger casts its 4dp shadow. */
+  public boolean shadowEnabled = true;
 
   public ExpandedTrigger(Context context, AttributeSet attributeSet) {
     super(context, attributeSet, 0);
@@ -54,6 +56,7 @@ public class ExpandedTrigger extends LinearLayout {
    * colour 0 can never be applied. icon takes precedence over iconResId.
    */
   public final void refresh() {
+    setElevation(shadowEnabled ? 4 * getResources().getDisplayMetrics().density : 0);
     if (iconView != null) {
       if (icon != null) {
         iconView.setImageDrawable(icon);

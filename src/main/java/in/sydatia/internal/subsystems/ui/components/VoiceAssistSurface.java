@@ -2,6 +2,7 @@ package in.sydatia.internal.subsystems.ui.components;
 
 import app.voice.ViewUtils;
 import app.voice.SlangLogger;
+import app.voice.R;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -57,7 +58,7 @@ public class VoiceAssistSurface extends ConstraintLayout {
 
     progressBar.setIndeterminate(false);
 
-    fadeAnimation = AnimationUtils.loadAnimation(context, 2130772016);
+    fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.voice_surface_in);
     applyStyle();
   }
 
@@ -103,7 +104,7 @@ public class VoiceAssistSurface extends ConstraintLayout {
 
     SlangLogger.logDebug(logTag, "animationEnd - Started");
 
-    fadeAnimation = AnimationUtils.loadAnimation(getContext(), 2130772018);
+    fadeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.voice_fade_out);
     fadeAnimation.setAnimationListener(new Animation.AnimationListener() {
       @Override
       public void onAnimationStart(Animation animation) {
@@ -192,4 +193,15 @@ public class VoiceAssistSurface extends ConstraintLayout {
     applyStyle();
   }
 
+  /**
+   * Shows the surface with its progress zeroed. A surface already shown is left as it is.
+   */
+  public final void reveal() {
+    if (animatingOut && getVisibility() == VISIBLE) {
+      return;
+    }
+    animatingOut = true;
+    resetAnimations();
+    setVisibility(VISIBLE);
+  }
 }
