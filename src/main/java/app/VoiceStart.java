@@ -3,7 +3,9 @@ package app;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.util.Log;
 import app.config.AppConfig;
+import app.config.EntityMapHolder;
 import app.voice.ExperimentManager;
 import app.voice.FeatureFlags2;
 import app.voice.LocaleUtils;
@@ -13,13 +15,32 @@ import java.net.URI;
  * The start of the voice engine: an AppConfig of the start's own (the assistant id and API key
  * named in the manifest's meta-data, locales en-IN and hi-IN) started through the client facade,
  * as Assistant.initialize does. The server is an engine setting: the start points its host and
- * port at the address in the meta-data "voice.server" (this machine).
+ * port at the address in the meta-data "voice.server" (this machine). The host's listener logs
+ * how the engine's start ended, under the tag "VoiceStart".
  */
 final class VoiceStart {
     private VoiceStart() {
     }
 
+    /** The host's listener: the engine's start is logged, and so is its failure. */
+    static final class StatusLog extends EntityMapHolder.Listener {
+        @Override
+        public void onInitSuccess() {
+            Log.i("VoiceStart", "voice engine ready");
+        }
+
+        @Override
+        public void onInitError(EntityMapHolder.InitError error) {
+            Log.w("VoiceStart", "voice engine start failed (" + error.code + "): " + error.message);
+        }
+    }
+
+    /** Starts the engine once: a running engine is left as it is. */
     static ExperimentManager start(Application app) throws PackageManager.NameNotFoundException {
+        ExperimentManager running = FeatureFlags2.getExperimentManager();
+        if (running.isRunning()) {
+            return running;
+        }
         Bundle meta = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
         AppConfig.Builder builder = new AppConfig.Builder();
         builder.application = app;
@@ -29,6 +50,7 @@ final class VoiceStart {
         builder.requestedLocales.add(LocaleUtils.ENGLISH_INDIA);
         builder.requestedLocales.add(LocaleUtils.HINDI_INDIA);
         builder.localesOverridden = true;
+        builder.lifeCycleListener = new StatusLog();
         URI server = URI.create(meta.getString("voice.server"));
         for (String key : new String[]{"server_host", "handshake_cdn_host", "telemetry_server_host", "analytics_server_host",
                 "asr_server_host", "tts_server_host", "recommendation_server_host"}) {
