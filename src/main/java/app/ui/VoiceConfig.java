@@ -4,15 +4,15 @@ import app.statement.LocalizedMessage;
 
 /** Configuration for a VoiceView. */
 public final class VoiceConfig {
-    public LocalizedMessage title; public LocalizedMessage prompt; public LocalizedMessage hint;
-    public LocalizedMessage errorMessage; public LocalizedMessage successMessage; public LocalizedMessage cancelMessage; public LocalizedMessage noMatchMessage;
-    public float minAmplitude; public float maxAmplitude;
-    public int volumeLevel;
-    public String language;
-    public int iconResource; public int titleResource;
-    public int width; public int height;
-    public int pollIntervalMs; public int maxDurationMs;
-    public boolean muted; public boolean keepScreenOn; public boolean enabled;
+    public LocalizedMessage title; public LocalizedMessage description; public LocalizedMessage hint;
+    public LocalizedMessage titleMessage; public LocalizedMessage bodyMessage; public LocalizedMessage cancelMessage; public LocalizedMessage noMatchMessage;
+    public float titleTextSize; public float bodyTextSize;
+    public int bubbleCount;
+    public String identifier;
+    public int bubbleBackgroundColor; public int primaryColor;
+    public int textColor; public int iconRes;
+    public int padding; public int readyStateThreshold;
+    public boolean suppressed; public boolean skipInfoDialog; public boolean localeDialogDisabled;
     public int mode;
     /**
      * Declared last among the fields, but greeting is the eighth constructor argument, right after
@@ -22,38 +22,38 @@ public final class VoiceConfig {
 
     /**
      * All 22 values are stored exactly as given, with no range or null checks. For example,
-     * minAmplitude is never compared with maxAmplitude, and every field stays public and mutable
+     * titleTextSize is never compared with bodyTextSize, and every field stays public and mutable
      * afterwards.
      */
-    public VoiceConfig(LocalizedMessage title, LocalizedMessage prompt, LocalizedMessage hint,
-                       LocalizedMessage errorMessage, LocalizedMessage successMessage,
+    public VoiceConfig(LocalizedMessage title, LocalizedMessage description, LocalizedMessage hint,
+                       LocalizedMessage titleMessage, LocalizedMessage bodyMessage,
                        LocalizedMessage cancelMessage, LocalizedMessage noMatchMessage,
-                       LocalizedMessage greeting, float minAmplitude, float maxAmplitude,
-                       int volumeLevel, String language, int iconResource,
-                       int titleResource, int width, int height,
-                       int pollIntervalMs, int maxDurationMs,
-                       boolean muted, boolean keepScreenOn, boolean enabled, int mode) {
+                       LocalizedMessage greeting, float titleTextSize, float bodyTextSize,
+                       int bubbleCount, String identifier, int bubbleBackgroundColor,
+                       int primaryColor, int textColor, int iconRes,
+                       int padding, int readyStateThreshold,
+                       boolean suppressed, boolean skipInfoDialog, boolean localeDialogDisabled, int mode) {
 
         this.title = title;
-        this.prompt = prompt;
+        this.description = description;
         this.hint = hint;
-        this.errorMessage = errorMessage;
-        this.successMessage = successMessage;
+        this.titleMessage = titleMessage;
+        this.bodyMessage = bodyMessage;
         this.cancelMessage = cancelMessage;
         this.noMatchMessage = noMatchMessage;
-        this.minAmplitude = minAmplitude;
-        this.maxAmplitude = maxAmplitude;
-        this.volumeLevel = volumeLevel;
-        this.language = language;
-        this.iconResource = iconResource;
-        this.titleResource = titleResource;
-        this.width = width;
-        this.height = height;
-        this.pollIntervalMs = pollIntervalMs;
-        this.maxDurationMs = maxDurationMs;
-        this.muted = muted;
-        this.keepScreenOn = keepScreenOn;
-        this.enabled = enabled;
+        this.titleTextSize = titleTextSize;
+        this.bodyTextSize = bodyTextSize;
+        this.bubbleCount = bubbleCount;
+        this.identifier = identifier;
+        this.bubbleBackgroundColor = bubbleBackgroundColor;
+        this.primaryColor = primaryColor;
+        this.textColor = textColor;
+        this.iconRes = iconRes;
+        this.padding = padding;
+        this.readyStateThreshold = readyStateThreshold;
+        this.suppressed = suppressed;
+        this.skipInfoDialog = skipInfoDialog;
+        this.localeDialogDisabled = localeDialogDisabled;
         this.mode = mode;
         this.greeting = greeting;
     }

@@ -22,7 +22,7 @@ public final class BannerClickListener implements View.OnClickListener {
 
             if (action != null) {
 
-                action.viewModel.progressHelper.detach(action.activity);
+                action.viewModel.progressHelper.dismiss(action.activity);
 
                 OnboardingCoachmark viewModel = action.viewModel;
 

@@ -230,28 +230,28 @@ public final class HintOverlay {
 
                                 Context context = overlay.activityRef.get();
                                 TooltipView.TooltipConfig config = new TooltipView.TooltipConfig(context);
-                                config.title = overlay.title;
-                                config.text = overlay.text;
+                                config.titleText = overlay.title;
+                                config.subtitleText = overlay.text;
                                 // A zero value keeps the TooltipConfig default. Typeface,
                                 // placement, arrowVisible and theme are copied as they are.
                                 if (overlay.arrowWidth != 0) {
-                                    config.arrowWidth = overlay.arrowWidth;
+                                    config.titleColorOverride = overlay.arrowWidth;
                                 }
                                 if (overlay.arrowHeight != 0) {
-                                    config.arrowHeight = overlay.arrowHeight;
+                                    config.bubbleColorOverride = overlay.arrowHeight;
                                 }
                                 if (overlay.padding != 0) {
-                                    config.padding = overlay.padding;
+                                    config.buttonTextColor = overlay.padding;
                                 }
                                 if (overlay.gravity != 0) {
-                                    config.gravity = overlay.gravity;
+                                    config.subtitleColor = overlay.gravity;
                                 }
                                 config.typeface = overlay.typeface;
-                                config.placement = overlay.placement;
-                                config.arrowVisible = overlay.arrowVisible;
-                                config.theme = overlay.theme;
-                                config.callback = new SessionHolder(overlay);
-                                config.anchor = new RectF(
+                                config.arrowDirection = overlay.placement;
+                                config.darkIcon = overlay.arrowVisible;
+                                config.style = overlay.theme;
+                                config.session = new SessionHolder(overlay);
+                                config.anchorRect = new RectF(
                                         overlay.getLeftOffset(target),
                                         overlay.getTopOffset(target),
                                         overlay.getLeftOffset(target) + target.getWidth(),

@@ -22,7 +22,7 @@ public final class LaterClickListener implements View.OnClickListener {
    public void onClick(View v) {
       try {
          owner.dialog.dismiss();
-         ViewUtils.completeOnboarding(hasMicrophonePermission, false, owner.config.language, activity, owner.localeManager);
+         ViewUtils.completeOnboarding(hasMicrophonePermission, false, owner.config.identifier, activity, owner.localeManager);
       } catch (Exception e) {
          ErrorReporter.report(e, owner.logTag, e.getLocalizedMessage());
       }

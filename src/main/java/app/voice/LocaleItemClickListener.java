@@ -34,7 +34,7 @@ public final class LocaleItemClickListener implements AdapterView.OnItemClickLis
          // owner.dialog is read at click time, so this dismisses whatever dialog the owner holds
          // then.
          owner.dialog.dismiss();
-         ViewUtils.completeOnboarding(hasMicrophonePermission, localeChanged, owner.config.language, activity, owner.localeManager);
+         ViewUtils.completeOnboarding(hasMicrophonePermission, localeChanged, owner.config.identifier, activity, owner.localeManager);
       } catch (Exception e) {
          ErrorReporter.report(e, owner.logTag, e.getLocalizedMessage());
       }

@@ -123,4 +123,7 @@ public final class NavigationHost extends HashCombiner implements Application.Ac
             currentActivityRef = new WeakReference<>(null);
         }
     }
+
+    /** Set once the app-settings screen was opened from the permission prompt. */
+    public boolean seenSettings;
 }

@@ -81,7 +81,7 @@ public final class OnboardingCoachmark
         // completion flags.
         resetIfIdentifierChanged();
         // Zero means no colour was configured, and the global primary colour is left unchanged.
-        if (this.config.primaryColor != 0) UiConfig.primaryColor = this.config.primaryColor;
+        if (this.config.primaryColor != 0) UiConfig.overridePrimaryColor = this.config.primaryColor;
         localeManager = AdContainer;
         ViewUtils.busy = false;
     }
@@ -157,10 +157,10 @@ public final class OnboardingCoachmark
         };
         HintOverlay.Builder builder = new HintOverlay.Builder(activity);
         builder.callback = callback;
-        builder.backgroundColor = UiConfig.userHintBackgroundColor.getInt();
-        builder.titleColor = UiConfig.userHintTextColor.getInt();
-        builder.textColor = UiConfig.userHintTextColor.getInt();
-        builder.darkMode = UiConfig.userHintEnableDarkMode.getBoolean();
+        builder.arrowHeight = UiConfig.userHintBackgroundColor.getInt();
+        builder.arrowWidth = UiConfig.userHintTextColor.getInt();
+        builder.gravity = UiConfig.userHintTextColor.getInt();
+        builder.arrowVisible = UiConfig.userHintEnableDarkMode.getBoolean();
         builder.dimmed = true;
         pendingBuilder = builder;
 
@@ -186,7 +186,7 @@ public final class OnboardingCoachmark
         if (tooltipCallback == null || mainBubble == null)
         {
             dismissHintBubble();
-            pendingBuilder.anchor = new WeakReference<>(anchorView);
+            pendingBuilder.targetRef = new WeakReference<>(anchorView);
             actionBubble = pendingBuilder.buildAndShow();
 
             // Log event
@@ -287,7 +287,7 @@ public final class OnboardingCoachmark
         coachmarkShowing = true;
         if (mainBubble != null)
         {
-            View bubbleView = mainBubble.contentView;
+            View bubbleView = mainBubble.hintLayout;
             // The dismissal event is posted only if the bubble was actually visible. The bubble is
             // dismissed in every case.
             if (bubbleView != null && bubbleView.getVisibility() == View.VISIBLE)
@@ -335,8 +335,8 @@ public final class OnboardingCoachmark
             if(this.config.bodyTextSize > 0)
                 modalDescription.setTextSize((float) this.config.bodyTextSize);
 
-            String titleText = this.config.titleOverride != null ? this.config.titleOverride.getMessage() : null;
-            String bodyText  = this.config.bodyOverride  != null ? this.config.bodyOverride.getMessage()  : null;
+            String titleText = this.config.title != null ? this.config.title.getMessage() : null;
+            String bodyText  = this.config.description  != null ? this.config.description.getMessage()  : null;
             // Overrides are used only as a pair. If either one is missing, both the title and the
             // body fall back to the localized defaults, so the two are never mixed.
             if (titleText != null && bodyText != null)
@@ -370,7 +370,7 @@ public final class OnboardingCoachmark
             }
             later.setOnClickListener(new OnboardingDismissListener(OnboardingCoachmark.this, activity));
 
-            closeButton.setOnClickListener(new LocaleCloseListener(OnboardingCoachmark.this, activity));
+            closeButton.setOnClickListener(new DismissClickListener3(activity, OnboardingCoachmark.this, null, hasMicrophonePermission));
             if (dialog.getWindow() != null)
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
@@ -423,14 +423,14 @@ public final class OnboardingCoachmark
         dismissHintBubble();
 
         HintOverlay.Builder builder = new HintOverlay.Builder(activity);
-        builder.anchor = new WeakReference<>(anchorView);
+        builder.targetRef = new WeakReference<>(anchorView);
         builder.title = title;
         builder.text = body;
-        builder.titleColor = this.config.bubbleTitleColor;
-        builder.textColor = this.config.bubbleTextColor;
+        builder.arrowWidth = this.config.primaryColor;
+        builder.gravity = this.config.textColor;
         builder.padding = this.config.padding;
         builder.callback = tooltipCallback;
-        builder.backgroundColor = this.config.bubbleBackgroundColor;
+        builder.arrowHeight = this.config.bubbleBackgroundColor;
         int coachMarkType = UiConfig.coachMarkType.getInt();
         builder.theme = coachMarkType;
         mainBubble = builder.buildAndShow();

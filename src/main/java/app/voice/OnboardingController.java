@@ -997,7 +997,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 } else {
                     bubble.config = this.onboardingConfig;
                     bubble.applyConfig();
-                    int themeColor = bubble.config.themeColor;
+                    int themeColor = bubble.config.primaryColor;
                     // A theme color of 0 leaves the global theme color as it was.
                     if (themeColor != 0) {
                         UiConfig.themeColor = themeColor;
@@ -1647,7 +1647,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         if (bubble != null) {
             bubble.config = config;
             bubble.applyConfig();
-            int themeColor = bubble.config.themeColor;
+            int themeColor = bubble.config.primaryColor;
             if (themeColor != 0) {
                 UiConfig.themeColor = themeColor;
             }

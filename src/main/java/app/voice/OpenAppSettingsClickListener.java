@@ -35,7 +35,7 @@ public final class OpenAppSettingsClickListener implements View.OnClickListener 
         try {
             // The prompt is dismissed first, so it closes even if opening settings fails
             // afterwards.
-            dialog.popup.dismiss();
+            dialog.dialog.dismiss();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Context context = NavigationHost.getInstance().context;
             // With no application context, the URI names the package "unknown".
@@ -43,7 +43,7 @@ public final class OpenAppSettingsClickListener implements View.OnClickListener 
             intent.setData(uri);
             this.activity.startActivity(intent);
             // Set only if startActivity returned without throwing.
-            NavigationHost.getNavigator().seenSettings = true;
+            NavigationHost.getInstance().seenSettings = true;
         } catch (Exception e) {
             String loggingTag = dialog.logTag;
             String message = e.getLocalizedMessage();

@@ -13,7 +13,7 @@ public final class PermissionGrantedHandler implements ActionHandler {
     public final ActionOutcome.ActionStatus execute(ActionRequest actionRequest) {
         StateMachine.getInstance().postEvent(new UserHelpRequestedEvent());
 
-        actionRequest.getResponse().setPrompt(LocaleUtils.getRandomStringArrayItem(AppContext.getInstance().currentLocale, R.array.permission_granted_tts_strings, NavigationHost.getInstance().context));
+        actionRequest.getResponse().setPrompt(LocaleUtils.getRandomStringArrayItem(AppContext.getInstance().currentLocale, R.array.permission_granted_tts_strings, NavigationHost.getInstance().application));
         return ActionOutcome.ActionStatus.SUCCESS;
     }
 }

@@ -39,11 +39,9 @@ import app.util.ArrowFlags;
 import app.debug.StateLogger;
 import app.statement.LocalizedMessage;
 import app.ui.LayoutSnapshot;
-import app.ui.OnboardingConfig;
 import app.ui.RecognitionResult;
-import app.ui.SurfaceStyle;
+import app.ui.VoiceConfig;
 import app.ui.VoiceView;
-import app.ui.UiProvider;
 
 import in.sydatia.internal.subsystems.ui.common.SettingsActivity;
 import in.sydatia.thirdparty.wave.MultiWaveHeader;
@@ -200,7 +198,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     /**
      * Returns the built-in controller, created on first use, only when no custom provider is
-     * installed. Null means a custom UiProvider is active, and handlers that check for null then
+     * installed. Null means a custom VoiceView is active, and handlers that check for null then
      * skip built-in-only work.
      */
     public static OnboardingController getUi() {
@@ -512,9 +510,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             OnboardingController controller = getUi();
                             UiConfig.cachedBrandColor = brandColor;
                             VoiceAssistOverlay surface = controller.surface;
-                            SurfaceStyle style = surface.style;
+                            VoiceView.ThemeMode style = surface.theme;
                             if (style != null) {
-                                surface.applyStyle(style);
+                                surface.applyThemeColors();
                             }
                             controller.trigger.applyBrandColor();
                         }
@@ -695,10 +693,10 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         // the server supplied a title pair, a second pair or a start index.
                         if (controller.configFromServer) {
                             try {
-                                controller.onboardingConfig = new OnboardingConfig(title, subtitle, languageHint,
+                                controller.onboardingConfig = new VoiceConfig(title, subtitle, languageHint,
                                         secondTitle, secondSubtitle, null, null, null, 0.0F, 0.0F, startIndex,
                                         "slang-lib", 0, 0, 0, 0, 0, 0, false, false, false, 0);
-                            } catch (OnboardingConfig.InvalidException e) {
+                            } catch (VoiceConfig.MissingIdentifierException e) {
                                 // An invalid config is only logged, and onboardingConfig keeps its
                                 // previous value.
                                 SlangLogger.logWarning(LOG_TAG, e.getLocalizedMessage(), null);
@@ -709,7 +707,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             } else {
                 // A custom provider gets no server settings; it is only initialised with the
                 // visible activity.
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 Activity activity = NavigationHost.getInstance().getCurrentActivity();
                 RecognitionLauncher helper = UiConfig.getSharedHelper();
                 ((OnboardingController) provider).init(activity, helper);
@@ -885,7 +883,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
             case 3: {
                 if (event.output instanceof VoiceAssistEvent) {
-                    UiProvider provider = UiConfig.getProvider();
+                    VoiceView provider = UiConfig.getProvider();
                     String label = ((VoiceAssistEvent) event.output).assistant.label;
                     OnboardingController controller = (OnboardingController) provider;
                     if (controller.mode != 1) {
@@ -1043,11 +1041,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                                 description.setTextColor(textColor);
                             }
 
-                            float titleSize = coachmark.config.titleSize;
+                            float titleSize = coachmark.config.titleTextSize;
                             if (titleSize > 0.0F) {
                                 title.setTextSize(titleSize);
                             }
-                            float descriptionSize = coachmark.config.descriptionSize;
+                            float descriptionSize = coachmark.config.bodyTextSize;
                             if (descriptionSize > 0.0F) {
                                 description.setTextSize(descriptionSize);
                             }
@@ -1248,7 +1246,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             // Initialisation prefers the provider's host activity and falls back to the visible
             // activity.
             if (uiProvider.getHostActivity() != null) {
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 Activity activity = uiProvider.getHostActivity();
                 RecognitionLauncher helper = UiConfig.getSharedHelper();
                 ((OnboardingController) provider).init(activity, helper);
@@ -1326,7 +1324,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             controller.setHint("");
         }
 
-        UiProvider provider = UiConfig.getProvider();
+        VoiceView provider = UiConfig.getProvider();
         String text = spokenText.text;
         boolean speakable = spokenText.isSpeakable();
         ((OnboardingController) provider).showResult(text, speakable);
@@ -1344,7 +1342,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         SpokenText message = event.result;
         // Only non-empty speakable failure text is shown. Anything else resets the UI.
         if (message != null && !message.isEmpty() && message.isSpeakable()) {
-            UiProvider provider = UiConfig.getProvider();
+            VoiceView provider = UiConfig.getProvider();
             String text = message.text;
             boolean speakable = message.isSpeakable();
             ((OnboardingController) provider).showResult(text, speakable);
@@ -1461,7 +1459,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     if (loadedAppConfig != null) {
                         LocalizedMessage readyMessage = loadedAppConfig.secondaryCopy;
                         if (readyMessage != null) {
-                            UiProvider provider = UiConfig.getProvider();
+                            VoiceView provider = UiConfig.getProvider();
                             String message = readyMessage.getMessage();
                             boolean speakable = readyMessage.speakable;
                             ((OnboardingController) provider).showResult(message, speakable);
@@ -1499,7 +1497,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         // error handling from also showing assistant text below.
         if (via instanceof ErrorEvent) {
             if (from.equals(StateMachine.States.userReady)) {
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;
                 VoiceAssistOverlay surface = controller.surface;
@@ -1509,7 +1507,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 controller.showResult(text, true);
                 controller.updateView(false);
             } else if (from.equals(StateMachine.States.userReady)) {
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;
                 controller.surface.hideSuggestions();
@@ -1523,7 +1521,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         if (via instanceof Assistable) {
             SpokenText assistant = ((Assistable) via).getAssistant();
             if (assistant != null && !assistant.isEmpty()) {
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 String text = assistant.text;
                 boolean speakable = assistant.isSpeakable();
                 ((OnboardingController) provider).showResult(text, speakable);
@@ -1551,7 +1549,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         if (output instanceof VoiceAssistEvent) {
             SpokenText assistant = ((VoiceAssistEvent) output).assistant;
             if (assistant != null && assistant.isSpeakable()) {
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 String message = assistant.text;
                 String label = assistant.label;
                 OnboardingController controller = (OnboardingController) provider;
@@ -1597,7 +1595,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
         if (UiConfig.getProvider() != null) {
-            UiProvider provider = UiConfig.getProvider();
+            VoiceView provider = UiConfig.getProvider();
             boolean reachable = event.reachable;
             OnboardingController controller = (OnboardingController) provider;
             boolean wasReachable = controller.isReachable();
@@ -1666,7 +1664,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         SpokenText action = event.action;
         // An empty success message leaves the surface unchanged.
         if (action != null && !action.isEmpty()) {
-            UiProvider provider = UiConfig.getProvider();
+            VoiceView provider = UiConfig.getProvider();
             String text = action.text;
             boolean speakable = action.isSpeakable();
             ((OnboardingController) provider).showResult(text, speakable);
@@ -1689,7 +1687,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             locale = AppContext.getInstance().currentLocale;
             ProviderConfig config = uiProvider;
             ApiTracker.trackEvent(ProviderConfig.class.getSimpleName(), "getUIProvider");
-            UiProvider provider = config.provider;
+            VoiceView provider = config.provider;
             if (provider != null) {
                 UiConfig.provider = provider;
             }
@@ -1701,9 +1699,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 int brandColor = uiProvider.brandColor;
                 UiConfig.cachedBrandColor = brandColor;
                 VoiceAssistOverlay surface = controller.surface;
-                SurfaceStyle style = surface.style;
+                VoiceView.ThemeMode style = surface.theme;
                 if (style != null) {
-                    surface.applyStyle(style);
+                    surface.applyThemeColors();
                 }
                 controller.trigger.applyBrandColor();
                 getUi().setSurfaceType(uiProvider.surfaceType);
@@ -1765,7 +1763,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             if (spokenText == null) {
                 ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
             } else {
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 String message = spokenText.text;
                 boolean speakable = spokenText.isSpeakable();
                 ((OnboardingController) provider).showResult(message, speakable);
@@ -1798,7 +1796,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         // failureCount under the controller lock.
         if (via instanceof ConfigErrorEvent) {
             ConfigErrorEvent errorEvent = (ConfigErrorEvent) via;
-            UiProvider provider = UiConfig.getProvider();
+            VoiceView provider = UiConfig.getProvider();
             new ConfigFailure(errorEvent.error.reason);
             OnboardingController controller = (OnboardingController) provider;
             controller.clear();
@@ -1809,7 +1807,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
         } else if (via instanceof HandshakeFailureEvent) {
             HandshakeFailureEvent failureEvent = (HandshakeFailureEvent) via;
-            UiProvider provider = UiConfig.getProvider();
+            VoiceView provider = UiConfig.getProvider();
             new ConfigFailure(failureEvent.error.reason);
             ((OnboardingController) provider).handleConfigError();
         }
@@ -1976,7 +1974,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             if (!pending.isSpeakable() || pendingResult.isSilent) {
                 showText = false;
             }
-            UiProvider provider = UiConfig.getProvider();
+            VoiceView provider = UiConfig.getProvider();
             String text = pendingResult.text;
             ((OnboardingController) provider).showResult(text, showText);
             if (showText) {
@@ -2153,7 +2151,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onPartialText(PartialTextEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
-        UiProvider provider = UiConfig.getProvider();
+        VoiceView provider = UiConfig.getProvider();
         String partialText = event.text;
         Locale requestLocale = event.request.locale;
         ((OnboardingController) provider).setHint(partialText);

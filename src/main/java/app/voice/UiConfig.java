@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import app.ui.UiProvider;
 import app.ui.VoiceView;
 
 /**
@@ -67,7 +66,7 @@ public final class UiConfig implements ConfigListener {
     public static int iconSizeCompact = 56;
     public static int iconSizeOverride = 0;
     public static IntentResponseRegistry sharedInstance = null;
-    public static UiProvider provider = null;
+    public static VoiceView provider = null;
     /**
      * The first argument is the default value and the second is the config key. Fractional values
      * such as the pulsate scales are registered as strings, not floats.
@@ -241,7 +240,7 @@ public final class UiConfig implements ConfigListener {
      * With no provider set, this returns the lazily created OnboardingController singleton without
      * storing it in provider. A provider assigned later takes over from then on.
      */
-    public static UiProvider getProvider() {
+    public static VoiceView getProvider() {
         if (UiConfig.provider == null) {
             if (OnboardingController.instance == null) {
                 OnboardingController.instance = new OnboardingController();
