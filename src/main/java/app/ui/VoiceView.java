@@ -3,7 +3,6 @@ package app.ui;
 import app.statement.LocalizedMessage;
 import app.voice.OnboardingView;
 import app.voice.ThreadPools;
-import app.voice.VoiceSession;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -28,7 +27,7 @@ public interface VoiceView {
 
     void setTitleResource(int resId);
 
-    void setCustomOptions(Map<Locale, List<String>> options);
+    void setLanguages(Map<Locale, List<String>> options);
 
     void stopListening();
 
@@ -38,15 +37,15 @@ public interface VoiceView {
 
     void dismiss();
 
-    void setScale(float scale);
+    void setTextSize(float scale);
 
-    void showSession(VoiceSession session, Activity activity);
+    void setTrigger(OnboardingView session, Activity activity);
 
-    void setLocked(boolean locked);
+    void setEnabled(boolean locked);
 
     void setTheme(ThemeMode theme);
 
-    void attachTo(Activity activity);
+    void showSurface(Activity activity);
 
     void setIconResource(int resId);
 
@@ -58,33 +57,33 @@ public interface VoiceView {
 
     Activity getActivity();
 
-    void launchIntent(Activity activity, int requestCode);
+    void showDefaultNotice(Activity activity, int requestCode);
 
-    void activate();
+    void clearResults();
 
     void cancel();
 
     void setPosition(Position position, int xOffsetPx, int yOffsetPx, boolean animated);
 
-    void setTitle(LocalizedMessage title);
+    void setStyleNotice(LocalizedMessage title);
 
-    void setAutoMute(boolean muted);
+    void setFeedbackEnabled(boolean muted);
 
-    void setKeepScreenOn(boolean keepScreenOn);
+    void setLogoVisible(boolean keepScreenOn);
 
-    void deactivate();
+    void destroy();
 
-    void detachFrom(Activity activity);
+    void bindActivity(Activity activity);
 
-    void setIcon(Drawable icon);
+    void setTriggerIcon(Drawable icon);
 
-    void updateSession(VoiceSession session, Activity activity);
+    void removeTrigger(OnboardingView session, Activity activity);
 
-    int getMode();
+    int getDefaultPosition();
 
     void showNotice(LocalizedMessage title, LocalizedMessage body, Activity activity, int durationMs);
 
-    VoiceConfig getConfig();
+    VoiceConfig getOnboardingConfig();
 
     void setConfig(VoiceConfig config);
 
@@ -100,7 +99,7 @@ public interface VoiceView {
          * The parameter is an OnboardingView but the field is a VoiceView, so this compiles only
          * while OnboardingView stays assignable to VoiceView.
          */
-        public MainThreadVoiceView(OnboardingView delegate) { this.delegate = delegate; }
+        public MainThreadVoiceView(VoiceView delegate) { this.delegate = delegate; }
 
         /**
          * Each setter captures its final arguments in an anonymous Runnable and hands it to
@@ -127,8 +126,8 @@ public interface VoiceView {
          * The map reference is captured, not copied here, so the delegate sees the map's contents
          * as they are when the Runnable runs.
          */
-        @Override public final void setCustomOptions(final Map<Locale, List<String>> options) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setCustomOptions(options); } });
+        @Override public final void setLanguages(final Map<Locale, List<String>> options) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setLanguages(options); } });
         }
 
         @Override public final void stopListening() {
@@ -147,28 +146,28 @@ public interface VoiceView {
             ThreadPools.runOnMain(new Runnable() { public void run() { delegate.dismiss(); } });
         }
 
-        @Override public final void setScale(final float scale) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setScale(scale); } });
+        @Override public final void setTextSize(final float scale) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setTextSize(scale); } });
         }
 
         /**
          * Session and activity are captured by reference in the same way. The delegate receives
          * whatever objects the caller passed, in their state at run time.
          */
-        @Override public final void showSession(final VoiceSession session, final Activity activity) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.showSession(session, activity); } });
+        @Override public final void setTrigger(final OnboardingView session, final Activity activity) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setTrigger(session, activity); } });
         }
 
-        @Override public final void setLocked(final boolean locked) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setLocked(locked); } });
+        @Override public final void setEnabled(final boolean locked) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setEnabled(locked); } });
         }
 
         @Override public final void setTheme(final ThemeMode theme) {
             ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setTheme(theme); } });
         }
 
-        @Override public final void attachTo(final Activity activity) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.attachTo(activity); } });
+        @Override public final void showSurface(final Activity activity) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.showSurface(activity); } });
         }
 
         @Override public final void setIconResource(final int resId) {
@@ -199,12 +198,12 @@ public interface VoiceView {
             return delegate.getActivity();
         }
 
-        @Override public final void launchIntent(final Activity activity, final int requestCode) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.launchIntent(activity, requestCode); } });
+        @Override public final void showDefaultNotice(final Activity activity, final int requestCode) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.showDefaultNotice(activity, requestCode); } });
         }
 
-        @Override public final void activate() {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.activate(); } });
+        @Override public final void clearResults() {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.clearResults(); } });
         }
 
         @Override public final void cancel() {
@@ -215,44 +214,44 @@ public interface VoiceView {
             ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setPosition(position, x, y, animated); } });
         }
 
-        @Override public final void setTitle(final LocalizedMessage title) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setTitle(title); } });
+        @Override public final void setStyleNotice(final LocalizedMessage title) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setStyleNotice(title); } });
         }
 
-        @Override public final void setAutoMute(final boolean muted) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setAutoMute(muted); } });
+        @Override public final void setFeedbackEnabled(final boolean muted) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setFeedbackEnabled(muted); } });
         }
 
-        @Override public final void setKeepScreenOn(final boolean on) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setKeepScreenOn(on); } });
+        @Override public final void setLogoVisible(final boolean on) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setLogoVisible(on); } });
         }
 
-        @Override public final void deactivate() {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.deactivate(); } });
+        @Override public final void destroy() {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.destroy(); } });
         }
 
-        @Override public final void detachFrom(final Activity activity) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.detachFrom(activity); } });
+        @Override public final void bindActivity(final Activity activity) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.bindActivity(activity); } });
         }
 
-        @Override public final void setIcon(final Drawable icon) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setIcon(icon); } });
+        @Override public final void setTriggerIcon(final Drawable icon) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setTriggerIcon(icon); } });
         }
 
-        @Override public final void updateSession(final VoiceSession session, final Activity activity) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.updateSession(session, activity); } });
+        @Override public final void removeTrigger(final OnboardingView session, final Activity activity) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.removeTrigger(session, activity); } });
         }
 
-        @Override public final int getMode() {
-            return delegate.getMode();
+        @Override public final int getDefaultPosition() {
+            return delegate.getDefaultPosition();
         }
 
         @Override public final void showNotice(final LocalizedMessage title, final LocalizedMessage body, final Activity activity, final int duration) {
             ThreadPools.runOnMain(new Runnable() { public void run() { delegate.showNotice(title, body, activity, duration); } });
         }
 
-        @Override public final VoiceConfig getConfig() {
-            return delegate.getConfig();
+        @Override public final VoiceConfig getOnboardingConfig() {
+            return delegate.getOnboardingConfig();
         }
 
         @Override public final void setConfig(final VoiceConfig config) {

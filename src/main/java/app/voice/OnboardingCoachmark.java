@@ -599,4 +599,7 @@ public final class OnboardingCoachmark
             SettingsStore.getInstance().prefs.edit().putBoolean("is_first_locale_change", false).apply();
         }
     }
+
+    /** The language tip shown at the locale switch, if any. */
+    public HintOverlay languageTooltip;
 }

@@ -47,7 +47,7 @@ import java.util.Map;
  */
 public final class OnboardingController implements LifecycleCallbacks2, VoiceHost, VoiceView {
     public static OnboardingController instance;
-    public static int verbosity = LogSettings.level();
+    public static int verbosity = SlangLogger.logLevel;
     public boolean forceShow;
     public LocalizedMessage pendingTitle;
     public LocalizedMessage pendingMessage;
@@ -81,7 +81,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     public boolean visible;
     public HashMap<String, View> viewCache;
     public ArrayList<VoiceView.VoiceListener> visibilityListeners;
-    public HashMap<String, List<WeakReference<Worker>>> weakObservers;
+    public HashMap<String, List<WeakReference<LifecycleCallbacks>>> weakObservers;
     public int onboardingReadiness;
 
     /**
@@ -131,7 +131,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         if (hints != null && hints.containsKey(((RecognitionLauncher) config).getLocale())) {
             return (List) this.localizedHints.get(((RecognitionLauncher) this.config).getLocale());
         }
-        Collection<RecognitionResult> results = UiConfig.getSharedInstance().getResults();
+        Collection<RecognitionResult> results = UiConfig.getSharedInstance().getAllItemsOrDefault();
         ArrayList<String> defaultSuggestions = new ArrayList<>();
         for (RecognitionResult result : results) {
             defaultSuggestions.addAll(result.getUtterances());
@@ -156,7 +156,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 .append(", reachable: ").append(this.reachable).append(", mode: ");
         int mode = this.mode;
         // A mode of 0 prints as "null".
-        builder.append(mode != 0 ? Modes.nameOf(mode) : "null").append(", obrcounter: ").append(this.onboardingReadiness)
+        builder.append(mode != 0 ? String.valueOf(mode) : "null").append(", obrcounter: ").append(this.onboardingReadiness)
                 .append(", trigger: ");
         OnboardingView trigger = this.trigger;
         return builder.append(trigger != null ? trigger.getClass().getSimpleName() : "null").toString();
@@ -247,7 +247,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 this.onResultClosed();
                 return;
             }
-            this.surface.showResult(PromptRepository.getInstance().getPrompt(AppContext.getInstance().currentLocale, true).text, false);
+            this.surface.showResult(AppContext.getInstance().buildGreeting(true).text, false);
         }
         this.surface.setSuggestions(this.getHintsForLocale());
         this.surface.refreshSuggestions();
@@ -378,11 +378,11 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         // configured. With an empty target it runs again on every start. A null user country never
         // shows the notice.
         if (!this.countryChecked) {
-            ConfigFlagSet.ConfigFlag targetCountry = UiConfig.targetCountry;
+            ConfigFlagSet.ConfigFlag targetCountry = UiConfig.buddyHomeCountry;
             if (!((String) targetCountry.value).isEmpty()) {
-                String userCountry = (String) DeviceContext.getInstance().properties.get("user_country");
+                String userCountry = (String) UserProfile.getInstance().properties.get("user_country");
                 if (userCountry != null && !userCountry.equalsIgnoreCase((String) targetCountry.value)) {
-                    this.surface.showCountryNotice((String) UiConfig.countryNotice.value);
+                    this.surface.showCountryNotice((String) UiConfig.userLocationPerformanceWarningText.value);
                 }
                 this.countryChecked = true;
             }
@@ -411,8 +411,8 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             // If onboarding is already ready, the new trigger is prepared at once rather than
             // waiting for another signal.
             if (this.ready) {
-                this.trigger.prepare();
-                this.trigger.setReady(true);
+                this.trigger.prepareView();
+                this.trigger.setInteractive(true);
             }
             this.signalOnboardingReadiness();
         }
@@ -427,7 +427,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         this.surface.setStatusText(status);
         OnboardingCoachmark bubble = this.bubble;
         if (bubble != null) {
-            bubble.hideCoachmark();
+            bubble.dismissBubbles();
         }
         this.updateView(false);
     }
@@ -594,10 +594,10 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
      * apply to every surface built afterwards.
      */
     @Override
-    public final void setTheme(VoiceView.Theme theme) {
-        UiConfig.themeOverridden = true;
+    public final void setTheme(VoiceView.ThemeMode theme) {
+        UiConfig.debugEnabled = true;
         UiConfig.theme = theme;
-        if (theme == VoiceView.Theme.LIGHT) {
+        if (theme == VoiceView.ThemeMode.LIGHT) {
             UiConfig.palette = UiConfig.lightPalette;
             UiConfig.lightBackground = -657931;
             UiConfig.lightSurface = -1776412;
@@ -719,7 +719,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         int mode = this.mode;
         if (mode == 3 || mode == 1) {
             VoiceConfig config = this.onboardingConfig;
-            this.showNotice(config.title, config.message, activity, duration);
+            this.showNotice(config.title, config.description, activity, duration);
         }
     }
 
@@ -796,7 +796,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     }
 
     @Override
-    public final void setPosition(VoiceView.Anchor anchor, int x, int y, boolean remember) {
+    public final void setPosition(VoiceView.Position anchor, int x, int y, boolean remember) {
         this.trigger.showPrompt(anchor, x, y, remember);
     }
 
@@ -808,35 +808,35 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
      */
     public final void showLanguageCoachmark() {
         if (this.bubble != null) {
-            UiConfig sharedConfig = UiConfig.sharedInstance;
-            if (SettingsStore.getInstance().prefs.getInt("user_ready_state_count", 0) >= UiConfig.readyStateThreshold.getInt()
-                    || UiConfig.sessionCount >= UiConfig.sessionThreshold.getInt()) {
+            UiConfig sharedConfig = UiConfig.instance;
+            if (SettingsStore.getInstance().prefs.getInt("user_ready_state_count", 0) >= UiConfig.localeCoachmarkTriggerThreshold.getInt()
+                    || UiConfig.sessionCount >= UiConfig.localeCoachmarkIntentFailureThreshold.getInt()) {
                 OnboardingCoachmark bubble = this.bubble;
                 Activity activity = NavigationHost.getInstance().getCurrentActivity();
                 TextView languageView = this.surface.getLanguageView();
-                if (AppContext.getInstance().getLocales().size() != 1
-                        && SettingsStore.getInstance().prefs.getInt("locale_coachmark_count", 0) < UiConfig.localeCoachmarkLimit.getInt()) {
+                if (AppContext.getInstance().getSupportedLocales().size() != 1
+                        && SettingsStore.getInstance().prefs.getInt("locale_coachmark_count", 0) < UiConfig.localeCoachmarkCount.getInt()) {
                     LanguageTipListener listener = new LanguageTipListener(bubble, languageView);
                     // The action bubble and coachmark are removed first, so the language tip is
                     // the only tooltip up.
-                    String tip = bubble.config.languageTip.getCurrentMessage();
+                    String tip = bubble.config.hint.getMessage();
                     HintOverlay actionBubble = bubble.actionBubble;
                     if (actionBubble != null) {
                         actionBubble.dismiss();
                     }
-                    TooltipManager tooltipManager = bubble.tooltipManager;
+                    OnboardingCoachmark tooltipManager = bubble;
                     if (tooltipManager != null) {
-                        Tooltip coachmark = bubble.coachmarkTooltip;
+                        HintOverlay coachmark = bubble.mainBubble;
                         if (coachmark != null) {
-                            tooltipManager.remove(coachmark);
+                            coachmark.dismiss();
                         }
                     }
-                    bubble.hideCoachmark();
-                    Tooltip.Builder builder = new Tooltip.Builder(activity);
-                    builder.anchor = new WeakReference<>(languageView);
+                    bubble.dismissBubbles();
+                    HintOverlay.Builder builder = new HintOverlay.Builder(activity);
+                    builder.targetRef = new WeakReference<>(languageView);
                     builder.text = tip;
-                    builder.listener = listener;
-                    bubble.languageTooltip = builder.build();
+                    builder.callback = listener;
+                    bubble.languageTooltip = builder.buildAndShow();
                     SettingsStore preferences = SettingsStore.getInstance();
                     // The count goes up by one per showing and is stored with apply(), which
                     // writes to disk asynchronously.
@@ -996,11 +996,11 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                     this.bubble = new OnboardingCoachmark(this.config, this.onboardingConfig);
                 } else {
                     bubble.config = this.onboardingConfig;
-                    bubble.applyConfig();
+                    bubble.resetIfIdentifierChanged();
                     int themeColor = bubble.config.primaryColor;
                     // A theme color of 0 leaves the global theme color as it was.
                     if (themeColor != 0) {
-                        UiConfig.themeColor = themeColor;
+                        UiConfig.overridePrimaryColor = themeColor;
                     }
                 }
                 StateLogger.log(this, new StringBuilder("initOnboarding[X] "), "mb");
@@ -1140,7 +1140,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     public final void setSurfaceType(int type) {
         int surfaceType = 1;
         if (type == 0) {
-            int configured = UiConfig.surfaceType.getInt();
+            int configured = UiConfig.surfaceViewStyleParameter.getInt();
             if (configured == 1) {
                 type = 1;
             } else if (configured == 2) {
@@ -1153,7 +1153,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         }
         // In restricted mode a sheet is never created; only the recorded type changes, to 2 for a
         // bar overlay and 1 otherwise. With a null surface nothing is recorded.
-        if (type == 3 && DeviceContext.getInstance().restrictedMode) {
+        if (type == 3 && UserProfile.getInstance().restrictedMode) {
             AppContext userContext;
             if (this.surface instanceof ResultCardView) {
                 userContext = AppContext.getInstance();
@@ -1217,7 +1217,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
      */
     public final void setMode(int mode) {
         this.mode = mode;
-        SlangLogger.logDebug("mb", "Setting mode to ".concat(Modes.nameOf(mode)));
+        SlangLogger.logDebug("mb", "Setting mode to ".concat(String.valueOf(mode)));
         this.updateView(false);
     }
 
@@ -1423,7 +1423,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
 
     @Override
     public final void setTriggerIcon(Drawable drawable) {
-        this.trigger.setIcon(drawable);
+        this.trigger.setBackground2(drawable);
     }
 
     /**
@@ -1646,10 +1646,10 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         OnboardingCoachmark bubble = this.bubble;
         if (bubble != null) {
             bubble.config = config;
-            bubble.applyConfig();
+            bubble.resetIfIdentifierChanged();
             int themeColor = bubble.config.primaryColor;
             if (themeColor != 0) {
-                UiConfig.themeColor = themeColor;
+                UiConfig.overridePrimaryColor = themeColor;
             }
         }
         this.configDirty = false;
@@ -1662,6 +1662,16 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     @Override
     public final void detach() {
         throw null;
+    }
+
+    @Override
+    public final void onStart() {
+        this.stopped = false;
+    }
+
+    @Override
+    public final void onStop() {
+        this.stopped = true;
     }
 
     public interface OnboardingListener {
@@ -1860,7 +1870,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
                 }
                 for (VoiceView.VoiceListener listener : controller.visibilityListeners) {
                     NavigationHost.getInstance().getCurrentActivity();
-                    listener.onResultsReady();
+                    listener.onOpened();
                 }
             }
             StateLogger.log(controller, new StringBuilder("onKeyboardHidden[X] "), "mb");
@@ -1881,7 +1891,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             } else {
                 for (VoiceView.VoiceListener listener : controller.visibilityListeners) {
                     NavigationHost.getInstance().getCurrentActivity();
-                    listener.onRecognitionStarted();
+                    listener.onClosed();
                 }
             }
             StateLogger.log(controller, new StringBuilder("onKeyboardShown[X] "), "mb");

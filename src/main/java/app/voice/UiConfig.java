@@ -276,4 +276,15 @@ public final class UiConfig implements ConfigListener {
     public final void onConfigUpdated(Map<String, Object> params) {
         registry.applyAll(params);
     }
+
+    /**
+     * Set through the controller: the trigger icon, the surface text size and the number of
+     * sessions in this process (the locale coach mark shows after enough of them).
+     */
+    public static int iconResource = 0;
+    public static float textSize = 0;
+    public static int sessionCount = 0;
+    public static final ConfigFlagSet.ConfigFlag
+            hintPromptEnabled = registry.register(true, "internal.subsystems.ui.hint_prompt_enabled"),
+            defaultPosition = registry.register(8, "internal.subsystems.ui.default_position");
 }

@@ -156,4 +156,7 @@ public final class UserProfile extends HashCombiner implements LocaleChangedEven
     public final void onUserReadyExited(UserReadyEvent event, EventHandler2 eventHandler, BaseEvent sourceEvent) {
         handleExit(event, eventHandler, sourceEvent);
     }
+
+    /** In restricted mode the voice surface is never a sheet. */
+    public boolean restrictedMode;
 }

@@ -1779,7 +1779,7 @@ public class VoiceAssistOverlay implements SpeechView {
     public int getLayoutId() { return getLayoutResId(); }
     public ViewGroup getSuggestionContainer() { return getContentContainer(); }
     public View getContentView() { return getContentContainer(); }
-    public View getLanguageView() { return getLocaleSwitch(); }
+    public TextView getLanguageView() { return getLanguageLabel(); }
     public View getMessageView() { return getToastView(); }
     public VoiceAssistSurface getLevelIndicator() { return getAssistSurface(); }
     public View getLogoView() { return null; }
@@ -1864,4 +1864,5 @@ public class VoiceAssistOverlay implements SpeechView {
     public void onViewHidden() {}
     public void cancelTimeout() { mainHandler.removeCallbacks(pollTask); }
     public void setIcon(android.graphics.drawable.Drawable icon) { if (getMicIcon() != null) getMicIcon().setImageDrawable(icon); }
+    public void showCountryNotice(String notice) { showMessage(notice); }
 }
