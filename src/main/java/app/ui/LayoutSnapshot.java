@@ -9,30 +9,30 @@ import java.io.Serializable;
  * LocalizedMessage field is null or itself serializable.
  */
 public final class LayoutSnapshot implements Serializable {
-    public final int listingStyle;
-    public final LocalizedMessage forwardRingtone;
-    public final int contentStyle;
-    public final LocalizedMessage leftRingtone;
-    public final LocalizedMessage hardcodedLyrics2;
-    public final VoiceView.DisplayMode albumStyle;
-    public final LocalizedMessage backRingtone;
-    public final VoiceView.ThemeMode artistStyle;
-    public final int ringtoneStyle;
+    public final int brandColor;
+    public final LocalizedMessage secondSubtitle;
+    public final int surfaceType;
+    public final LocalizedMessage subtitleMessage;
+    public final LocalizedMessage titleMessage;
+    public final VoiceView.DisplayMode displayMode;
+    public final LocalizedMessage secondTitle;
+    public final VoiceView.ThemeMode theme;
+    public final int startIndex;
     /**
-     * The parameter order differs from the field order: ringtoneStyle comes second, and the
-     * messages run hardcodedLyrics2, left, back, forward.
+     * The parameter order differs from the field order: startIndex comes second, and the
+     * messages run titleMessage, subtitleMessage, secondTitle, secondSubtitle.
      */
-    public LayoutSnapshot( int listingStyle, int ringtoneStyle, LocalizedMessage hardcodedLyrics2,
-                           LocalizedMessage leftRingtone, LocalizedMessage backRingtone, LocalizedMessage forwardRingtone,
-                           int contentStyle, VoiceView.DisplayMode albumStyle, VoiceView.ThemeMode artistStyle) {
-        this.listingStyle = listingStyle;
-        this.ringtoneStyle = ringtoneStyle;
-        this.hardcodedLyrics2 = hardcodedLyrics2;
-        this.leftRingtone = leftRingtone;
-        this.backRingtone = backRingtone;
-        this.forwardRingtone = forwardRingtone;
-        this.contentStyle = contentStyle;
-        this.albumStyle = albumStyle;
-        this.artistStyle = artistStyle;
+    public LayoutSnapshot( int brandColor, int startIndex, LocalizedMessage titleMessage,
+                           LocalizedMessage subtitleMessage, LocalizedMessage secondTitle, LocalizedMessage secondSubtitle,
+                           int surfaceType, VoiceView.DisplayMode displayMode, VoiceView.ThemeMode theme) {
+        this.brandColor = brandColor;
+        this.startIndex = startIndex;
+        this.titleMessage = titleMessage;
+        this.subtitleMessage = subtitleMessage;
+        this.secondTitle = secondTitle;
+        this.secondSubtitle = secondSubtitle;
+        this.surfaceType = surfaceType;
+        this.displayMode = displayMode;
+        this.theme = theme;
     }
 }

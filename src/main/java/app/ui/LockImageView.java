@@ -7,7 +7,7 @@ import app.voice.LocaleUtils;
 import app.voice.OnboardingController;
 import app.voice.OnboardingCoachmark;
 import app.voice.OnboardingView;
-import app.voice.SessionEnvironment;
+import app.voice.UiConfig;
 import app.voice.SlangLogger;
 import app.voice.TriggerInactiveEvent;
 import app.voice.ErrorReporter;
@@ -53,8 +53,8 @@ public final class LockImageView extends AppCompatImageView implements View.OnCl
 
     public void showToast() {
         // Without an environment the toast falls back to SupportedLocales.ENGLISH_INDIA; otherwise the
-        // locale comes from the environment, which must be a SessionEnvironment.
-        Locale mLocale = environment == null ? SupportedLocales.ENGLISH_INDIA : ((SessionEnvironment) environment).getLocale();
+        // locale comes from the environment, which must be an AdContainer.
+        Locale mLocale = environment == null ? SupportedLocales.ENGLISH_INDIA : ((AdContainer) environment).getLocale();
         Activity activity = null;
         Context context = getContext();
         // The view's context may be wrapped several times, so unwrap until the first Activity is
@@ -79,10 +79,10 @@ public final class LockImageView extends AppCompatImageView implements View.OnCl
         // Only the message depends on ready; both branches post TriggerInactiveEvent, so the state
         // machine is told on every locked click.
         if (!ready) {
-            text.setText(LocaleUtils.getLocalizedString(mLocale, 2131886356, AppContext.getConfig().messageArg));
+            text.setText(LocaleUtils.getLocalizedString(mLocale, 2131886356, getContext()));
             StateMachine.getInstance().postEvent(new TriggerInactiveEvent());
         } else {
-            text.setText(LocaleUtils.getLocalizedString(mLocale, 2131886353, AppContext.getConfig().messageArg));
+            text.setText(LocaleUtils.getLocalizedString(mLocale, 2131886353, getContext()));
             StateMachine.getInstance().postEvent(new TriggerInactiveEvent());
         }
         toast.show();
@@ -295,7 +295,7 @@ public final class LockImageView extends AppCompatImageView implements View.OnCl
         // has set detached.
         this.environment = environment;
         if (detached) {
-            EntityMapHolder.getInstance().registerView(this, activity);
+            UiConfig.getProvider().setTrigger(this, activity);
             detached = false;
         }
 

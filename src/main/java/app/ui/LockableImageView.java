@@ -8,7 +8,7 @@ import app.voice.LocaleUtils;
 import app.voice.OnboardingController;
 import app.voice.OnboardingCoachmark;
 import app.voice.OnboardingView;
-import app.voice.SessionEnvironment;
+import app.voice.UiConfig;
 import app.voice.SlangLogger;
 import app.voice.StateMachine;
 import app.voice.TimingTracker;
@@ -66,7 +66,7 @@ public class LockableImageView extends AppCompatImageView implements OnboardingV
         return null;
     }
     public static void showToast(LockableImageView mainContext) {
-        Locale mLocale = mainContext.environment == null ? SupportedLocales.ENGLISH_INDIA : ((SessionEnvironment) mainContext.environment).getLocale();
+        Locale mLocale = mainContext.environment == null ? SupportedLocales.ENGLISH_INDIA : ((AdContainer) mainContext.environment).getLocale();
         Activity activity = findActivity(mainContext.getContext());
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         View layout = layoutInflater.inflate(R.layout.toast_layout, activity.findViewById(R.id.toast_layout_root), false);
@@ -77,10 +77,10 @@ public class LockableImageView extends AppCompatImageView implements OnboardingV
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(layout);
         if (!mainContext.ready) {
-            text.setText(LocaleUtils.getLocalizedString(mLocale, 2131886356, AppContext.getConfig().messageArg));
+            text.setText(LocaleUtils.getLocalizedString(mLocale, 2131886356, mainContext.getContext()));
             StateMachine.getInstance().postEvent(new TriggerInactiveEvent());
         } else {
-            text.setText(LocaleUtils.getLocalizedString(mLocale, 2131886353, AppContext.getConfig().messageArg));
+            text.setText(LocaleUtils.getLocalizedString(mLocale, 2131886353, mainContext.getContext()));
             StateMachine.getInstance().postEvent(new TriggerInactiveEvent());
         }
         toast.show();
@@ -115,8 +115,8 @@ public class LockableImageView extends AppCompatImageView implements OnboardingV
         hasObserver = false;
         observer = sharedState.observer;
         detached = false;
-        EntityMapHolder.getInstance().registerView((OnboardingView) this, findActivity(getContext()));
-        EntityMapHolder.getInstance().refreshActivity(findActivity(getContext()));
+        UiConfig.getProvider().setTrigger((OnboardingView) this, findActivity(getContext()));
+        UiConfig.getProvider().bindActivity(findActivity(getContext()));
         setOnTouchListener(new TouchListener());
         // Starts true, so the first layout pass reports only a change to hidden.
         layoutShown = true;
@@ -158,7 +158,7 @@ public class LockableImageView extends AppCompatImageView implements OnboardingV
         super.onDetachedFromWindow();
         SlangLogger.logDebug("e", "onDetachedFromWindow[N] locked: " + locked + ", ready: " + ready);
         getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
-        EntityMapHolder.getInstance().unregisterView(this, findActivity(getContext()));
+        UiConfig.getProvider().removeTrigger(this, findActivity(getContext()));
         SlangLogger.logDebug("e", "onDetachedFromWindow[X] locked: " + locked + ", ready: " + ready);
     }
 
@@ -339,7 +339,7 @@ public class LockableImageView extends AppCompatImageView implements OnboardingV
 
         this.environment = environment;
         if (detached) {
-            EntityMapHolder.getInstance().registerView((OnboardingView) this, activity);
+            UiConfig.getProvider().setTrigger((OnboardingView) this, activity);
             detached = false;
         }
         // A tint of 0 means no tint. SRC_IN keeps the drawable's alpha shape and replaces its

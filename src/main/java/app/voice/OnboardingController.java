@@ -1897,4 +1897,28 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             StateLogger.log(controller, new StringBuilder("onKeyboardShown[X] "), "mb");
         }
     }
+
+    /**
+     * State the engine-event handler keeps here: whether the onboarding texts came from the
+     * server, whether the beta-locale notice was shown, whether the config failed, and how many
+     * failures were counted since the last reset.
+     */
+    public boolean configFromServer;
+    public boolean betaMessageShown;
+    public boolean configFailed;
+    public int failureCount;
+
+    /** Adds delta to the failure count and returns the new count. */
+    public final synchronized int getFailureCount(int delta) {
+        this.failureCount += delta;
+        return this.failureCount;
+    }
+
+    /** A handshake failure: counted, and the built-in views are cleared until the next success. */
+    public final void handleConfigError() {
+        getFailureCount(1);
+        this.configFailed = true;
+        this.ready = false;
+        this.reset();
+    }
 }

@@ -279,12 +279,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             return;
         }
 
-        ((OnboardingController) UiConfig.getProvider()).decideMode();
+        ((OnboardingController) UiConfig.getProvider()).updateView(false);
         ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
         if (getUi() != null) {
             SpeechView surface = getUi().surface;
             if (surface != null) {
-                surface.refresh();
+                surface.showIdle();
             }
         }
     }
@@ -350,7 +350,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             OnboardingController controller = getUi();
             OnboardingCoachmark coachmark = controller.bubble;
             if (coachmark != null) {
-                OnboardingStepListener stepListener = coachmark.callback;
+                OnboardingStepListener stepListener = coachmark.tooltipCallback;
                 if (stepListener != null) {
                     HintOverlay mainBubble = coachmark.mainBubble;
                     if (mainBubble != null) {
@@ -362,7 +362,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 Activity activity = NavigationHost.getInstance().getCurrentActivity();
 
                 // A configured text wins; otherwise a built-in one for the current locale
-                String title = (String) UiConfig.permissionTitle.value;
+                String title = (String) UiConfig.asrPermissionDeniedTitle.value;
                 // A configured title wins. Otherwise a built-in one is chosen for the current
                 // locale.
                 if (title == null) {
@@ -382,7 +382,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
                 // Locales without a built-in subtitle keep this default.
                 String subtitle = "'";
-                String configuredSubtitle = (String) UiConfig.permissionSubtitle.value;
+                String configuredSubtitle = (String) UiConfig.asrPermissionDeniedDescription.value;
                 if (configuredSubtitle != null) {
                     subtitle = configuredSubtitle;
                 } else {
@@ -416,7 +416,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 PermissionOverlay.Options options = new PermissionOverlay.Options();
                 options.title = title;
                 options.listener = bubble.permissionListener;
-                options.color = UiConfig.getThemeColor();
+                options.color = UiConfig.getPrimaryColor();
                 options.subtitle = subtitle;
                 options.style = UiConfig.overlayStyle;
                 Context applicationContext = activity.getApplicationContext();
@@ -487,7 +487,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     @Override
     public final void onEnter(IntentCompleteState state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
-        getUi().refreshState();
+        getUi().updateView(false);
     }
 
     @Override
@@ -499,7 +499,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             if (getUi() != null) {
                 // Server settings apply only where the developer did not configure a value
                 LayoutSnapshot settings = handshakeEvent.payload
-                        .getAppMetadata(AppContext.getInstance().currentLocale).settings;
+                        .getAppMetadata(AppContext.getInstance().currentLocale).theme;
                 if (settings != null) {
                     // A zero, or a null for object fields, in the developer's provider config
                     // means "not set". Only then does the matching server value apply, and only if
@@ -514,7 +514,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             if (style != null) {
                                 surface.applyThemeColors();
                             }
-                            controller.trigger.applyBrandColor();
+                            controller.trigger.refresh();
                         }
                     }
 
@@ -553,7 +553,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     // one piece below.
                     if (controller.onboardingConfig == null || controller.configFromServer) {
                         controller.configFromServer = false;
-                        LinkedHashMap localeNames = LocaleUtils.localeNames;
+                        LinkedHashMap localesByKey = LocaleUtils.localesByKey;
 
                         HashMap<Locale, String> welcomeMessages = new HashMap<>();
                         for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
@@ -715,7 +715,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         }
         // This status event is posted on every entry into this state, whatever the triggering
         // event.
-        StateMachine.getInstance().postEvent(new UiStatusEvent(7));
+        ViewUtils.postStatus(7);
     }
 
     @Override
@@ -733,13 +733,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         handleEnter(state, from, via);
         if (from instanceof ReadyTransition) {
             ((OnboardingController) UiConfig.getProvider()).surface.showProcessing();
-            ((OnboardingController) UiConfig.getProvider()).decideMode();
+            ((OnboardingController) UiConfig.getProvider()).updateView(false);
         }
 
         if (via instanceof TextAvailableEvent) {
             String query = ((TextAvailableEvent) via).text;
             Locale currentLocale = AppContext.getInstance().currentLocale;
-            ((OnboardingController) UiConfig.getProvider()).setHint(query);
+            ((OnboardingController) UiConfig.getProvider()).showStatus(query);
         }
 
         ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
@@ -752,7 +752,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     @Override
     public final void onUserReadyEntered(UserReadyEvent state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
-        if (!(via instanceof UserCanceledEvent) && !(via instanceof ContinueEvent)) {
+        if (!(via instanceof UserCanceledEvent) && !(via instanceof SessionRestartEvent)) {
             OnboardingController controller = (OnboardingController) UiConfig.getProvider();
             VoiceAssistOverlay surface = controller.surface;
             surface.stopAnimation();
@@ -803,11 +803,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 SlangLogger.logDebug(LOG_TAG, "onActivityPaused[N], activity: " + activityName + " " + controller.describeState());
                 // Errors here are reported instead of thrown so the host's pause callback never
                 // fails.
-                controller.trigger.suspend();
+                controller.trigger.stopAnimation();
                 controller.removeOnBoarding();
 
                 for (VoiceView.VoiceListener voiceListener : controller.visibilityListeners) {
-                    voiceListener.onRecognitionStopped();
+                    voiceListener.onStopped();
                 }
                 SlangLogger.logDebug(LOG_TAG, "onActivityPaused[X] " + controller.describeState());
             } catch (Exception e) {
@@ -895,7 +895,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     if (controller.weakObservers.containsKey(label)) {
                         for (WeakReference<LifecycleCallbacks> reference : controller.weakObservers.get(label)) {
                             if (reference.get() != null) {
-                                reference.get().onVoiceMessageEnded();
+                                reference.get().stop();
                             }
                         }
                     }
@@ -925,7 +925,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     if (getUi() != null) {
                         SpeechView surface = getUi().surface;
                         if (surface != null) {
-                            surface.showRetry();
+                            surface.showListening();
                         }
                     }
 
@@ -971,11 +971,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         if (!coachmark.resetIfIdentifierChanged()) {
                             HintOverlay mainBubble = coachmark.mainBubble;
                             if (mainBubble != null) {
-                                View bubbleView = mainBubble.view;
+                                View bubbleView = mainBubble.hintLayout;
                                 // A main bubble still on screen posts a tooltip event before it is
                                 // dismissed.
                                 if (bubbleView != null && bubbleView.getVisibility() == View.VISIBLE) {
-                                    TooltipEvent tooltipEvent = new TooltipEvent(1, 5);
+                                    UserCoachMarkDismissedEvent tooltipEvent = new UserCoachMarkDismissedEvent(1, 5);
                                     StateMachine.getInstance().postEvent(tooltipEvent);
                                 }
                                 coachmark.mainBubble.dismiss();
@@ -991,7 +991,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                                 triggerView.setScaleY(1.0f);
                             }
 
-                            OnboardingCoachmark.showing = true;
+                            OnboardingCoachmark.coachmarkShowing = true;
                             // Without microphone permission the dialog still opens, but its
                             // listeners receive allowed = false.
                             if (AppContext.getInstance().application.checkCallingOrSelfPermission(
@@ -1116,7 +1116,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 OnboardingCoachmark coachmark = controller.bubble;
                 if (coachmark != null) {
                     coachmark.showOnboardingDialog(NavigationHost.getInstance().getCurrentActivity(),
-                            UiConfig.onboardingStartStep.get());
+                            UiConfig.skipInfoDialogFromOnboardingCm.getBoolean());
                 }
                 StateLogger.log(controller, new StringBuilder("onOnboardingBegin[X] "), LOG_TAG);
             }
@@ -1135,7 +1135,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onAnimationReset() {
         suppressed = false;
         if (getUi() != null) {
-            getUi().resume();
+            getUi().onStart();
         }
     }
 
@@ -1232,7 +1232,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             // means none, replaces it: a stored 3 makes the threshold 3.
             if (persist) {
                 SettingsStore settingsStore = SettingsStore.getInstance();
-                int threshold = UiConfig.coachmarkThreshold.getValue();
+                int threshold = UiConfig.onboardingBubbleCount.getInt();
                 SharedPreferences.Editor editor = settingsStore.prefs.edit();
                 // This key must match the one read below.
                 editor.putInt("onboarding_coachmark_threshold", threshold);
@@ -1240,7 +1240,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             } else if (SettingsStore.getInstance().prefs.getInt("onboarding_coachmark_threshold", -1) != -1) {
                 UiConfig config = UiConfig.instance;
                 int threshold = SettingsStore.getInstance().prefs.getInt("onboarding_coachmark_threshold", -1);
-                UiConfig.coachmarkThreshold.value = threshold;
+                UiConfig.onboardingBubbleCount.value = threshold;
             }
 
             // Initialisation prefers the provider's host activity and falls back to the visible
@@ -1265,7 +1265,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             boolean isPermanent = event.isPermanent;
             OnboardingCoachmark coachmark = controller.bubble;
             if (coachmark != null) {
-                OnboardingStepListener stepListener = coachmark.callback;
+                OnboardingStepListener stepListener = coachmark.tooltipCallback;
                 if (stepListener != null) {
                     HintOverlay mainBubble = coachmark.mainBubble;
                     if (mainBubble != null) {
@@ -1321,7 +1321,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         if (getUi() != null) {
             OnboardingController controller = getUi();
             Locale messageLocale = spokenText.locale;
-            controller.setHint("");
+            controller.showStatus("");
         }
 
         VoiceView provider = UiConfig.getProvider();
@@ -1365,8 +1365,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             OnboardingController controller = (OnboardingController) UiConfig.getProvider();
             StateLogger.log(controller, new StringBuilder("onSlangReady[N] "), LOG_TAG);
             controller.ready = true;
-            controller.trigger.setActive(true);
-            controller.trigger.enable();
+            controller.trigger.setInteractive(true);
+            controller.trigger.onResume();
             if (controller.weakObservers.size() != 0) {
                 for (List<WeakReference<LifecycleCallbacks>> list : controller.weakObservers.values()) {
                     for (WeakReference<LifecycleCallbacks> reference : list) {
@@ -1385,7 +1385,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             } else {
                 surface.pendingLayout = true;
             }
-            controller.onReady();
+            controller.setTriggerReady(true);
             StateLogger.log(controller, new StringBuilder("onSlangReady[X] "), LOG_TAG);
         }
 
@@ -1432,7 +1432,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     controller.surface.showText(queryText, controller.forceShow);
                 }
 
-                controller.trigger.updateLocale();
+                controller.trigger.refresh();
 
                 // The beta notice appears at most once per controller, and only for the configured
                 // beta locale.
@@ -1457,7 +1457,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     ConfigSnapshot loadedAppConfig = AppContext.getInstance().getLocaleConfig(locale);
                     if (loadedAppConfig != null) {
-                        LocalizedMessage readyMessage = loadedAppConfig.secondaryCopy;
+                        LocalizedMessage readyMessage = loadedAppConfig.secondary;
                         if (readyMessage != null) {
                             VoiceView provider = UiConfig.getProvider();
                             String message = readyMessage.getMessage();
@@ -1480,7 +1480,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             ArrayList list = new ArrayList<>();
                             // Each replay gets a fresh random request id.
                             String requestId = UUID.randomUUID().toString();
-                            String clientId = SessionInfo.getInstance().clientId;
+                            String clientId = AppContext.getInstance().sessionId;
                             Locale requestLocale = AppContext.getInstance().currentLocale;
                             SessionSnapshot request = new SessionSnapshot(2, requestId, clientId, null, list,
                                     sessionQuery, requestLocale, null, mode);
@@ -1554,19 +1554,19 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 String label = assistant.label;
                 OnboardingController controller = (OnboardingController) provider;
                 // The wave mode setting picks mode 5, and otherwise mode 2.
-                controller.setMode(UiConfig.waveModeEnabled.get() ? 5 : 2);
+                controller.setMode(UiConfig.enableVoiceAssistUi.getBoolean() ? 5 : 2);
                 controller.showResult(message, true);
-                controller.showPrompt();
+                controller.showHints(true);
                 if (controller.weakObservers.containsKey(label)) {
                     for (WeakReference<LifecycleCallbacks> reference : controller.weakObservers.get(label)) {
                         if (reference.get() != null) {
-                            reference.get().onVoiceMessageStarted();
+                            reference.get().start();
                         }
                     }
                 }
             }
         }
-        ((OnboardingController) UiConfig.getProvider()).showPrompt();
+        ((OnboardingController) UiConfig.getProvider()).showHints(true);
     }
 
     @Override
@@ -1581,7 +1581,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         if (prompt != null && prompt.isSpeakable()) {
             OnboardingController controller = getUi();
             controller.showResult(prompt.text, true);
-            controller.showPrompt();
+            controller.showHints(true);
             controller.setMode(2);
         }
     }
@@ -1603,12 +1603,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // Reinitialises only after more than 2 recorded failures (3 or more) and only once
                 // the controller is ready.
                 if (controller.getFailureCount(0) > 2 && controller.ready) {
-                    controller.reinitialize(NavigationHost.getInstance().getCurrentActivity());
+                    controller.init(NavigationHost.getInstance().getCurrentActivity(), (RecognitionLauncher) controller.config);
                 }
                 if (controller.ready) {
                     int mode = controller.mode;
                     if (mode == 2 || mode == 4) {
-                        EventLog.log(11);
+                        ViewUtils.postStatus(11);
                     }
                 }
             }
@@ -1622,7 +1622,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             // The trigger is enabled and observers resumed only when the network is reachable and
             // the controller is ready. Any other combination disables and pauses them.
             if (reachable && controller.ready) {
-                controller.trigger.enable();
+                controller.trigger.onResume();
                 if (controller.weakObservers.size() != 0) {
                     for (List<WeakReference<LifecycleCallbacks>> list : controller.weakObservers.values()) {
                         for (WeakReference<LifecycleCallbacks> reference : list) {
@@ -1633,7 +1633,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     }
                 }
             } else {
-                controller.trigger.disable();
+                controller.trigger.onPause();
                 if (controller.weakObservers.size() != 0) {
                     for (List<WeakReference<LifecycleCallbacks>> list : controller.weakObservers.values()) {
                         for (WeakReference<LifecycleCallbacks> reference : list) {
@@ -1703,7 +1703,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 if (style != null) {
                     surface.applyThemeColors();
                 }
-                controller.trigger.applyBrandColor();
+                controller.trigger.refresh();
                 getUi().setSurfaceType(uiProvider.surfaceType);
                 getUi().applyStaticMode(uiProvider.displayMode);
                 getUi().setAutoDismiss(uiProvider.autoDismiss);
@@ -1714,8 +1714,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
         } else if (via instanceof ShutdownEvent && getUi() != null) {
             OnboardingController controller = getUi();
-            controller.trigger.setActive(false);
-            controller.trigger.disable();
+            controller.trigger.setInteractive(false);
+            controller.trigger.onPause();
             if (controller.weakObservers.size() != 0) {
                 for (List<WeakReference<LifecycleCallbacks>> list : controller.weakObservers.values()) {
                     for (WeakReference<LifecycleCallbacks> reference : list) {
@@ -1729,7 +1729,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             // does nothing more.
             if (controller.ready) {
                 controller.removeOnBoarding();
-                controller.shutdownSurface();
+                controller.removeSurfaceAndTrigger(NavigationHost.getInstance().getCurrentActivity());
                 controller.ready = false;
             }
         }
@@ -1739,7 +1739,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onOrientationChanged(OrientationChangedEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         if (getUi() != null) {
-            getUi().trigger.onOrientationChanged();
+            getUi().trigger.refresh();
         }
     }
 
@@ -1768,12 +1768,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 boolean speakable = spokenText.isSpeakable();
                 ((OnboardingController) provider).showResult(message, speakable);
                 if (spokenText.isSpeakable()) {
-                    ((OnboardingController) UiConfig.getProvider()).showPrompt();
+                    ((OnboardingController) UiConfig.getProvider()).showHints(true);
                 } else if (getUi() != null) {
                     if (pausedEvent.paused) {
                         SpeechView surface = getUi().surface;
                         if (surface != null) {
-                            surface.showRetry();
+                            surface.showListening();
                         }
                     } else {
                         getUi().dismissSurface();
@@ -1799,7 +1799,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             VoiceView provider = UiConfig.getProvider();
             new ConfigFailure(errorEvent.error.reason);
             OnboardingController controller = (OnboardingController) provider;
-            controller.clear();
+            controller.reset();
             controller.ready = false;
             controller.configFailed = true;
             synchronized (controller) {
@@ -1835,10 +1835,10 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             editor.putInt("user_ready_state_count", count);
             editor.apply();
             ((OnboardingController) UiConfig.getProvider()).surface.showProcessing();
-            ((OnboardingController) UiConfig.getProvider()).decideMode();
+            ((OnboardingController) UiConfig.getProvider()).updateView(false);
         }
 
-        getUi().refreshState();
+        getUi().updateView(false);
         boolean suggestionsShown;
         if (getUi() != null) {
             if (via instanceof EntityPromptEvent) {
@@ -1868,8 +1868,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // Developer hints for the helper's locale take precedence. Otherwise hints come
                 // from the registry, read under the same lock that applyLocaleSuggestions writes
                 // under.
-                if (localizedHints != null && localizedHints.containsKey(((RecognitionLauncher) controller.helper).getLocale())) {
-                    hints = (List) controller.localizedHints.get(((RecognitionLauncher) controller.helper).getLocale());
+                if (localizedHints != null && localizedHints.containsKey(((RecognitionLauncher) controller.config).getLocale())) {
+                    hints = (List) controller.localizedHints.get(((RecognitionLauncher) controller.config).getLocale());
                 } else {
                     ArrayList utterances = new ArrayList<>();
                     IntentResponseRegistry registry = UiConfig.getSharedInstance();
@@ -1905,7 +1905,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     OnboardingController current = getUi();
                     SpeechView speechView = current.surface;
                     if (speechView != null) {
-                        speechView.prepareSuggestions();
+                        speechView.setSuggestions(current.getHintsForLocale());
                         VoiceAssistOverlay overlay = current.surface;
                         View listRoot = overlay.rootView;
                         RecyclerView recyclerView;
@@ -1921,12 +1921,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         recyclerView.setLayoutManager(new LinearLayoutManager(overlay.rootView.getContext()));
                         List<String> suggestions = overlay.suggestions;
                         SuggestionAdapter adapter = new SuggestionAdapter(suggestions);
-                        adapter.textStyle = UiConfig.suggestionStyle;
+                        adapter.textStyle = UiConfig.surfaceUiHintStyle;
                         View indicatorRoot = overlay.rootView;
                         ((ProgressBar) (indicatorRoot != null ? indicatorRoot.findViewById(2131297056) : null))
                                 .getIndeterminateDrawable()
-                                .setColorFilter(UiConfig.getThemeColor(), PorterDuff.Mode.SRC_IN);
-                        adapter.color = UiConfig.getThemeColor();
+                                .setColorFilter(UiConfig.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+                        adapter.color = UiConfig.getPrimaryColor();
                         SuggestionClickListener clickListener = new SuggestionClickListener(overlay);
                         adapter.clickHandler.listener = clickListener;
                         recyclerView.setAdapter(adapter);
@@ -1954,7 +1954,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 controller.surface.setSuggestions(controller.getHintsForLocale());
                 if (via instanceof RetryEvent) {
                     UiConfig.retryCount = ((RetryEvent) via).attempt;
-                    getUi().applyRetry();
+                    getUi().updateView(false);
                 }
                 suggestionsShown = false;
             }
@@ -1978,7 +1978,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             String text = pendingResult.text;
             ((OnboardingController) provider).showResult(text, showText);
             if (showText) {
-                ((OnboardingController) UiConfig.getProvider()).showPrompt();
+                ((OnboardingController) UiConfig.getProvider()).showHints(true);
             }
         } else {
             showText = false;
@@ -2074,7 +2074,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         // ready or the trigger is attached elsewhere, and never for a
                         // TriggerController.
                         if (activity.findViewById(2131297051) != null
-                                && (!controller.ready || !controller.trigger.isAttachedTo(activity))) {
+                                && (!controller.ready || !controller.trigger.isAttached(activity))) {
                             if (!(controller.trigger instanceof TriggerController)) {
                                 controller.removeTriggerFromActivity(activity);
                                 controller.createTrigger(activity);
@@ -2094,7 +2094,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         OnboardingView trigger = controller.trigger;
                         // A trigger is rebuilt only if it was visible, read under the controller
                         // lock like the other writers of that flag.
-                        if (trigger instanceof TriggerController || trigger.isShownIn(activity)) {
+                        if (trigger instanceof TriggerController || trigger.isAttached(activity)) {
                             boolean triggerVisible;
                             synchronized (controller) {
                                 triggerVisible = controller.triggerVisible;
@@ -2136,7 +2136,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         if (getUi() != null) {
             for (VoiceView.VoiceListener voiceListener : getUi().visibilityListeners) {
-                voiceListener.onRecognitionFailed();
+                voiceListener.onStopped();
             }
         } else {
             ((OnboardingController) UiConfig.getProvider()).reset();
@@ -2154,6 +2154,6 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         VoiceView provider = UiConfig.getProvider();
         String partialText = event.text;
         Locale requestLocale = event.request.locale;
-        ((OnboardingController) provider).setHint(partialText);
+        ((OnboardingController) provider).showStatus(partialText);
     }
 }

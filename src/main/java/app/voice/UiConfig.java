@@ -284,6 +284,7 @@ public final class UiConfig implements ConfigListener {
     public static int iconResource = 0;
     public static float textSize = 0;
     public static int sessionCount = 0;
+    public static int retryCount = 0;
     public static final ConfigFlagSet.ConfigFlag
             hintPromptEnabled = registry.register(true, "internal.subsystems.ui.hint_prompt_enabled"),
             defaultPosition = registry.register(8, "internal.subsystems.ui.default_position");
