@@ -602,4 +602,10 @@ public final class OnboardingCoachmark
 
     /** The language tip shown at the locale switch, if any. */
     public HintOverlay languageTooltip;
+
+    /** Dismisses the onboarding or locale dialog, if one is open. */
+    public void dismissDialog()
+    {
+        if (dialog != null) dialog.dismiss();
+    }
 }

@@ -120,4 +120,7 @@ public final class SettingsStore implements SharedPreferences.OnSharedPreference
         editor.putInt("failed_intent_count", 0);
         editor.apply();
     }
+
+    /** How many times the record-permission banner was shown in this process. */
+    public int permissionPromptCount;
 }

@@ -31,7 +31,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.ConfigFailure;
 import app.config.Entity;
 import app.config.Modes;
 import app.config.ProviderConfig;
@@ -70,11 +69,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, UserHelpRequestedEvent.UserHelpListener,
         ShutdownEvent.Listener, UserCanceledEvent.UserCanceledVisitor, ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor,
         OrientationChangedEvent.OrientationChangedListener, ActionFailureEvent.ActionFailureListener, ActionSuccessEvent.ActionSuccessVisitor,
-        AssistantPromptEvent.Listener, AppForegroundedEvent.AppForegroundedListener, AppBackgroundedEvent.Listener,
+        VoiceAssistEvent.VoiceAssistVisitor, AppForegroundedEvent.AppForegroundedListener, AppBackgroundedEvent.Listener,
         HandshakeRefreshEvent.HandshakeRefreshListener, SlowNetworkEvent.SlowNetworkListener, NetworkReachabilityEvent.Listener,
         OnboardingBeginEvent.OnboardingBeginVisitor, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor,
-        RemoteConfigResetEvent.Listener, TTSOutputRangeEvent.TTSOutputRangeVisitor, StreamingEvent.Listener,
-        PermissionRequestEvent.Listener, PermissionDeniedEvent.PermissionDeniedListener, DevModeOpenEvent.DevModeListener {
+        RemoteConfigResetEvent.Listener, TTSOutputRangeEvent.TTSOutputRangeVisitor,
+        PermissionDeniedEvent.PermissionDeniedListener, DevModeOpenEvent.DevModeListener {
     private static final String LOG_TAG = "mb";
     public static SlangEventHandler instance = new SlangEventHandler();
 
@@ -399,12 +398,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     }
                 }
 
-                bubble.permissionListener = new PermissionPromptListener(bubble, activity);
+                bubble.stateMachine = new ScreenContext(bubble, activity);
                 // The previous overlay, hint bubble and dialog are removed before the new overlay
                 // is built, so only one prompt is visible.
-                PermissionOverlay previousOverlay = bubble.permissionOverlay;
+                HintBannerView previousOverlay = bubble.progressHelper;
                 if (previousOverlay != null) {
-                    previousOverlay.detach(activity);
+                    previousOverlay.dismiss(activity);
                 }
                 HintOverlay hintBubble = bubble.hintBubble;
                 if (hintBubble != null) {
@@ -413,14 +412,14 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 bubble.dismissDialog();
                 activity.getApplicationContext();
 
-                PermissionOverlay.Options options = new PermissionOverlay.Options();
+                HintBannerView.BannerConfig options = new HintBannerView.BannerConfig();
                 options.title = title;
-                options.listener = bubble.permissionListener;
-                options.color = UiConfig.getPrimaryColor();
-                options.subtitle = subtitle;
-                options.style = UiConfig.overlayStyle;
+                options.action = bubble.stateMachine;
+                options.backgroundColor = UiConfig.getPrimaryColor();
+                options.message = subtitle;
+                options.theme = UiConfig.theme;
                 Context applicationContext = activity.getApplicationContext();
-                PermissionOverlay permissionOverlay = new PermissionOverlay(applicationContext, options);
+                HintBannerView permissionOverlay = new HintBannerView(applicationContext, options);
 
                 RelativeLayout layout;
                 // A container with this id is reused if the activity already has one, so repeated
@@ -438,41 +437,41 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     // underneath.
                     layout.setClickable(true);
                 }
-                permissionOverlay.container = layout;
+                permissionOverlay.overlay = layout;
                 if (layout != null) {
-                    layout.setOnClickListener(new PermissionOverlayClickListener(permissionOverlay));
+                    layout.setOnClickListener(new DialogDismissListener(permissionOverlay));
                 }
 
-                ViewGroup container = permissionOverlay.container;
+                ViewGroup container = permissionOverlay.overlay;
                 if (container != null) {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-                    permissionOverlay.content.setId(View.generateViewId());
+                    permissionOverlay.rootView.setId(View.generateViewId());
                     // A view that already has a parent makes addView throw, so it is detached
                     // first.
-                    if (permissionOverlay.content.getParent() != null) {
-                        ((ViewGroup) permissionOverlay.content.getParent()).removeView(permissionOverlay.content);
+                    if (permissionOverlay.rootView.getParent() != null) {
+                        ((ViewGroup) permissionOverlay.rootView.getParent()).removeView(permissionOverlay.rootView);
                     }
                     Context animationContext = activity.getApplicationContext();
-                    View content = permissionOverlay.content;
+                    View content = permissionOverlay.rootView;
                     content.startAnimation(AnimationUtils.loadAnimation(animationContext.getApplicationContext(),
-                            2130772015));
+                            R.anim.voice_slide_up));
                     container.addView(content, params);
-                    if (permissionOverlay.container != null) {
+                    if (permissionOverlay.overlay != null) {
                         AlphaAnimation animation = ViewHighlighter.createFadeInAnimation(500);
                         // The container is added two levels above the content view, outside the
                         // activity's content frame.
                         ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content).getParent()
                                 .getParent();
-                        if (permissionOverlay.container.getParent() != null) {
-                            ((ViewGroup) permissionOverlay.container.getParent())
-                                    .removeView(permissionOverlay.container);
+                        if (permissionOverlay.overlay.getParent() != null) {
+                            ((ViewGroup) permissionOverlay.overlay.getParent())
+                                    .removeView(permissionOverlay.overlay);
                         }
-                        View overlayContainer = permissionOverlay.container;
+                        View overlayContainer = permissionOverlay.overlay;
                         overlayContainer.startAnimation(animation);
                         parent.addView(overlayContainer);
                     }
                 }
-                bubble.permissionOverlay = permissionOverlay;
+                bubble.progressHelper = permissionOverlay;
                 // Counts how many times the permission overlay has been shown.
                 SettingsStore.getInstance().permissionPromptCount++;
             }
@@ -1293,15 +1292,15 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
                         bubble.dialog = new Dialog(activity);
                         bubble.dialog.setContentView(view);
-                        bubble.dialog.setOnCancelListener(new RationaleCancelListener(bubble));
+                        bubble.dialog.setOnCancelListener(new RecordAudioCancelListener(bubble));
                         TextView titleView = (TextView) view.findViewById(2131297014);
                         View dismissView = (TextView) view.findViewById(2131297011);
                         TextView settingsView = (TextView) view.findViewById(2131297013);
                         if (UiConfig.getPrimaryColor() != 0) {
                             settingsView.setTextColor(UiConfig.getPrimaryColor());
                         }
-                        dismissView.setOnClickListener(new RationaleDismissListener(bubble));
-                        settingsView.setOnClickListener(new RationaleSettingsListener(bubble, activity));
+                        dismissView.setOnClickListener(new RecordPermissionClickListener(bubble));
+                        settingsView.setOnClickListener(new OpenAppSettingsClickListener(bubble, activity));
                         if (bubble.dialog.getWindow() != null) {
                             bubble.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
@@ -1361,7 +1360,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         wasReady = false;
         pendingResult = null;
 
-        if (via instanceof ReadyEntryEvent) {
+        if (via instanceof InitSuccessEvent) {
             OnboardingController controller = (OnboardingController) UiConfig.getProvider();
             StateLogger.log(controller, new StringBuilder("onSlangReady[N] "), LOG_TAG);
             controller.ready = true;
@@ -1570,14 +1569,14 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onAssistantPrompt(AssistantPromptEvent event) {
+    public final void visitVoiceAssist(VoiceAssistEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
         if (getUi() == null) {
             return;
         }
 
-        SpokenText prompt = event.prompt;
+        SpokenText prompt = event.assistant;
         if (prompt != null && prompt.isSpeakable()) {
             OnboardingController controller = getUi();
             controller.showResult(prompt.text, true);
@@ -1683,7 +1682,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         // A config update stores the provider config and sets the locale baseline used by
         // onEnter(ReadyTransition). A supplied custom provider makes getUi() return null from here on.
         if (via instanceof ConfigUpdatedEvent) {
-            uiProvider = ((ConfigUpdatedEvent) via).uiProvider;
+            uiProvider = UiConfig.providerConfig;
             locale = AppContext.getInstance().currentLocale;
             ProviderConfig config = uiProvider;
             ApiTracker.trackEvent(ProviderConfig.class.getSimpleName(), "getUIProvider");
@@ -1794,10 +1793,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         handleEnter(state, from, via);
         // A config error clears the controller, marks it failed and not ready, and resets
         // failureCount under the controller lock.
-        if (via instanceof ConfigErrorEvent) {
-            ConfigErrorEvent errorEvent = (ConfigErrorEvent) via;
+        if (via instanceof InitFailureEvent) {
+            InitFailureEvent errorEvent = (InitFailureEvent) via;
             VoiceView provider = UiConfig.getProvider();
-            new ConfigFailure(errorEvent.error.reason);
             OnboardingController controller = (OnboardingController) provider;
             controller.reset();
             controller.ready = false;
@@ -1808,7 +1806,6 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         } else if (via instanceof HandshakeFailureEvent) {
             HandshakeFailureEvent failureEvent = (HandshakeFailureEvent) via;
             VoiceView provider = UiConfig.getProvider();
-            new ConfigFailure(failureEvent.error.reason);
             ((OnboardingController) provider).handleConfigError();
         }
     }
@@ -1824,7 +1821,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             return;
         }
 
-        boolean readyExit = via instanceof ReadyExitEvent;
+        boolean readyExit = via instanceof TriggerEvent;
         boolean showText = true;
         // Counts entries from ready in preferences, starting from 0 when the key is absent. The
         // first stored value is 1.
@@ -1920,15 +1917,15 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         (alphaRoot != null ? (RecyclerView) alphaRoot.findViewById(2131297058) : null).setAlpha(1.0F);
                         recyclerView.setLayoutManager(new LinearLayoutManager(overlay.rootView.getContext()));
                         List<String> suggestions = overlay.suggestions;
-                        SuggestionAdapter adapter = new SuggestionAdapter(suggestions);
-                        adapter.textStyle = UiConfig.surfaceUiHintStyle;
+                        ChipAdapter adapter = new ChipAdapter(suggestions);
+                        adapter.textSize = UiConfig.surfaceListHintTextSize.getInt();
                         View indicatorRoot = overlay.rootView;
                         ((ProgressBar) (indicatorRoot != null ? indicatorRoot.findViewById(2131297056) : null))
                                 .getIndeterminateDrawable()
                                 .setColorFilter(UiConfig.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
-                        adapter.color = UiConfig.getPrimaryColor();
+                        adapter.strokeColor = UiConfig.getPrimaryColor();
                         SuggestionClickListener clickListener = new SuggestionClickListener(overlay);
-                        adapter.clickHandler.listener = clickListener;
+                        adapter.listener = clickListener;
                         recyclerView.setAdapter(adapter);
                         // The list is switched in once per overlay, and suggestionsReady stops
                         // repeats. A failure is only logged.

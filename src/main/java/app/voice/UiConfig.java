@@ -285,6 +285,8 @@ public final class UiConfig implements ConfigListener {
     public static float textSize = 0;
     public static int sessionCount = 0;
     public static int retryCount = 0;
+    /** The host's voice-UI settings, applied on each config update. */
+    public static app.config.ProviderConfig providerConfig = new app.config.ProviderConfig();
     public static final ConfigFlagSet.ConfigFlag
             hintPromptEnabled = registry.register(true, "internal.subsystems.ui.hint_prompt_enabled"),
             defaultPosition = registry.register(8, "internal.subsystems.ui.default_position");
