@@ -234,4 +234,7 @@ public final class LocalizedMessage implements Serializable {
 
         this.randomized = original.randomized;
     }
+
+    /** Whether the message is also spoken when it is shown. */
+    public boolean speakable;
 }

@@ -1841,7 +1841,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             if (via instanceof EntityPromptEvent) {
                 EntityPromptEvent promptEvent = (EntityPromptEvent) via;
                 // First entity that still needs a value
-                Iterator<Entity> iterator = promptEvent.prompt.entities.iterator();
+                Iterator<Entity> iterator = promptEvent.entity.primaryItem.entities.iterator();
                 Entity entity;
                 do {
                     if (!iterator.hasNext()) {
@@ -1852,7 +1852,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 } while (entity.isResolved());
 
                 OnboardingController controller = getUi();
-                String intentName = promptEvent.prompt.intent.getName();
+                String intentName = promptEvent.entity.primaryItem.getName();
                 String entityName = entity.getName();
                 int mode = controller.mode;
                 if (mode != 2) {
@@ -1896,7 +1896,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 }
                 surface.setSuggestions(hints);
 
-                int promptType = promptEvent.promptType;
+                int promptType = promptEvent.index;
                 // Only promptType 1 (0 counts as 2) shows the suggestion list.
                 if ((promptType != 0 ? promptType : 2) == 1) {
                     OnboardingController current = getUi();
