@@ -1772,97 +1772,352 @@ public class VoiceAssistOverlay implements SpeechView {
     public ViewGroup container;
     public View anchor;
 
-    public TextView getTextView() { return getMainText(); }
-    public void hideOverlay() { hideDialog(); }
-    public Locale getLocale() { return getActiveLocale(); }
-    public android.content.Context getHostContext() { return rootView == null ? null : rootView.getContext(); }
-    public int getLayoutId() { return getLayoutResId(); }
-    public ViewGroup getSuggestionContainer() { return getContentContainer(); }
-    public View getContentView() { return getContentContainer(); }
-    public TextView getLanguageView() { return getLanguageLabel(); }
-    public View getMessageView() { return getToastView(); }
-    public VoiceAssistSurface getLevelIndicator() { return getAssistSurface(); }
-    public View getLogoView() { return null; }
-    public TextView getErrorView() { return null; }
-    public View getDimView() { return null; }
-    public View getPanelIcon() { return getPanelToggleIcon(); }
-    public View getIndicatorView() { return null; }
-    public ImageView getMicImageView() { return getMicIcon(); }
-    public View getActionButton() { return null; }
-    public View getCancelButton() { return getCloseButton(); }
-    public LinearLayout getButtonRow() { return null; }
-    public View getSecondaryPanel() { return null; }
-    public View getSecondaryButton() { return null; }
-    public View getDetailView() { return getDetailLayout(); }
-    public View getHintView() { return null; }
-    public TextView getLabelView() { return null; }
-    public View getBackdropView() { return null; }
-    public View getAudioBar() { return null; }
-    public ImageView getCenterIcon() { return null; }
-    public View getInputPanel() { return null; }
-    public TextView getInputText() { return null; }
-    public View getCardView() { return null; }
-    public TextView getSecondaryText() { return secondaryText; }
-    public View getIconView() { return null; }
-    public View getQueryView() { return null; }
-    public View getProgressButton() { return null; }
-    public TextView getTitleHeaderView() { return null; }
-    public ViewGroup getOverlayContainer() { return getContentContainer(); }
-    public void updateLabel() {}
-    public void clearPadding() {}
-    public void resetPadding() {}
-    public void refreshPrompt() {}
-    public void hideOptionalView() {}
-    public void showOptionalView() {}
-    public void hideElements() {}
-    public void showElements() {}
-    public void animateIn2() { animateIn(); }
-    public void showReadyState() { showIdle(); }
-    public void showUserText(String text) { showResult(text, true); }
-    public void updateLocaleLabel(boolean enabled) {}
+    public TextView getTextView() {
+        return getMainText();
+    }
+
+    public void hideOverlay() {
+        hideDialog();
+    }
+
+    public Locale getLocale() {
+        return getActiveLocale();
+    }
+
+    public android.content.Context getHostContext() {
+        return rootView == null ? null : rootView.getContext();
+    }
+
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    public ViewGroup getSuggestionContainer() {
+        return getContentContainer();
+    }
+
+    public View getContentView() {
+        return getContentContainer();
+    }
+
+    public TextView getLanguageView() {
+        return getLanguageLabel();
+    }
+
+    public View getMessageView() {
+        return getToastView();
+    }
+
+    public VoiceAssistSurface getLevelIndicator() {
+        return getAssistSurface();
+    }
+
+    public View getLogoView() {
+        return null;
+    }
+
+    public TextView getErrorView() {
+        return null;
+    }
+
+    public View getDimView() {
+        return null;
+    }
+
+    public View getPanelIcon() {
+        return getPanelToggleIcon();
+    }
+
+    public View getIndicatorView() {
+        return null;
+    }
+
+    public ImageView getMicImageView() {
+        return getMicIcon();
+    }
+
+    public View getActionButton() {
+        return null;
+    }
+
+    public View getCancelButton() {
+        return getCloseButton();
+    }
+
+    public LinearLayout getButtonRow() {
+        return null;
+    }
+
+    public View getSecondaryPanel() {
+        return null;
+    }
+
+    public View getSecondaryButton() {
+        return null;
+    }
+
+    public View getDetailView() {
+        return getDetailLayout();
+    }
+
+    public View getHintView() {
+        return null;
+    }
+
+    public TextView getLabelView() {
+        return null;
+    }
+
+    public View getBackdropView() {
+        return null;
+    }
+
+    public View getAudioBar() {
+        return null;
+    }
+
+    public ImageView getCenterIcon() {
+        return null;
+    }
+
+    public View getInputPanel() {
+        return null;
+    }
+
+    public TextView getInputText() {
+        return null;
+    }
+
+    public View getCardView() {
+        return null;
+    }
+
+    public TextView getSecondaryText() {
+        return secondaryText;
+    }
+
+    public View getIconView() {
+        return null;
+    }
+
+    public View getQueryView() {
+        return null;
+    }
+
+    public View getProgressButton() {
+        return null;
+    }
+
+    public TextView getTitleHeaderView() {
+        return null;
+    }
+
+    public ViewGroup getOverlayContainer() {
+        return getContentContainer();
+    }
+
+    public void updateLabel() {
+    }
+
+    public void clearPadding() {
+    }
+
+    public void resetPadding() {
+    }
+
+    public void refreshPrompt() {
+    }
+
+    public void hideOptionalView() {
+    }
+
+    public void showOptionalView() {
+    }
+
+    public void hideElements() {
+    }
+
+    public void showElements() {
+    }
+
+    public void animateIn2() {
+        animateIn();
+    }
+
+    public void showReadyState() {
+        showIdle();
+    }
+
+    public void showUserText(String text) {
+        showResult(text, true);
+    }
+
+    public void updateLocaleLabel(boolean enabled) {
+    }
+
     public void attach(OnboardingCoachmark coachmark, boolean enabled, CallbackAdapter listener) {
         showDialog(coachmark, enabled, listener);
     }
-    public void showRipple() {}
-    public void hideRipple() {}
-    public void setTypeface(android.graphics.Typeface typeface) { applyTypeface(typeface); }
-    public void setLocale(Locale locale) { updateLocale(locale); }
-    public void showDefault() { showIdle(); }
-    public void showText(String text, boolean transcript) { showResult(text, transcript); }
-    public void showStatusMessage(String message) { showMessage(message); }
-    public void setHintText(String hint) { showPrompt(hint); }
-    public void showHelp() { openSuggestionPanel(); }
-    public void stopAnimation() { if (waveAnimator != null) waveAnimator.cancel(); }
-    public void stopAnimations() { stopAnimation(); }
-    public void collapsePanel() { resetSuggestionPanel(); }
-    public void showCollapsedPanel(boolean immediate) { showPanel(immediate); }
-    public void markDismissed() { dismissed = true; }
-    public void hidePanels() { hidePanelViews(); }
-    public void refreshSuggestions() { if (suggestionPanel != null) suggestionPanel.refresh(); }
-    public void renderSuggestions() { refreshSuggestions(); }
-    public void setSuggestionsShown(boolean shown) { suggestionsVisible = shown; }
-    public void setFeedbackEnabled(boolean enabled) { feedbackEnabled = enabled; }
-    public boolean isStaticMode() { return panelDisabled; }
-    public void closeResult() { clearText(); }
-    public void clearState() { uiState = 1; }
-    public void applyTextSize() { applyTextSizes(); }
-    public void applyTextColors() { applyColors(); }
-    public void applyIcons() { applyMicIcon(); }
-    public void applyBackground() { applyGradientBackground(); }
-    public void applyHighlight(int color) { if (color != 0) textColor = color; }
-    public void resetLayout() { fullReset(); }
-    public void resetTexts() { clearText(); }
-    public void resetPanels() { hidePanelViews(); }
-    public void startListening() { showListening(); }
-    public void stopListening() { showIdle(); }
-    public void updateLayout() { adjustLayoutForNav(); }
-    public void applyLayout() { pendingLayout = false; adjustLayoutForNav(); }
-    public void hideInput() { hideHintViews(); }
-    public void updateStateViews() {}
-    public void onTextUpdated() {}
-    public void onTextRecognized() {}
-    public void onViewHidden() {}
-    public void cancelTimeout() { mainHandler.removeCallbacks(pollTask); }
-    public void setIcon(android.graphics.drawable.Drawable icon) { if (getMicIcon() != null) getMicIcon().setImageDrawable(icon); }
-    public void showCountryNotice(String notice) { showMessage(notice); }
+    public void showRipple() {
+    }
+
+    public void hideRipple() {
+    }
+
+    public void setTypeface(android.graphics.Typeface typeface) {
+        applyTypeface(typeface);
+    }
+
+    public void setLocale(Locale locale) {
+        updateLocale(locale);
+    }
+
+    public void showDefault() {
+        showIdle();
+    }
+
+    public void showText(String text, boolean transcript) {
+        showResult(text, transcript);
+    }
+
+    public void showStatusMessage(String message) {
+        showMessage(message);
+    }
+
+    public void setHintText(String hint) {
+        showPrompt(hint);
+    }
+
+    public void showHelp() {
+        openSuggestionPanel();
+    }
+
+    public void stopAnimation() {
+        if (waveAnimator != null) waveAnimator.cancel();
+    }
+
+    public void stopAnimations() {
+        stopAnimation();
+    }
+
+    public void collapsePanel() {
+        resetSuggestionPanel();
+    }
+
+    public void showCollapsedPanel(boolean immediate) {
+        showPanel(immediate);
+    }
+
+    public void markDismissed() {
+        dismissed = true;
+    }
+
+    public void hidePanels() {
+        hidePanelViews();
+    }
+
+    public void refreshSuggestions() {
+        if (suggestionPanel != null) suggestionPanel.refresh();
+    }
+
+    public void renderSuggestions() {
+        refreshSuggestions();
+    }
+
+    public void setSuggestionsShown(boolean shown) {
+        suggestionsVisible = shown;
+    }
+
+    public void setFeedbackEnabled(boolean enabled) {
+        feedbackEnabled = enabled;
+    }
+
+    public boolean isStaticMode() {
+        return panelDisabled;
+    }
+
+    public void closeResult() {
+        clearText();
+    }
+
+    public void clearState() {
+        uiState = 1;
+    }
+
+    public void applyTextSize() {
+        applyTextSizes();
+    }
+
+    public void applyTextColors() {
+        applyColors();
+    }
+
+    public void applyIcons() {
+        applyMicIcon();
+    }
+
+    public void applyBackground() {
+        applyGradientBackground();
+    }
+
+    public void applyHighlight(int color) {
+        if (color != 0) textColor = color;
+    }
+
+    public void resetLayout() {
+        fullReset();
+    }
+
+    public void resetTexts() {
+        clearText();
+    }
+
+    public void resetPanels() {
+        hidePanelViews();
+    }
+
+    public void startListening() {
+        showListening();
+    }
+
+    public void stopListening() {
+        showIdle();
+    }
+
+    public void updateLayout() {
+        adjustLayoutForNav();
+    }
+
+    public void applyLayout() {
+        pendingLayout = false;
+        adjustLayoutForNav();
+    }
+
+    public void hideInput() {
+        hideHintViews();
+    }
+
+    public void updateStateViews() {
+    }
+
+    public void onTextUpdated() {
+    }
+
+    public void onTextRecognized() {
+    }
+
+    public void onViewHidden() {
+    }
+
+    public void cancelTimeout() {
+        mainHandler.removeCallbacks(pollTask);
+    }
+
+    public void setIcon(android.graphics.drawable.Drawable icon) {
+        if (getMicIcon() != null) getMicIcon().setImageDrawable(icon);
+    }
+
+    public void showCountryNotice(String notice) {
+        showMessage(notice);
+    }
 }
