@@ -67,15 +67,15 @@ public interface VoiceView {
 
     void setStyleNotice(LocalizedMessage title);
 
-    void setFeedbackEnabled(boolean muted);
+    void setLogoVisible(boolean muted);
 
-    void setLogoVisible(boolean keepScreenOn);
+    void setKeepScreenOn(boolean keepScreenOn);
 
     void destroy();
 
     void bindActivity(Activity activity);
 
-    void setTriggerIcon(Drawable icon);
+    void setIcon(Drawable icon);
 
     void removeTrigger(OnboardingView session, Activity activity);
 
@@ -83,7 +83,7 @@ public interface VoiceView {
 
     void showNotice(LocalizedMessage title, LocalizedMessage body, Activity activity, int durationMs);
 
-    VoiceConfig getOnboardingConfig();
+    VoiceConfig getConfig();
 
     void setConfig(VoiceConfig config);
 
@@ -218,12 +218,12 @@ public interface VoiceView {
             ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setStyleNotice(title); } });
         }
 
-        @Override public final void setFeedbackEnabled(final boolean muted) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setFeedbackEnabled(muted); } });
+        @Override public final void setLogoVisible(final boolean muted) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setLogoVisible(muted); } });
         }
 
-        @Override public final void setLogoVisible(final boolean on) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setLogoVisible(on); } });
+        @Override public final void setKeepScreenOn(final boolean on) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setKeepScreenOn(on); } });
         }
 
         @Override public final void destroy() {
@@ -234,8 +234,8 @@ public interface VoiceView {
             ThreadPools.runOnMain(new Runnable() { public void run() { delegate.bindActivity(activity); } });
         }
 
-        @Override public final void setTriggerIcon(final Drawable icon) {
-            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setTriggerIcon(icon); } });
+        @Override public final void setIcon(final Drawable icon) {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.setIcon(icon); } });
         }
 
         @Override public final void removeTrigger(final OnboardingView session, final Activity activity) {
@@ -250,8 +250,8 @@ public interface VoiceView {
             ThreadPools.runOnMain(new Runnable() { public void run() { delegate.showNotice(title, body, activity, duration); } });
         }
 
-        @Override public final VoiceConfig getOnboardingConfig() {
-            return delegate.getOnboardingConfig();
+        @Override public final VoiceConfig getConfig() {
+            return delegate.getConfig();
         }
 
         @Override public final void setConfig(final VoiceConfig config) {

@@ -1090,7 +1090,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
      * The value is remembered so setSurfaceType can apply it to a replacement overlay.
      */
     @Override
-    public final void setFeedbackEnabled(boolean enabled) {
+    public final void setKeepScreenOn(boolean enabled) {
         if (this.surface == null) {
             return;
         }
@@ -1422,7 +1422,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     }
 
     @Override
-    public final void setTriggerIcon(Drawable drawable) {
+    public final void setIcon(Drawable drawable) {
         this.trigger.setBackground2(drawable);
     }
 
@@ -1574,7 +1574,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
     }
 
     @Override
-    public final synchronized VoiceConfig getOnboardingConfig() {
+    public final synchronized VoiceConfig getConfig() {
         return this.onboardingConfig;
     }
 

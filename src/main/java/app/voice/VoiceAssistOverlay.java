@@ -2030,6 +2030,7 @@ public class VoiceAssistOverlay implements SpeechView {
 
     public void setFeedbackEnabled(boolean enabled) {
         feedbackEnabled = enabled;
+        if (rootView != null) rootView.setKeepScreenOn(enabled);
     }
 
     public boolean isStaticMode() {
