@@ -1,8 +1,8 @@
 package app.ui;
 
 /**
- * What the built-in voice UI offers its host beyond {@link VoiceView}: dropping the developer's
- * hint overrides and detaching from the host.
+ * The host-side part of {@link VoiceView}: dropping the developer's hint overrides and detaching
+ * from the host.
  */
 public interface VoiceHost {
     /** Drops the hint overrides, so hints come from the recognition results again. */

@@ -17,7 +17,7 @@ import java.util.Map;
  * <p>{@link MainThreadVoiceView} wraps an implementation and posts its calls
  * onto the main thread.</p>
  */
-public interface VoiceView {
+public interface VoiceView extends VoiceHost {
 
     void startListening();
 
@@ -136,6 +136,14 @@ public interface VoiceView {
 
         @Override public final void resetState() {
             ThreadPools.runOnMain(new Runnable() { public void run() { delegate.resetState(); } });
+        }
+
+        @Override public final void hide() {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.hide(); } });
+        }
+
+        @Override public final void detach() {
+            ThreadPools.runOnMain(new Runnable() { public void run() { delegate.detach(); } });
         }
 
         @Override public final void release() {
