@@ -16,6 +16,11 @@ public final class AnchoredOverlay extends PopupLayout {
      */
     public AnchoredOverlay.Anchor position = AnchoredOverlay.Anchor.BOTTOM_CENTER;
 
+    public final AnchoredOverlay.Builder setPosition(AnchoredOverlay.Anchor position) {
+      this.position = position;
+      return this;
+    }
+
     /**
      * Use create() to get an AnchoredOverlay.
      */

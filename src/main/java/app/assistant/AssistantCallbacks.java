@@ -11,7 +11,7 @@ import app.result.OrderOutcome;
 import app.result.PromotionsResult;
 import app.result.ResultBase;
 import app.media.QuestionHolder;
-import c7.j_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -63,7 +63,7 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
                 public final void run()
                 {
                     Log.d("SlangRetailAssistant", String.valueOf(error));
-                    channel.methodChannel.d("onAssistantError", new HashMap()
+                    channel.methodChannel.invokeMethod("onAssistantError", new HashMap()
                         {{
                             put("description", error.getMessage());
                         }}, null);
@@ -86,7 +86,7 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
                     {
                         // A null result becomes a null argument here, because searchResultToMap
                         // returns null for null input.
-                        channel.methodChannel.d("onSearch", ConfigUtils.searchResultToMap(result), null);
+                        channel.methodChannel.invokeMethod("onSearch", ConfigUtils.searchResultToMap(result), null);
                     }
                     catch (Exception e)
                     {
@@ -123,7 +123,7 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
                         // key.
                         if (question != null)
                             map.put("target", question.value);
-                        channel.methodChannel.d("onNavigation", map, null);
+                        channel.methodChannel.invokeMethod("onNavigation", map, null);
                     }
                     catch (Exception e)
                     {
@@ -148,7 +148,7 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
                 {
                     try
                     {
-                        j_2 methodChannel = channel.methodChannel;
+                        MethodChannel methodChannel = channel.methodChannel;
                         HashMap map = new HashMap();
                         // The map is built inside the try. If either name lookup throws, nothing
                         // is sent and the exception goes to reportError instead.
@@ -158,7 +158,7 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
                             map.put("action", ActionNameMapper.requireName(actionable.actionType));
                             map.put("cancelConfirmationStatus", ConfirmationCallback.requireConfirmationName(actionable.confirmation));
                         }
-                        methodChannel.d("onOrderManagement", map, null);
+                        methodChannel.invokeMethod("onOrderManagement", map, null);
                     }
                     catch (Exception e)
                     {

@@ -26,7 +26,7 @@ final class CoachmarkActionTask implements Runnable
 
         try
         {
-            handler.channel.methodChannel.d("onCoachmarkAction", params, null);
+            handler.channel.methodChannel.invokeMethod("onCoachmarkAction", params, null);
         }
         catch (Exception e)
         {

@@ -1,7 +1,6 @@
 package app.assistant;
 
 import app.assistant.RatingView.Price;
-import app.assistant.RatingView.Promotion;
 import app.assistant.RatingView.Quantity;
 import app.assistant.RatingView.Size;
 
@@ -45,7 +44,7 @@ public final class ConfigUtils
                                                 .setPosition(AnchoredOverlay.Anchor.BOTTOM_CENTER)
                                                 .setDraggable(false)
                                                 .setForcedAtStartup(false)
-                                                .build();
+                                                .create();
 
         if (config == null || !config.containsKey("triggerPosition"))
             return defaultConfig;
@@ -107,7 +106,7 @@ public final class ConfigUtils
                     .setOffsetY(offsetY)
                     .setDraggable(isDraggable)
                     .setForcedAtStartup(forcedAtStartup)
-                    .build();
+                    .create();
 
             return newConfig;
         }
@@ -209,7 +208,7 @@ public final class ConfigUtils
         {
             HashMap value = (HashMap) config.get("quantity");
 
-            return new Quantity((Integer) value.get("amount"), Quantity.QuantityUnit.valueOf((String) value.get("unit")));
+            return new Quantity((Integer) value.get("amount"), Quantity.Unit.valueOf((String) value.get("unit")));
         }
         catch (Exception e)
         {
@@ -219,7 +218,7 @@ public final class ConfigUtils
     }
 
     /**
-     * Same contract as getQuantity, using Size.SizeUnit names.
+     * Same contract as getQuantity, using Size.Unit names.
      */
     static Size getSize()
     {
@@ -230,7 +229,7 @@ public final class ConfigUtils
         {
             HashMap value = (HashMap) config.get("size");
 
-            return new Size((Integer) value.get("amount"), Size.SizeUnit.valueOf((String) value.get("unit")));
+            return new Size((Integer) value.get("amount"), Size.Unit.valueOf((String) value.get("unit")));
         }
         catch (Exception e)
         {
@@ -408,7 +407,7 @@ public final class ConfigUtils
             if (category != null)
                 ratingViewMap.put("category", category);
             
-            String subCategory = item.subCategory;
+            String subCategory = item.subcategory;
             if (subCategory != null)
                 ratingViewMap.put("subCategory", subCategory);
 
@@ -469,21 +468,21 @@ public final class ConfigUtils
             if (!priceMap.isEmpty())
                 ratingViewMap.put("price", priceToMap(price));
 
-            Promotion promotion = item.promotion;
+            ItemPromotion promotion = item.promotion;
             if (promotion != null)
                 ratingViewMap.put("promotionApplied", promotion.toString());
 
-            ratingViewMap.put("smartSearch", item.smartSearch);
+            ratingViewMap.put("smartSearch", item.usesFallback);
         }
 
         // Present even when the item is null, in which case it maps to null.
         map.put("item", ratingViewMap);
 
-        List<FilterInfo> filters = result.filters;
+        List<SearchFilter> filters = result.filters;
         ArrayList filterInfoList = new ArrayList();
         if (filters != null)
         {
-            for (FilterInfo filter : filters)
+            for (SearchFilter filter : filters)
             {
                 HashMap filterInfoMap = new HashMap();
                 // A null filter still adds an empty map, so list positions match the source list.
@@ -504,19 +503,19 @@ public final class ConfigUtils
         // without null checks.
         if (sort != null)
         {
-            sortingInfoMap.put("sortOrder", sort.order.value);
-            sortingInfoMap.put("sortType", sort.type.value);
+            sortingInfoMap.put("sortOrder", sort.order.label);
+            sortingInfoMap.put("sortType", sort.type.label);
         }
         if (!sortingInfoMap.isEmpty())
             map.put("sortingInfo", sortingInfoMap);
 
-        map.put("isAddToCart", result.selected);
+        map.put("isAddToCart", result.success);
         
-        List<SearchResultInfo> searchResultInfos = result.searchResults;
+        List<SearchResultItem> searchResultInfos = result.searchResults;
         ArrayList searchResultInfoList = new ArrayList();
         if (searchResultInfos != null)
         {
-            for (SearchResultInfo searchResultInfo : searchResultInfos)
+            for (SearchResultItem searchResultInfo : searchResultInfos)
             {
                 HashMap searchResultInfoMap = new HashMap();
                 // Null entries become empty maps, as in the filter list.

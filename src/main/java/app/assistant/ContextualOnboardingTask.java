@@ -27,7 +27,7 @@ final class ContextualOnboardingTask implements Runnable
         {
             // Any exception goes to reportError and is not thrown, so the posting thread never
             // sees it.
-            handler.channel.methodChannel.d("onContextualOnboardingResponse", payload, null);
+            handler.channel.methodChannel.invokeMethod("onContextualOnboardingResponse", payload, null);
         }
         catch (Exception e)
         {

@@ -1,6 +1,6 @@
 package app.assistant;
 
-import app.codec.ViewArgsCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 import android.content.Context;
 
@@ -14,7 +14,7 @@ import io.flutter.plugin.platform.PlatformViewFactory;
 public final class ImagePlatformViewFactory extends PlatformViewFactory {
 
   public ImagePlatformViewFactory() {
-    super(ViewArgsCodec.INSTANCE);
+    super(StandardMessageCodec.INSTANCE);
   }
 
   @Override

@@ -11,11 +11,11 @@ import java.util.Map;
 
 public final class LocaleUtils {
   static private Map<String, Locale> localesByTag = new HashMap<String, Locale>() {{
-    put("en-IN", SupportedLocales.LOCALE_1);
-    put("hi-IN", SupportedLocales.LOCALE_2);
-    put("kn-IN", SupportedLocales.LOCALE_3);
-    put("ta-IN",  SupportedLocales.LOCALE_4);
-    put("ml-IN", SupportedLocales.LOCALE_6);
+    put("en-IN", SupportedLocales.ENGLISH_INDIA);
+    put("hi-IN", SupportedLocales.HINDI_INDIA);
+    put("kn-IN", SupportedLocales.KANNADA_INDIA);
+    put("ta-IN",  SupportedLocales.TAMIL_INDIA);
+    put("ml-IN", SupportedLocales.MALAYALAM_INDIA);
   }};
 
   /**
@@ -23,7 +23,7 @@ public final class LocaleUtils {
    * unknown.
    */
   public static Locale localeForTag(String tag) {
-    Locale locale = SupportedLocales.LOCALE_1;
+    Locale locale = SupportedLocales.ENGLISH_INDIA;
     if (tag != null && !tag.isEmpty()) {
       if (localesByTag.containsKey(tag)) {
         locale = localesByTag.get(tag);
@@ -48,8 +48,8 @@ public final class LocaleUtils {
       }
     }
     if (locales.size() == 0) {
-      locales.add(SupportedLocales.LOCALE_1);
-      locales.add(SupportedLocales.LOCALE_2);
+      locales.add(SupportedLocales.ENGLISH_INDIA);
+      locales.add(SupportedLocales.HINDI_INDIA);
     }
     return locales;
   }

@@ -23,7 +23,7 @@ final class SearchListenerTask implements Runnable
         {
             // A null result is sent as a null argument, because searchResultToMap returns null for
             // it.
-            handler.channel.methodChannel.d("onSearchListener", ConfigUtils.searchResultToMap(result), null);
+            handler.channel.methodChannel.invokeMethod("onSearchListener", ConfigUtils.searchResultToMap(result), null);
         }
         catch (Exception e)
         {

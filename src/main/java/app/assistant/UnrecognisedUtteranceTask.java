@@ -27,7 +27,7 @@ final class UnrecognisedUtteranceTask implements Runnable
             HashMap params = new HashMap();
             params.put("utterance", utterance);
 
-            handler.channel.methodChannel.d("onUnrecognisedUtterance", params, null);
+            handler.channel.methodChannel.invokeMethod("onUnrecognisedUtterance", params, null);
         }
         catch (Exception e)
         {

@@ -29,7 +29,7 @@ final class VoiceAssistCallbacks implements AssistantSdk.ResultListener
                     try
                     {
                         // Null prompt values are sent as null entries, not dropped.
-                        channel.methodChannel.d("onVoiceAssistStarted", new HashMap()
+                        channel.methodChannel.invokeMethod("onVoiceAssistStarted", new HashMap()
                             {{
                                 put("promptId", promptId);
                                 put("promptText", promptText);
@@ -54,7 +54,7 @@ final class VoiceAssistCallbacks implements AssistantSdk.ResultListener
                     try
                     {
                         // The ended event carries the flag under the literal key "boolean".
-                        channel.methodChannel.d("onVoiceAssistEnded", new HashMap()
+                        channel.methodChannel.invokeMethod("onVoiceAssistEnded", new HashMap()
                             {{
                                 put("promptId", promptId);
                                 put("promptText", promptText);

@@ -37,7 +37,7 @@ public class RemoteConfigResult {
             }
         } catch (JSONException e) {
             Log.e("RemoteConfigResult", e.getLocalizedMessage());
-            ErrorReporter.logDebug(e, "RemoteConfigResult", e.getLocalizedMessage());
+            HintUtils.logDebug(e, "RemoteConfigResult", e.getLocalizedMessage());
         }
         config = temp;
     }
@@ -97,7 +97,7 @@ public class RemoteConfigResult {
                 subdomain = arr.getString(i);
             } catch (Exception ex) {
                 Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-                ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+                HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
                 subdomain = "";
             }
 
@@ -248,7 +248,7 @@ public class RemoteConfigResult {
             valueObject = temp;
         } catch (Exception ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             valueObject = null;
         }
 
@@ -328,7 +328,7 @@ public class RemoteConfigResult {
                     localeKey = "en-IN";
                     localeVal = val.getString(localeKey);
                     if (localeVal != null && localeVal.length() > 0) {
-                        translations.put(SupportedLocales.ENGLISH, localeVal);
+                        translations.put(SupportedLocales.ENGLISH_INDIA, localeVal);
                         Log.d(LOG_TAG, key + " for English: " + localeVal);
                     }
                 }
@@ -337,7 +337,7 @@ public class RemoteConfigResult {
                     localeKey = "hi-IN";
                     localeVal = val.getString(localeKey);
                     if (localeVal != null && localeVal.length() > 0) {
-                        translations.put(SupportedLocales.HINDI, localeVal);
+                        translations.put(SupportedLocales.HINDI_INDIA, localeVal);
                         Log.d(LOG_TAG, key + " for Hindi: " + localeVal);
                     }
                 }
@@ -346,7 +346,7 @@ public class RemoteConfigResult {
                     localeKey = "kn-IN";
                     localeVal = val.getString(localeKey);
                     if (localeVal != null && localeVal.length() > 0) {
-                        translations.put(SupportedLocales.KANNADA, localeVal);
+                        translations.put(SupportedLocales.KANNADA_INDIA, localeVal);
                         Log.d(LOG_TAG, key + " for Kannada: " + localeVal);
                     }
                 }
@@ -355,7 +355,7 @@ public class RemoteConfigResult {
                     localeKey = "ta-IN";
                     localeVal = val.getString(localeKey);
                     if (localeVal != null && localeVal.length() > 0) {
-                        translations.put(SupportedLocales.TAMIL, localeVal);
+                        translations.put(SupportedLocales.TAMIL_INDIA, localeVal);
                         Log.d(LOG_TAG, key + " for Tamil: " + localeVal);
                     }
                 }
@@ -364,7 +364,7 @@ public class RemoteConfigResult {
                     localeKey = "ml-IN";
                     localeVal = val.getString(localeKey);
                     if (localeVal != null && localeVal.length() > 0) {
-                        translations.put(SupportedLocales.MALAYALAM, localeVal);
+                        translations.put(SupportedLocales.MALAYALAM_INDIA, localeVal);
                         Log.d(LOG_TAG, key + " for Malayalam: " + localeVal);
                     }
                 }
@@ -373,7 +373,7 @@ public class RemoteConfigResult {
                     localeKey = "vi-VN";
                     localeVal = val.getString(localeKey);
                     if (localeVal != null && localeVal.length() > 0) {
-                        translations.put(SupportedLocales.VIETNAMESE, localeVal);
+                        translations.put(SupportedLocales.VIETNAMESE_VIETNAM, localeVal);
                         Log.d(LOG_TAG, key + " for Vietnamese: " + localeVal);
                     }
                 }
@@ -382,7 +382,7 @@ public class RemoteConfigResult {
                     localeKey = "es-US";
                     localeVal = val.getString(localeKey);
                     if (localeVal != null && localeVal.length() > 0) {
-                        translations.put(SupportedLocales.SPANISH, localeVal);
+                        translations.put(SupportedLocales.SPANISH_US, localeVal);
                         Log.d(LOG_TAG, key + " for Spanish: " + localeVal);
                     }
                 }
@@ -406,7 +406,7 @@ public class RemoteConfigResult {
             return value;
         } catch (JSONException ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             return value;
         }
     }
@@ -419,7 +419,7 @@ public class RemoteConfigResult {
             return config.has(key) ? Boolean.valueOf(config.getBoolean(key)) : fallback;
         } catch (Exception ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             return fallback;
         }
     }
@@ -429,7 +429,7 @@ public class RemoteConfigResult {
             return config.has(key) ? config.getString(key) : fallback;
         } catch (Exception ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             return fallback;
         }
     }
@@ -439,7 +439,7 @@ public class RemoteConfigResult {
             return config.has(key) ? config.getJSONArray(key) : fallback;
         } catch (Exception ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             return fallback;
         }
     }
@@ -449,7 +449,7 @@ public class RemoteConfigResult {
             return config.has(key) ? config.getBoolean(key) : fallback;
         } catch (Exception ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             return fallback;
         }
     }
@@ -462,7 +462,7 @@ public class RemoteConfigResult {
             return config.has(key) ? config.getInt(key) : fallback;
         } catch (Exception ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             return fallback;
         }
     }

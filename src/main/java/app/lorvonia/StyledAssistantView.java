@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 
+import app.R;
 import app.ui.LockableImageView;
 
 import java.util.UUID;
@@ -15,10 +16,10 @@ abstract public class StyledAssistantView extends LockableImageView {
     }
 
     @Override
-    public final void initialize(Context context) {
+    public final void init(Context context) {
         // The indexes 0, 1 and 2 read below must match the attribute order in
         // StyleAttributes.ASSISTANT_VIEW.
-        TypedArray ta = context.obtainStyledAttributes(this.attrs, StyleAttributes.ASSISTANT_VIEW);
+        TypedArray ta = context.obtainStyledAttributes(this.attributes, StyleAttributes.ASSISTANT_VIEW);
 
         // An existing tag is kept, so only untagged views get a fresh random one.
         if (this.getTag() == null) {
@@ -36,6 +37,6 @@ abstract public class StyledAssistantView extends LockableImageView {
 
         // The array is recycled before super runs, and the styled fields are already set by then.
         ta.recycle();
-        super.initialize(context);
+        super.init(context);
     }
 }
