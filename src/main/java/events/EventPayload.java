@@ -17,4 +17,8 @@ public interface EventPayload {
     /** Makes the payloads. */
     interface PayloadBuilder {
     }
+
+    void prepare();
+
+    void send();
 }

@@ -1,7 +1,6 @@
 package app.assistant;
 
-import app.config.ArgFormatter;
-import app.events.Listeners;
+import listeners.Listeners;
 import app.media.LoadInfo;
 import app.media.MediaData;
 import app.shared.PlaybackListener;
@@ -92,7 +91,7 @@ public final class AssistantEnums implements Listeners.LifecycleCallback, Compon
       case 4:
         return 4;
     } 
-    throw new IllegalArgumentException(ArgFormatter.format("Unknown visibility ", code));
+    throw new IllegalArgumentException(StringUtil.concat("Unknown visibility ", code));
   }
   
   public static int getVisibilityCode(View view) {

@@ -1,9 +1,9 @@
 package app.assistant;
 
-import app.event.EventPayload;
-import app.listener.Listeners;
-import app.storage.ConfigLoader;
-import app.storage.SessionStore;
+import events.EventPayload;
+import listeners.Listeners;
+import loaders.ConfigLoader;
+import loaders.SessionStore;
 
 public final class ConfirmationCallback implements Listeners.LifecycleCallback {
 

@@ -2,9 +2,7 @@ package app.assistant;
 
 import app.channel.handlers.ConfigModule;
 import app.channel.handlers.Sizes;
-import app.channel.impl.DefaultService;
-import app.coroutines.CoroutineService;
-import app.enums.EnumValues;
+import app.util.ArrowFlags;
 import app.registry.ModuleRegistry;
 
 import com.facebook.FacebookSdk;
@@ -13,8 +11,11 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
+
 public final class SdkInitializer implements ModuleRegistry.ListenerCallback,
-    ConfigModule.Extension.ExtensionListener {
+    ConfigModule.Extension.SettingListener {
 
     /**
      * Same mapping as typeKey, so it throws for values outside 1 to 4.
@@ -30,7 +31,7 @@ public final class SdkInitializer implements ModuleRegistry.ListenerCallback,
      */
     public static int typeFromKey(String key) {
         if (key != null && !key.isEmpty()) {
-            for (int t : EnumValues.values(4)) {
+            for (int t : ArrowFlags.values(4)) {
                 if (key.equalsIgnoreCase(typeKey(t))) return t;
             }
         }
@@ -58,10 +59,10 @@ public final class SdkInitializer implements ModuleRegistry.ListenerCallback,
      * Always yields a single DefaultService. A failure while building it is rethrown as
      * ServiceConfigurationError, the error type ServiceLoader uses.
      */
-    public static Iterator<CoroutineService> loadServices() {
+    public static Iterator<MainDispatcherFactory> loadServices() {
         try {
             return Arrays.asList(
-                new CoroutineService[]{new DefaultService()}
+                new MainDispatcherFactory[]{new AndroidDispatcherFactory()}
             ).iterator();
         } catch (final Throwable x) {
             throw new ServiceConfigurationError(x.getMessage(), x);
@@ -70,11 +71,11 @@ public final class SdkInitializer implements ModuleRegistry.ListenerCallback,
 
     @Override
     public void onSettingChanged(boolean debugMode) {
-        FacebookSdk.c(debugMode);
+        FacebookSdk.setIsDebugEnabled(debugMode);
     }
 
     @Override
     public void onResult(Object param) {
-        int size = Sizes.SizeSpec.value;
+        int size = Sizes.Defaults.count;
     }
 }

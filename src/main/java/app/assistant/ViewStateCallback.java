@@ -1,7 +1,7 @@
 package app.assistant;
 
-import app.event.EventPayload;
-import app.listener.Listeners;
+import events.EventPayload;
+import listeners.Listeners;
 
 public final class ViewStateCallback implements Listeners.LifecycleCallback {
 

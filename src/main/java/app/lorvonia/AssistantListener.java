@@ -23,9 +23,10 @@ public class AssistantListener extends ExperimentManager.ClientListener {
 
     /** The engine is up: pending cohort properties go out and the host hears it is ready. */
     public void onInit() {
-        sdk.flushCohortProperties();
-        if (sdk.getSessionListener() != null) {
-            sdk.getSessionListener().onReady();
+        final Assistant assistant = sdk;
+        assistant.flushCohortProperties();
+        if (assistant.getSessionListener() != null) {
+            assistant.getSessionListener().onReady();
         }
     }
 
@@ -36,8 +37,9 @@ public class AssistantListener extends ExperimentManager.ClientListener {
 
     public void onLocaleChanged(Locale locale) {
         Assistant.setCurrentLocale(locale);
-        if (sdk.getSessionListener() != null) {
-            sdk.getSessionListener().onLocaleChanged(locale);
+        final Assistant assistant = sdk;
+        if (assistant.getSessionListener() != null) {
+            assistant.getSessionListener().onLocaleChanged(locale);
         }
     }
 

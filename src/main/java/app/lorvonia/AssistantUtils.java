@@ -1,6 +1,10 @@
 package app.lorvonia;
 
-import app.voice.AssistantLogger;
+import app.voice.SlangLogger;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import io.sentry.DateUtils;
 import io.sentry.ILogger;
@@ -15,7 +19,7 @@ import java.util.Date;
  * Implements two factory-style interfaces so one instance can serve both the reflective extractor
  * lookup and the builder callback below.
  */
-public final class AssistantUtils implements L3.o_2.a_2, T2.f_2.a_2.a_3 {
+public final class AssistantUtils implements ListenerSet.Event, T2.f_2.a_2.a_3 {
     /**
      * Tries the first parser and falls back to the second. A null value returns null without
      * logging; only a failure of both parsers is logged.
@@ -25,10 +29,10 @@ public final class AssistantUtils implements L3.o_2.a_2, T2.f_2.a_2.a_3 {
             return null;
         } else {
             try {
-                return DateUtils.c(value);
+                return DateUtils.getDateTime(value);
             } catch (Exception millisFormatException) {
                 try {
-                    return DateUtils.d(value);
+                    return DateUtils.getDateTimeWithMillisPrecision(value);
                 } catch (Exception exception) {
                     logger.log(SentryLevel.ERROR,
                             "Error when deserializing millis timestamp format.",
@@ -44,7 +48,7 @@ public final class AssistantUtils implements L3.o_2.a_2, T2.f_2.a_2.a_3 {
      */
     public static void appendLogged(StringBuilder builder, boolean value, String tag) {
         builder.append(value);
-        AssistantLogger.logDebug(tag, builder.toString());
+        SlangLogger.logDebug(tag, builder.toString());
     }
     /**
      * Throws ClassNotFoundException when the extension class is absent, so callers must handle
@@ -65,17 +69,17 @@ public final class AssistantUtils implements L3.o_2.a_2, T2.f_2.a_2.a_3 {
         } else {
             Class<?> flacExtractorClass
                     = Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor");
-            // Throws ClassCastException if the loaded class is not a T2.h_2 subtype.
-            Class<? extends T2.h_2> extractorClass = flacExtractorClass.asSubclass(T2.h_2.class);
+            // Throws ClassCastException if the loaded class is not an Extractor subtype.
+            Class<? extends Extractor> extractorClass = flacExtractorClass.asSubclass(Extractor.class);
             Constructor flacConstructor = extractorClass.getConstructor(int.class);
             return flacConstructor;
         }
     }
     /**
-     * Any argument that is not an O2.V0_2.b_2 throws ClassCastException.
+     * Any argument that is not a Player.Listener throws ClassCastException.
      */
     @Override
-    public void invoke(Object builderObj) {((O2.V0_2.b_2)builderObj).n();
+    public void invoke(Object builderObj) {((Player.Listener)builderObj).onRenderedFirstFrame();
     }
     /**
      * Only 1 and 2 are valid. Any other mode ends in a NullPointerException from throw null.

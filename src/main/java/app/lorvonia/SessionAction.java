@@ -60,7 +60,7 @@ public abstract class SessionAction {
     public final void completeAction(ActionOutcome.ActionStatus status, Boolean repeat, Boolean clear) {
         ActionRequest request = session.getListener();
         if (pendingHint != null && request != null) {
-            request.getResponse().setText(pendingHint);
+            request.getResponse().setPrompt(pendingHint);
         }
         if (session.getHost() instanceof SessionStatusQueue) {
             SessionStatusQueue queue = (SessionStatusQueue) session.getHost();

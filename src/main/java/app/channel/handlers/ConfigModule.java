@@ -57,6 +57,11 @@ public final class ConfigModule {
         public interface ExtensionListener {
             void reply(Object reply);
         }
+
+        /** Told when a setting of the extension is switched on or off. */
+        public interface SettingListener {
+            void onSettingChanged(boolean enabled);
+        }
     }
 
     /** A host API served by FieldWriter: one call that takes the message's arguments. */
