@@ -6,7 +6,19 @@ public interface EventPayload {
 
     void defaultCheckForIncompletion();
 
+    void onEvent();
+
+    void finish();
+
+    void onSessionEvent();
+
+    void flush();
+
     /** Makes the payloads. */
     interface PayloadBuilder {
     }
+
+    void prepare();
+
+    void send();
 }

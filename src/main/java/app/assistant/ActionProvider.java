@@ -5,18 +5,18 @@ import app.media.QuestionHolder;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.results.ActionResult;
-import app.results.AddToCartResult;
-import app.results.AttributeCondition;
-import app.results.DefaultResult;
-import app.results.EmptyResult;
-import app.results.GreetingResult;
-import app.results.ItemOutcome;
-import app.results.NavigationResult;
-import app.results.OrderOutcome;
-import app.results.PromotionsResult;
-import app.results.ResultBase;
-import app.results.SearchResultStatus;
+import app.result.ActionResult;
+import app.result.AddToCartResult;
+import app.result.AttributeCondition;
+import app.result.DefaultResult;
+import app.result.EmptyResult;
+import app.result.GreetingResult;
+import app.result.ItemOutcome;
+import app.result.NavigationResult;
+import app.result.OrderOutcome;
+import app.result.PromotionsResult;
+import app.result.ResultBase;
+import app.result.SearchResultStatus;
 
 import app.lorvonia.HintUtils;
 
@@ -24,7 +24,7 @@ import app.lorvonia.HintUtils;
  * Supplies outcomes for assistant actions. Only search and small talk produce content; the other
  * hooks return an EmptyResult.
  */
-public final class ActionProvider implements NavigationHost.ActionHandler {
+public final class ActionProvider implements AssistantSdk.ComponentFactory2 {
     public SearchListener callback;
 
     @Override
@@ -37,14 +37,14 @@ public final class ActionProvider implements NavigationHost.ActionHandler {
                     // callback must be a SearchListenerCallbacks or the casts throw. The listener
                     // task is posted, so it runs only after this runnable has already resolved.
                     if (callback != null) {
-                        ((SearchListenerCallbacks) callback).outer.pendingHandler = pending;
+                        ((SearchListenerCallbacks) callback).channel.pendingHandler = pending;
                         new Handler(Looper.getMainLooper()).post(new SearchListenerTask((SearchListenerCallbacks) callback, result));
                     }
                     ItemOutcome completion;
                     // If no request is pending at this point, there was no answer. NO_RESPONSE is
                     // reported in the form chosen by result.selected.
                     if (pending.pendingRequest == null) {
-                        if (result.selected) {
+                        if (result.success) {
                             completion = new AddToCartResult(AddToCartResult.NO_RESPONSE);
                         } else {
                             completion = new SearchResultStatus(SearchResultStatus.NO_RESPONSE);
@@ -64,7 +64,7 @@ public final class ActionProvider implements NavigationHost.ActionHandler {
             });
             return new AttributeCondition();
         }
-        if (result.selected) {
+        if (result.success) {
             return new AddToCartResult(AddToCartResult.NO_ITEM);
         } else {
             return new SearchResultStatus(SearchResultStatus.NO_ITEM);
@@ -85,7 +85,7 @@ public final class ActionProvider implements NavigationHost.ActionHandler {
     }
 
     @Override
-    public void onEvent(PackedSizeUtil packedSizeUtil) {
+    public void onEvent(EntityValue entityValue) {
     }
 
     @Override

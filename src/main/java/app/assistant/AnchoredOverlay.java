@@ -16,11 +16,16 @@ public final class AnchoredOverlay extends PopupLayout {
      */
     public AnchoredOverlay.Anchor position = AnchoredOverlay.Anchor.BOTTOM_CENTER;
 
+    public final AnchoredOverlay.Builder setPosition(AnchoredOverlay.Anchor position) {
+      this.position = position;
+      return this;
+    }
+
     /**
      * Use create() to get an AnchoredOverlay.
      */
     public final AnchoredOverlay create() {
-      return new AnchoredOverlay(this.position, this.width, this.height, this.autoDismiss, this.dismissOnOutsideTouch);
+      return new AnchoredOverlay(this.position, this.offsetX, this.offsetY, this.modal, this.cancelable);
     }
 
     @Override

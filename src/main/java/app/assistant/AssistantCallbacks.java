@@ -1,17 +1,17 @@
 package app.assistant;
 
-import results.ActionResult;
-import results.AttributeCondition;
-import results.EmptyResult;
-import results.FarewellResult;
-import results.GreetingResult;
-import results.ItemOutcome;
-import results.NavigationResult;
-import results.OrderOutcome;
-import results.PromotionsResult;
-import results.ResultBase;
+import app.result.ActionResult;
+import app.result.AttributeCondition;
+import app.result.EmptyResult;
+import app.result.FarewellResult;
+import app.result.GreetingResult;
+import app.result.ItemOutcome;
+import app.result.NavigationResult;
+import app.result.OrderOutcome;
+import app.result.PromotionsResult;
+import app.result.ResultBase;
 import app.media.QuestionHolder;
-import c7.j_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -53,7 +53,7 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
     }
 
     @Override
-    public final void onEvent(final SlangResult error)
+    public final void onEvent(final EntityValue error)
     {
         // Posted to the main looper, like the other callbacks, so the error is logged and
         // forwarded on the main thread.
@@ -63,7 +63,7 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
                 public final void run()
                 {
                     Log.d("SlangRetailAssistant", String.valueOf(error));
-                    channel.methodChannel.d("onAssistantError", new HashMap()
+                    channel.methodChannel.invokeMethod("onAssistantError", new HashMap()
                         {{
                             put("description", error.getMessage());
                         }}, null);
@@ -86,7 +86,7 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
                     {
                         // A null result becomes a null argument here, because searchResultToMap
                         // returns null for null input.
-                        channel.methodChannel.d("onSearch", ConfigUtils.searchResultToMap(result), null);
+                        channel.methodChannel.invokeMethod("onSearch", ConfigUtils.searchResultToMap(result), null);
                     }
                     catch (Exception e)
                     {
@@ -123,7 +123,7 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
                         // key.
                         if (question != null)
                             map.put("target", question.value);
-                        channel.methodChannel.d("onNavigation", map, null);
+                        channel.methodChannel.invokeMethod("onNavigation", map, null);
                     }
                     catch (Exception e)
                     {
@@ -148,17 +148,17 @@ final class AssistantCallbacks implements AssistantSdk.ComponentFactory2
                 {
                     try
                     {
-                        j_2 methodChannel = channel.methodChannel;
+                        MethodChannel methodChannel = channel.methodChannel;
                         HashMap map = new HashMap();
                         // The map is built inside the try. If either name lookup throws, nothing
                         // is sent and the exception goes to reportError instead.
                         if (actionable != null)
                         {
                             map.put("index", actionable.index);
-                            map.put("action", ActionNameMapper.requireName(actionable.action));
-                            map.put("cancelConfirmationStatus", ConfirmationCallback.requireConfirmationName(actionable.cancelConfirmationStatus));
+                            map.put("action", ActionNameMapper.requireName(actionable.actionType));
+                            map.put("cancelConfirmationStatus", ConfirmationCallback.requireConfirmationName(actionable.confirmation));
                         }
-                        methodChannel.d("onOrderManagement", map, null);
+                        methodChannel.invokeMethod("onOrderManagement", map, null);
                     }
                     catch (Exception e)
                     {

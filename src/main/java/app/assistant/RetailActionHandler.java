@@ -25,7 +25,6 @@ import app.voice.AppContext;
 import app.voice.DialogStateTracker;
 import app.voice.RankedIntent;
 import app.voice.SessionStatusQueue;
-import app.voice.UserContext;
 import app.util.ArrowFlags;
 
 import android.os.Handler;
@@ -78,7 +77,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
     public static ActionOutcome.ActionStatus resumeJourney(final int domain, final String action, final String status) {
         try {
             if (domain == 0) {
-                AssistantSdk.runtime.reportError(7, "Cannot resume the inactive search user journey");
+                AssistantSdk.instance2.reportError(7, "Cannot resume the inactive search user journey");
                 return ActionOutcome.ActionStatus.FAILURE;
             }
             final String domainName = AssistantEnums.getDomainName(domain);
@@ -89,8 +88,8 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
             else {
                 // This is false only in one case: the assistant is disabled, the domain is
                 // retail_search, the action is add_to_cart and the status is ambiguous.
-                final boolean initialized = AssistantSdk.runtime.isAssistantEnabled() || !domainName.equals("retail_search") || !action.equals("add_to_cart") || !status.equals("ambiguous");
-                UserContext.getInstance().initialized = initialized;
+                final boolean initialized = AssistantSdk.instance2.isAssistantEnabled() || !domainName.equals("retail_search") || !action.equals("add_to_cart") || !status.equals("ambiguous");
+                AppContext.getInstance().initialized = initialized;
                 // Set to true only for cancel_order with confirmation_required in
                 // retail_order_management. Every other call through this branch resets it to
                 // false.
@@ -103,7 +102,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                         break;
                     }
                 }
-                UserContext.getInstance().debugMode = debugMode;
+                AppContext.getInstance().debugMode = debugMode;
                 // The switch is on the numeric domain. For domain 3, any status containing
                 // "cancel" in any case, such as "Cancelled", routes to retail_cancel_order.
                 // Domains other than 2 and 3 are not routed.
@@ -173,7 +172,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         switch (name) {
             case "retail_order_index": {
                 if (holder.index != 0) {
-                    entity.setValue(String.valueOf(holder.index));
+                    entity.value = String.valueOf(holder.index);
                     break;
                 }
                 break;
@@ -191,37 +190,37 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
      */
     public static boolean canPushPromotion(final ItemPromotion itemPromotion, final ItemOutcome itemOutcome) {
         if (itemPromotion == null) {
-            AssistantSdk.runtime.reportError(7, "No promotion is set in context to push to user");
+            AssistantSdk.instance2.reportError(7, "No promotion is set in context to push to user");
             return false;
         }
         // At least one of the minimum quantity or minimum unit must be set.
         if (itemPromotion.minQuantity == null && itemPromotion.minQuantityUnit == null) {
-            AssistantSdk.runtime.reportError(7, "Promotion to push doesn't have minimum quantity or size set");
+            AssistantSdk.instance2.reportError(7, "Promotion to push doesn't have minimum quantity or size set");
             return false;
         }
         if (!itemOutcome.getName().equals("add_to_cart")) {
-            AssistantSdk.runtime.reportError(7, "Asked to push promotion in incorrect app state (" + itemOutcome.getName() + ")");
+            AssistantSdk.instance2.reportError(7, "Asked to push promotion in incorrect app state (" + itemOutcome.getName() + ")");
             return false;
         }
         switch (itemOutcome.getActionInfo().actionType) {
             case "push_promotion_percentage": {
                 // The percentage must be strictly positive, so 0 is rejected.
                 if (itemPromotion.discountPercentage <= 0.0f) {
-                    AssistantSdk.runtime.reportError(7, "Asked to push promotion without mentioning the percentage to discount");
+                    AssistantSdk.instance2.reportError(7, "Asked to push promotion without mentioning the percentage to discount");
                     return false;
                 }
                 break;
             }
             case "push_promotion_price": {
                 if (itemPromotion.discountPrice == null) {
-                    AssistantSdk.runtime.reportError(7, "Asked to push promotion without mentioning the amount to discount");
+                    AssistantSdk.instance2.reportError(7, "Asked to push promotion without mentioning the amount to discount");
                     return false;
                 }
                 break;
             }
             case "push_promotion_free_item": {
                 if (itemPromotion.freeItemText == null) {
-                    AssistantSdk.runtime.reportError(7, "Asked to push promotion without mentioning the free item name");
+                    AssistantSdk.instance2.reportError(7, "Asked to push promotion without mentioning the free item name");
                     return false;
                 }
                 break;
@@ -229,14 +228,14 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
             case "push_promotion_quantity": {
                 // Either the free quantity or its unit is enough.
                 if (itemPromotion.freeQuantity == null && itemPromotion.freeQuantityUnit == null) {
-                    AssistantSdk.runtime.reportError(7, "Asked to push promotion without mentioning the quantity or size to discount");
+                    AssistantSdk.instance2.reportError(7, "Asked to push promotion without mentioning the quantity or size to discount");
                     return false;
                 }
                 break;
             }
             case "push_promotion_app_text": {
                 if (itemPromotion.appPromotionText == null) {
-                    AssistantSdk.runtime.reportError(7, "Asked to push without mentioning the promotion text");
+                    AssistantSdk.instance2.reportError(7, "Asked to push without mentioning the promotion text");
                     return false;
                 }
                 break;
@@ -269,22 +268,22 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 break;
             }
             case "retail_quantity_unit": {
-                final SearchItem.QuantityInfo quantity = instance.getItem().quantity;
+                final RatingView.Quantity quantity = instance.getItem().quantity;
                 if (quantity != null) {
                     s = quantity.unit.toString();
                 }
                 break;
             }
             case "retail_quantity_amount": {
-                final SearchItem.QuantityInfo quantity2 = instance.getItem().quantity;
+                final RatingView.Quantity quantity2 = instance.getItem().quantity;
                 if (quantity2 != null && quantity2.amount > 0) {
                     s = String.valueOf(quantity2.amount);
                 }
                 break;
             }
             case "retail_size": {
-                if (instance.getItem().sizeInfo != null) {
-                    mapValues = new SizeParams(instance.getItem().sizeInfo);
+                if (instance.getItem().size != null) {
+                    mapValues = new SizeParams(instance.getItem().size);
                 }
                 break;
             }
@@ -342,7 +341,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
             return;
         }
         // If an existing value equals the context value, ignoring case, nothing is rewritten.
-        if (s != null && entity.hasValue() && entity.getValue().equalsIgnoreCase(s)) {
+        if (s != null && entity.hasValue && entity.getValue().equalsIgnoreCase(s)) {
             return;
         }
         Log.e("o", "Resolving entity from context if exists. Name:" + entity.getName() + ", forced:" + true);
@@ -350,23 +349,23 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         // otherwise the scalar is used. A size or price map offered to an entity that is not
         // map-valued therefore sets nothing, because the list and scalar are both null on that
         // path.
-        if (mapValues == null || !entity.mapValued) {
-            if (singletonList != null && entity.listValued) {
+        if (mapValues == null || !entity.isComposite) {
+            if (singletonList != null && entity.isList) {
                 // An empty list leaves the entity untouched instead of marking it resolved with no
                 // values.
                 if (singletonList.size() == 0) {
                     return;
                 }
-                if (entity.listValued) {
+                if (entity.isList) {
                     final ArrayList<Entity> listValues = new ArrayList<Entity>();
                     for (final String value : singletonList) {
                         // Each list element becomes its own child Entity that shares the parent's
                         // metadata.
-                        listValues.add(new Entity(entity.createMetadata(), true, true, false, false, value, null, null, null, null));
+                        listValues.add(new Entity(entity.metadata, true, true, false, false, value, null, null, null, null));
                     }
-                    entity.listValues = listValues;
+                    entity.listValues.clear(); entity.listValues.addAll(listValues);
                     entity.resolved = true;
-                    entity.forced = true;
+                    entity.filled = true;
                     // The entity is registered with the tracker and marked changed, so the forced
                     // value is visible to later resolution.
                     DialogStateTracker.getInstance().putHandler(entity.getName(), entity);
@@ -374,14 +373,14 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 }
             }
             else if (s != null) {
-                entity.setValue(s);
+                entity.value = s;
             }
             return;
         }
         if (mapValues.size() == 0) {
             return;
         }
-        if (entity.mapValued) {
+        if (entity.isComposite) {
             final HashMap<String, Entity> mapValues2 = new HashMap<String, Entity>();
             // Only keys that have a metadata entry are kept, and other keys are dropped without
             // notice. If metadata is null the result is an empty map, but the entity is still
@@ -399,9 +398,9 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                     mapValues2.put(s2, new Entity(intent, true, true, false, false, s3, null, null, null, null));
                 }
             }
-            entity.mapValues = mapValues2;
+            entity.compositeValues.clear(); entity.compositeValues.putAll(mapValues2);
             entity.resolved = true;
-            entity.forced = true;
+            entity.filled = true;
             DialogStateTracker.getInstance().putHandler(entity.getName(), entity);
             AppContext.getInstance().markEntityChanged(entity.getName());
         }
@@ -415,19 +414,19 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         if (actionRequest == null) {
             return;
         }
-        switch (actionRequest.getActionName()) {
+        switch (actionRequest.getName()) {
             case "retail_view_order":
             case "retail_cancel_order": {
-                for (final Entity entity : actionRequest.getEntityList()) {
-                    if (!entity.hasValue()) {
+                for (final Entity entity : actionRequest.getEntities()) {
+                    if (!entity.hasValue) {
                         syncOrderEntities(entity);
                     }
                 }
                 break;
             }
             case "retail_search": {
-                for (final Entity entity2 : actionRequest.getEntityList()) {
-                    if (!entity2.hasValue()) {
+                for (final Entity entity2 : actionRequest.getEntities()) {
+                    if (!entity2.hasValue) {
                         resolveEntityFromContext(entity2);
                     }
                 }
@@ -454,12 +453,12 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         final AssistantSdk.ComponentFactory2 callback = this.callback;
         PromotionsResult promotionsResult;
         if (callback != null) {
-            promotionsResult = callback.handleOffers();
+            promotionsResult = callback.createStore();
         }
         else {
             final AssistantSdk.ComponentFactory2 fallback = this.fallbackCallback;
             if (fallback != null) {
-                promotionsResult = fallback.handleOffers();
+                promotionsResult = fallback.createStore();
             }
             else {
                 promotionsResult = new EmptyResult();
@@ -492,7 +491,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
             callback = this.fallbackCallback;
         }
         if (callback != null) {
-            emptyResult = callback.handleSmallTalk(smallTalkFlow.type);
+            emptyResult = callback.createRequest(smallTalkFlow.type);
         }
         if (!emptyResult.isComplete()) {
             new Handler().post(new CheckoutCompletionTask(smallTalkFlow, emptyResult));
@@ -518,7 +517,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         }
         final Entity entity = actionRequest.getEntity("retail_checkout_delivery_date");
         Date deliveryDate;
-        if (entity != null && entity.hasValue()) {
+        if (entity != null && entity.hasValue) {
             try {
                 // The pattern expects year-month-day with dashes. SimpleDateFormat is lenient by
                 // default, so an out-of-range month such as 13 rolls into the following year, and
@@ -548,12 +547,12 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         final AssistantSdk.ComponentFactory2 callback = this.callback;
         ActionResult actionResult;
         if (callback != null) {
-            actionResult = callback.handleCheckout();
+            actionResult = callback.createAnalytics();
         }
         else {
             final AssistantSdk.ComponentFactory2 fallback = this.fallbackCallback;
             if (fallback != null) {
-                actionResult = fallback.handleCheckout();
+                actionResult = fallback.createAnalytics();
             }
             else {
                 actionResult = new EmptyResult();
@@ -578,7 +577,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         final Entity entity = actionRequest.getEntity("retail_order_index");
         // A missing or empty index becomes 0. A non-numeric value such as "two" makes
         // Integer.parseInt throw NumberFormatException out of this method.
-        final Integer value = (entity != null && entity.hasValue()) ? Integer.parseInt(entity.getValue()) : 0;
+        final Integer value = (entity != null && entity.hasValue) ? Integer.parseInt(entity.getValue()) : 0;
         // View always gets 1. For cancel, a "yes" or "true" answer gives 2, "no" or "false" gives
         // 3, and a missing or other answer gives 1. Case is ignored, so "YES" gives 2 and "maybe"
         // gives 1.
@@ -586,7 +585,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         if (operation == 2) {
             Boolean confirmed = null;
             final Entity entity2 = actionRequest.getEntity("retail_cancel_order_confirmation");
-            if (entity2 != null && entity2.hasValue()) {
+            if (entity2 != null && entity2.hasValue) {
                 final String value2 = entity2.getValue();
                 if (value2.equalsIgnoreCase("yes") || value2.equalsIgnoreCase("true")) {
                     confirmed = true;
@@ -605,22 +604,22 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         else {
             confirmation = 1;
         }
-        orderFlow.action = new Actionable(value, operation, confirmation);
+        orderFlow.session3 = new Actionable(value, operation, confirmation);
         orderFlow.finishSession();
         final OrderManagementHandler.OrderHolder holder = OrderManagementHandler.holder;
-        final Actionable action = orderFlow.action;
+        final Actionable action = orderFlow.session3;
         // The chosen index is remembered so that a later order request with no index can be
         // pre-filled by syncOrderEntities.
         holder.index = action.index;
         final AssistantSdk.ComponentFactory2 callback = this.callback;
         OrderOutcome orderOutcome;
         if (callback != null) {
-            orderOutcome = callback.handleOrderManagement(action, orderFlow);
+            orderOutcome = callback.createAction(action, orderFlow);
         }
         else {
             final AssistantSdk.ComponentFactory2 fallback = this.fallbackCallback;
             if (fallback != null) {
-                orderOutcome = fallback.handleOrderManagement(action, orderFlow);
+                orderOutcome = fallback.createAction(action, orderFlow);
             }
             else {
                 orderOutcome = new EmptyResult();
@@ -638,8 +637,8 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
      */
     @Override
     public final ActionOutcome.ActionStatus handleAction(final ActionRequest actionRequest) {
-        Log.d("o", "action:" + actionRequest.getActionName());
-        final String actionName = actionRequest.getActionName();
+        Log.d("o", "action:" + actionRequest.getName());
+        final String actionName = actionRequest.getName();
         switch (actionName) {
             case "small_talk_farewell": {
                 this.onSmallTalk(actionRequest, SmallTalkFlow.SmallTalkType.FAREWELL);
@@ -674,8 +673,8 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 break;
             }
             default: {
-                Log.e("o", "Unhandled Intent:" + actionRequest.getActionName());
-                HintUtils.logDebug(null, "o", "Unhandled Intent: " + actionRequest.getActionName());
+                Log.e("o", "Unhandled Intent:" + actionRequest.getName());
+                HintUtils.logDebug(null, "o", "Unhandled Intent: " + actionRequest.getName());
                 return ActionOutcome.ActionStatus.FAILURE;
             }
         }
@@ -695,7 +694,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         checkoutFlow.getSession().setListener(actionRequest);
         final Entity entity = actionRequest.getEntity("retail_navigation_target");
         QuestionHolder request;
-        if (entity != null && entity.hasValue()) {
+        if (entity != null && entity.hasValue) {
             request = new QuestionHolder(entity.getValue());
         }
         else {
@@ -706,12 +705,12 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         final AssistantSdk.ComponentFactory2 callback = this.callback;
         NavigationResult navigationResult;
         if (callback != null) {
-            navigationResult = callback.handleNavigation(checkoutFlow.session2, checkoutFlow);
+            navigationResult = callback.createOffer(checkoutFlow.session2, checkoutFlow);
         }
         else {
             final AssistantSdk.ComponentFactory2 fallback = this.fallbackCallback;
             if (fallback != null) {
-                navigationResult = fallback.handleNavigation(checkoutFlow.session2, checkoutFlow);
+                navigationResult = fallback.createOffer(checkoutFlow.session2, checkoutFlow);
             }
             else {
                 navigationResult = new EmptyResult();
@@ -737,13 +736,13 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
         // Context values are filled in before parsing, so parseRetailResult sees them. The
         // previous result is passed back in.
         resolveEntities(actionRequest);
-        searchFlow.result = RetailUtils.parseRetailResult(searchFlow.result, actionRequest, this.matchContext, this.matchPartial, this.searchLimit);
+        searchFlow.searchResult = RetailUtils.parseRetailResult(searchFlow.searchResult, actionRequest, this.matchContext, this.matchPartial, this.searchLimit);
         searchFlow.finishSession();
         final ResolutionHandler.SharedState instance = ResolutionHandler.instance;
-        final SearchResult result = searchFlow.result;
+        final SearchResult result = searchFlow.searchResult;
         // Copy the search result's item attributes into the shared search context
         if (result != null) {
-            final SearchItem item = result.item;
+            final RatingView item = result.item;
             final String brand = item.brand;
             if (brand != null && !brand.isEmpty()) {
                 instance.cachedItem = null;
@@ -767,19 +766,19 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
             final String id = item.id;
             if (id != null && !id.isEmpty()) {
                 if (id.isEmpty()) {
-                    AssistantSdk.runtime.reportError(7, "Context.setItemId:ItemId cannot be empty");
+                    AssistantSdk.instance2.reportError(7, "Context.setItemId:ItemId cannot be empty");
                 }
                 else {
                     instance.cachedItem = null;
                     instance.builder.id = id;
                 }
             }
-            final SearchItem.PriceInfo price = item.price;
+            final RatingView.Price price = item.price;
             if (price != null) {
                 instance.cachedItem = null;
                 instance.builder.price = price;
             }
-            final SearchItem.SizeInfo sizeInfo = item.sizeInfo;
+            final RatingView.Size sizeInfo = item.size;
             if (sizeInfo != null) {
                 instance.cachedItem = null;
                 instance.builder.sizeInfo = sizeInfo;
@@ -789,7 +788,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 instance.cachedItem = null;
                 instance.builder.variants = variants;
             }
-            final SearchItem.QuantityInfo quantity = item.quantity;
+            final RatingView.Quantity quantity = item.quantity;
             if (quantity != null) {
                 instance.cachedItem = null;
                 instance.builder.quantity = quantity;
@@ -805,17 +804,17 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 instance.builder.itemName = itemName;
             }
             instance.filters = result.filters;
-            instance.active = result.selected;
+            instance.active = result.success;
         }
         final AssistantSdk.ComponentFactory2 callback = this.callback;
         ItemOutcome itemOutcome;
         if (callback != null) {
-            itemOutcome = callback.handleSearch(searchFlow.result, searchFlow);
+            itemOutcome = callback.createResult(searchFlow.searchResult, searchFlow);
         }
         else {
             final AssistantSdk.ComponentFactory2 fallback = this.fallbackCallback;
             if (fallback != null) {
-                itemOutcome = fallback.handleSearch(searchFlow.result, searchFlow);
+                itemOutcome = fallback.createResult(searchFlow.searchResult, searchFlow);
             }
             else {
                 itemOutcome = new EmptyResult();
@@ -843,15 +842,15 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
      */
     @Override
     public final void onResolutionBegin(final ActionRequest actionRequest, final Modes modes) {
-        Log.d("o", "onIntentResolutionBegin: " + actionRequest.getActionName());
+        Log.d("o", "onIntentResolutionBegin: " + actionRequest.getName());
         RetailActionHandler.pendingEntity = null;
         final SessionManager instance = SessionManager.getInstance();
-        AssistantSdk.runtime.resetSession();
-        if (actionRequest.getActionName() == null) {
+        AssistantSdk.instance2.resetSession();
+        if (actionRequest.getName() == null) {
             return;
         }
         SessionAction session = null;
-        switch (actionRequest.getActionName()) {
+        switch (actionRequest.getName()) {
             case "small_talk_greeting":
             case "small_talk_farewell": {
                 instance.state = 7;
@@ -884,7 +883,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                 session = orderFlow;
                 // The remembered order index is zeroed unless retainContext is set. A zero index
                 // is what makes syncOrderEntities leave retail_order_index empty.
-                if (!OrderManagementHandler.retainContext) {
+                if (!OrderManagementHandler.enabled) {
                     OrderManagementHandler.holder.index = 0;
                 }
                 instance.orderFlow = orderFlow;
@@ -928,14 +927,14 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
     @Override
     public final ActionOutcome.ActionStatus onResolved(final Map<String, Entity> map, final Modes modes) {
         if (map != null && map.size() > 0) {
-            final ActionRequest request = map.entrySet().iterator().next().getValue().toRequest();
+            final ActionRequest request = map.entrySet().iterator().next().getValue().getRequest();
             final SessionManager instance = SessionManager.getInstance();
             switch (ArrowFlags.fromState(instance.state)) {
                 case 1: {
                     instance.searchFlow.getSession().setHost(modes);
                     if (RetailActionHandler.pendingEntity != null) {
                         final Entity entity = request.getEntity(RetailActionHandler.pendingEntity.getName());
-                        entity.selection.setValue(RetailActionHandler.pendingEntity.selection.getValue());
+                        entity.value = RetailActionHandler.pendingEntity.value;
                         ((SessionStatusQueue) modes).pendingTags = Collections.singletonList(entity.getName());
                         RetailActionHandler.pendingEntity = null;
                         return ActionOutcome.ActionStatus.SUCCESS;
@@ -947,12 +946,12 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                     instance.orderFlow.getSession().setHost(modes);
                     if (RetailActionHandler.pendingEntity != null) {
                         final Entity entity2 = request.getEntity(RetailActionHandler.pendingEntity.getName());
-                        entity2.selection.setValue(RetailActionHandler.pendingEntity.selection.getValue());
+                        entity2.value = RetailActionHandler.pendingEntity.value;
                         ((SessionStatusQueue) modes).pendingTags = Collections.singletonList(entity2.getName());
                         RetailActionHandler.pendingEntity = null;
                     }
                     else {
-                        switch (request.getActionName()) {
+                        switch (request.getName()) {
                             case "retail_view_order": {
                                 this.onOrderManagement(request, 1);
                                 break;
@@ -976,11 +975,11 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                     instance.offerFlow.getSession().setHost(modes);
                     if (RetailActionHandler.pendingEntity != null) {
                         final Entity entity3 = request.getEntity(RetailActionHandler.pendingEntity.getName());
-                        entity3.selection.setValue(RetailActionHandler.pendingEntity.selection.getValue());
+                        entity3.value = RetailActionHandler.pendingEntity.value;
                         ((SessionStatusQueue) modes).pendingTags = Collections.singletonList(entity3.getName());
                         RetailActionHandler.pendingEntity = null;
                     }
-                    else if (request.getActionName().equals("retail_view_offers")) {
+                    else if (request.getName().equals("retail_view_offers")) {
                         this.notifyOfferManagement(request);
                     }
                     break;
@@ -989,7 +988,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                     instance.voiceCheckoutFlow.getSession().setHost(modes);
                     if (RetailActionHandler.pendingEntity != null) {
                         final Entity entity4 = request.getEntity(RetailActionHandler.pendingEntity.getName());
-                        entity4.selection.setValue(RetailActionHandler.pendingEntity.selection.getValue());
+                        entity4.value = RetailActionHandler.pendingEntity.value;
                         ((SessionStatusQueue) modes).pendingTags = Collections.singletonList(entity4.getName());
                         RetailActionHandler.pendingEntity = null;
                     }
@@ -1002,12 +1001,12 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
                     instance.smallTalkFlow.getSession().setHost(modes);
                     if (RetailActionHandler.pendingEntity != null) {
                         final Entity entity5 = request.getEntity(RetailActionHandler.pendingEntity.getName());
-                        entity5.selection.setValue(RetailActionHandler.pendingEntity.selection.getValue());
+                        entity5.value = RetailActionHandler.pendingEntity.value;
                         ((SessionStatusQueue) modes).pendingTags = Collections.singletonList(entity5.getName());
                         RetailActionHandler.pendingEntity = null;
                     }
                     else {
-                        switch (request.getActionName()) {
+                        switch (request.getName()) {
                             case "small_talk_greeting": {
                                 this.onSmallTalk(request, SmallTalkFlow.SmallTalkType.GREETING);
                                 break;

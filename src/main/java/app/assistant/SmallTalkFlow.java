@@ -8,7 +8,7 @@ import app.config.ActionRequest;
 import app.config.ConversationRegistry;
 import app.config.Entity;
 import app.config.Modes;
-import app.outcome.ActionOutcome;
+import app.action.ActionOutcome;
 import app.result.ContinueResult;
 import app.result.FarewellResult;
 import app.result.ResultBase;
@@ -17,7 +17,7 @@ import app.lorvonia.AssistantSession;
 import app.lorvonia.SessionAction;
 import app.voice.AssistantRuntime;
 import app.voice.RuntimeLocator;
-import app.voice.SessionModes;
+import app.voice.SessionStatusQueue;
 
 import java.util.ArrayList;
 
@@ -89,11 +89,11 @@ final public class SmallTalkFlow extends SessionAction {
             if (!response.isUnsupported()) {
                 // Recorded before processing so that onClose sees this result.
                 this.request = response;
-                if (AssistantSdk.instance.isResolutionEnabled()) {
+                if (AssistantSdk.instance2.isAssistantEnabled()) {
                     status = processGreetingAction(engine, response, listener);
                 } else {
                     status =
-                            RetailActionHandler.handleJourneyAction(
+                            RetailActionHandler.resumeJourney(
                                     7, response.getName(),
                                     response.getStatus().code);
                 }
@@ -131,11 +131,11 @@ final public class SmallTalkFlow extends SessionAction {
                     }
 
                     setPendingHint(displayName);
-                    ((SessionModes) engine).completed = true;
+                    ((SessionStatusQueue) engine).isClosed = true;
                     break;
                 case "complete":
                     setPendingHint(displayName);
-                    ((SessionModes) engine).completed = true;
+                    ((SessionStatusQueue) engine).isClosed = true;
                     break;
             }
         }
@@ -153,7 +153,7 @@ final public class SmallTalkFlow extends SessionAction {
                                                            ArrayList<String> openEntityKeys) {
 
         ActionOutcome.ActionStatus status = ActionOutcome.ActionStatus.FAILURE;
-        SessionModes session = (SessionModes) engine;
+        SessionStatusQueue session = (SessionStatusQueue) engine;
         Log.d("o", "handleAppResponse: Entities to resolve:"
                 + openEntityKeys.toString()
                 + ", session waiting:" + (session.isOpen()));
@@ -165,7 +165,7 @@ final public class SmallTalkFlow extends SessionAction {
 
             for (Entity entity : (ArrayList<Entity>) listener.getEntities()) {
                 // The target entity is skipped so it stays unresolved for the next prompt.
-                if (targetEntity == null || !entity.getKey().equals(targetEntity.getKey())) {
+                if (targetEntity == null || !entity.getName().equals(targetEntity.getName())) {
                     RetailActionHandler.resolveEntityFromContext(entity);
                 }
             }
@@ -175,9 +175,9 @@ final public class SmallTalkFlow extends SessionAction {
             // continue with next open entity
             if (targetEntity != null) {
                 // store for next user prompt
-                session.pendingEntityKeys = openEntityKeys;
+                session.pendingTags = openEntityKeys;
                 if (displayName != null) {
-                    targetEntity.prompt.setText(displayName);
+                    targetEntity.question.overrideQuestion(displayName);
                 }
 
                 AssistantSdk.loadGreetingPhrases(7,
@@ -224,7 +224,7 @@ final public class SmallTalkFlow extends SessionAction {
                         listener.getEntity(openEntityKeys.get(0));
                 // label for the next prompt, if any
                 if (displayName != null) {
-                    pendingEntity.prompt.setText(displayName);
+                    pendingEntity.question.overrideQuestion(displayName);
                 }
 
                 AssistantSdk.loadGreetingPhrases(7,

@@ -2,7 +2,7 @@ package app.media;
 
 import app.bootstrap.AppBootstrap;
 
-public final class HexByteFormatter extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object>  {
+public final class HexByteFormatter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1  {
 
 	public static final HexByteFormatter INSTANCE = new HexByteFormatter();
 	
