@@ -70,6 +70,8 @@ public final class NavigationHost extends HashCombiner implements Application.Ac
             application = event.config.getApplication();
             context = application.getApplicationContext();
         }
+        // The app context is known now; the handshake waits for it.
+        StateMachine.getInstance().postEvent(new AppContextUpdatedEvent());
     }
 
     @Override

@@ -14,8 +14,6 @@ import app.util.ResponseStatusMapper;
 public abstract class RequestBuilderBase<T> {
     public String userId;
 
-    public String requestName;
-
     /**
      * Builds the request header, including a context stack with one item per dialog frame in frame
      * order.
@@ -88,9 +86,9 @@ public abstract class RequestBuilderBase<T> {
 
         builder.setContext(contextBuilder.build());
 
-        builder.setRequestId(defaultLocale);
+        if (requestId != null) builder.setRequestId(requestId);
         builder.setTimestamp(timestamp);
-        builder.setLanguage(requestName);
+        builder.setLanguage(id);
 
         return builder.build();
     }

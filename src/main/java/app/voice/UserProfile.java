@@ -82,6 +82,12 @@ public final class UserProfile extends HashCombiner implements LocaleChangedEven
      */
     @Override
     public final void onStartupCompleted(StartupCompletedEvent event) {
+        readDevice(event);
+        // The device context is known now; the handshake waits for it.
+        new PostEventRunnable().run();
+    }
+
+    private void readDevice(StartupCompletedEvent event) {
         Context context = NavigationHost.getInstance().context;
         if (context == null && event.config != null) {
             context = event.config.getApplication();

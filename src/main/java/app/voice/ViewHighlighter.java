@@ -326,7 +326,7 @@ public final class ViewHighlighter {
         viewConfig.userId = userContext.userId;
         viewConfig.sessionId = DialogStateTracker.getInstance().sessionId;
         viewConfig.requestId = requestId;
-        viewConfig.language = LocaleUtils.localeKey(language);
+        viewConfig.requestLocale = LocaleUtils.localeKey(language);
         viewConfig.sdkType = AppContext.getInstance().sdkType;
         viewConfig.timestamp = System.currentTimeMillis();
         viewConfig.strictIntentMode = userContext.strictIntentMode;
