@@ -43,7 +43,7 @@ public final class OpenAppSettingsClickListener implements View.OnClickListener 
             intent.setData(uri);
             this.activity.startActivity(intent);
             // Set only if startActivity returned without throwing.
-            NavigationHost.getNavigator().seenSettings = true;
+            NavigationHost.getInstance().seenSettings = true;
         } catch (Exception e) {
             String loggingTag = dialog.logTag;
             String message = e.getLocalizedMessage();

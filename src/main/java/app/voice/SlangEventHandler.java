@@ -31,7 +31,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.ConfigFailure;
 import app.config.Entity;
 import app.config.Modes;
 import app.config.ProviderConfig;
@@ -39,11 +38,9 @@ import app.util.ArrowFlags;
 import app.debug.StateLogger;
 import app.statement.LocalizedMessage;
 import app.ui.LayoutSnapshot;
-import app.ui.OnboardingConfig;
 import app.ui.RecognitionResult;
-import app.ui.SurfaceStyle;
+import app.ui.VoiceConfig;
 import app.ui.VoiceView;
-import app.ui.UiProvider;
 
 import in.sydatia.internal.subsystems.ui.common.SettingsActivity;
 import in.sydatia.thirdparty.wave.MultiWaveHeader;
@@ -72,11 +69,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, UserHelpRequestedEvent.UserHelpListener,
         ShutdownEvent.Listener, UserCanceledEvent.UserCanceledVisitor, ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor,
         OrientationChangedEvent.OrientationChangedListener, ActionFailureEvent.ActionFailureListener, ActionSuccessEvent.ActionSuccessVisitor,
-        AssistantPromptEvent.Listener, AppForegroundedEvent.AppForegroundedListener, AppBackgroundedEvent.Listener,
+        VoiceAssistEvent.VoiceAssistVisitor, AppForegroundedEvent.AppForegroundedListener, AppBackgroundedEvent.Listener,
         HandshakeRefreshEvent.HandshakeRefreshListener, SlowNetworkEvent.SlowNetworkListener, NetworkReachabilityEvent.Listener,
         OnboardingBeginEvent.OnboardingBeginVisitor, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor,
-        RemoteConfigResetEvent.Listener, TTSOutputRangeEvent.TTSOutputRangeVisitor, StreamingEvent.Listener,
-        PermissionRequestEvent.Listener, PermissionDeniedEvent.PermissionDeniedListener, DevModeOpenEvent.DevModeListener {
+        RemoteConfigResetEvent.Listener, TTSOutputRangeEvent.TTSOutputRangeVisitor,
+        PermissionDeniedEvent.PermissionDeniedListener, DevModeOpenEvent.DevModeListener {
     private static final String LOG_TAG = "mb";
     public static SlangEventHandler instance = new SlangEventHandler();
 
@@ -200,7 +197,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
     /**
      * Returns the built-in controller, created on first use, only when no custom provider is
-     * installed. Null means a custom UiProvider is active, and handlers that check for null then
+     * installed. Null means a custom VoiceView is active, and handlers that check for null then
      * skip built-in-only work.
      */
     public static OnboardingController getUi() {
@@ -281,12 +278,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             return;
         }
 
-        ((OnboardingController) UiConfig.getProvider()).decideMode();
+        ((OnboardingController) UiConfig.getProvider()).updateView(false);
         ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
         if (getUi() != null) {
             SpeechView surface = getUi().surface;
             if (surface != null) {
-                surface.refresh();
+                surface.showIdle();
             }
         }
     }
@@ -352,7 +349,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             OnboardingController controller = getUi();
             OnboardingCoachmark coachmark = controller.bubble;
             if (coachmark != null) {
-                OnboardingStepListener stepListener = coachmark.callback;
+                OnboardingStepListener stepListener = coachmark.tooltipCallback;
                 if (stepListener != null) {
                     HintOverlay mainBubble = coachmark.mainBubble;
                     if (mainBubble != null) {
@@ -364,7 +361,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 Activity activity = NavigationHost.getInstance().getCurrentActivity();
 
                 // A configured text wins; otherwise a built-in one for the current locale
-                String title = (String) UiConfig.permissionTitle.value;
+                String title = (String) UiConfig.asrPermissionDeniedTitle.value;
                 // A configured title wins. Otherwise a built-in one is chosen for the current
                 // locale.
                 if (title == null) {
@@ -384,7 +381,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
                 // Locales without a built-in subtitle keep this default.
                 String subtitle = "'";
-                String configuredSubtitle = (String) UiConfig.permissionSubtitle.value;
+                String configuredSubtitle = (String) UiConfig.asrPermissionDeniedDescription.value;
                 if (configuredSubtitle != null) {
                     subtitle = configuredSubtitle;
                 } else {
@@ -401,12 +398,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     }
                 }
 
-                bubble.permissionListener = new PermissionPromptListener(bubble, activity);
+                bubble.stateMachine = new ScreenContext(bubble, activity);
                 // The previous overlay, hint bubble and dialog are removed before the new overlay
                 // is built, so only one prompt is visible.
-                PermissionOverlay previousOverlay = bubble.permissionOverlay;
+                HintBannerView previousOverlay = bubble.progressHelper;
                 if (previousOverlay != null) {
-                    previousOverlay.detach(activity);
+                    previousOverlay.dismiss(activity);
                 }
                 HintOverlay hintBubble = bubble.hintBubble;
                 if (hintBubble != null) {
@@ -415,14 +412,14 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 bubble.dismissDialog();
                 activity.getApplicationContext();
 
-                PermissionOverlay.Options options = new PermissionOverlay.Options();
+                HintBannerView.BannerConfig options = new HintBannerView.BannerConfig();
                 options.title = title;
-                options.listener = bubble.permissionListener;
-                options.color = UiConfig.getThemeColor();
-                options.subtitle = subtitle;
-                options.style = UiConfig.overlayStyle;
+                options.action = bubble.stateMachine;
+                options.backgroundColor = UiConfig.getPrimaryColor();
+                options.message = subtitle;
+                options.theme = UiConfig.theme;
                 Context applicationContext = activity.getApplicationContext();
-                PermissionOverlay permissionOverlay = new PermissionOverlay(applicationContext, options);
+                HintBannerView permissionOverlay = new HintBannerView(applicationContext, options);
 
                 RelativeLayout layout;
                 // A container with this id is reused if the activity already has one, so repeated
@@ -440,41 +437,41 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     // underneath.
                     layout.setClickable(true);
                 }
-                permissionOverlay.container = layout;
+                permissionOverlay.overlay = layout;
                 if (layout != null) {
-                    layout.setOnClickListener(new PermissionOverlayClickListener(permissionOverlay));
+                    layout.setOnClickListener(new DialogDismissListener(permissionOverlay));
                 }
 
-                ViewGroup container = permissionOverlay.container;
+                ViewGroup container = permissionOverlay.overlay;
                 if (container != null) {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-                    permissionOverlay.content.setId(View.generateViewId());
+                    permissionOverlay.rootView.setId(View.generateViewId());
                     // A view that already has a parent makes addView throw, so it is detached
                     // first.
-                    if (permissionOverlay.content.getParent() != null) {
-                        ((ViewGroup) permissionOverlay.content.getParent()).removeView(permissionOverlay.content);
+                    if (permissionOverlay.rootView.getParent() != null) {
+                        ((ViewGroup) permissionOverlay.rootView.getParent()).removeView(permissionOverlay.rootView);
                     }
                     Context animationContext = activity.getApplicationContext();
-                    View content = permissionOverlay.content;
+                    View content = permissionOverlay.rootView;
                     content.startAnimation(AnimationUtils.loadAnimation(animationContext.getApplicationContext(),
-                            2130772015));
+                            R.anim.voice_slide_up));
                     container.addView(content, params);
-                    if (permissionOverlay.container != null) {
+                    if (permissionOverlay.overlay != null) {
                         AlphaAnimation animation = ViewHighlighter.createFadeInAnimation(500);
                         // The container is added two levels above the content view, outside the
                         // activity's content frame.
                         ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content).getParent()
                                 .getParent();
-                        if (permissionOverlay.container.getParent() != null) {
-                            ((ViewGroup) permissionOverlay.container.getParent())
-                                    .removeView(permissionOverlay.container);
+                        if (permissionOverlay.overlay.getParent() != null) {
+                            ((ViewGroup) permissionOverlay.overlay.getParent())
+                                    .removeView(permissionOverlay.overlay);
                         }
-                        View overlayContainer = permissionOverlay.container;
+                        View overlayContainer = permissionOverlay.overlay;
                         overlayContainer.startAnimation(animation);
                         parent.addView(overlayContainer);
                     }
                 }
-                bubble.permissionOverlay = permissionOverlay;
+                bubble.progressHelper = permissionOverlay;
                 // Counts how many times the permission overlay has been shown.
                 SettingsStore.getInstance().permissionPromptCount++;
             }
@@ -489,7 +486,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     @Override
     public final void onEnter(IntentCompleteState state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
-        getUi().refreshState();
+        getUi().updateView(false);
     }
 
     @Override
@@ -501,7 +498,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             if (getUi() != null) {
                 // Server settings apply only where the developer did not configure a value
                 LayoutSnapshot settings = handshakeEvent.payload
-                        .getAppMetadata(AppContext.getInstance().currentLocale).settings;
+                        .getAppMetadata(AppContext.getInstance().currentLocale).theme;
                 if (settings != null) {
                     // A zero, or a null for object fields, in the developer's provider config
                     // means "not set". Only then does the matching server value apply, and only if
@@ -512,11 +509,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             OnboardingController controller = getUi();
                             UiConfig.cachedBrandColor = brandColor;
                             VoiceAssistOverlay surface = controller.surface;
-                            SurfaceStyle style = surface.style;
+                            VoiceView.ThemeMode style = surface.theme;
                             if (style != null) {
-                                surface.applyStyle(style);
+                                surface.applyThemeColors();
                             }
-                            controller.trigger.applyBrandColor();
+                            controller.trigger.refresh();
                         }
                     }
 
@@ -555,7 +552,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     // one piece below.
                     if (controller.onboardingConfig == null || controller.configFromServer) {
                         controller.configFromServer = false;
-                        LinkedHashMap localeNames = LocaleUtils.localeNames;
+                        LinkedHashMap localesByKey = LocaleUtils.localesByKey;
 
                         HashMap<Locale, String> welcomeMessages = new HashMap<>();
                         for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
@@ -695,10 +692,10 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         // the server supplied a title pair, a second pair or a start index.
                         if (controller.configFromServer) {
                             try {
-                                controller.onboardingConfig = new OnboardingConfig(title, subtitle, languageHint,
+                                controller.onboardingConfig = new VoiceConfig(title, subtitle, languageHint,
                                         secondTitle, secondSubtitle, null, null, null, 0.0F, 0.0F, startIndex,
                                         "slang-lib", 0, 0, 0, 0, 0, 0, false, false, false, 0);
-                            } catch (OnboardingConfig.InvalidException e) {
+                            } catch (VoiceConfig.MissingIdentifierException e) {
                                 // An invalid config is only logged, and onboardingConfig keeps its
                                 // previous value.
                                 SlangLogger.logWarning(LOG_TAG, e.getLocalizedMessage(), null);
@@ -709,7 +706,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             } else {
                 // A custom provider gets no server settings; it is only initialised with the
                 // visible activity.
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 Activity activity = NavigationHost.getInstance().getCurrentActivity();
                 RecognitionLauncher helper = UiConfig.getSharedHelper();
                 ((OnboardingController) provider).init(activity, helper);
@@ -717,7 +714,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         }
         // This status event is posted on every entry into this state, whatever the triggering
         // event.
-        StateMachine.getInstance().postEvent(new UiStatusEvent(7));
+        ViewUtils.postStatus(7);
     }
 
     @Override
@@ -735,13 +732,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         handleEnter(state, from, via);
         if (from instanceof ReadyTransition) {
             ((OnboardingController) UiConfig.getProvider()).surface.showProcessing();
-            ((OnboardingController) UiConfig.getProvider()).decideMode();
+            ((OnboardingController) UiConfig.getProvider()).updateView(false);
         }
 
         if (via instanceof TextAvailableEvent) {
             String query = ((TextAvailableEvent) via).text;
             Locale currentLocale = AppContext.getInstance().currentLocale;
-            ((OnboardingController) UiConfig.getProvider()).setHint(query);
+            ((OnboardingController) UiConfig.getProvider()).showStatus(query);
         }
 
         ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
@@ -754,7 +751,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     @Override
     public final void onUserReadyEntered(UserReadyEvent state, EventHandler2 to, BaseEvent via) {
         handleExit(state, to, via);
-        if (!(via instanceof UserCanceledEvent) && !(via instanceof ContinueEvent)) {
+        if (!(via instanceof UserCanceledEvent) && !(via instanceof SessionRestartEvent)) {
             OnboardingController controller = (OnboardingController) UiConfig.getProvider();
             VoiceAssistOverlay surface = controller.surface;
             surface.stopAnimation();
@@ -805,11 +802,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 SlangLogger.logDebug(LOG_TAG, "onActivityPaused[N], activity: " + activityName + " " + controller.describeState());
                 // Errors here are reported instead of thrown so the host's pause callback never
                 // fails.
-                controller.trigger.suspend();
+                controller.trigger.stopAnimation();
                 controller.removeOnBoarding();
 
                 for (VoiceView.VoiceListener voiceListener : controller.visibilityListeners) {
-                    voiceListener.onRecognitionStopped();
+                    voiceListener.onStopped();
                 }
                 SlangLogger.logDebug(LOG_TAG, "onActivityPaused[X] " + controller.describeState());
             } catch (Exception e) {
@@ -885,7 +882,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
             case 3: {
                 if (event.output instanceof VoiceAssistEvent) {
-                    UiProvider provider = UiConfig.getProvider();
+                    VoiceView provider = UiConfig.getProvider();
                     String label = ((VoiceAssistEvent) event.output).assistant.label;
                     OnboardingController controller = (OnboardingController) provider;
                     if (controller.mode != 1) {
@@ -897,7 +894,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     if (controller.weakObservers.containsKey(label)) {
                         for (WeakReference<LifecycleCallbacks> reference : controller.weakObservers.get(label)) {
                             if (reference.get() != null) {
-                                reference.get().onVoiceMessageEnded();
+                                reference.get().stop();
                             }
                         }
                     }
@@ -927,7 +924,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     if (getUi() != null) {
                         SpeechView surface = getUi().surface;
                         if (surface != null) {
-                            surface.showRetry();
+                            surface.showListening();
                         }
                     }
 
@@ -973,11 +970,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         if (!coachmark.resetIfIdentifierChanged()) {
                             HintOverlay mainBubble = coachmark.mainBubble;
                             if (mainBubble != null) {
-                                View bubbleView = mainBubble.view;
+                                View bubbleView = mainBubble.hintLayout;
                                 // A main bubble still on screen posts a tooltip event before it is
                                 // dismissed.
                                 if (bubbleView != null && bubbleView.getVisibility() == View.VISIBLE) {
-                                    TooltipEvent tooltipEvent = new TooltipEvent(1, 5);
+                                    UserCoachMarkDismissedEvent tooltipEvent = new UserCoachMarkDismissedEvent(1, 5);
                                     StateMachine.getInstance().postEvent(tooltipEvent);
                                 }
                                 coachmark.mainBubble.dismiss();
@@ -993,7 +990,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                                 triggerView.setScaleY(1.0f);
                             }
 
-                            OnboardingCoachmark.showing = true;
+                            OnboardingCoachmark.coachmarkShowing = true;
                             // Without microphone permission the dialog still opens, but its
                             // listeners receive allowed = false.
                             if (AppContext.getInstance().application.checkCallingOrSelfPermission(
@@ -1043,11 +1040,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                                 description.setTextColor(textColor);
                             }
 
-                            float titleSize = coachmark.config.titleSize;
+                            float titleSize = coachmark.config.titleTextSize;
                             if (titleSize > 0.0F) {
                                 title.setTextSize(titleSize);
                             }
-                            float descriptionSize = coachmark.config.descriptionSize;
+                            float descriptionSize = coachmark.config.bodyTextSize;
                             if (descriptionSize > 0.0F) {
                                 description.setTextSize(descriptionSize);
                             }
@@ -1118,7 +1115,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 OnboardingCoachmark coachmark = controller.bubble;
                 if (coachmark != null) {
                     coachmark.showOnboardingDialog(NavigationHost.getInstance().getCurrentActivity(),
-                            UiConfig.onboardingStartStep.get());
+                            UiConfig.skipInfoDialogFromOnboardingCm.getBoolean());
                 }
                 StateLogger.log(controller, new StringBuilder("onOnboardingBegin[X] "), LOG_TAG);
             }
@@ -1137,7 +1134,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onAnimationReset() {
         suppressed = false;
         if (getUi() != null) {
-            getUi().resume();
+            getUi().onStart();
         }
     }
 
@@ -1234,7 +1231,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             // means none, replaces it: a stored 3 makes the threshold 3.
             if (persist) {
                 SettingsStore settingsStore = SettingsStore.getInstance();
-                int threshold = UiConfig.coachmarkThreshold.getValue();
+                int threshold = UiConfig.onboardingBubbleCount.getInt();
                 SharedPreferences.Editor editor = settingsStore.prefs.edit();
                 // This key must match the one read below.
                 editor.putInt("onboarding_coachmark_threshold", threshold);
@@ -1242,13 +1239,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             } else if (SettingsStore.getInstance().prefs.getInt("onboarding_coachmark_threshold", -1) != -1) {
                 UiConfig config = UiConfig.instance;
                 int threshold = SettingsStore.getInstance().prefs.getInt("onboarding_coachmark_threshold", -1);
-                UiConfig.coachmarkThreshold.value = threshold;
+                UiConfig.onboardingBubbleCount.value = threshold;
             }
 
             // Initialisation prefers the provider's host activity and falls back to the visible
             // activity.
             if (uiProvider.getHostActivity() != null) {
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 Activity activity = uiProvider.getHostActivity();
                 RecognitionLauncher helper = UiConfig.getSharedHelper();
                 ((OnboardingController) provider).init(activity, helper);
@@ -1267,7 +1264,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             boolean isPermanent = event.isPermanent;
             OnboardingCoachmark coachmark = controller.bubble;
             if (coachmark != null) {
-                OnboardingStepListener stepListener = coachmark.callback;
+                OnboardingStepListener stepListener = coachmark.tooltipCallback;
                 if (stepListener != null) {
                     HintOverlay mainBubble = coachmark.mainBubble;
                     if (mainBubble != null) {
@@ -1295,15 +1292,15 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
                         bubble.dialog = new Dialog(activity);
                         bubble.dialog.setContentView(view);
-                        bubble.dialog.setOnCancelListener(new RationaleCancelListener(bubble));
+                        bubble.dialog.setOnCancelListener(new RecordAudioCancelListener(bubble));
                         TextView titleView = (TextView) view.findViewById(2131297014);
                         View dismissView = (TextView) view.findViewById(2131297011);
                         TextView settingsView = (TextView) view.findViewById(2131297013);
                         if (UiConfig.getPrimaryColor() != 0) {
                             settingsView.setTextColor(UiConfig.getPrimaryColor());
                         }
-                        dismissView.setOnClickListener(new RationaleDismissListener(bubble));
-                        settingsView.setOnClickListener(new RationaleSettingsListener(bubble, activity));
+                        dismissView.setOnClickListener(new RecordPermissionClickListener(bubble));
+                        settingsView.setOnClickListener(new OpenAppSettingsClickListener(bubble, activity));
                         if (bubble.dialog.getWindow() != null) {
                             bubble.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
@@ -1323,10 +1320,10 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         if (getUi() != null) {
             OnboardingController controller = getUi();
             Locale messageLocale = spokenText.locale;
-            controller.setHint("");
+            controller.showStatus("");
         }
 
-        UiProvider provider = UiConfig.getProvider();
+        VoiceView provider = UiConfig.getProvider();
         String text = spokenText.text;
         boolean speakable = spokenText.isSpeakable();
         ((OnboardingController) provider).showResult(text, speakable);
@@ -1344,7 +1341,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         SpokenText message = event.result;
         // Only non-empty speakable failure text is shown. Anything else resets the UI.
         if (message != null && !message.isEmpty() && message.isSpeakable()) {
-            UiProvider provider = UiConfig.getProvider();
+            VoiceView provider = UiConfig.getProvider();
             String text = message.text;
             boolean speakable = message.isSpeakable();
             ((OnboardingController) provider).showResult(text, speakable);
@@ -1363,12 +1360,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         wasReady = false;
         pendingResult = null;
 
-        if (via instanceof ReadyEntryEvent) {
+        if (via instanceof InitSuccessEvent) {
             OnboardingController controller = (OnboardingController) UiConfig.getProvider();
             StateLogger.log(controller, new StringBuilder("onSlangReady[N] "), LOG_TAG);
             controller.ready = true;
-            controller.trigger.setActive(true);
-            controller.trigger.enable();
+            controller.trigger.setInteractive(true);
+            controller.trigger.onResume();
             if (controller.weakObservers.size() != 0) {
                 for (List<WeakReference<LifecycleCallbacks>> list : controller.weakObservers.values()) {
                     for (WeakReference<LifecycleCallbacks> reference : list) {
@@ -1387,7 +1384,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             } else {
                 surface.pendingLayout = true;
             }
-            controller.onReady();
+            controller.setTriggerReady(true);
             StateLogger.log(controller, new StringBuilder("onSlangReady[X] "), LOG_TAG);
         }
 
@@ -1434,7 +1431,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     controller.surface.showText(queryText, controller.forceShow);
                 }
 
-                controller.trigger.updateLocale();
+                controller.trigger.refresh();
 
                 // The beta notice appears at most once per controller, and only for the configured
                 // beta locale.
@@ -1459,9 +1456,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     ConfigSnapshot loadedAppConfig = AppContext.getInstance().getLocaleConfig(locale);
                     if (loadedAppConfig != null) {
-                        LocalizedMessage readyMessage = loadedAppConfig.secondaryCopy;
+                        LocalizedMessage readyMessage = loadedAppConfig.secondary;
                         if (readyMessage != null) {
-                            UiProvider provider = UiConfig.getProvider();
+                            VoiceView provider = UiConfig.getProvider();
                             String message = readyMessage.getMessage();
                             boolean speakable = readyMessage.speakable;
                             ((OnboardingController) provider).showResult(message, speakable);
@@ -1482,7 +1479,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             ArrayList list = new ArrayList<>();
                             // Each replay gets a fresh random request id.
                             String requestId = UUID.randomUUID().toString();
-                            String clientId = SessionInfo.getInstance().clientId;
+                            String clientId = AppContext.getInstance().sessionId;
                             Locale requestLocale = AppContext.getInstance().currentLocale;
                             SessionSnapshot request = new SessionSnapshot(2, requestId, clientId, null, list,
                                     sessionQuery, requestLocale, null, mode);
@@ -1499,7 +1496,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         // error handling from also showing assistant text below.
         if (via instanceof ErrorEvent) {
             if (from.equals(StateMachine.States.userReady)) {
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;
                 VoiceAssistOverlay surface = controller.surface;
@@ -1509,7 +1506,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 controller.showResult(text, true);
                 controller.updateView(false);
             } else if (from.equals(StateMachine.States.userReady)) {
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;
                 controller.surface.hideSuggestions();
@@ -1523,7 +1520,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         if (via instanceof Assistable) {
             SpokenText assistant = ((Assistable) via).getAssistant();
             if (assistant != null && !assistant.isEmpty()) {
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 String text = assistant.text;
                 boolean speakable = assistant.isSpeakable();
                 ((OnboardingController) provider).showResult(text, speakable);
@@ -1551,39 +1548,39 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         if (output instanceof VoiceAssistEvent) {
             SpokenText assistant = ((VoiceAssistEvent) output).assistant;
             if (assistant != null && assistant.isSpeakable()) {
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 String message = assistant.text;
                 String label = assistant.label;
                 OnboardingController controller = (OnboardingController) provider;
                 // The wave mode setting picks mode 5, and otherwise mode 2.
-                controller.setMode(UiConfig.waveModeEnabled.get() ? 5 : 2);
+                controller.setMode(UiConfig.enableVoiceAssistUi.getBoolean() ? 5 : 2);
                 controller.showResult(message, true);
-                controller.showPrompt();
+                controller.showHints(true);
                 if (controller.weakObservers.containsKey(label)) {
                     for (WeakReference<LifecycleCallbacks> reference : controller.weakObservers.get(label)) {
                         if (reference.get() != null) {
-                            reference.get().onVoiceMessageStarted();
+                            reference.get().start();
                         }
                     }
                 }
             }
         }
-        ((OnboardingController) UiConfig.getProvider()).showPrompt();
+        ((OnboardingController) UiConfig.getProvider()).showHints(true);
     }
 
     @Override
-    public final void onAssistantPrompt(AssistantPromptEvent event) {
+    public final void visitVoiceAssist(VoiceAssistEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
         if (getUi() == null) {
             return;
         }
 
-        SpokenText prompt = event.prompt;
+        SpokenText prompt = event.assistant;
         if (prompt != null && prompt.isSpeakable()) {
             OnboardingController controller = getUi();
             controller.showResult(prompt.text, true);
-            controller.showPrompt();
+            controller.showHints(true);
             controller.setMode(2);
         }
     }
@@ -1597,7 +1594,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
         if (UiConfig.getProvider() != null) {
-            UiProvider provider = UiConfig.getProvider();
+            VoiceView provider = UiConfig.getProvider();
             boolean reachable = event.reachable;
             OnboardingController controller = (OnboardingController) provider;
             boolean wasReachable = controller.isReachable();
@@ -1605,12 +1602,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // Reinitialises only after more than 2 recorded failures (3 or more) and only once
                 // the controller is ready.
                 if (controller.getFailureCount(0) > 2 && controller.ready) {
-                    controller.reinitialize(NavigationHost.getInstance().getCurrentActivity());
+                    controller.init(NavigationHost.getInstance().getCurrentActivity(), (RecognitionLauncher) controller.config);
                 }
                 if (controller.ready) {
                     int mode = controller.mode;
                     if (mode == 2 || mode == 4) {
-                        EventLog.log(11);
+                        ViewUtils.postStatus(11);
                     }
                 }
             }
@@ -1624,7 +1621,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             // The trigger is enabled and observers resumed only when the network is reachable and
             // the controller is ready. Any other combination disables and pauses them.
             if (reachable && controller.ready) {
-                controller.trigger.enable();
+                controller.trigger.onResume();
                 if (controller.weakObservers.size() != 0) {
                     for (List<WeakReference<LifecycleCallbacks>> list : controller.weakObservers.values()) {
                         for (WeakReference<LifecycleCallbacks> reference : list) {
@@ -1635,7 +1632,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     }
                 }
             } else {
-                controller.trigger.disable();
+                controller.trigger.onPause();
                 if (controller.weakObservers.size() != 0) {
                     for (List<WeakReference<LifecycleCallbacks>> list : controller.weakObservers.values()) {
                         for (WeakReference<LifecycleCallbacks> reference : list) {
@@ -1666,7 +1663,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         SpokenText action = event.action;
         // An empty success message leaves the surface unchanged.
         if (action != null && !action.isEmpty()) {
-            UiProvider provider = UiConfig.getProvider();
+            VoiceView provider = UiConfig.getProvider();
             String text = action.text;
             boolean speakable = action.isSpeakable();
             ((OnboardingController) provider).showResult(text, speakable);
@@ -1685,11 +1682,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         // A config update stores the provider config and sets the locale baseline used by
         // onEnter(ReadyTransition). A supplied custom provider makes getUi() return null from here on.
         if (via instanceof ConfigUpdatedEvent) {
-            uiProvider = ((ConfigUpdatedEvent) via).uiProvider;
+            uiProvider = UiConfig.providerConfig;
             locale = AppContext.getInstance().currentLocale;
             ProviderConfig config = uiProvider;
             ApiTracker.trackEvent(ProviderConfig.class.getSimpleName(), "getUIProvider");
-            UiProvider provider = config.provider;
+            VoiceView provider = config.provider;
             if (provider != null) {
                 UiConfig.provider = provider;
             }
@@ -1701,11 +1698,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 int brandColor = uiProvider.brandColor;
                 UiConfig.cachedBrandColor = brandColor;
                 VoiceAssistOverlay surface = controller.surface;
-                SurfaceStyle style = surface.style;
+                VoiceView.ThemeMode style = surface.theme;
                 if (style != null) {
-                    surface.applyStyle(style);
+                    surface.applyThemeColors();
                 }
-                controller.trigger.applyBrandColor();
+                controller.trigger.refresh();
                 getUi().setSurfaceType(uiProvider.surfaceType);
                 getUi().applyStaticMode(uiProvider.displayMode);
                 getUi().setAutoDismiss(uiProvider.autoDismiss);
@@ -1716,8 +1713,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
         } else if (via instanceof ShutdownEvent && getUi() != null) {
             OnboardingController controller = getUi();
-            controller.trigger.setActive(false);
-            controller.trigger.disable();
+            controller.trigger.setInteractive(false);
+            controller.trigger.onPause();
             if (controller.weakObservers.size() != 0) {
                 for (List<WeakReference<LifecycleCallbacks>> list : controller.weakObservers.values()) {
                     for (WeakReference<LifecycleCallbacks> reference : list) {
@@ -1731,7 +1728,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             // does nothing more.
             if (controller.ready) {
                 controller.removeOnBoarding();
-                controller.shutdownSurface();
+                controller.removeSurfaceAndTrigger(NavigationHost.getInstance().getCurrentActivity());
                 controller.ready = false;
             }
         }
@@ -1741,7 +1738,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onOrientationChanged(OrientationChangedEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         if (getUi() != null) {
-            getUi().trigger.onOrientationChanged();
+            getUi().trigger.refresh();
         }
     }
 
@@ -1765,17 +1762,17 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             if (spokenText == null) {
                 ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
             } else {
-                UiProvider provider = UiConfig.getProvider();
+                VoiceView provider = UiConfig.getProvider();
                 String message = spokenText.text;
                 boolean speakable = spokenText.isSpeakable();
                 ((OnboardingController) provider).showResult(message, speakable);
                 if (spokenText.isSpeakable()) {
-                    ((OnboardingController) UiConfig.getProvider()).showPrompt();
+                    ((OnboardingController) UiConfig.getProvider()).showHints(true);
                 } else if (getUi() != null) {
                     if (pausedEvent.paused) {
                         SpeechView surface = getUi().surface;
                         if (surface != null) {
-                            surface.showRetry();
+                            surface.showListening();
                         }
                     } else {
                         getUi().dismissSurface();
@@ -1796,12 +1793,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         handleEnter(state, from, via);
         // A config error clears the controller, marks it failed and not ready, and resets
         // failureCount under the controller lock.
-        if (via instanceof ConfigErrorEvent) {
-            ConfigErrorEvent errorEvent = (ConfigErrorEvent) via;
-            UiProvider provider = UiConfig.getProvider();
-            new ConfigFailure(errorEvent.error.reason);
+        if (via instanceof InitFailureEvent) {
+            InitFailureEvent errorEvent = (InitFailureEvent) via;
+            VoiceView provider = UiConfig.getProvider();
             OnboardingController controller = (OnboardingController) provider;
-            controller.clear();
+            controller.reset();
             controller.ready = false;
             controller.configFailed = true;
             synchronized (controller) {
@@ -1809,8 +1805,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
         } else if (via instanceof HandshakeFailureEvent) {
             HandshakeFailureEvent failureEvent = (HandshakeFailureEvent) via;
-            UiProvider provider = UiConfig.getProvider();
-            new ConfigFailure(failureEvent.error.reason);
+            VoiceView provider = UiConfig.getProvider();
             ((OnboardingController) provider).handleConfigError();
         }
     }
@@ -1826,7 +1821,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             return;
         }
 
-        boolean readyExit = via instanceof ReadyExitEvent;
+        boolean readyExit = via instanceof TriggerEvent;
         boolean showText = true;
         // Counts entries from ready in preferences, starting from 0 when the key is absent. The
         // first stored value is 1.
@@ -1837,16 +1832,16 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             editor.putInt("user_ready_state_count", count);
             editor.apply();
             ((OnboardingController) UiConfig.getProvider()).surface.showProcessing();
-            ((OnboardingController) UiConfig.getProvider()).decideMode();
+            ((OnboardingController) UiConfig.getProvider()).updateView(false);
         }
 
-        getUi().refreshState();
+        getUi().updateView(false);
         boolean suggestionsShown;
         if (getUi() != null) {
             if (via instanceof EntityPromptEvent) {
                 EntityPromptEvent promptEvent = (EntityPromptEvent) via;
                 // First entity that still needs a value
-                Iterator<Entity> iterator = promptEvent.prompt.entities.iterator();
+                Iterator<Entity> iterator = promptEvent.entity.primaryItem.entities.iterator();
                 Entity entity;
                 do {
                     if (!iterator.hasNext()) {
@@ -1857,7 +1852,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 } while (entity.isResolved());
 
                 OnboardingController controller = getUi();
-                String intentName = promptEvent.prompt.intent.getName();
+                String intentName = promptEvent.entity.primaryItem.getName();
                 String entityName = entity.getName();
                 int mode = controller.mode;
                 if (mode != 2) {
@@ -1870,8 +1865,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // Developer hints for the helper's locale take precedence. Otherwise hints come
                 // from the registry, read under the same lock that applyLocaleSuggestions writes
                 // under.
-                if (localizedHints != null && localizedHints.containsKey(((RecognitionLauncher) controller.helper).getLocale())) {
-                    hints = (List) controller.localizedHints.get(((RecognitionLauncher) controller.helper).getLocale());
+                if (localizedHints != null && localizedHints.containsKey(((RecognitionLauncher) controller.config).getLocale())) {
+                    hints = (List) controller.localizedHints.get(((RecognitionLauncher) controller.config).getLocale());
                 } else {
                     ArrayList utterances = new ArrayList<>();
                     IntentResponseRegistry registry = UiConfig.getSharedInstance();
@@ -1901,13 +1896,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 }
                 surface.setSuggestions(hints);
 
-                int promptType = promptEvent.promptType;
+                int promptType = promptEvent.index;
                 // Only promptType 1 (0 counts as 2) shows the suggestion list.
                 if ((promptType != 0 ? promptType : 2) == 1) {
                     OnboardingController current = getUi();
                     SpeechView speechView = current.surface;
                     if (speechView != null) {
-                        speechView.prepareSuggestions();
+                        speechView.setSuggestions(current.getHintsForLocale());
                         VoiceAssistOverlay overlay = current.surface;
                         View listRoot = overlay.rootView;
                         RecyclerView recyclerView;
@@ -1922,15 +1917,15 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         (alphaRoot != null ? (RecyclerView) alphaRoot.findViewById(2131297058) : null).setAlpha(1.0F);
                         recyclerView.setLayoutManager(new LinearLayoutManager(overlay.rootView.getContext()));
                         List<String> suggestions = overlay.suggestions;
-                        SuggestionAdapter adapter = new SuggestionAdapter(suggestions);
-                        adapter.textStyle = UiConfig.suggestionStyle;
+                        ChipAdapter adapter = new ChipAdapter(suggestions);
+                        adapter.textSize = UiConfig.surfaceListHintTextSize.getInt();
                         View indicatorRoot = overlay.rootView;
                         ((ProgressBar) (indicatorRoot != null ? indicatorRoot.findViewById(2131297056) : null))
                                 .getIndeterminateDrawable()
-                                .setColorFilter(UiConfig.getThemeColor(), PorterDuff.Mode.SRC_IN);
-                        adapter.color = UiConfig.getThemeColor();
+                                .setColorFilter(UiConfig.getPrimaryColor(), PorterDuff.Mode.SRC_IN);
+                        adapter.strokeColor = UiConfig.getPrimaryColor();
                         SuggestionClickListener clickListener = new SuggestionClickListener(overlay);
-                        adapter.clickHandler.listener = clickListener;
+                        adapter.listener = clickListener;
                         recyclerView.setAdapter(adapter);
                         // The list is switched in once per overlay, and suggestionsReady stops
                         // repeats. A failure is only logged.
@@ -1956,7 +1951,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 controller.surface.setSuggestions(controller.getHintsForLocale());
                 if (via instanceof RetryEvent) {
                     UiConfig.retryCount = ((RetryEvent) via).attempt;
-                    getUi().applyRetry();
+                    getUi().updateView(false);
                 }
                 suggestionsShown = false;
             }
@@ -1976,11 +1971,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             if (!pending.isSpeakable() || pendingResult.isSilent) {
                 showText = false;
             }
-            UiProvider provider = UiConfig.getProvider();
+            VoiceView provider = UiConfig.getProvider();
             String text = pendingResult.text;
             ((OnboardingController) provider).showResult(text, showText);
             if (showText) {
-                ((OnboardingController) UiConfig.getProvider()).showPrompt();
+                ((OnboardingController) UiConfig.getProvider()).showHints(true);
             }
         } else {
             showText = false;
@@ -2076,7 +2071,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         // ready or the trigger is attached elsewhere, and never for a
                         // TriggerController.
                         if (activity.findViewById(2131297051) != null
-                                && (!controller.ready || !controller.trigger.isAttachedTo(activity))) {
+                                && (!controller.ready || !controller.trigger.isAttached(activity))) {
                             if (!(controller.trigger instanceof TriggerController)) {
                                 controller.removeTriggerFromActivity(activity);
                                 controller.createTrigger(activity);
@@ -2096,7 +2091,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         OnboardingView trigger = controller.trigger;
                         // A trigger is rebuilt only if it was visible, read under the controller
                         // lock like the other writers of that flag.
-                        if (trigger instanceof TriggerController || trigger.isShownIn(activity)) {
+                        if (trigger instanceof TriggerController || trigger.isAttached(activity)) {
                             boolean triggerVisible;
                             synchronized (controller) {
                                 triggerVisible = controller.triggerVisible;
@@ -2138,7 +2133,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         if (getUi() != null) {
             for (VoiceView.VoiceListener voiceListener : getUi().visibilityListeners) {
-                voiceListener.onRecognitionFailed();
+                voiceListener.onStopped();
             }
         } else {
             ((OnboardingController) UiConfig.getProvider()).reset();
@@ -2153,9 +2148,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onPartialText(PartialTextEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
-        UiProvider provider = UiConfig.getProvider();
+        VoiceView provider = UiConfig.getProvider();
         String partialText = event.text;
         Locale requestLocale = event.request.locale;
-        ((OnboardingController) provider).setHint(partialText);
+        ((OnboardingController) provider).showStatus(partialText);
     }
 }
