@@ -8,8 +8,8 @@ import app.assistant.AssistantEnums;
 import app.bootstrap.AppBootstrap;
 import app.coachmark.CoachmarkNames;
 import app.config.AppConfig;
-import app.config.EntityValue;
-import app.config.IntentResult;
+import app.config.Entity;
+import app.config.ActionRequest;
 import app.diagnostics.NetworkConnectionChecker;
 import app.glue.StyleMappings;
 import app.util.ArrowFlags;
@@ -91,15 +91,15 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     }
 
     public JSONObject buildResultPayload(SessionSnapshot session) {
-        IntentResult result = session.primaryItem;
+        ActionRequest result = session.primaryItem;
 
         JSONObject data = new JSONObject();
         try {
             data.put("timestamp", System.currentTimeMillis());
 
             boolean hasValidResult;
-            boolean isPartialResult = ArrowFlags.hasFlag(result.flags, 3);
-            boolean isPartialTTL = ArrowFlags.hasFlag(result.flags, 2);
+            boolean isPartialResult = ArrowFlags.hasFlag(result.resultType, 3);
+            boolean isPartialTTL = ArrowFlags.hasFlag(result.resultType, 2);
             // The intent counts as recognized when either result flag 3 or flag 2 is set.
             if (isPartialResult || isPartialTTL) {
                 hasValidResult = true;
@@ -111,7 +111,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 // With flag 3, the utterance counts as recognized only if no entity prompt is
                 // pending, or if the entity count fell below the count recorded at the prompt. For
                 // example, 3 recorded and 2 now gives true; 3 recorded and 3 now gives false.
-                if (ArrowFlags.hasFlag(result.flags, 3)) {
+                if (ArrowFlags.hasFlag(result.resultType, 3)) {
                     data.put("is_utterance_recognized", (promptEntityName == null || previousEntityCount > result.entities.size()) ? true : false);
                 } else {
                     data.put("is_utterance_recognized", true);
@@ -121,13 +121,13 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 data.put("is_utterance_recognized", false);
             }
 
-            data.put("name", result.getIntentName() != null ? result.getIntentName() : "UNKNOWN");
+            data.put("name", result.getName() != null ? result.getName() : "UNKNOWN");
             // Ends the timer started in onTextReadyStart.
             data.put("nlp_latency_ms", TimingTracker.endTiming("nlp_latency_identifier"));
 
             data.put("is_intent_recognized", hasValidResult);
-            data.put("is_strict_intent", AppContext.getInstance().isStrictIntent);
-            data.put("is_strict_entity", AppContext.getInstance().isStrictEntity);
+            data.put("is_strict_intent", AppContext.getInstance().strictIntentMode);
+            data.put("is_strict_entity", AppContext.getInstance().strictEntityMode);
 
             String utteranceKey;
             String utteranceValue;
@@ -180,15 +180,15 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 promptEntityName = null;
             }
 
-            ArrayList<EntityValue> intentEntityList = result.getEntityList();
+            ArrayList<Entity> intentEntityList = result.getEntities();
             if (intentEntityList == null || intentEntityList.size() == 0) {
                 data.put("entities", new JSONArray());
             } else {
                 JSONArray eJArr = new JSONArray();
-                for (EntityValue entity : intentEntityList) {
+                for (Entity entity : intentEntityList) {
                     // Invalid entities are left out. A result that has only invalid entities still
                     // gets an empty "entities" array.
-                    if (entity.isValid()) {
+                    if (entity.hasValue) {
                         eJArr.put(entityToJson(entity));
                     }
                 }
@@ -209,14 +209,14 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     // Converts an entity to JSON recursively. List values become an array of single-element
     // arrays, map values become an array of entity objects, and a scalar with no value is written
     // as "UNKNOWN".
-    public static JSONObject entityToJson(EntityValue entityV) {
+    public static JSONObject entityToJson(Entity entityV) {
         JSONObject eJObj = new JSONObject();
         try {
             eJObj.put("name", entityV.getName());
             if (entityV.isList) {
-                List<EntityValue> valueList = entityV.children;
+                List<Entity> valueList = entityV.listValues;
                 JSONArray eJArr = new JSONArray();
-                for (EntityValue value : valueList) {
+                for (Entity value : valueList) {
                     JSONArray eJListArr = new JSONArray();
                     JSONObject eListJObj = entityToJson(value);
 
@@ -229,12 +229,12 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                 }
 
                 eJObj.put("value", eJArr);
-            } else if (entityV.isMap) {
-                Map<String, EntityValue> valueMap = entityV.entityMap;
+            } else if (entityV.isComposite) {
+                Map<String, Entity> valueMap = entityV.compositeValues;
                 JSONArray eJArr = new JSONArray();
                 Set<String> mapKeys = valueMap.keySet();
                 for (String key : mapKeys) {
-                    EntityValue value = valueMap.get(key);
+                    Entity value = valueMap.get(key);
                     // Null map values are skipped, so the array can be shorter than the map.
                     if (value != null) {
                         JSONObject eMapJObj = entityToJson(value);
@@ -319,7 +319,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             if (SettingsStore.instance == null) {
                 SettingsStore.instance = new SettingsStore(localeApplication);
             }
-            locale = SettingsStore.instance.getLocale(initStartEvent.resolver.getLocale());
+            locale = SettingsStore.instance.getLocale(initStartEvent.resolver.getDefaultLocale());
             baseParams.put("language", LocaleUtils.localeKey(locale));
         } else {
             baseParams.put("init_id", UUID.randomUUID().toString());
@@ -345,7 +345,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                     ConfigSnapshot cc = initSuccessEvent.initConfig.getAppMetadata(initSuccessEvent.initResult.locale);
                     if (null != cc) {
                         // An empty app name is reported as "NA", the same as a missing config.
-                        buddyName = cc.name.isEmpty() ? "NA" : cc.name;
+                        buddyName = cc.appName.isEmpty() ? "NA" : cc.appName;
                     }
                 }
 
@@ -1063,7 +1063,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         TimingTracker.startTiming("tts_latency_identifier");
         voicePromptData = createEventParams();
         voicePromptData.put("prompt", event.assistant.text);
-        voicePromptData.put("prompt_id", event.assistant.id);
+        voicePromptData.put("prompt_id", event.assistant.label);
         voicePromptData.put("is_prompt_muted", !event.assistant.isSpeakable());
         voicePromptData.put("is_device_muted", SoundPlayer.isSilent());
         voicePromptData.put("is_tts_silent", TtsConfig.usesDefaultEngine);
@@ -1072,7 +1072,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     @Override
     public void onAnimationFinished() {
         AnalyticsSettings.getTracker();
-        AnalyticsTracker.current = null;
+        EmptyCallback.instance = null;
     }
 
     @Override
@@ -1512,8 +1512,8 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
             SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putInt("trigger_count", triggerCount);
             editor.apply();
-            int localeTriggerCount = settings.prefs.getInt("trigger_count_" + settings.getLocale(LocaleUtils.activeLocale).toString(), 0);
-            String localeCountKey = "trigger_count_" + settings.getLocale(LocaleUtils.activeLocale).toString();
+            int localeTriggerCount = settings.prefs.getInt("trigger_count_" + settings.getLocale(LocaleUtils.currentLocale).toString(), 0);
+            String localeCountKey = "trigger_count_" + settings.getLocale(LocaleUtils.currentLocale).toString();
             int newLocaleTriggerCount = localeTriggerCount + 1;
             SharedPreferences.Editor localeEditor = settings.prefs.edit();
             if (localeCountKey != null) {
@@ -1560,7 +1560,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
     // data gathered so far is still sent.
     public void logIntentSuccess(SessionSnapshot session, boolean addEntry) {
         currentSession = session;
-        IntentResult intent = session.primaryItem;
+        ActionRequest intent = session.primaryItem;
 
         if (addEntry) {
             JSONObject data = buildResultPayload(session);
@@ -1569,7 +1569,7 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
 
         // A cancel intent returns before the success counter and event, and leaves resultData for
         // whatever closes the intent next.
-        if (intent.getIntentName() != null && intent.getIntentName().equals("slang_cancel")) {
+        if (intent.getName() != null && intent.getName().equals("slang_cancel")) {
             return;
         }
 
@@ -1601,9 +1601,9 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
         map.put("intent_id", session.label);
         String intent_name = "UNKNOWN";
 
-        IntentResult intent = session.primaryItem;
+        ActionRequest intent = session.primaryItem;
         if (intent != null && isActionSuccess) {
-            intent_name = intent.getIntentName() != null ? intent.getIntentName() : "__APP_HANDLED_UNRECOGNIZED__";
+            intent_name = intent.getName() != null ? intent.getName() : "__APP_HANDLED_UNRECOGNIZED__";
         }
         map.put("intent_name", intent_name);
         map.put("is_action_success", isActionSuccess);

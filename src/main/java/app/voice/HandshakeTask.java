@@ -2,6 +2,7 @@ package app.voice;
 
 import java.io.IOException;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -9,10 +10,10 @@ import java.util.Set;
  * payloads, and reports success. Only IOException becomes onFailure; other exceptions leave run.
  */
 public final class HandshakeTask implements Runnable {
-    public final Set<String> payloads;
+    public final Set<Locale> payloads;
     public final EventRequest callback;
 
-    public HandshakeTask(HashSet<String> payloads, EventRequest callback) {
+    public HandshakeTask(HashSet<Locale> payloads, EventRequest callback) {
         this.payloads = payloads;
         this.callback = callback;
     }
@@ -32,9 +33,9 @@ public final class HandshakeTask implements Runnable {
                 hexChars[pos] = hexDigits[value >>> 4];
                 hexChars[pos + 1] = hexDigits[value & 0xf];
             }
-            HandShakeResponse handshakeResponse = (HandShakeResponse) NetworkRequestProcessor.getPayloadResponse(new String(hexChars), callback);
+            AppHandshake handshakeResponse = (AppHandshake) NetworkRequestProcessor.getPayloadResponse(new String(hexChars), callback);
             NetworkRequestProcessor.validateHandshake(handshakeResponse, payloads);
-            callback.handler.onSuccess(handshakeResponse, callback);
+            callback.callback.onSuccess(handshakeResponse, callback);
         } catch (IOException ioex) {
             SlangLogger.logError("NetworkRequestProcessor",
                     "Error while initiating handshake with server", null);
@@ -42,7 +43,7 @@ public final class HandshakeTask implements Runnable {
                     ErrorReporter.ErrorCode.HANDSHAKE_ERROR, null,
                     "NetworkRequestProcessor",
                     ioex.getLocalizedMessage());
-            callback.handler.onFailure(resultStatus, callback);
+            callback.callback.onFailure(resultStatus, callback);
         }
     }
 }

@@ -7,11 +7,11 @@ public final class NetworkRequestTask implements Runnable {
     public final void run() {
         // Only IOException is turned into a handshake error for the callback. Any other exception
         // propagates out of run.
-        RequestParams ctx = requestContext;
+        EventRequest ctx = requestContext;
         try {
             String timestamp = NetworkRequestProcessor.fetchLatestTrainTimestamp(ctx);
             SlangLogger.logInfo("NetworkRequestProcessor", "The last train timestamp is " + timestamp);
-            ctx.callback.onSuccess(timestamp);
+            ctx.callback.onMessage(timestamp);
         } catch (IOException e) {
             // No exception is passed to the log here. The exception's message goes into the
             // reported error instead.
@@ -22,9 +22,9 @@ public final class NetworkRequestTask implements Runnable {
         }
     }
 
-    public final RequestParams requestContext;
+    public final EventRequest requestContext;
 
-    public NetworkRequestTask(RequestParams requestContext) {
+    public NetworkRequestTask(EventRequest requestContext) {
         this.requestContext = requestContext;
     }
 }

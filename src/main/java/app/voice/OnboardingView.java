@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.statement.OverlayModel;
-import app.ui.OnboardingSpec;
-import app.ui.OverlayStyle;
+import app.statement.LocalizedMessage;
+import app.ui.AdContainer;
+import app.ui.VoiceView;
 
 /**
  * Contract for the onboarding overlay view: lifecycle hooks, attaching to an activity, fragments,
@@ -29,7 +29,7 @@ public interface OnboardingView {
 
     boolean isAttached(Activity activity);
 
-    void attachTo(Activity activity, OnboardingSpec spec);
+    void attachTo(Activity activity, AdContainer spec);
 
     void onAttach(Activity activity);
 
@@ -41,9 +41,9 @@ public interface OnboardingView {
 
     void addFragment(Fragment fragment);
 
-    void setViewModel(OverlayModel viewModel);
+    void setViewModel(LocalizedMessage viewModel);
 
-    void showFragment(OnboardingSpec spec, Fragment fragment);
+    void showFragment(AdContainer spec, Fragment fragment);
 
     void refresh();
 
@@ -69,7 +69,7 @@ public interface OnboardingView {
 
     void prepareView();
 
-    void showPrompt(OverlayStyle.OverlayPosition overlayPosition, int arg2, int arg3, boolean visible);
+    void showPrompt(VoiceView.Position overlayPosition, int arg2, int arg3, boolean visible);
 
     void dismiss();
 

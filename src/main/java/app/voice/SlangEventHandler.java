@@ -36,13 +36,13 @@ import app.config.Entity;
 import app.config.Modes;
 import app.config.ProviderConfig;
 import app.util.ArrowFlags;
-import app.log.StateLog;
+import app.debug.StateLogger;
 import app.statement.LocalizedMessage;
 import app.ui.LayoutSnapshot;
 import app.ui.OnboardingConfig;
 import app.ui.RecognitionResult;
 import app.ui.SurfaceStyle;
-import app.ui.UiOptions;
+import app.ui.VoiceView;
 import app.ui.UiProvider;
 
 import in.sydatia.internal.subsystems.ui.common.SettingsActivity;
@@ -136,7 +136,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         Locale currentLocale = AppContext.getInstance().currentLocale;
 
         // Assumes the handshake has a config for the current locale.
-        for (IntentDefinition intent : (Collection<IntentDefinition>) ((ConfigSnapshot) handshake.configs.get(currentLocale)).intents.values()) {
+        for (IntentDefinition intent : (Collection<IntentDefinition>) ((ConfigSnapshot) handshake.appMetadataByLocale.get(currentLocale)).featureAdapters.values()) {
             groupLookup.put(intent.name, intent.group);
 
             for (RankedIntent ranked : intent.rankedIntents) {
@@ -228,7 +228,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             surface.stopAnimation();
             surface.clearText();
             controller.surface.resetLayout();
-            controller.setTextAndShow("", true);
+            controller.showResult("", true);
             controller.updateView(false);
             if (getUi() != null) {
                 getUi().reset();
@@ -259,7 +259,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
         }
 
-        ((OnboardingController) UiConfig.getProvider()).hideSurface();
+        ((OnboardingController) UiConfig.getProvider()).dismissSurface();
         // The surface is always hidden, and wasReady is cleared so a later speech end does not
         // hide it again.
         wasReady = false;
@@ -282,7 +282,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         }
 
         ((OnboardingController) UiConfig.getProvider()).decideMode();
-        ((OnboardingController) UiConfig.getProvider()).signalReadiness();
+        ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
         if (getUi() != null) {
             SpeechView surface = getUi().surface;
             if (surface != null) {
@@ -345,7 +345,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         if (event.permission.equals("android.permission.RECORD_AUDIO.dialog.denied")) {
             if (getUi() != null) {
-                getUi().hideSurface();
+                getUi().dismissSurface();
             }
         } else if (event.permission.equals("android.permission.RECORD_AUDIO") && event.retryable
                 && getUi() != null) {
@@ -361,14 +361,14 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 }
 
                 OnboardingCoachmark bubble = controller.bubble;
-                Activity activity = AppContext.getInstance().getCurrentActivity();
+                Activity activity = NavigationHost.getInstance().getCurrentActivity();
 
                 // A configured text wins; otherwise a built-in one for the current locale
                 String title = (String) UiConfig.permissionTitle.value;
                 // A configured title wins. Otherwise a built-in one is chosen for the current
                 // locale.
                 if (title == null) {
-                    switch (LocaleUtils.toTag(AppContext.getInstance().currentLocale)) {
+                    switch (LocaleUtils.localeKey(AppContext.getInstance().currentLocale)) {
                         case "en-IN":
                         case "en-US":
                             title = "Voice is faster!";
@@ -388,7 +388,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 if (configuredSubtitle != null) {
                     subtitle = configuredSubtitle;
                 } else {
-                    switch (LocaleUtils.toTag(AppContext.getInstance().currentLocale)) {
+                    switch (LocaleUtils.localeKey(AppContext.getInstance().currentLocale)) {
                         case "en-IN":
                         case "en-US":
                             subtitle = "...but needs your permission";
@@ -528,7 +528,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     }
 
                     if (uiProvider.displayMode == null) {
-                        UiOptions.DisplayMode displayMode = settings.displayMode;
+                        VoiceView.DisplayMode displayMode = settings.displayMode;
                         if (displayMode != null) {
                             getUi().applyStaticMode(displayMode);
                         }
@@ -536,7 +536,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
                     // The server theme is applied only when debug mode is off.
                     if (!UiConfig.debugEnabled) {
-                        UiOptions.Theme theme = settings.theme;
+                        VoiceView.ThemeMode theme = settings.theme;
                         if (theme != null) {
                             getUi().setTheme(theme);
                         }
@@ -560,7 +560,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         HashMap<Locale, String> welcomeMessages = new HashMap<>();
                         for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String message;
-                            switch (LocaleUtils.toTag(supportedLocale)) {
+                            switch (LocaleUtils.localeKey(supportedLocale)) {
                                 case "en-IN":
                                 case "en-US":
                                     message = "You can now talk to your app!";
@@ -594,7 +594,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         HashMap<Locale, String> beginMessages = new HashMap<>();
                         for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String message;
-                            switch (LocaleUtils.toTag(supportedLocale)) {
+                            switch (LocaleUtils.localeKey(supportedLocale)) {
                                 case "en-IN":
                                 case "en-US":
                                     message = "Click here to begin...";
@@ -628,7 +628,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         HashMap<Locale, String> languageMessages = new HashMap<>();
                         for (Locale supportedLocale : (HashSet<Locale>) LocaleUtils.getSupportedLocales()) {
                             String message;
-                            switch (LocaleUtils.toTag(supportedLocale)) {
+                            switch (LocaleUtils.localeKey(supportedLocale)) {
                                 case "en-IN":
                                 case "en-US":
                                     message = "You can change the language by clicking here";
@@ -710,7 +710,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // A custom provider gets no server settings; it is only initialised with the
                 // visible activity.
                 UiProvider provider = UiConfig.getProvider();
-                Activity activity = AppContext.getInstance().getVisibleActivity();
+                Activity activity = NavigationHost.getInstance().getCurrentActivity();
                 RecognitionLauncher helper = UiConfig.getSharedHelper();
                 ((OnboardingController) provider).init(activity, helper);
             }
@@ -738,13 +738,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             ((OnboardingController) UiConfig.getProvider()).decideMode();
         }
 
-        if (via instanceof TextQueryEvent) {
-            String query = ((TextQueryEvent) via).query;
+        if (via instanceof TextAvailableEvent) {
+            String query = ((TextAvailableEvent) via).text;
             Locale currentLocale = AppContext.getInstance().currentLocale;
             ((OnboardingController) UiConfig.getProvider()).setHint(query);
         }
 
-        ((OnboardingController) UiConfig.getProvider()).signalReadiness();
+        ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
     }
 
     /**
@@ -780,7 +780,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onDevModeOpen(DevModeOpenEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         if (getUi() != null) {
-            Activity activity = AppContext.getInstance().getCurrentActivity();
+            Activity activity = NavigationHost.getInstance().getCurrentActivity();
             if (activity != null) {
                 Intent intent = new Intent();
                 String name = SettingsActivity.class.getName();
@@ -806,9 +806,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // Errors here are reported instead of thrown so the host's pause callback never
                 // fails.
                 controller.trigger.suspend();
-                controller.removeBubble();
+                controller.removeOnBoarding();
 
-                for (UiOptions.VoiceListener voiceListener : controller.visibilityListeners) {
+                for (VoiceView.VoiceListener voiceListener : controller.visibilityListeners) {
                     voiceListener.onRecognitionStopped();
                 }
                 SlangLogger.logDebug(LOG_TAG, "onActivityPaused[X] " + controller.describeState());
@@ -852,13 +852,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     // The surface is hidden only if a speakable message set wasReady. Clearing the
                     // flag keeps a later end event from hiding the surface again.
                     if (wasReady) {
-                        ((OnboardingController) UiConfig.getProvider()).hideSurface();
+                        ((OnboardingController) UiConfig.getProvider()).dismissSurface();
                         wasReady = false;
                     }
-                } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.SPEAKING)) {
-                    ((OnboardingController) UiConfig.getProvider()).hideSurface();
-                } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.PROCESSING)) {
-                    ((OnboardingController) UiConfig.getProvider()).signalReadiness();
+                } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.textReady)) {
+                    ((OnboardingController) UiConfig.getProvider()).dismissSurface();
+                } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.userReady)) {
+                    ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
                 }
 
                 // This tests the raw index, not its category, so the highlight runs only for index
@@ -871,7 +871,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
             case 1:
                 if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.ready)) {
-                    ((OnboardingController) UiConfig.getProvider()).hideSurface();
+                    ((OnboardingController) UiConfig.getProvider()).dismissSurface();
                 }
                 return;
 
@@ -879,7 +879,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             case 4:
             case 6:
                 if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.ready)) {
-                    ((OnboardingController) UiConfig.getProvider()).hideSurface();
+                    ((OnboardingController) UiConfig.getProvider()).dismissSurface();
                 }
                 return;
 
@@ -923,7 +923,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
 
             case 10:
-                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.SPEAKING)) {
+                if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.textReady)) {
                     if (getUi() != null) {
                         SpeechView surface = getUi().surface;
                         if (surface != null) {
@@ -932,7 +932,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     }
 
                     ((OnboardingController) UiConfig.getProvider()).surface.showIdle();
-                    ((OnboardingController) UiConfig.getProvider()).signalReadiness();
+                    ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
                     return;
                 }
                 return;
@@ -966,7 +966,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     OnboardingController controller = getUi();
                     OnboardingCoachmark coachmark = controller.bubble;
                     if (coachmark != null) {
-                        Activity activity = AppContext.getInstance().getVisibleActivity();
+                        Activity activity = NavigationHost.getInstance().getCurrentActivity();
                         View triggerView = controller.trigger.getView();
                         // The coachmark dialog is skipped when resetIfIdentifierChanged reports a
                         // reset.
@@ -1114,13 +1114,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 }
             } else {
                 OnboardingController controller = getUi();
-                StateLog.logWithState(controller, new StringBuilder("onOnboardingBegin[N] "), LOG_TAG);
+                StateLogger.log(controller, new StringBuilder("onOnboardingBegin[N] "), LOG_TAG);
                 OnboardingCoachmark coachmark = controller.bubble;
                 if (coachmark != null) {
-                    coachmark.showOnboardingDialog(AppContext.getInstance().getVisibleActivity(),
+                    coachmark.showOnboardingDialog(NavigationHost.getInstance().getCurrentActivity(),
                             UiConfig.onboardingStartStep.get());
                 }
-                StateLog.logWithState(controller, new StringBuilder("onOnboardingBegin[X] "), LOG_TAG);
+                StateLogger.log(controller, new StringBuilder("onOnboardingBegin[X] "), LOG_TAG);
             }
         }
     }
@@ -1194,7 +1194,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         OnboardingController controller = (OnboardingController) UiConfig.getProvider();
         // A surface the user hid stays hidden. Otherwise help is shown in mode 3.
         if (controller.hiddenByUser) {
-            controller.hideSurface();
+            controller.dismissSurface();
         } else {
             controller.surface.showHelp();
             controller.setMode(3);
@@ -1253,7 +1253,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 RecognitionLauncher helper = UiConfig.getSharedHelper();
                 ((OnboardingController) provider).init(activity, helper);
             } else {
-                getUi().init(AppContext.getInstance().getVisibleActivity(), UiConfig.getSharedHelper());
+                getUi().init(NavigationHost.getInstance().getCurrentActivity(), UiConfig.getSharedHelper());
             }
         }
     }
@@ -1283,7 +1283,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     }
                 } else {
                     OnboardingCoachmark bubble = controller.bubble;
-                    Activity activity = AppContext.getInstance().getCurrentActivity();
+                    Activity activity = NavigationHost.getInstance().getCurrentActivity();
                     if (activity != null) {
                         View view = activity.getLayoutInflater().inflate(2131493052, null);
                         // Any previous dialog is dismissed first so only one dialog is shown.
@@ -1329,7 +1329,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         UiProvider provider = UiConfig.getProvider();
         String text = spokenText.text;
         boolean speakable = spokenText.isSpeakable();
-        ((OnboardingController) provider).setTextAndShow(text, speakable);
+        ((OnboardingController) provider).showResult(text, speakable);
 
         // Only non-empty speakable text sets wasReady, so its speech end hides the surface.
         if (!spokenText.isEmpty() && spokenText.isSpeakable()) {
@@ -1347,7 +1347,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             UiProvider provider = UiConfig.getProvider();
             String text = message.text;
             boolean speakable = message.isSpeakable();
-            ((OnboardingController) provider).setTextAndShow(text, speakable);
+            ((OnboardingController) provider).showResult(text, speakable);
         } else {
             ((OnboardingController) UiConfig.getProvider()).reset();
         }
@@ -1365,7 +1365,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         if (via instanceof ReadyEntryEvent) {
             OnboardingController controller = (OnboardingController) UiConfig.getProvider();
-            StateLog.logWithState(controller, new StringBuilder("onSlangReady[N] "), LOG_TAG);
+            StateLogger.log(controller, new StringBuilder("onSlangReady[N] "), LOG_TAG);
             controller.ready = true;
             controller.trigger.setActive(true);
             controller.trigger.enable();
@@ -1388,7 +1388,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 surface.pendingLayout = true;
             }
             controller.onReady();
-            StateLog.logWithState(controller, new StringBuilder("onSlangReady[X] "), LOG_TAG);
+            StateLogger.log(controller, new StringBuilder("onSlangReady[X] "), LOG_TAG);
         }
 
         // Everything in this block runs only when the current locale differs from the one last
@@ -1464,7 +1464,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             UiProvider provider = UiConfig.getProvider();
                             String message = readyMessage.getMessage();
                             boolean speakable = readyMessage.speakable;
-                            ((OnboardingController) provider).setTextAndShow(message, speakable);
+                            ((OnboardingController) provider).showResult(message, speakable);
                         }
                     }
 
@@ -1484,9 +1484,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             String requestId = UUID.randomUUID().toString();
                             String clientId = SessionInfo.getInstance().clientId;
                             Locale requestLocale = AppContext.getInstance().currentLocale;
-                            SessionRequest request = new SessionRequest(2, requestId, clientId, null, list,
+                            SessionSnapshot request = new SessionSnapshot(2, requestId, clientId, null, list,
                                     sessionQuery, requestLocale, null, mode);
-                            stateMachine.postEvent(new TextQueryEvent(sessionQuery, request, false));
+                            stateMachine.postEvent(new TextAvailableEvent(sessionQuery, request, false));
                         } else {
                             UiConfig.getSharedHelper().startSession(true, mode, 0L);
                         }
@@ -1506,15 +1506,15 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 surface.stopAnimation();
                 surface.clearText();
                 controller.surface.resetLayout();
-                controller.setTextAndShow(text, true);
+                controller.showResult(text, true);
                 controller.updateView(false);
-            } else if (from.equals(StateMachine.States.PROCESSING)) {
+            } else if (from.equals(StateMachine.States.userReady)) {
                 UiProvider provider = UiConfig.getProvider();
                 String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;
                 controller.surface.hideSuggestions();
                 controller.surface.resetLayout();
-                controller.setTextAndShow(text, true);
+                controller.showResult(text, true);
                 controller.updateView(false);
             }
             return;
@@ -1526,7 +1526,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 UiProvider provider = UiConfig.getProvider();
                 String text = assistant.text;
                 boolean speakable = assistant.isSpeakable();
-                ((OnboardingController) provider).setTextAndShow(text, speakable);
+                ((OnboardingController) provider).showResult(text, speakable);
                 // A speakable assistant message sets wasReady so the surface is hidden when its
                 // speech ends. It returns before the trigger visibility step.
                 if (assistant.isSpeakable()) {
@@ -1557,7 +1557,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 OnboardingController controller = (OnboardingController) provider;
                 // The wave mode setting picks mode 5, and otherwise mode 2.
                 controller.setMode(UiConfig.waveModeEnabled.get() ? 5 : 2);
-                controller.setTextAndShow(message, true);
+                controller.showResult(message, true);
                 controller.showPrompt();
                 if (controller.weakObservers.containsKey(label)) {
                     for (WeakReference<LifecycleCallbacks> reference : controller.weakObservers.get(label)) {
@@ -1582,7 +1582,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         SpokenText prompt = event.prompt;
         if (prompt != null && prompt.isSpeakable()) {
             OnboardingController controller = getUi();
-            controller.setTextAndShow(prompt.text, true);
+            controller.showResult(prompt.text, true);
             controller.showPrompt();
             controller.setMode(2);
         }
@@ -1605,7 +1605,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // Reinitialises only after more than 2 recorded failures (3 or more) and only once
                 // the controller is ready.
                 if (controller.getFailureCount(0) > 2 && controller.ready) {
-                    controller.reinitialize(AppContext.getInstance().getCurrentActivity());
+                    controller.reinitialize(NavigationHost.getInstance().getCurrentActivity());
                 }
                 if (controller.ready) {
                     int mode = controller.mode;
@@ -1653,7 +1653,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     surface.stopAnimation();
                     surface.clearText();
                     controller.surface.showText(LocaleUtils.getLocalizedString(
-                            AppContext.getInstance().currentLocale, 2131886347, AppContext.getInstance().context), true);
+                            AppContext.getInstance().currentLocale, 2131886347, NavigationHost.getInstance().context), true);
                 }
             }
         }
@@ -1669,7 +1669,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             UiProvider provider = UiConfig.getProvider();
             String text = action.text;
             boolean speakable = action.isSpeakable();
-            ((OnboardingController) provider).setTextAndShow(text, speakable);
+            ((OnboardingController) provider).showResult(text, speakable);
         }
     }
 
@@ -1730,7 +1730,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             // Views are torn down only while ready, and ready is then cleared so a second shutdown
             // does nothing more.
             if (controller.ready) {
-                controller.removeBubble();
+                controller.removeOnBoarding();
                 controller.shutdownSurface();
                 controller.ready = false;
             }
@@ -1763,12 +1763,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             SessionPausedEvent pausedEvent = (SessionPausedEvent) via;
             SpokenText spokenText = pausedEvent.session;
             if (spokenText == null) {
-                ((OnboardingController) UiConfig.getProvider()).signalReadiness();
+                ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
             } else {
                 UiProvider provider = UiConfig.getProvider();
                 String message = spokenText.text;
                 boolean speakable = spokenText.isSpeakable();
-                ((OnboardingController) provider).setTextAndShow(message, speakable);
+                ((OnboardingController) provider).showResult(message, speakable);
                 if (spokenText.isSpeakable()) {
                     ((OnboardingController) UiConfig.getProvider()).showPrompt();
                 } else if (getUi() != null) {
@@ -1778,7 +1778,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             surface.showRetry();
                         }
                     } else {
-                        getUi().hideSurface();
+                        getUi().dismissSurface();
                     }
                 }
             }
@@ -1978,7 +1978,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
             UiProvider provider = UiConfig.getProvider();
             String text = pendingResult.text;
-            ((OnboardingController) provider).setTextAndShow(text, showText);
+            ((OnboardingController) provider).showResult(text, showText);
             if (showText) {
                 ((OnboardingController) UiConfig.getProvider()).showPrompt();
             }
@@ -2053,7 +2053,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 // Moving views happens only once the controller has created its views and is
                 // visible. Otherwise the listeners are just notified.
                 if (controller.created && controller.isVisible()) {
-                    Activity visibleActivity = AppContext.getInstance().getVisibleActivity();
+                    Activity visibleActivity = NavigationHost.getInstance().getCurrentActivity();
                     if (visibleActivity != null) {
                         // Views are first removed from the previously visible activity and the
                         // current fragment so they are never attached twice.
@@ -2061,7 +2061,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         controller.resetSurface();
                     }
 
-                    Fragment currentFragment = AppContext.getInstance().getCurrentFragment();
+                    Fragment currentFragment = NavigationHost.getInstance().getFragment();
                     if (currentFragment != null) {
                         controller.removeSurfaceAndTriggerFragment(currentFragment);
                         controller.resetSurface();
@@ -2090,10 +2090,10 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     if (!overlayAttached) {
                         controller.removeSurfaceAndTrigger(activity);
                         controller.resetSurface();
-                        AppContext.getInstance().updateActivity(activity);
+                        NavigationHost.getInstance().setActivity(activity);
                         controller.createSurface(activity);
 
-                        TriggerFragment trigger = controller.trigger;
+                        OnboardingView trigger = controller.trigger;
                         // A trigger is rebuilt only if it was visible, read under the controller
                         // lock like the other writers of that flag.
                         if (trigger instanceof TriggerController || trigger.isShownIn(activity)) {
@@ -2111,13 +2111,13 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                         controller.showNudge();
                     }
 
-                    for (UiOptions.VoiceListener voiceListener : controller.visibilityListeners) {
+                    for (VoiceView.VoiceListener voiceListener : controller.visibilityListeners) {
                         voiceListener.onActivityResumed(activity);
                     }
 
                     SlangLogger.logDebug(LOG_TAG, "onActivityResumed[X] " + controller.describeState());
                 } else {
-                    for (UiOptions.VoiceListener voiceListener : controller.visibilityListeners) {
+                    for (VoiceView.VoiceListener voiceListener : controller.visibilityListeners) {
                         voiceListener.onActivityResumed(activity);
                     }
                 }
@@ -2137,7 +2137,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
 
         if (getUi() != null) {
-            for (UiOptions.VoiceListener voiceListener : getUi().visibilityListeners) {
+            for (VoiceView.VoiceListener voiceListener : getUi().visibilityListeners) {
                 voiceListener.onRecognitionFailed();
             }
         } else {

@@ -24,7 +24,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
     finished = false;
   }
 
-  public UnorderedIntentProcessor(AssistantClient a){
+  public UnorderedIntentProcessor(ExperimentManager a){
     super(a);
   }
   /**
@@ -97,7 +97,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
       return ret;
     }
 
-    IntentIndex state = buildIndex(data);
+    IntentIndex state = getOrCreateSession(data);
     fillVariables(request, state);
 
     final Modes session = state.config;
@@ -105,13 +105,13 @@ public final class UnorderedIntentProcessor extends ActionRunner {
     // awaitResolution.
     ThreadPools.postToMain(new IntentResolutionTask(this, rawListener, resolverEntities, session));
 
-    ActionOutcome.ActionStatus state2 = awaitResolution();
+    ActionOutcome.ActionStatus state2 = takeStatus();
     if (state2 == ActionOutcome.ActionStatus.FAILURE) { return state2; }
 
     // Assumes state.config is a SessionStatusQueue. A closed queue ends the intent without
     // prompting.
     final SessionStatusQueue data1 = (SessionStatusQueue)state.config;
-    if (data1.closed) {
+    if (data1.isClosed) {
       super.sendFinishEvent(data);
       finished = true;
       return ret;
@@ -157,7 +157,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
 
       // Candidate order puts the prompted entities first, followed by every required sibling under
       // the first one's parent.
-      List<Entity> entities = new ArrayList<>(allEntities.get(0).getParent().entities);
+      List<Entity> entities = new ArrayList<>(allEntities.get(0).getRequest().entities);
       List<Entity> candidates = new ArrayList<>();
       for (Entity entity : entities) {
         if (!entity.isRequired()) { continue; }
@@ -190,7 +190,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
         AppContext context = AppContext.getInstance();
         String entityName = entity.getName();
         if (entityName != null) {
-          context.snapshots.put(entityName, somestateData);
+          context.sessions.put(entityName, somestateData);
         }
       }
 
@@ -207,7 +207,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
         AppContext context = AppContext.getInstance();
         String entityName = e.getName();
         if (entityName != null) {
-          context.snapshots.put(entityName, somestateData);
+          context.sessions.put(entityName, somestateData);
         }
         list.remove(0);
       }
