@@ -226,7 +226,7 @@ public final class AssistantSdk extends Assistant {
          }
       }
 
-      Assistant.startPending = true;
+      Assistant.active = true;
       pendingType = type;
       pendingValue = show;
    }
@@ -386,7 +386,7 @@ public final class AssistantSdk extends Assistant {
    }
 
    public static void clearPendingFlag() {
-      Assistant.startPending = false;
+      Assistant.active = false;
    }
 
    public static UiHintSource getCallbackHolder(AssistantSdk sdk) {
@@ -439,7 +439,7 @@ public final class AssistantSdk extends Assistant {
    }
 
    public static boolean isPendingFlag() {
-      return Assistant.startPending;
+      return Assistant.active;
    }
 
    public static NoopFlow getSessionState() {
@@ -842,12 +842,12 @@ public final class AssistantSdk extends Assistant {
     * Each constant maps to the EntityMapHolder environment of the same name.
     */
    public enum Environment2 {
-      STAGING(EntityMapHolder.EnvironmentType.STAGING),
-      PRODUCTION(EntityMapHolder.EnvironmentType.PRODUCTION);
+      STAGING(EntityMapHolder.Environment.STAGING),
+      PRODUCTION(EntityMapHolder.Environment.PRODUCTION);
 
-      public final EntityMapHolder.EnvironmentType environment;
+      public final EntityMapHolder.Environment environment;
 
-      Environment2(EntityMapHolder.EnvironmentType environment){
+      Environment2(EntityMapHolder.Environment environment){
          this.environment = environment;
       }
    }

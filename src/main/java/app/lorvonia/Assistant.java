@@ -297,18 +297,18 @@ public abstract class Assistant extends AssistantBase {
         }
         if (appConfig.getIcon() != null)
             EntityMapHolder.getVoiceView().setIcon(appConfig.getIcon());
-        if (appConfig.getPopupLayout() != null) {
-            PopupLayout popup = appConfig.getPopupLayout();
+        if (appConfig.getTriggerConfig() != null) {
+            PopupLayout popup = appConfig.getTriggerConfig();
             EntityMapHolder.getVoiceView().setPosition(popup.getAnchor().getGravity(),
                     popup.getOffsetX(), popup.getOffsetY(), popup.isModal());
             EntityMapHolder.getVoiceView().setVisible(popup.isCancelable());
         }
         // Color.parseColor throws IllegalArgumentException on a malformed string, which ends this
         // method before the hint flags and caches are set.
-        if (appConfig.getTitleColor() != null)
-            EntityMapHolder.getVoiceView().setTitleResource(Color.parseColor(appConfig.getTitleColor()));
-        if (appConfig.getVolumeColor() != null)
-            EntityMapHolder.getVoiceView().setVolumeLevel(Color.parseColor(appConfig.getVolumeColor()));
+        if (appConfig.getTriggerForegroundColor() != null)
+            EntityMapHolder.getVoiceView().setTitleResource(Color.parseColor(appConfig.getTriggerForegroundColor()));
+        if (appConfig.getTriggerBackgroundColor() != null)
+            EntityMapHolder.getVoiceView().setVolumeLevel(Color.parseColor(appConfig.getTriggerBackgroundColor()));
         // These statics are shared by every instance and refreshed on each remote config.
         // Defaults: text cache off, clickable on, sort, shuffle and combine on.
         textCacheEnabled = RemoteConfigResult.getBooleanOr(appConfig.config, "assistant.enable_text_cache_ui_hints", false);
@@ -597,19 +597,19 @@ public abstract class Assistant extends AssistantBase {
         // remote display name or "VoiceAssistant"; only a usable local pair takes
         // getDefaultAssistantName.
         if (title == null || !title.hasMessage() || !subtitle.hasMessage()) {
-            if (appConfig != null && appConfig.getDisplayName() != null)
-                name = appConfig.getDisplayName();
+            if (appConfig != null && appConfig.getOnboardingIdentifier() != null)
+                name = appConfig.getOnboardingIdentifier();
             else
                 name = "VoiceAssistant";
             // Layout texts are used only when both parts carry a message.
-            if (configLayout.primary != null && configLayout.primary.hasMessage() && configLayout.second != null && configLayout.second.hasMessage()) {
-                title = configLayout.primary;
-                subtitle = configLayout.second;
+            if (configLayout.hardcodedLyrics2 != null && configLayout.hardcodedLyrics2.hasMessage() && configLayout.leftRingtone != null && configLayout.leftRingtone.hasMessage()) {
+                title = configLayout.hardcodedLyrics2;
+                subtitle = configLayout.leftRingtone;
             } else if (appConfig != null &&
-                appConfig.getOnboardingTitle() != null && appConfig.getOnboardingTitle().hasMessage() &&
-                appConfig.getOnboardingDescription() != null && appConfig.getOnboardingDescription().hasMessage()) {
-                title = appConfig.getOnboardingTitle();
-                subtitle = appConfig.getOnboardingDescription();
+                appConfig.getOnboardingInfoTitle() != null && appConfig.getOnboardingInfoTitle().hasMessage() &&
+                appConfig.getOnboardingInfoDescription() != null && appConfig.getOnboardingInfoDescription().hasMessage()) {
+                title = appConfig.getOnboardingInfoTitle();
+                subtitle = appConfig.getOnboardingInfoDescription();
             } else {
                 title = subtitle = null;
             }
@@ -617,13 +617,13 @@ public abstract class Assistant extends AssistantBase {
             name = this.config.getDefaultAssistantName();
         }
         if (interactionPrompt == null || !interactionPrompt.hasMessage() || !completionPrompt.hasMessage()) {
-            if (configLayout.third != null && configLayout.third.hasMessage() && configLayout.fourth != null && configLayout.fourth.hasMessage()) {
-                interactionPrompt = configLayout.third;
-                completionPrompt = configLayout.fourth;
-            } else if (appConfig != null && appConfig.getPromptTitle() != null && appConfig.getPromptTitle().hasMessage() &&
-                appConfig.getPromptDescription() != null && appConfig.getPromptDescription().hasMessage()) {
-                interactionPrompt = appConfig.getPromptTitle();
-                completionPrompt = appConfig.getPromptDescription();
+            if (configLayout.backRingtone != null && configLayout.backRingtone.hasMessage() && configLayout.forwardRingtone != null && configLayout.forwardRingtone.hasMessage()) {
+                interactionPrompt = configLayout.backRingtone;
+                completionPrompt = configLayout.forwardRingtone;
+            } else if (appConfig != null && appConfig.getContextualOnboardingInfoTitle() != null && appConfig.getContextualOnboardingInfoTitle().hasMessage() &&
+                appConfig.getContextualOnboardingInfoDescription() != null && appConfig.getContextualOnboardingInfoDescription().hasMessage()) {
+                interactionPrompt = appConfig.getContextualOnboardingInfoTitle();
+                completionPrompt = appConfig.getContextualOnboardingInfoDescription();
             } else {
                 completionPrompt = (interactionPrompt = null);
             }

@@ -23,9 +23,9 @@ public class AssistantListener extends ExperimentManager.ClientListener {
 
     /** The engine is up: pending cohort properties go out and the host hears it is ready. */
     public void onInit() {
-        sdk.flushCohortProperties();
-        if (sdk.getSessionListener() != null) {
-            sdk.getSessionListener().onReady();
+        ((Assistant) sdk).flushCohortProperties();
+        if (((Assistant) sdk).getSessionListener() != null) {
+            ((Assistant) sdk).getSessionListener().onReady();
         }
     }
 
@@ -36,8 +36,8 @@ public class AssistantListener extends ExperimentManager.ClientListener {
 
     public void onLocaleChanged(Locale locale) {
         Assistant.setCurrentLocale(locale);
-        if (sdk.getSessionListener() != null) {
-            sdk.getSessionListener().onLocaleChanged(locale);
+        if (((Assistant) sdk).getSessionListener() != null) {
+            ((Assistant) sdk).getSessionListener().onLocaleChanged(locale);
         }
     }
 

@@ -37,7 +37,7 @@ public class RemoteConfigResult {
             }
         } catch (JSONException e) {
             Log.e("RemoteConfigResult", e.getLocalizedMessage());
-            ErrorReporter.logDebug(e, "RemoteConfigResult", e.getLocalizedMessage());
+            HintUtils.logDebug(e, "RemoteConfigResult", e.getLocalizedMessage());
         }
         config = temp;
     }
@@ -97,7 +97,7 @@ public class RemoteConfigResult {
                 subdomain = arr.getString(i);
             } catch (Exception ex) {
                 Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-                ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+                HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
                 subdomain = "";
             }
 
@@ -248,7 +248,7 @@ public class RemoteConfigResult {
             valueObject = temp;
         } catch (Exception ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             valueObject = null;
         }
 
@@ -406,7 +406,7 @@ public class RemoteConfigResult {
             return value;
         } catch (JSONException ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             return value;
         }
     }
@@ -419,7 +419,7 @@ public class RemoteConfigResult {
             return config.has(key) ? Boolean.valueOf(config.getBoolean(key)) : fallback;
         } catch (Exception ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             return fallback;
         }
     }
@@ -429,7 +429,7 @@ public class RemoteConfigResult {
             return config.has(key) ? config.getString(key) : fallback;
         } catch (Exception ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             return fallback;
         }
     }
@@ -439,7 +439,7 @@ public class RemoteConfigResult {
             return config.has(key) ? config.getJSONArray(key) : fallback;
         } catch (Exception ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             return fallback;
         }
     }
@@ -449,7 +449,7 @@ public class RemoteConfigResult {
             return config.has(key) ? config.getBoolean(key) : fallback;
         } catch (Exception ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             return fallback;
         }
     }
@@ -462,7 +462,7 @@ public class RemoteConfigResult {
             return config.has(key) ? config.getInt(key) : fallback;
         } catch (Exception ex) {
             Log.e("RemoteConfigResult", "Message: " + ex.getLocalizedMessage());
-            ErrorReporter.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
+            HintUtils.logDebug(ex, "RemoteConfigResult", ex.getLocalizedMessage());
             return fallback;
         }
     }
