@@ -10,7 +10,7 @@ import java.util.Locale;
  */
 public final class DefaultLocaleSet extends HashSet<Locale> {
     {
-        add(SupportedLocales.LOCALE_1);
-        add(SupportedLocales.LOCALE_2);
+        add(SupportedLocales.ENGLISH_INDIA);
+        add(SupportedLocales.HINDI_INDIA);
     }
 }

@@ -1,8 +1,8 @@
 package app.assistant;
 
 import app.action.ActionOutcome;
-import app.action.IntentHandler;
-import app.action.ResolutionListener;
+import app.action.ActionHandler;
+import app.action.IntentResolutionListener;
 import app.config.ActionRequest;
 import app.config.Entity;
 import app.config.EntityMapHolder;
@@ -45,7 +45,7 @@ import java.util.Map;
  * SessionManager. Each handler then asks callback, falls back to fallbackCallback, and uses an
  * EmptyResult when neither is set.
  */
-public final class RetailActionHandler implements IntentHandler, ResolutionListener
+public final class RetailActionHandler implements ActionHandler, IntentResolutionListener
 {
     // Entity whose selection is carried over into the next resolved request
     public static Entity pendingEntity;
@@ -636,7 +636,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
      * and return FAILURE.
      */
     @Override
-    public final ActionOutcome.ActionStatus handleAction(final ActionRequest actionRequest) {
+    public final ActionOutcome.ActionStatus execute(final ActionRequest actionRequest) {
         Log.d("o", "action:" + actionRequest.getName());
         final String actionName = actionRequest.getName();
         switch (actionName) {
@@ -830,7 +830,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
     }
     
     @Override
-    public final void onReset() {
+    public final void onIntentResolutionEnd() {
     }
     
     /**
@@ -841,7 +841,7 @@ public final class RetailActionHandler implements IntentHandler, ResolutionListe
      * pre-filled.
      */
     @Override
-    public final void onResolutionBegin(final ActionRequest actionRequest, final Modes modes) {
+    public final void onIntentResolutionBegin(final ActionRequest actionRequest, final Modes modes) {
         Log.d("o", "onIntentResolutionBegin: " + actionRequest.getName());
         RetailActionHandler.pendingEntity = null;
         final SessionManager instance = SessionManager.getInstance();

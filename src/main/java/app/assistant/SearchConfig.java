@@ -23,20 +23,20 @@ public final class SearchConfig extends AssistantConfig {
      * dropped.
      */
     public static final HashSet<Locale> SUPPORTED_LOCALES = new HashSet<Locale>() {{
-        add(SupportedLocales.LOCALE_5);
-        add(SupportedLocales.LOCALE_1);
-        add(SupportedLocales.LOCALE_2);
-        add(SupportedLocales.LOCALE_3);
-        add(SupportedLocales.LOCALE_7);
-        add(SupportedLocales.LOCALE_6);
-        add(SupportedLocales.LOCALE_8);
-        add(SupportedLocales.LOCALE_4);
+        add(SupportedLocales.ENGLISH_US);
+        add(SupportedLocales.ENGLISH_INDIA);
+        add(SupportedLocales.HINDI_INDIA);
+        add(SupportedLocales.KANNADA_INDIA);
+        add(SupportedLocales.VIETNAMESE_VIETNAM);
+        add(SupportedLocales.MALAYALAM_INDIA);
+        add(SupportedLocales.SPANISH_US);
+        add(SupportedLocales.TAMIL_INDIA);
     }};
     /**
      * Used by setLocale2 for a null or unsupported locale. It is also a member of
      * SUPPORTED_LOCALES.
      */
-    public static final Locale DEFAULT_LOCALE = SupportedLocales.LOCALE_1;
+    public static final Locale DEFAULT_LOCALE = SupportedLocales.ENGLISH_INDIA;
     public int pageLimit;
     public int pageOffset;
     public boolean allowAll;
