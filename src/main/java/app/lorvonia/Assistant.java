@@ -7,7 +7,7 @@ import app.assistant.ResponseHandler;
 
 import app.base.AssistantBase;
 
-import app.config.ClientConfig;
+import app.config.AppConfig;
 import app.config.EntityMap;
 import app.config.EntityMapHolder;
 import app.config.PromptConfig;
@@ -392,9 +392,9 @@ public abstract class Assistant extends AssistantBase {
 
     protected abstract void onError(AssistantError assistantResult);
 
-    protected abstract HashMap getDefaultProperties();
+    protected abstract HashMap getJourneyDetails();
 
-    protected abstract String getJourneyState();
+    protected abstract String getJourneyName();
 
     protected LocalizedMessage getPrimaryHints() {
         return appConfig.getKeyboardNudgeDescription();
@@ -846,16 +846,16 @@ public abstract class Assistant extends AssistantBase {
                 // EntityMap.put takes the value first and the key second.
                 appProperties.put(name, "app_name");
             }
-            final ClientConfig.Builder builder = new ClientConfig.Builder();
+            final AppConfig.Builder builder = new AppConfig.Builder();
             if (config.getDefaultLocale() != null) {
                 final Locale defaultLocale = config.getDefaultLocale();
-                ApiTracker.track(ClientConfig.class.getSimpleName(), "setDefaultLocale");
+                ApiTracker.track(AppConfig.class.getSimpleName(), "setDefaultLocale");
                 builder.defaultLocale = defaultLocale;
                 builder.localesOverridden = true;
             }
             if (config.getRequestedLocales() != null) {
                 final Set<Locale> requestedLocales = config.getRequestedLocales();
-                ApiTracker.track(ClientConfig.class.getSimpleName(), "setRequestedLocales");
+                ApiTracker.track(AppConfig.class.getSimpleName(), "setRequestedLocales");
                 // The set is copied, so later changes to the caller's requested locales do not
                 // reach the client config.
                 builder.requestedLocales = new HashSet<>(requestedLocales);
@@ -872,37 +872,37 @@ public abstract class Assistant extends AssistantBase {
                 builder.tertiaryHints = config.getTertiaryHintsProvider().getHints();
             }
             builder.extraConfig = map;
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setApplication");
+            ApiTracker.track(AppConfig.class.getSimpleName(), "setApplication");
             builder.application = application;
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setAppProperties");
+            ApiTracker.track(AppConfig.class.getSimpleName(), "setAppProperties");
             builder.appProperties = appProperties;
             final String label = config.getLabel();
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setBuddyId");
+            ApiTracker.track(AppConfig.class.getSimpleName(), "setBuddyId");
             builder.buddyId = label;
             final String assistantName = config.getAssistantName();
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setAPIKey");
+            ApiTracker.track(AppConfig.class.getSimpleName(), "setAPIKey");
             builder.apiKey = assistantName;
             final AssistantSdk.SdkListener listener = AssistantSdk.sdkListener;
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setListener");
+            ApiTracker.track(AppConfig.class.getSimpleName(), "setListener");
             builder.listener = listener;
             AssistantSdk sdk = (AssistantSdk) this;
             ResponseHandler responseHandler = new ResponseHandler(sdk);
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setLifeCycleListener");
+            ApiTracker.track(AppConfig.class.getSimpleName(), "setLifeCycleListener");
             builder.lifeCycleListener = responseHandler;
             builder.configDefaults = this.buildConfigDefaults(config.getConfigOverrides());
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "enableEnhancedSpeechRecognition");
+            ApiTracker.track(AppConfig.class.getSimpleName(), "enableEnhancedSpeechRecognition");
             builder.enhancedSpeechRecognition = true;
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setTextParserProvider");
+            ApiTracker.track(AppConfig.class.getSimpleName(), "setTextParserProvider");
             EntityMapHolder.Environment environment = config.getEnvironment();
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setEnvironment");
+            ApiTracker.track(AppConfig.class.getSimpleName(), "setEnvironment");
             builder.environment = environment;
             StringSink utteranceAction = new StringSink(sdk);
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setUtteranceAction");
+            ApiTracker.track(AppConfig.class.getSimpleName(), "setUtteranceAction");
             builder.utteranceAction = utteranceAction;
             new ProjectionMath(0);
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setVoiceAssistAction");
+            ApiTracker.track(AppConfig.class.getSimpleName(), "setVoiceAssistAction");
             OwnerCallback userHintAction = new OwnerCallback(sdk);
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setUserHintAction");
+            ApiTracker.track(AppConfig.class.getSimpleName(), "setUserHintAction");
             builder.userHintAction = userHintAction;
             builder.textParserProvider = config.getTextParser();
             builder.voiceResultsEnabled = config.isVoiceResultsEnabled();
@@ -910,7 +910,7 @@ public abstract class Assistant extends AssistantBase {
             builder.voiceEnabled = this.config.isVoiceEnabled();
             builder.defaultParser = AssistantSdk.resources.defaultParser;
             builder.defaultState = AssistantSdk.state;
-            final ClientConfig build = builder.build();
+            final AppConfig build = builder.build();
             if (!EntityMapHolder.isInitialized()) {
                 final ExperimentManager manager = FeatureFlags2.getExperimentManager();
                 boolean alreadyStarting;
@@ -1065,7 +1065,7 @@ public abstract class Assistant extends AssistantBase {
         if (localizedMessage == null) {
             return null;
         }
-        for (final Locale locale : SupportedLocales.getAll()) {
+        for (final Locale locale : LocaleUtils.getSupportedLocales()) {
             if (localizedMessage.hasTranslation(locale)) {
                 final String messageFor = localizedMessage.getMessageFor(locale);
                 if (messageFor != null) {
@@ -1085,7 +1085,7 @@ public abstract class Assistant extends AssistantBase {
         synchronized (this) {
             this.journeyActive = false;
             if (!this.journeyEnded) {
-                this.trackJourneyEnd(this.getJourneyState(), new CancelledParams(this.getDefaultProperties(), b));
+                this.trackJourneyEnd(this.getJourneyName(), new CancelledParams(this.getJourneyDetails(), b));
             }
         }
         if (this.sessionListener != null) {
@@ -1130,9 +1130,9 @@ public abstract class Assistant extends AssistantBase {
         boolean didEnd = true;
         this.journeyActive = true;
         if (!forceNew) {
-            this.getJourneyState();
-            if (!this.getJourneyState().equals("UNKNOWN")) {
-                this.trackJourneyEnd(this.getJourneyState(), new ForcedSmartSearchParams(this.getDefaultProperties()));
+            this.getJourneyName();
+            if (!this.getJourneyName().equals("UNKNOWN")) {
+                this.trackJourneyEnd(this.getJourneyName(), new ForcedSmartSearchParams(this.getJourneyDetails()));
             } else {
                 didEnd = false;
             }
