@@ -352,7 +352,7 @@ public final class AssistantSdk extends Assistant {
       }
 
       if (details != null) {
-         ApiTracker.trackApiCall(YesNoLabels.class.getSimpleName(), "hasAffirmative");
+         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "hasAffirmative");
       }
       // The affirmative check uses the current user locale, not the locale being configured.
       final LocalizedMessage localized = details != null && details.hasAffirmative(AppContext.getInstance().currentLocale) ? new LocalizedMessage(details.affirmatives, details.affirmativeVariants) : spec.primaryOptions;
@@ -371,7 +371,7 @@ public final class AssistantSdk extends Assistant {
       }
 
       if (details != null) {
-         ApiTracker.trackApiCall(YesNoLabels.class.getSimpleName(), "hasAffirmative");
+         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "hasAffirmative");
       }
       final LocalizedMessage localized2 = details != null && details.hasAffirmative(AppContext.getInstance().currentLocale) ? new LocalizedMessage(details.affirmatives, details.affirmativeVariants) : spec.secondaryOptions;
       if (localized2 != null) {
@@ -498,7 +498,7 @@ public final class AssistantSdk extends Assistant {
          final String eventNameInEnglish = AssistantEnums.getDomainEnumName(eventName);
          final AssistantError lastError = HintUtils.lastError;
          if (EntityMapHolder.isReady()) {
-            final ApiTracker.Tracker tracker = ApiTracker.tracker;
+            final ApiTracker.CallerResolver tracker = ApiTracker.resolver;
             StateMachine.getInstance().postEvent(new CustomAnalyticsEvent(eventNameInEnglish, slots, 2));
          }
       } catch (Exception e) {
@@ -537,7 +537,7 @@ public final class AssistantSdk extends Assistant {
       try {
          final AssistantError lastError = HintUtils.lastError;
          if (EntityMapHolder.isReady()) {
-            final ApiTracker.Tracker tracker = ApiTracker.tracker;
+            final ApiTracker.CallerResolver tracker = ApiTracker.resolver;
             // Any exception is only logged, so the nudge and the hint step below still run.
             StateMachine.getInstance().postEvent(new CustomAnalyticsEvent("SEARCH", slots, 2));
          }

@@ -827,7 +827,7 @@ public abstract class Assistant extends AssistantBase {
         try {
             this.configureUi();
             final EntityMap appProperties = new EntityMap(config.getAppProperties());
-            ApiTracker.track(EntityMap.class.getSimpleName(), "contains");
+            ApiTracker.trackEvent(EntityMap.class.getSimpleName(), "contains");
             if (!appProperties.values.containsKey("app_name")) {
                 String name = null;
                 try {
@@ -849,13 +849,13 @@ public abstract class Assistant extends AssistantBase {
             final AppConfig.Builder builder = new AppConfig.Builder();
             if (config.getDefaultLocale() != null) {
                 final Locale defaultLocale = config.getDefaultLocale();
-                ApiTracker.track(AppConfig.class.getSimpleName(), "setDefaultLocale");
+                ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setDefaultLocale");
                 builder.defaultLocale = defaultLocale;
                 builder.localesOverridden = true;
             }
             if (config.getRequestedLocales() != null) {
                 final Set<Locale> requestedLocales = config.getRequestedLocales();
-                ApiTracker.track(AppConfig.class.getSimpleName(), "setRequestedLocales");
+                ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setRequestedLocales");
                 // The set is copied, so later changes to the caller's requested locales do not
                 // reach the client config.
                 builder.requestedLocales = new HashSet<>(requestedLocales);
@@ -872,37 +872,37 @@ public abstract class Assistant extends AssistantBase {
                 builder.tertiaryHints = config.getTertiaryHintsProvider().getHints();
             }
             builder.extraConfig = map;
-            ApiTracker.track(AppConfig.class.getSimpleName(), "setApplication");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setApplication");
             builder.application = application;
-            ApiTracker.track(AppConfig.class.getSimpleName(), "setAppProperties");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setAppProperties");
             builder.appProperties = appProperties;
             final String label = config.getLabel();
-            ApiTracker.track(AppConfig.class.getSimpleName(), "setBuddyId");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setBuddyId");
             builder.buddyId = label;
             final String assistantName = config.getAssistantName();
-            ApiTracker.track(AppConfig.class.getSimpleName(), "setAPIKey");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setAPIKey");
             builder.apiKey = assistantName;
             final AssistantSdk.SdkListener listener = AssistantSdk.sdkListener;
-            ApiTracker.track(AppConfig.class.getSimpleName(), "setListener");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setListener");
             builder.listener = listener;
             AssistantSdk sdk = (AssistantSdk) this;
             ResponseHandler responseHandler = new ResponseHandler(sdk);
-            ApiTracker.track(AppConfig.class.getSimpleName(), "setLifeCycleListener");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setLifeCycleListener");
             builder.lifeCycleListener = responseHandler;
             builder.configDefaults = this.buildConfigDefaults(config.getConfigOverrides());
-            ApiTracker.track(AppConfig.class.getSimpleName(), "enableEnhancedSpeechRecognition");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "enableEnhancedSpeechRecognition");
             builder.enhancedSpeechRecognition = true;
-            ApiTracker.track(AppConfig.class.getSimpleName(), "setTextParserProvider");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setTextParserProvider");
             EntityMapHolder.Environment environment = config.getEnvironment();
-            ApiTracker.track(AppConfig.class.getSimpleName(), "setEnvironment");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setEnvironment");
             builder.environment = environment;
             StringSink utteranceAction = new StringSink(sdk);
-            ApiTracker.track(AppConfig.class.getSimpleName(), "setUtteranceAction");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setUtteranceAction");
             builder.utteranceAction = utteranceAction;
             new ProjectionMath(0);
-            ApiTracker.track(AppConfig.class.getSimpleName(), "setVoiceAssistAction");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setVoiceAssistAction");
             OwnerCallback userHintAction = new OwnerCallback(sdk);
-            ApiTracker.track(AppConfig.class.getSimpleName(), "setUserHintAction");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setUserHintAction");
             builder.userHintAction = userHintAction;
             builder.textParserProvider = config.getTextParser();
             builder.voiceResultsEnabled = config.isVoiceResultsEnabled();
