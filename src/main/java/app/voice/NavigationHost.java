@@ -26,19 +26,12 @@ public final class NavigationHost extends HashCombiner implements Application.Ac
     public WeakReference<Fragment> fragmentRef = new WeakReference<>(null);
     /** Activities started and not yet stopped; the app is in the foreground while above 0. */
     public int startedCount;
-    /** Set once the user was sent to the app's settings screen (to grant the microphone). */
-    public boolean seenSettings;
 
     public static synchronized NavigationHost getInstance() {
         if (instance == null) {
             instance = new NavigationHost();
         }
         return instance;
-    }
-
-    /** The navigator role of the host: the same instance. */
-    public static NavigationHost getNavigator() {
-        return getInstance();
     }
 
     /** The device the engine runs on. */
