@@ -7,7 +7,7 @@ import app.assistant.ResponseHandler;
 
 import app.base.AssistantBase;
 
-import app.config.ClientConfig;
+import app.config.AppConfig;
 import app.config.EntityMap;
 import app.config.EntityMapHolder;
 import app.config.PromptConfig;
@@ -297,18 +297,18 @@ public abstract class Assistant extends AssistantBase {
         }
         if (appConfig.getIcon() != null)
             EntityMapHolder.getVoiceView().setIcon(appConfig.getIcon());
-        if (appConfig.getPopupLayout() != null) {
-            PopupLayout popup = appConfig.getPopupLayout();
+        if (appConfig.getTriggerConfig() != null) {
+            PopupLayout popup = appConfig.getTriggerConfig();
             EntityMapHolder.getVoiceView().setPosition(popup.getAnchor().getGravity(),
                     popup.getOffsetX(), popup.getOffsetY(), popup.isModal());
             EntityMapHolder.getVoiceView().setVisible(popup.isCancelable());
         }
         // Color.parseColor throws IllegalArgumentException on a malformed string, which ends this
         // method before the hint flags and caches are set.
-        if (appConfig.getTitleColor() != null)
-            EntityMapHolder.getVoiceView().setTitleResource(Color.parseColor(appConfig.getTitleColor()));
-        if (appConfig.getVolumeColor() != null)
-            EntityMapHolder.getVoiceView().setVolumeLevel(Color.parseColor(appConfig.getVolumeColor()));
+        if (appConfig.getTriggerForegroundColor() != null)
+            EntityMapHolder.getVoiceView().setTitleResource(Color.parseColor(appConfig.getTriggerForegroundColor()));
+        if (appConfig.getTriggerBackgroundColor() != null)
+            EntityMapHolder.getVoiceView().setVolumeLevel(Color.parseColor(appConfig.getTriggerBackgroundColor()));
         // These statics are shared by every instance and refreshed on each remote config.
         // Defaults: text cache off, clickable on, sort, shuffle and combine on.
         textCacheEnabled = RemoteConfigResult.getBooleanOr(appConfig.config, "assistant.enable_text_cache_ui_hints", false);
@@ -392,9 +392,9 @@ public abstract class Assistant extends AssistantBase {
 
     protected abstract void onError(AssistantError assistantResult);
 
-    protected abstract HashMap getDefaultProperties();
+    protected abstract HashMap getJourneyDetails();
 
-    protected abstract String getJourneyState();
+    protected abstract String getJourneyName();
 
     protected LocalizedMessage getPrimaryHints() {
         return appConfig.getKeyboardNudgeDescription();
@@ -597,19 +597,19 @@ public abstract class Assistant extends AssistantBase {
         // remote display name or "VoiceAssistant"; only a usable local pair takes
         // getDefaultAssistantName.
         if (title == null || !title.hasMessage() || !subtitle.hasMessage()) {
-            if (appConfig != null && appConfig.getDisplayName() != null)
-                name = appConfig.getDisplayName();
+            if (appConfig != null && appConfig.getOnboardingIdentifier() != null)
+                name = appConfig.getOnboardingIdentifier();
             else
                 name = "VoiceAssistant";
             // Layout texts are used only when both parts carry a message.
-            if (configLayout.primary != null && configLayout.primary.hasMessage() && configLayout.second != null && configLayout.second.hasMessage()) {
-                title = configLayout.primary;
-                subtitle = configLayout.second;
+            if (configLayout.hardcodedLyrics2 != null && configLayout.hardcodedLyrics2.hasMessage() && configLayout.leftRingtone != null && configLayout.leftRingtone.hasMessage()) {
+                title = configLayout.hardcodedLyrics2;
+                subtitle = configLayout.leftRingtone;
             } else if (appConfig != null &&
-                appConfig.getOnboardingTitle() != null && appConfig.getOnboardingTitle().hasMessage() &&
-                appConfig.getOnboardingDescription() != null && appConfig.getOnboardingDescription().hasMessage()) {
-                title = appConfig.getOnboardingTitle();
-                subtitle = appConfig.getOnboardingDescription();
+                appConfig.getOnboardingInfoTitle() != null && appConfig.getOnboardingInfoTitle().hasMessage() &&
+                appConfig.getOnboardingInfoDescription() != null && appConfig.getOnboardingInfoDescription().hasMessage()) {
+                title = appConfig.getOnboardingInfoTitle();
+                subtitle = appConfig.getOnboardingInfoDescription();
             } else {
                 title = subtitle = null;
             }
@@ -617,13 +617,13 @@ public abstract class Assistant extends AssistantBase {
             name = this.config.getDefaultAssistantName();
         }
         if (interactionPrompt == null || !interactionPrompt.hasMessage() || !completionPrompt.hasMessage()) {
-            if (configLayout.third != null && configLayout.third.hasMessage() && configLayout.fourth != null && configLayout.fourth.hasMessage()) {
-                interactionPrompt = configLayout.third;
-                completionPrompt = configLayout.fourth;
-            } else if (appConfig != null && appConfig.getPromptTitle() != null && appConfig.getPromptTitle().hasMessage() &&
-                appConfig.getPromptDescription() != null && appConfig.getPromptDescription().hasMessage()) {
-                interactionPrompt = appConfig.getPromptTitle();
-                completionPrompt = appConfig.getPromptDescription();
+            if (configLayout.backRingtone != null && configLayout.backRingtone.hasMessage() && configLayout.forwardRingtone != null && configLayout.forwardRingtone.hasMessage()) {
+                interactionPrompt = configLayout.backRingtone;
+                completionPrompt = configLayout.forwardRingtone;
+            } else if (appConfig != null && appConfig.getContextualOnboardingInfoTitle() != null && appConfig.getContextualOnboardingInfoTitle().hasMessage() &&
+                appConfig.getContextualOnboardingInfoDescription() != null && appConfig.getContextualOnboardingInfoDescription().hasMessage()) {
+                interactionPrompt = appConfig.getContextualOnboardingInfoTitle();
+                completionPrompt = appConfig.getContextualOnboardingInfoDescription();
             } else {
                 completionPrompt = (interactionPrompt = null);
             }
@@ -827,7 +827,7 @@ public abstract class Assistant extends AssistantBase {
         try {
             this.configureUi();
             final EntityMap appProperties = new EntityMap(config.getAppProperties());
-            ApiTracker.track(EntityMap.class.getSimpleName(), "contains");
+            ApiTracker.trackEvent(EntityMap.class.getSimpleName(), "contains");
             if (!appProperties.values.containsKey("app_name")) {
                 String name = null;
                 try {
@@ -846,16 +846,16 @@ public abstract class Assistant extends AssistantBase {
                 // EntityMap.put takes the value first and the key second.
                 appProperties.put(name, "app_name");
             }
-            final ClientConfig.Builder builder = new ClientConfig.Builder();
+            final AppConfig.Builder builder = new AppConfig.Builder();
             if (config.getDefaultLocale() != null) {
                 final Locale defaultLocale = config.getDefaultLocale();
-                ApiTracker.track(ClientConfig.class.getSimpleName(), "setDefaultLocale");
+                ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setDefaultLocale");
                 builder.defaultLocale = defaultLocale;
                 builder.localesOverridden = true;
             }
             if (config.getRequestedLocales() != null) {
                 final Set<Locale> requestedLocales = config.getRequestedLocales();
-                ApiTracker.track(ClientConfig.class.getSimpleName(), "setRequestedLocales");
+                ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setRequestedLocales");
                 // The set is copied, so later changes to the caller's requested locales do not
                 // reach the client config.
                 builder.requestedLocales = new HashSet<>(requestedLocales);
@@ -872,37 +872,37 @@ public abstract class Assistant extends AssistantBase {
                 builder.tertiaryHints = config.getTertiaryHintsProvider().getHints();
             }
             builder.extraConfig = map;
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setApplication");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setApplication");
             builder.application = application;
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setAppProperties");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setAppProperties");
             builder.appProperties = appProperties;
             final String label = config.getLabel();
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setBuddyId");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setBuddyId");
             builder.buddyId = label;
             final String assistantName = config.getAssistantName();
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setAPIKey");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setAPIKey");
             builder.apiKey = assistantName;
             final AssistantSdk.SdkListener listener = AssistantSdk.sdkListener;
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setListener");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setListener");
             builder.listener = listener;
             AssistantSdk sdk = (AssistantSdk) this;
             ResponseHandler responseHandler = new ResponseHandler(sdk);
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setLifeCycleListener");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setLifeCycleListener");
             builder.lifeCycleListener = responseHandler;
             builder.configDefaults = this.buildConfigDefaults(config.getConfigOverrides());
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "enableEnhancedSpeechRecognition");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "enableEnhancedSpeechRecognition");
             builder.enhancedSpeechRecognition = true;
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setTextParserProvider");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setTextParserProvider");
             EntityMapHolder.Environment environment = config.getEnvironment();
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setEnvironment");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setEnvironment");
             builder.environment = environment;
             StringSink utteranceAction = new StringSink(sdk);
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setUtteranceAction");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setUtteranceAction");
             builder.utteranceAction = utteranceAction;
             new ProjectionMath(0);
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setVoiceAssistAction");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setVoiceAssistAction");
             OwnerCallback userHintAction = new OwnerCallback(sdk);
-            ApiTracker.track(ClientConfig.class.getSimpleName(), "setUserHintAction");
+            ApiTracker.trackEvent(AppConfig.class.getSimpleName(), "setUserHintAction");
             builder.userHintAction = userHintAction;
             builder.textParserProvider = config.getTextParser();
             builder.voiceResultsEnabled = config.isVoiceResultsEnabled();
@@ -910,7 +910,7 @@ public abstract class Assistant extends AssistantBase {
             builder.voiceEnabled = this.config.isVoiceEnabled();
             builder.defaultParser = AssistantSdk.resources.defaultParser;
             builder.defaultState = AssistantSdk.state;
-            final ClientConfig build = builder.build();
+            final AppConfig build = builder.build();
             if (!EntityMapHolder.isInitialized()) {
                 final ExperimentManager manager = FeatureFlags2.getExperimentManager();
                 boolean alreadyStarting;
@@ -1065,7 +1065,7 @@ public abstract class Assistant extends AssistantBase {
         if (localizedMessage == null) {
             return null;
         }
-        for (final Locale locale : SupportedLocales.getAll()) {
+        for (final Locale locale : LocaleUtils.getSupportedLocales()) {
             if (localizedMessage.hasTranslation(locale)) {
                 final String messageFor = localizedMessage.getMessageFor(locale);
                 if (messageFor != null) {
@@ -1085,7 +1085,7 @@ public abstract class Assistant extends AssistantBase {
         synchronized (this) {
             this.journeyActive = false;
             if (!this.journeyEnded) {
-                this.trackJourneyEnd(this.getJourneyState(), new CancelledParams(this.getDefaultProperties(), b));
+                this.trackJourneyEnd(this.getJourneyName(), new CancelledParams(this.getJourneyDetails(), b));
             }
         }
         if (this.sessionListener != null) {
@@ -1130,9 +1130,9 @@ public abstract class Assistant extends AssistantBase {
         boolean didEnd = true;
         this.journeyActive = true;
         if (!forceNew) {
-            this.getJourneyState();
-            if (!this.getJourneyState().equals("UNKNOWN")) {
-                this.trackJourneyEnd(this.getJourneyState(), new ForcedSmartSearchParams(this.getDefaultProperties()));
+            this.getJourneyName();
+            if (!this.getJourneyName().equals("UNKNOWN")) {
+                this.trackJourneyEnd(this.getJourneyName(), new ForcedSmartSearchParams(this.getJourneyDetails()));
             } else {
                 didEnd = false;
             }
