@@ -226,7 +226,7 @@ public final class AssistantSdk extends Assistant {
          }
       }
 
-      Assistant.startPending = true;
+      Assistant.active = true;
       pendingType = type;
       pendingValue = show;
    }
@@ -352,7 +352,7 @@ public final class AssistantSdk extends Assistant {
       }
 
       if (details != null) {
-         ApiTracker.trackApiCall(YesNoLabels.class.getSimpleName(), "hasAffirmative");
+         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "hasAffirmative");
       }
       // The affirmative check uses the current user locale, not the locale being configured.
       final LocalizedMessage localized = details != null && details.hasAffirmative(AppContext.getInstance().currentLocale) ? new LocalizedMessage(details.affirmatives, details.affirmativeVariants) : spec.primaryOptions;
@@ -371,7 +371,7 @@ public final class AssistantSdk extends Assistant {
       }
 
       if (details != null) {
-         ApiTracker.trackApiCall(YesNoLabels.class.getSimpleName(), "hasAffirmative");
+         ApiTracker.trackEvent(YesNoLabels.class.getSimpleName(), "hasAffirmative");
       }
       final LocalizedMessage localized2 = details != null && details.hasAffirmative(AppContext.getInstance().currentLocale) ? new LocalizedMessage(details.affirmatives, details.affirmativeVariants) : spec.secondaryOptions;
       if (localized2 != null) {
@@ -386,7 +386,7 @@ public final class AssistantSdk extends Assistant {
    }
 
    public static void clearPendingFlag() {
-      Assistant.startPending = false;
+      Assistant.active = false;
    }
 
    public static UiHintSource getCallbackHolder(AssistantSdk sdk) {
@@ -439,7 +439,7 @@ public final class AssistantSdk extends Assistant {
    }
 
    public static boolean isPendingFlag() {
-      return Assistant.startPending;
+      return Assistant.active;
    }
 
    public static NoopFlow getSessionState() {
@@ -498,7 +498,7 @@ public final class AssistantSdk extends Assistant {
          final String eventNameInEnglish = AssistantEnums.getDomainEnumName(eventName);
          final AssistantError lastError = HintUtils.lastError;
          if (EntityMapHolder.isReady()) {
-            final ApiTracker.Tracker tracker = ApiTracker.tracker;
+            final ApiTracker.CallerResolver tracker = ApiTracker.resolver;
             StateMachine.getInstance().postEvent(new CustomAnalyticsEvent(eventNameInEnglish, slots, 2));
          }
       } catch (Exception e) {
@@ -537,7 +537,7 @@ public final class AssistantSdk extends Assistant {
       try {
          final AssistantError lastError = HintUtils.lastError;
          if (EntityMapHolder.isReady()) {
-            final ApiTracker.Tracker tracker = ApiTracker.tracker;
+            final ApiTracker.CallerResolver tracker = ApiTracker.resolver;
             // Any exception is only logged, so the nudge and the hint step below still run.
             StateMachine.getInstance().postEvent(new CustomAnalyticsEvent("SEARCH", slots, 2));
          }
@@ -842,12 +842,12 @@ public final class AssistantSdk extends Assistant {
     * Each constant maps to the EntityMapHolder environment of the same name.
     */
    public enum Environment2 {
-      STAGING(EntityMapHolder.EnvironmentType.STAGING),
-      PRODUCTION(EntityMapHolder.EnvironmentType.PRODUCTION);
+      STAGING(EntityMapHolder.Environment.STAGING),
+      PRODUCTION(EntityMapHolder.Environment.PRODUCTION);
 
-      public final EntityMapHolder.EnvironmentType environment;
+      public final EntityMapHolder.Environment environment;
 
-      Environment2(EntityMapHolder.EnvironmentType environment){
+      Environment2(EntityMapHolder.Environment environment){
          this.environment = environment;
       }
    }
