@@ -1,6 +1,11 @@
 package app.config;
 
+import app.ui.VoiceView;
+import app.voice.UiConfig;
+
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The engine's host-facing state: the app's named values (it is itself the EntityMap that prompts
@@ -121,5 +126,49 @@ public final class EntityMapHolder extends EntityMap {
 
         public void onOnboardingSuccess() {
         }
+    }
+
+    /** The engine's voice surface, the one its UI shows (UiConfig's provider). */
+    public static VoiceView getVoiceView() {
+        return UiConfig.getProvider();
+    }
+
+    /** Whether the engine has been started and its voice surface stands. */
+    public static boolean isReady() {
+        return isInitialized() && getVoiceView() != null;
+    }
+
+    /** The started engine's holder; throws when the engine has not been started. */
+    public static EntityMapHolder requireInstance() throws NotInitializedException {
+        if (!isInitialized()) {
+            throw new NotInitializedException();
+        }
+        return instance;
+    }
+
+    /** Config specs by ConfigSpec.buildKey(domain, locale tag), as the engine receives them. */
+    public final Map<String, ConfigSpec> specs = new HashMap<>();
+
+    /** The spec of a domain in a locale, or null when the engine holds none. */
+    public static ConfigSpec getSpec(String domain, Locale locale) throws LoadException {
+        if (!isInitialized()) {
+            throw new LoadException();
+        }
+        return instance.specs.get(ConfigSpec.buildKey(domain, locale.toLanguageTag()));
+    }
+
+    /** The engine is not in a state to do what was asked. */
+    public static class EntityException extends Exception {
+        public EntityException() {
+        }
+    }
+
+    public static final class NotInitializedException extends EntityException {
+    }
+
+    public static final class NotReadyException extends EntityException {
+    }
+
+    public static final class LoadException extends EntityException {
     }
 }
