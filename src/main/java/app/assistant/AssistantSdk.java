@@ -122,7 +122,7 @@ public final class AssistantSdk extends Assistant {
     */
    public static void initWithActivity(final int mode, final Activity activity) {
       if (!((OnboardingController) UiConfig.getProvider()).isVisible()) {
-         EntityMapHolder.getVoiceView().attachTo(activity);
+         EntityMapHolder.getVoiceView().bindActivity(activity);
       }
 
       startSession(mode, null);
@@ -288,7 +288,7 @@ public final class AssistantSdk extends Assistant {
          if (((HashMap)voiceHints).size() > 0) {
             // Kept so SdkListener.onInit can pass the last shown hints to fetchHints.
             sdk.resultMap = (HashMap)voiceHints;
-            EntityMapHolder.getVoiceView().setCustomOptions((HashMap)voiceHints);
+            EntityMapHolder.getVoiceView().setLanguages((HashMap)voiceHints);
          } else {
             EntityMapHolder.getVoiceView().dismiss();
          }

@@ -1,6 +1,8 @@
 package app.config;
 
 import app.ui.VoiceView;
+import app.voice.DialogStateTracker;
+import app.voice.OnboardingController;
 import app.voice.UiConfig;
 
 import java.util.HashMap;
@@ -170,5 +172,37 @@ public final class EntityMapHolder extends EntityMap {
     }
 
     public static final class LoadException extends EntityException {
+    }
+
+    /** Whether a dialog is in progress: the engine's dialog tracker holds a current frame. */
+    public static boolean isSessionActive() {
+        return DialogStateTracker.instance != null && DialogStateTracker.instance.current != null;
+    }
+
+    /**
+     * Shows the onboarding bubble on the voice surface's activity and reports 1 (shown) to the
+     * callback; throws when the engine is not started or the surface has no activity.
+     */
+    public static void showContextualOnboarding(OnboardingCallback callback) throws NotInitializedException, NotReadyException {
+        requireInstance();
+        VoiceView view = getVoiceView();
+        if (!(view instanceof OnboardingController) || view.getActivity() == null) {
+            throw new NotReadyException();
+        }
+        ((OnboardingController) view).showOnboardingBubble(view.getActivity());
+        callback.onResult(1);
+    }
+
+    /** Told how a contextual onboarding ended. */
+    public interface OnboardingCallback {
+        void onResult(int status);
+    }
+
+    public enum CoachmarkType {
+        BUBBLE, HINT, TOOLTIP, UNKNOWN
+    }
+
+    public enum CoachmarkAction {
+        VIEW, REPEATED, TRAP, TRAP_SUCCESS, UNKNOWN
     }
 }

@@ -245,7 +245,7 @@ public abstract class Assistant extends AssistantBase {
         if (!EntityMapHolder.isInitialized()) {
             throw new EntityMapHolder.NotInitializedException();
         }
-        EntityMapHolder.getVoiceView().attachTo(activity);
+        EntityMapHolder.getVoiceView().bindActivity(activity);
         HintUtils.processUtterances(utterances, new HashMap<>(properties));
     }
 
@@ -275,9 +275,9 @@ public abstract class Assistant extends AssistantBase {
         Boolean xMuted = config.getMuted();
         Boolean mutedOverride = remoteConfigResult.getMutedOverride();
         if (xMuted != null)
-            EntityMapHolder.getVoiceView().setAutoMute(xMuted);
+            EntityMapHolder.getVoiceView().setLogoVisible(xMuted);
         else if (mutedOverride != null)
-            EntityMapHolder.getVoiceView().setAutoMute(mutedOverride);
+            EntityMapHolder.getVoiceView().setLogoVisible(mutedOverride);
         if (config.shouldStopListening()) {
             EntityMapHolder.getVoiceView().stopListening();
         }
@@ -602,9 +602,9 @@ public abstract class Assistant extends AssistantBase {
             else
                 name = "VoiceAssistant";
             // Layout texts are used only when both parts carry a message.
-            if (configLayout.hardcodedLyrics2 != null && configLayout.hardcodedLyrics2.hasMessage() && configLayout.leftRingtone != null && configLayout.leftRingtone.hasMessage()) {
-                title = configLayout.hardcodedLyrics2;
-                subtitle = configLayout.leftRingtone;
+            if (configLayout.titleMessage != null && configLayout.titleMessage.hasMessage() && configLayout.subtitleMessage != null && configLayout.subtitleMessage.hasMessage()) {
+                title = configLayout.titleMessage;
+                subtitle = configLayout.subtitleMessage;
             } else if (appConfig != null &&
                 appConfig.getOnboardingInfoTitle() != null && appConfig.getOnboardingInfoTitle().hasMessage() &&
                 appConfig.getOnboardingInfoDescription() != null && appConfig.getOnboardingInfoDescription().hasMessage()) {
@@ -617,9 +617,9 @@ public abstract class Assistant extends AssistantBase {
             name = this.config.getDefaultAssistantName();
         }
         if (interactionPrompt == null || !interactionPrompt.hasMessage() || !completionPrompt.hasMessage()) {
-            if (configLayout.backRingtone != null && configLayout.backRingtone.hasMessage() && configLayout.forwardRingtone != null && configLayout.forwardRingtone.hasMessage()) {
-                interactionPrompt = configLayout.backRingtone;
-                completionPrompt = configLayout.forwardRingtone;
+            if (configLayout.secondTitle != null && configLayout.secondTitle.hasMessage() && configLayout.secondSubtitle != null && configLayout.secondSubtitle.hasMessage()) {
+                interactionPrompt = configLayout.secondTitle;
+                completionPrompt = configLayout.secondSubtitle;
             } else if (appConfig != null && appConfig.getContextualOnboardingInfoTitle() != null && appConfig.getContextualOnboardingInfoTitle().hasMessage() &&
                 appConfig.getContextualOnboardingInfoDescription() != null && appConfig.getContextualOnboardingInfoDescription().hasMessage()) {
                 interactionPrompt = appConfig.getContextualOnboardingInfoTitle();
@@ -660,8 +660,8 @@ public abstract class Assistant extends AssistantBase {
         int limit_onboarding = -1;
         if (this.config.getAppearanceLimit() >= 0)
             limit_onboarding = this.config.getAppearanceLimit();
-        else if (configLayout.secondary >= 0)
-            limit_onboarding = configLayout.secondary;
+        else if (configLayout.startIndex >= 0)
+            limit_onboarding = configLayout.startIndex;
         else if (RemoteConfigResult.getIntOr(appConfig.config, -1, "assistant.onboarding_appearance_limit") >= 0)
             limit_onboarding = RemoteConfigResult.getIntOr(appConfig.config, -1, "assistant.onboarding_appearance_limit");
 
@@ -672,7 +672,7 @@ public abstract class Assistant extends AssistantBase {
             if (this.appConfig.getOnboardingPrimaryColor() != null)
                 primary = Color.parseColor(this.appConfig.getOnboardingPrimaryColor());
             else
-                primary = configLayout.primaryColor;
+                primary = configLayout.brandColor;
             if (this.appConfig.getOnboardingSecondaryColor() != null)
                 secondary = Color.parseColor(this.appConfig.getOnboardingSecondaryColor());
             if (this.appConfig.getOnboardingBackgroundColor() != null)
@@ -964,7 +964,7 @@ public abstract class Assistant extends AssistantBase {
         }
         Boolean muted = config.getMuted();
         if (muted != null)
-            EntityMapHolder.getVoiceView().setAutoMute(muted);
+            EntityMapHolder.getVoiceView().setLogoVisible(muted);
         if (config.shouldStopListening()) {
             EntityMapHolder.getVoiceView().stopListening();
         }
