@@ -362,7 +362,7 @@ public final class AssistantSdk extends Assistant {
          }
 
          FeatureFlags2.getExperimentManager();
-         ExperimentManager.getLocaleData(locale).greeting.setMessage(localized);
+         AppContext.getInstance().getLocaleConfig(locale).primary.overrideWith(localized);
       }
 
       details = RetailUtils.getDetails(locale, spec.name, clarificationKey, null);
@@ -380,7 +380,7 @@ public final class AssistantSdk extends Assistant {
          }
 
          FeatureFlags2.getExperimentManager();
-         ExperimentManager.getLocaleData(locale).clarification.setMessage(localized2);
+         AppContext.getInstance().getLocaleConfig(locale).secondary.overrideWith(localized2);
       }
 
    }

@@ -2,12 +2,15 @@ package app.config;
 
 import android.app.Activity;
 import android.app.Application;
+import app.action.ActionHandler;
+import app.callback.ResultCallback;
 import app.hints.HintAction;
 import app.statement.LocalizedMessage;
 import app.voice.ExperimentManager;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -115,6 +118,18 @@ public final class AppConfig {
         public boolean ttsMuted;
         public boolean autoStart;
         public int voiceType;
+        /** Hints by locale from the host's three hint providers, queried once at start. */
+        public Map<Locale, List<String>> primaryHints;
+        public Map<Locale, List<String>> secondaryHints;
+        public Map<Locale, List<String>> tertiaryHints;
+        public Map configDefaults;
+        public boolean enhancedSpeechRecognition;
+        public ResultCallback utteranceAction;
+        public Object textParserProvider;
+        public boolean voiceResultsEnabled;
+        public boolean loggingEnabled;
+        public boolean voiceEnabled;
+        public ActionHandler defaultState;
 
         public final AppConfig build() {
             return new AppConfig(this);

@@ -815,7 +815,7 @@ public abstract class Assistant extends AssistantBase {
         // try, so a ClassCastException reaches the caller, and the callback is registered before
         // the credential check below.
         this.application.registerActivityLifecycleCallbacks(new AnswerCallback((AssistantSdk) this));
-        final HashMap<String, String> map = new HashMap<>();
+        final HashMap<String, Object> map = new HashMap<>();
         map.put("key", "voice.retail.assistant");
         map.put("assistant_version", "8.7.0");
         map.put("mode", "prod");
