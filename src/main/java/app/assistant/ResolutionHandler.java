@@ -244,12 +244,12 @@ public class ResolutionHandler extends SessionAction {
               // the next intent is "retail_search".
               String resolutionTag = RetailUtils.isEnabled(2, response.getName(), response.getStatus().code) ? "retail_end_resolution" : "retail_search";
               if (endResolutionEntity != null) {
-                endResolutionEntity.setNextIntent(resolutionTag);
+                endResolutionEntity.setResolution(resolutionTag);
                 result = retValue;
               } else {
                 // Without an end-resolution entity, the default prompt is shown and the result
                 // stays FAILURE.
-                listener.getDefaultPrompt().show(overridingEventName);
+                listener.getResponse().setPrompt(overridingEventName);
               } 
               if (entityNames.size() > 0) {
                 // The first requested entity is remembered as RetailActionHandler.pendingEntity.

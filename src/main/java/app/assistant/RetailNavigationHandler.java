@@ -171,7 +171,7 @@ public final class RetailNavigationHandler extends SessionAction {
                         } else {
                             // Without an end entity, the label becomes the flow hint and the
                             // status stays FAILURE.
-                            request.getFlow().setHint(message);
+                            request.getResponse().setPrompt(message);
                         }
 
                         if (entitiesToResolve.size() > 0) {

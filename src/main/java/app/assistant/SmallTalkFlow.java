@@ -216,7 +216,7 @@ final public class SmallTalkFlow extends SessionAction {
                 endGreetingEntity.setResolution(resolution);
                 status = ActionOutcome.ActionStatus.SUCCESS;
             } else {
-                listener.getResponse().setText(displayName);
+                listener.getResponse().setPrompt(displayName);
             }
 
             if (openEntityKeys.size() > 0) {

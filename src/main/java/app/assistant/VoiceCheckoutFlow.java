@@ -170,7 +170,7 @@ public final class VoiceCheckoutFlow extends SessionAction {
                 endCheckoutEntity.setResolution(checkoutResolution);
                 status = ActionOutcome.ActionStatus.SUCCESS;
             } else {
-                listener.getResponse().setText(label);
+                listener.getResponse().setPrompt(label);
             }
 
             // A key is present only for the missing-field codes. Its entity is also stored

@@ -95,11 +95,11 @@ public final class VoicePromotionsHandler extends SessionAction {
                         }
                     }
 
-                    String viewOffersUri = request.getFlowName();
+                    String viewOffersUri = request.getDisplayName();
                     String RETAIL_VIEW_OFFERS = "retail_view_offers";
                     // getFlowName is null-checked first, so equals is never called on null.
                     boolean route = viewOffersUri != null
-                            && request.getFlowName().equals(RETAIL_VIEW_OFFERS)
+                            && request.getDisplayName().equals(RETAIL_VIEW_OFFERS)
                             && isOffersViewActive(request);
 
                     String RETAIL_END_RESOLUTION = "retail_end_resolution";
@@ -156,7 +156,7 @@ public final class VoicePromotionsHandler extends SessionAction {
                             } else {
                                 // Without an end entity, the label becomes the flow hint and the
                                 // status stays FAILURE.
-                                request.getFlow().setHint(message);
+                                request.getResponse().setPrompt(message);
                             }
 
                             if (entitiesToResolve.size() > 0) {

@@ -110,4 +110,14 @@ public class Entity implements Serializable, Cloneable {
     /** Thrown when an action writes to an entity that may not be changed. */
     public static final class ReadOnlyException extends Exception {
     }
+
+    /**
+     * Sets the host's value for this entity, such as the resolution an end entity names; a value
+     * counts as filled.
+     */
+    public final void setResolution(String value) {
+        this.value = value;
+        this.hasValue = value != null;
+        this.filled = this.hasValue;
+    }
 }
