@@ -69,7 +69,7 @@ public final class OrderManagementHandler extends SessionAction {
                             int code = pendingCode;
                             boolean flag = pendingFlag;
                             // Clears the active entity unless onboarding is active.
-                            if (!((OnboardingController) UiConfig.getController()).isActive()) {
+                            if (!((OnboardingController) UiConfig.getProvider()).isVisible()) {
                                 EntityMapHolder.getInstance().setActiveEntity(null);
                             }
                             AssistantSdk.startSession(code, flag);
@@ -169,10 +169,10 @@ public final class OrderManagementHandler extends SessionAction {
                                 DialogStateTracker tracker = DialogStateTracker.getInstance();
                                 String entityId = indexEntity.getName();
                                 // Forget any state kept for the order index entity
-                                DialogStateTracker.EntityState entityState = tracker.entityState;
+                                DialogStateTracker.DialogFrame entityState = tracker.current;
                                 if (entityState != null) {
-                                    entityState.pendingIds.remove(entityId);
-                                    tracker.entityState.lockedIds.remove(entityId);
+                                    entityState.entities.remove(entityId);
+                                    entityState.params.remove(entityId);
                                 }
                                 break;
                             }

@@ -12,7 +12,7 @@ import app.lorvonia.AssistantSession;
 import app.lorvonia.SessionAction;
 import app.voice.SessionStatusQueue;
 import app.voice.UiConfig;
-import app.voice.UiProvider;
+import app.voice.OnboardingController;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -305,8 +305,8 @@ public class ResolutionHandler extends SessionAction {
               AssistantSdk host = AssistantSdk.instance2;
               Boolean flag = notificationFlag;
               // The dispatcher callback is cleared when the UI provider is not visible.
-              if (!((UiProvider)UiConfig.getProvider()).isVisible())
-                EntityMapHolder.getDispatcher().setCallback(null); 
+              if (!((OnboardingController)UiConfig.getProvider()).isVisible())
+                EntityMapHolder.getInstance().setActiveEntity(null); 
               AssistantSdk.startSession(notificationCode, flag);
             }
           }); 

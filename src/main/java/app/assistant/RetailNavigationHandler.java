@@ -71,7 +71,7 @@ public final class RetailNavigationHandler extends SessionAction {
                             int code = pendingCode;
                             boolean flag = pendingFlag;
                             // Clears the active entity unless onboarding is active.
-                            if (!((OnboardingController) UiConfig.getController()).isActive()) {
+                            if (!((OnboardingController) UiConfig.getProvider()).isVisible()) {
                                 EntityMapHolder.getInstance().setActiveEntity(null);
                             }
                             AssistantSdk.startSession(code, flag);

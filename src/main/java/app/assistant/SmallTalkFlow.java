@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.config.ActionRequest;
-import app.config.ConversationRegistry;
+import app.config.EntityMapHolder;
 import app.config.Entity;
 import app.config.Modes;
 import app.action.ActionOutcome;
@@ -15,8 +15,6 @@ import app.result.ResultBase;
 import app.lorvonia.Assistant;
 import app.lorvonia.AssistantSession;
 import app.lorvonia.SessionAction;
-import app.voice.AssistantRuntime;
-import app.voice.RuntimeLocator;
 import app.voice.SessionStatusQueue;
 
 import java.util.ArrayList;
@@ -56,8 +54,8 @@ final public class SmallTalkFlow extends SessionAction {
                     int state = pendingState;
                     boolean shouldWait = waiting;
                     // drop the active conversation when no runtime session is active
-                    if (!((AssistantRuntime) RuntimeLocator.get()).isSessionActive()) {
-                        ConversationRegistry.getInstance().setActive(null);
+                    if (!EntityMapHolder.isSessionActive()) {
+                        EntityMapHolder.getInstance().setActiveEntity(null);
                     }
                     AssistantSdk.startSession(state, shouldWait);
                 });

@@ -205,4 +205,16 @@ public final class EntityMapHolder extends EntityMap {
     public enum CoachmarkAction {
         VIEW, REPEATED, TRAP, TRAP_SUCCESS, UNKNOWN
     }
+
+    /**
+     * Makes a dialog frame the engine's current one; null drops the dialog it keeps, as a cancel
+     * does, so the next session starts afresh.
+     */
+    public final void setActiveEntity(DialogStateTracker.DialogFrame frame) {
+        DialogStateTracker tracker = DialogStateTracker.getInstance();
+        if (frame == null) {
+            tracker.frames.clear();
+        }
+        tracker.current = frame;
+    }
 }
