@@ -718,7 +718,7 @@ public final class AssistantSdk extends Assistant {
                      }
                   }
                   map.put("Filters", filters.toString());
-                  final SortInfo sort = searchFlow.searchResult.sort;
+                  final SortingInfo sort = searchFlow.searchResult.sort;
                   if (sort != null) {
                      String sortText;
                      try {
