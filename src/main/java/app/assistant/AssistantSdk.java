@@ -556,7 +556,7 @@ public final class AssistantSdk extends Assistant {
          final RatingView ratingView = new RatingView(null, null, null, null, null, null, searchItems, null, kind, null, null, null, null, false);
          try {
             // Always recorded under DEFAULT_LOCALE, whatever the current locale.
-            hintSource.addHint(ratingView.toText(), SupportedLocales.DEFAULT_LOCALE);
+            hintSource.addHint(ratingView.toText(), SearchConfig.DEFAULT_LOCALE);
          } catch(Exception e) {
             HintUtils.logVerbose(e,
                   "I", e.getLocalizedMessage());

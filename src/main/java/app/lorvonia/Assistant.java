@@ -10,7 +10,7 @@ import app.base.AssistantBase;
 import app.config.AppConfig;
 import app.config.EntityMap;
 import app.config.EntityMapHolder;
-import app.config.PromptConfig;
+import app.config.ConfigUpdate;
 import app.config.SupportedLocales;
 
 import app.dispatch.ConfigDefaults;
@@ -431,7 +431,7 @@ public abstract class Assistant extends AssistantBase {
         this.actionProvider = new UiHintSource.NoopHintSource();
     }
 
-    protected void setupPrompts(PromptConfig config) {
+    protected void setupPrompts(ConfigUpdate config) {
         final LayoutSnapshot configLayout = config.layout;
         LocalizedMessage title = null;
         LocalizedMessage subtitle = null;
