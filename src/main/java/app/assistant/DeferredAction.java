@@ -13,6 +13,7 @@ import app.voice.AppContext;
 import app.voice.FeatureFlags2;
 import app.voice.InvalidUtteranceOverrideEvent;
 import app.voice.LocaleUtils;
+import app.voice.NavigationHost;
 import app.voice.RetriesExceededEvent;
 import app.voice.RetryEvent;
 import app.voice.SessionSnapshot;
@@ -108,7 +109,7 @@ public final class DeferredAction implements Runnable {
                 if (processor.listener.getRetryLimit() > 0) {
                     maxRetries = processor.listener.getRetryLimit();
                 } else {
-                    maxRetries = FeatureFlags2.retryLimit.getNumber();
+                    maxRetries = FeatureFlags2.retryLimit.getInt();
                 }
 
                 // With maxRetries 3, attempts 1 and 2 retry and attempt 3 is exceeded. A limit of
@@ -120,7 +121,7 @@ public final class DeferredAction implements Runnable {
                     final boolean doFail =
                             processor.userOverride != null ?
                                     processor.userOverride
-                                    : FeatureFlags2.failOnRetriesExceeded.isEnabled();
+                                    : FeatureFlags2.failOnRetriesExceeded.getBoolean();
                     if (doFail) {
                         final PromptSet intentFailureResponseFinal =
                                 ExperimentManager.getLocaleData(AppContext.getInstance().currentLocale)
@@ -150,20 +151,20 @@ public final class DeferredAction implements Runnable {
                         // branch.
                         int successCount = prefs.prefs.getInt("intent_success_count", 0);
                         final boolean showSupportMessage =
-                                successCount > FeatureFlags2.supportMessageThreshold.getNumber();
+                                successCount > FeatureFlags2.supportMessageThreshold.getInt();
 
                         if (showSupportMessage) {
                             errorMessage = LocaleUtils
                                     .getRandomStringArrayItem(
                                             locale,
                                             2130903043,
-                                            AppContext.getInstance().context);
+                                            NavigationHost.getInstance().application);
                         } else {
                             errorMessage = LocaleUtils
                                     .getRandomStringArrayItem(
                                             locale,
                                             2130903044,
-                                            AppContext.getInstance().context);
+                                            NavigationHost.getInstance().application);
                         }
 
                         SpokenText response =

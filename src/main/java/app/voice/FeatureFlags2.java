@@ -82,4 +82,13 @@ public final class FeatureFlags2 implements ConfigListener {
   public final void onConfigUpdated(Map<String, Object> configMap) {
     registry.applyAll(configMap);
   }
+
+  /** Failed attempts before the retries of an utterance count as exceeded; -1 for no limit. */
+  public static final ConfigFlagSet.ConfigFlag retryLimit =
+      registry.register(3, "internal.subsystems.platform.retry_limit");
+  public static final ConfigFlagSet.ConfigFlag failOnRetriesExceeded =
+      registry.register(false, "internal.subsystems.platform.fail_on_retries_exceeded");
+  /** Successful intents after which the retries-exceeded message offers support. */
+  public static final ConfigFlagSet.ConfigFlag supportMessageThreshold =
+      registry.register(5, "internal.subsystems.platform.support_message_threshold");
 }
