@@ -122,7 +122,7 @@ public final class AssistantSdk extends Assistant {
     */
    public static void initWithActivity(final int mode, final Activity activity) {
       if (!((OnboardingController) UiConfig.getProvider()).isVisible()) {
-         EntityMapHolder.getVoiceView().attachTo(activity);
+         EntityMapHolder.getVoiceView().bindActivity(activity);
       }
 
       startSession(mode, null);
@@ -288,7 +288,7 @@ public final class AssistantSdk extends Assistant {
          if (((HashMap)voiceHints).size() > 0) {
             // Kept so SdkListener.onInit can pass the last shown hints to fetchHints.
             sdk.resultMap = (HashMap)voiceHints;
-            EntityMapHolder.getVoiceView().setCustomOptions((HashMap)voiceHints);
+            EntityMapHolder.getVoiceView().setLanguages((HashMap)voiceHints);
          } else {
             EntityMapHolder.getVoiceView().dismiss();
          }
@@ -362,7 +362,7 @@ public final class AssistantSdk extends Assistant {
          }
 
          FeatureFlags2.getExperimentManager();
-         ExperimentManager.getLocaleData(locale).greeting.setMessage(localized);
+         AppContext.getInstance().getLocaleConfig(locale).primary.overrideWith(localized);
       }
 
       details = RetailUtils.getDetails(locale, spec.name, clarificationKey, null);
@@ -380,7 +380,7 @@ public final class AssistantSdk extends Assistant {
          }
 
          FeatureFlags2.getExperimentManager();
-         ExperimentManager.getLocaleData(locale).clarification.setMessage(localized2);
+         AppContext.getInstance().getLocaleConfig(locale).secondary.overrideWith(localized2);
       }
 
    }
@@ -556,7 +556,7 @@ public final class AssistantSdk extends Assistant {
          final RatingView ratingView = new RatingView(null, null, null, null, null, null, searchItems, null, kind, null, null, null, null, false);
          try {
             // Always recorded under DEFAULT_LOCALE, whatever the current locale.
-            hintSource.addHint(ratingView.toText(), SupportedLocales.DEFAULT_LOCALE);
+            hintSource.addHint(ratingView.toText(), SearchConfig.DEFAULT_LOCALE);
          } catch(Exception e) {
             HintUtils.logVerbose(e,
                   "I", e.getLocalizedMessage());
@@ -718,7 +718,7 @@ public final class AssistantSdk extends Assistant {
                      }
                   }
                   map.put("Filters", filters.toString());
-                  final SortInfo sort = searchFlow.searchResult.sort;
+                  final SortingInfo sort = searchFlow.searchResult.sort;
                   if (sort != null) {
                      String sortText;
                      try {

@@ -69,7 +69,7 @@ public final class OrderManagementHandler extends SessionAction {
                             int code = pendingCode;
                             boolean flag = pendingFlag;
                             // Clears the active entity unless onboarding is active.
-                            if (!((OnboardingController) UiConfig.getController()).isActive()) {
+                            if (!((OnboardingController) UiConfig.getProvider()).isVisible()) {
                                 EntityMapHolder.getInstance().setActiveEntity(null);
                             }
                             AssistantSdk.startSession(code, flag);
@@ -169,10 +169,10 @@ public final class OrderManagementHandler extends SessionAction {
                                 DialogStateTracker tracker = DialogStateTracker.getInstance();
                                 String entityId = indexEntity.getName();
                                 // Forget any state kept for the order index entity
-                                DialogStateTracker.EntityState entityState = tracker.entityState;
+                                DialogStateTracker.DialogFrame entityState = tracker.current;
                                 if (entityState != null) {
-                                    entityState.pendingIds.remove(entityId);
-                                    tracker.entityState.lockedIds.remove(entityId);
+                                    entityState.entities.remove(entityId);
+                                    entityState.params.remove(entityId);
                                 }
                                 break;
                             }
@@ -239,7 +239,7 @@ public final class OrderManagementHandler extends SessionAction {
                         } else {
                             // Without an end entity, the label becomes the flow hint and the
                             // status stays FAILURE.
-                            request.getFlow().setHint(message);
+                            request.getResponse().setPrompt(message);
                         }
 
                         if (entitiesToResolve.size() > 0) {

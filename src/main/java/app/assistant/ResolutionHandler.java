@@ -12,7 +12,7 @@ import app.lorvonia.AssistantSession;
 import app.lorvonia.SessionAction;
 import app.voice.SessionStatusQueue;
 import app.voice.UiConfig;
-import app.voice.UiProvider;
+import app.voice.OnboardingController;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -244,12 +244,12 @@ public class ResolutionHandler extends SessionAction {
               // the next intent is "retail_search".
               String resolutionTag = RetailUtils.isEnabled(2, response.getName(), response.getStatus().code) ? "retail_end_resolution" : "retail_search";
               if (endResolutionEntity != null) {
-                endResolutionEntity.setNextIntent(resolutionTag);
+                endResolutionEntity.setResolution(resolutionTag);
                 result = retValue;
               } else {
                 // Without an end-resolution entity, the default prompt is shown and the result
                 // stays FAILURE.
-                listener.getDefaultPrompt().show(overridingEventName);
+                listener.getResponse().setPrompt(overridingEventName);
               } 
               if (entityNames.size() > 0) {
                 // The first requested entity is remembered as RetailActionHandler.pendingEntity.
@@ -305,8 +305,8 @@ public class ResolutionHandler extends SessionAction {
               AssistantSdk host = AssistantSdk.instance2;
               Boolean flag = notificationFlag;
               // The dispatcher callback is cleared when the UI provider is not visible.
-              if (!((UiProvider)UiConfig.getProvider()).isVisible())
-                EntityMapHolder.getDispatcher().setCallback(null); 
+              if (!((OnboardingController)UiConfig.getProvider()).isVisible())
+                EntityMapHolder.getInstance().setActiveEntity(null); 
               AssistantSdk.startSession(notificationCode, flag);
             }
           }); 

@@ -1,0 +1,68 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.util.Log;
+
+import app.voice.AppContext;
+import app.voice.ExperimentManager;
+import app.voice.FeatureFlags2;
+import app.voice.IntentEventHandler;
+import app.voice.StartupCompletedEvent;
+import app.voice.StateMachine;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** V1: the start runs the engine; with no server its start fails to the host's listener; it stops cleanly. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceEngineStartTest {
+    static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("VoiceStart")) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void startSubscribesPostsStartupReportsNoServerAndStops() throws Exception {
+        app.voice.SlangLogger.logLevel = 2;
+        try { body(); } finally {
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) System.out.println("LOG " + item.tag + ": " + String.valueOf(item.msg).split("\n")[0] + (item.throwable != null ? " !! " + item.throwable : ""));
+            System.out.println("SUBS " + app.voice.EventRouter.INSTANCE.subscribers + " ui=" + app.voice.UiConfig.instance);
+            System.out.println("STATE " + StateMachine.getInstance().getCurrentState());
+        }
+    }
+    void body() throws Exception {
+        ExperimentManager engine = FeatureFlags2.getExperimentManager();
+        StateMachine machine = StateMachine.getInstance();
+        assertTrue(engine.isRunning());
+        assertTrue(machine.eventHandlers.get(StartupCompletedEvent.class).contains(AppContext.getInstance()));
+        assertTrue(machine.eventHandlers.get(StartupCompletedEvent.class).size() > 1);
+        // StartupCompletedEvent left begin; no server answers the handshake, so the engine ends disabled
+        assertTrue(waitFor(() -> machine.getCurrentState() == StateMachine.States.disabled));
+        assertTrue(waitFor(() -> logged("voice engine start failed")));
+        assertFalse(logged("voice engine ready"));
+
+        engine.stop();
+        assertTrue(waitFor(() -> machine.eventHandlers.isEmpty() && machine.transitionHandlers.isEmpty()));
+        assertFalse(engine.isRunning());
+    }
+}

@@ -1,0 +1,43 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import app.voice.StateMachine;
+import app.voice.UserCanceledEvent;
+import app.voice.ViewHighlighter;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** V2: posted events move the state machine and reach UI listeners on the main thread, others on a pool thread. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceEventBusTest {
+    @Test
+    public void eventsDriveTheMachineAndReachListenersOnTheirThreads() throws Exception {
+        StateMachine machine = StateMachine.getInstance();
+        assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.disabled));
+        AtomicReference<Thread> ui = new AtomicReference<>();
+        AtomicReference<Thread> background = new AtomicReference<>();
+        ViewHighlighter.addEventUiHandler(UserCanceledEvent.class, new UserCanceledEvent.UserCanceledVisitor() { public void onUserCanceled(UserCanceledEvent e) { ui.set(Thread.currentThread()); } });
+        ViewHighlighter.addEventHandler(UserCanceledEvent.class, new UserCanceledEvent.UserCanceledVisitor() { public void onUserCanceled(UserCanceledEvent e) { background.set(Thread.currentThread()); } });
+        // an event with no transition out of disabled leaves the state as it is
+        machine.postEvent(new app.voice.ShutdownCompletedEvent());
+        Thread.sleep(300);
+        assertSame(StateMachine.States.disabled, machine.getCurrentState());
+        machine.postEvent(new UserCanceledEvent(10));
+        assertTrue(VoiceEngineStartTest.waitFor(() -> ui.get() != null && background.get() != null));
+        assertSame(Looper.getMainLooper().getThread(), ui.get());
+        assertNotSame(Looper.getMainLooper().getThread(), background.get());
+        // cancel leads every state to ready
+        assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.ready));
+    }
+}

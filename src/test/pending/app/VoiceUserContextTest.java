@@ -1,0 +1,43 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.voice.ASRPermissionDeniedEvent;
+import app.voice.AppContext;
+import app.voice.LocaleUtils;
+import app.voice.PermissionDeniedEvent;
+import app.voice.SettingsStore;
+import app.voice.StateMachine;
+import app.voice.ViewHighlighter;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** V11: the locale choice is kept for the next start; the greeting; record permission denied. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceUserContextTest {
+    @Test
+    public void localeChoiceIsPersistedAndDeniedPermissionIsReported() throws Exception {
+        StateMachine machine = StateMachine.getInstance();
+        assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.disabled));
+        AppContext user = AppContext.getInstance();
+        assertEquals(LocaleUtils.ENGLISH_INDIA, user.currentLocale);
+        assertFalse(user.buildGreeting(true).text.isEmpty());
+        user.setLocale(null, LocaleUtils.HINDI_INDIA, true);
+        assertTrue(VoiceEngineStartTest.waitFor(() -> "hi_IN".equals(SettingsStore.getInstance().prefs.getString("slang_prefs_locale", null))));
+        assertEquals(LocaleUtils.HINDI_INDIA, SettingsStore.getInstance().getLocale(LocaleUtils.ENGLISH_INDIA));
+
+        AtomicReference<ASRPermissionDeniedEvent> denied = new AtomicReference<>();
+        ViewHighlighter.addEventHandler(ASRPermissionDeniedEvent.class, new ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor() {
+            public void onPermissionDenied(ASRPermissionDeniedEvent event) { denied.set(event); }
+        });
+        machine.postEvent(new PermissionDeniedEvent("android.permission.RECORD_AUDIO", true, false));
+        assertTrue(VoiceEngineStartTest.waitFor(() -> denied.get() != null));
+    }
+}
