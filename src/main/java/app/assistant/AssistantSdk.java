@@ -649,7 +649,7 @@ public final class AssistantSdk extends Assistant {
          enabled2 = settings.isRemoveUiHintPostSearchEnabled();
          enabledIntents = settings.getForcedSmartSearchSubdomains(new ArrayList<>());
          final RetailActionHandler handler = state;
-         final boolean intentHandlingEnabled = searchConfig.isIntentHandlingEnabled();
+         final boolean intentHandlingEnabled = searchConfig.allowAll;
          final boolean promptsEnabled = settings.isSmartAddToCartEnabled();
          final boolean nudgesEnabled = settings.isSmartSearchEnabled();
          final int retryCount = settings.getSmartSearchType();

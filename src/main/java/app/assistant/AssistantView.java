@@ -20,12 +20,12 @@ public final class AssistantView extends StyledAssistantView {
     super.onDetachedFromWindow();
     // Any exception here is logged, so onViewDetached below still runs.
     try {
-      AssistantPanel panel = NavigationHost.viewHolder.view;
-      if (panel != null && panel.equals(null))
-        NavigationHost.viewHolder.view = null; 
+      AssistantView panel = ImagePlatformView.imageView;
+      if (panel != null && panel.equals(this))
+        ImagePlatformView.imageView = null; 
     } catch (Exception e) {
       HintUtils.logVerbose(e, "I", e.getLocalizedMessage());
     } 
-    NavigationHost.onViewDetached();
+    AssistantSdk.checkListenerState();
   }
 }

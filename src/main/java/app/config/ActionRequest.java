@@ -1,6 +1,10 @@
 package app.config;
 
+import app.voice.AppContext;
 import app.voice.IntentDefinition;
+import app.voice.SessionPausedEvent;
+import app.voice.SpokenText;
+import app.voice.StateMachine;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +64,20 @@ public class ActionRequest implements Serializable, Cloneable {
 
     public final String getSessionId() {
         return sessionId;
+    }
+
+    /** The engine's voice session this request came in. */
+    public final Session getSession() {
+        return new Session();
+    }
+
+    /** The engine's current voice session, as the host's flows may pause it. */
+    public static final class Session {
+        /** Pauses the session (the engine's SessionPaused event), speaking the prompt. */
+        public final void pauseSlangSession(String prompt) {
+            SpokenText text = new SpokenText(prompt, AppContext.getInstance().currentLocale, true, 0);
+            StateMachine.getInstance().postEvent(new SessionPausedEvent(text, true));
+        }
     }
 
     public final ArrayList<Entity> getEntities() {

@@ -1,8 +1,13 @@
 package app.config;
 
 import app.ui.VoiceView;
+import app.statement.LocalizedMessage;
+import app.voice.AppContext;
 import app.voice.DialogStateTracker;
 import app.voice.OnboardingController;
+import app.voice.SessionEvent;
+import app.voice.SpokenText;
+import app.voice.StateMachine;
 import app.voice.UiConfig;
 
 import java.util.HashMap;
@@ -157,6 +162,42 @@ public final class EntityMapHolder extends EntityMap {
             throw new LoadException();
         }
         return instance.specs.get(ConfigSpec.buildKey(domain, locale.toLanguageTag()));
+    }
+
+    /**
+     * Speaks a message through the engine: its "AppSpeak" event carries the text in the given
+     * locale (null: the current one) to the speech output.
+     */
+    public static void speak(LocalizedMessage message, Locale locale) throws NotInitializedException {
+        requireInstance();
+        Locale target = locale != null ? locale : AppContext.getInstance().currentLocale;
+        String text = message.getMessageFor(target);
+        StateMachine.getInstance().postEvent(new SessionEvent(new SpokenText(text, target, true, 0), 0));
+    }
+
+    /**
+     * Opens a dialog frame for the intent, so what the user says next continues it (the tracker
+     * merges an intent of the same name into its current frame); true once it is the current one.
+     */
+    public static boolean createIntentEntity(String intentName) throws NotInitializedException {
+        requireInstance();
+        DialogStateTracker tracker = DialogStateTracker.getInstance();
+        DialogStateTracker.DialogFrame frame = new DialogStateTracker.DialogFrame();
+        frame.name = intentName;
+        frame.mode = 3;
+        tracker.frames.push(frame);
+        tracker.current = frame;
+        return true;
+    }
+
+    /** Closes the intent's frame when it is the current one; the frame below becomes current. */
+    public static void resetIntentContext(String intentName) throws NotInitializedException {
+        requireInstance();
+        DialogStateTracker tracker = DialogStateTracker.getInstance();
+        if (tracker.current != null && intentName.equals(tracker.current.name)) {
+            tracker.frames.pop();
+            tracker.current = tracker.frames.isEmpty() ? null : tracker.frames.peek();
+        }
     }
 
     /** The engine is not in a state to do what was asked. */

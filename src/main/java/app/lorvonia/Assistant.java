@@ -668,7 +668,7 @@ public abstract class Assistant extends AssistantBase {
         int primary = 0, secondary = 0, background = 0, button = 0;
         // Colors are only resolved when the view config is 2; otherwise all four stay 0. Primary
         // falls back to the layout color, and the others stay 0 when absent.
-        if (EntityMapHolder.getVoiceView().getMode() == 2) {
+        if (EntityMapHolder.getVoiceView().getConfig().mode == 2) {
             if (this.appConfig.getOnboardingPrimaryColor() != null)
                 primary = Color.parseColor(this.appConfig.getOnboardingPrimaryColor());
             else
@@ -692,12 +692,12 @@ public abstract class Assistant extends AssistantBase {
         if (this.config.getCustomTexts() != null) {
             xCustomTexts = LocalizedMessage.fromTranslations(this.config.getCustomTexts());
         }
-        // Starts from the nudge-enabled-by-default flag; a remote override replaces it.
+        // Starts from the nudge-enabled-by-default flag; the config's override replaces it.
         boolean nonVoiceCompletion = isNudgeEnabledByDefault;
         // This dereferences appConfig unconditionally, so applyRemoteConfig must have run before
         // setupPrompts.
-        if (this.appConfig.getNonVoiceCompletionOverride() != null) {
-            nonVoiceCompletion = this.appConfig.getNonVoiceCompletionOverride();
+        if (this.config.getNonVoiceCompletionOverride() != null) {
+            nonVoiceCompletion = this.config.getNonVoiceCompletionOverride();
         }
         try {
             // With no name the view keeps its previous config and the error is only logged;
@@ -716,7 +716,7 @@ public abstract class Assistant extends AssistantBase {
         }
         // Captured after the view config. getSupportedLocales still prefers the requested locales
         // from the config when they are set.
-        this.supportedLocales = config.localeSettings.supportedLocales;
+        this.supportedLocales = config.locales.supportedLocales;
     }
 
     static void setCurrentLocale(final Locale currentLocale) {

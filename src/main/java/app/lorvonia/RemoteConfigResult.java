@@ -61,6 +61,19 @@ public class RemoteConfigResult {
         return getNullableBooleanOr(obj, "assistant.disable_surface_locale_selection", null);
     }
 
+    /** No remote key sets these overrides: null leaves the local value or the view's own in charge. */
+    public final Boolean getKeepScreenOnOverride() {
+        return null;
+    }
+
+    public final Boolean getMutedOverride() {
+        return null;
+    }
+
+    public final android.graphics.drawable.Drawable getIcon() {
+        return null;
+    }
+
     public final String getDefaultSubdomain() {
         JSONObject obj = config;
         return getStringOr(obj, "assistant.default.subdomain", null);

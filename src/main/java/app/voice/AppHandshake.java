@@ -51,7 +51,8 @@ public final class AppHandshake extends ResponseParser implements Serializable {
                 entities.add(new RankedIntent(entity.getName(), intent.getName(), null, new TextPayload(entity.getType().getName()),
                         entity.getPriority(), entity.getIsRequired(), entity.getIsList(), entity.getDescription(), question, entity.getIsComposite()));
             }
-            IntentDefinition definition = new IntentDefinition(intent.getName(), intent.getDescription(), entities);
+            IntentSnapshot group = new IntentSnapshot(intent.getUtteranceHelp().getDescription(), new ArrayList<>(intent.getUtteranceHelp().getUtterancesList()));
+            IntentDefinition definition = new IntentDefinition(intent.getName(), group, entities);
             definition.successStatements.addAll(intent.getCompletionStatement().getSuccessesList());
             definition.failureStatements.addAll(intent.getCompletionStatement().getFailuresList());
             intents.add(definition);

@@ -6,19 +6,20 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * One intent of the app's handshake metadata: its name ("domain::intent"), its group and the
+ * One intent of the app's handshake metadata: its name ("domain::intent"), its group (the
+ * utterance help: a description and example utterances) and the
  * definitions of its entities, by entity key and in their ranked order.
  */
 public final class IntentDefinition implements Serializable {
     public final String name;
-    public final String group;
+    public final IntentSnapshot group;
     public final List<RankedIntent> rankedIntents;
     public final HashMap<String, RankedIntent> entities = new HashMap<>();
     /** What is said when the intent's action succeeds, and when it fails. */
     public final List<String> successStatements = new ArrayList<>();
     public final List<String> failureStatements = new ArrayList<>();
 
-    public IntentDefinition(String name, String group, List<RankedIntent> rankedIntents) {
+    public IntentDefinition(String name, IntentSnapshot group, List<RankedIntent> rankedIntents) {
         this.name = name;
         this.group = group;
         this.rankedIntents = rankedIntents;
