@@ -988,12 +988,12 @@ public final class AssistantSdk extends Assistant {
                break;
             }
 
-            final AssistantPlugin.PluginStateListener pluginListener = (AssistantPlugin.PluginStateListener) sdk.listener;
+            final StateCallbacks pluginListener = (StateCallbacks) sdk.listener;
             final HashMap map = new HashMap<>();
-            map.put("coachmarkType", CoachmarkTypes.nameOf(typeValue));
-            map.put("coachmarkAction", CoachmarkActions.nameOf(actionValue));
+            map.put("coachmarkType", HapticFeedbackNames.hintName(typeValue));
+            map.put("coachmarkAction", DeviceOrientationNames.clickActionName(actionValue));
             // Posted to the main looper so the listener is called on the UI thread.
-            new Handler(Looper.getMainLooper()).post(new CoachmarkEventRunnable(pluginListener, map));
+            new Handler(Looper.getMainLooper()).post(new CoachmarkActionTask(pluginListener, map));
          }
       }
 

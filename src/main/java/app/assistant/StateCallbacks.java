@@ -4,7 +4,7 @@ package app.assistant;
  * The plug-in's state listener: coach-mark actions and unrecognised utterances reach Dart through
  * its channel (CoachmarkActionTask, UnrecognisedUtteranceTask).
  */
-final class StateCallbacks
+class StateCallbacks
 {
     final AssistantChannel channel;
 

@@ -239,12 +239,14 @@ public final class EntityMapHolder extends EntityMap {
         void onResult(int status);
     }
 
+    /** The host's names of HintType, in its order (EventForwarder converts by position). */
     public enum CoachmarkType {
         BUBBLE, HINT, TOOLTIP, UNKNOWN
     }
 
+    /** The host's names of HintAction (view, click, cancel), in its order. */
     public enum CoachmarkAction {
-        VIEW, REPEATED, TRAP, TRAP_SUCCESS, UNKNOWN
+        REPEATED, TRAP_SUCCESS, TRAP, UNKNOWN
     }
 
     /**

@@ -3,6 +3,7 @@ package app.lorvonia;
 import app.action.ActionHandler;
 import app.assistant.AssistantSdk;
 import app.assistant.RetailActionHandler;
+import app.config.EntityMapHolder;
 import app.voice.ExperimentManager;
 import app.voice.FeatureFlags2;
 
@@ -43,7 +44,7 @@ public class AssistantListener extends ExperimentManager.ClientListener {
         }
     }
 
-    public void onCoachmarkEvent(Object type, Object action) {
+    public void onCoachmarkEvent(EntityMapHolder.CoachmarkType type, EntityMapHolder.CoachmarkAction action) {
     }
 
     /** A session started. */

@@ -56,7 +56,8 @@ public abstract class EventForwarder extends EntityMapHolder.Listener {
     @Override
     public void onCoachMarkEvent(EntityMapHolder.HintType type, EntityMapHolder.HintAction action) {
         if (AssistantSdk.sdkListener != null) {
-            AssistantSdk.sdkListener.onCoachmarkEvent(type, action);
+            AssistantSdk.sdkListener.onCoachmarkEvent(EntityMapHolder.CoachmarkType.values()[type.ordinal()],
+                    EntityMapHolder.CoachmarkAction.values()[action.ordinal()]);
         }
     }
 }
