@@ -3,6 +3,13 @@ package app.lorvonia;
 import android.content.res.Resources;
 import android.util.Log;
 
+import app.config.Entity;
+import app.statement.YesNoLabels;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Shared helpers of the assistant layer: logging of caught errors, the errors it reports, sizes.
  */
@@ -26,5 +33,46 @@ public final class HintUtils {
     /** Logs an error that the assistant recovered from, at debug level. */
     public static void logDebug(Throwable error, String tag, String message) {
         Log.d(tag, String.valueOf(message), error);
+    }
+
+    /** The entity's value, or null when the entity is absent or has none. */
+    public static String asString(Entity entity) {
+        return entity != null && entity.hasValue ? entity.getValue() : null;
+    }
+
+    /** The values of a list entity (or the single value of a plain one); null when it has none. */
+    public static ArrayList toList(Entity entity) {
+        if (entity == null || !entity.isResolved()) {
+            return null;
+        }
+        ArrayList<String> values = new ArrayList<>();
+        if (entity.isList) {
+            for (Entity item : entity.listValues) {
+                if (item.getValue() != null) {
+                    values.add(item.getValue());
+                }
+            }
+        } else if (entity.getValue() != null) {
+            values.add(entity.getValue());
+        }
+        return values;
+    }
+
+    /** The named values of a composite entity; null when it has none. */
+    public static HashMap toMap(Entity entity) {
+        if (entity == null || !entity.isComposite || entity.compositeValues.isEmpty()) {
+            return null;
+        }
+        HashMap<String, String> values = new HashMap<>();
+        for (Map.Entry<String, Entity> part : entity.compositeValues.entrySet()) {
+            values.put(part.getKey(), part.getValue().getValue());
+        }
+        return values;
+    }
+
+    /** A random affirmative wording of the labels (the current locale's override first); the fallback when they give none. */
+    public static String pickHint(YesNoLabels labels, String fallback) {
+        String label = labels != null ? labels.getAffirmative() : null;
+        return label != null ? label : fallback;
     }
 }
