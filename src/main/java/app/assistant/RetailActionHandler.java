@@ -369,7 +369,7 @@ public final class RetailActionHandler implements ActionHandler, IntentResolutio
                     // The entity is registered with the tracker and marked changed, so the forced
                     // value is visible to later resolution.
                     DialogStateTracker.getInstance().putHandler(entity.getName(), entity);
-                    AppContext.getInstance().markEntityChanged(entity.getName());
+                    AppContext.getInstance().removeSession(entity.getName());
                 }
             }
             else if (s != null) {
@@ -388,7 +388,7 @@ public final class RetailActionHandler implements ActionHandler, IntentResolutio
             for (final String s2 : mapValues.keySet()) {
                 RankedIntent intent;
                 if (entity.metadata != null) {
-                    intent = entity.metadata.get(s2);
+                    intent = entity.compositeMetadata != null ? ((Map<String, RankedIntent>) entity.compositeMetadata).get(s2) : null;
                 }
                 else {
                     intent = null;
@@ -402,7 +402,7 @@ public final class RetailActionHandler implements ActionHandler, IntentResolutio
             entity.resolved = true;
             entity.filled = true;
             DialogStateTracker.getInstance().putHandler(entity.getName(), entity);
-            AppContext.getInstance().markEntityChanged(entity.getName());
+            AppContext.getInstance().removeSession(entity.getName());
         }
     }
     
