@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import app.config.Modes;
-import app.outcome.OutcomeSink;
-import app.prompts.PromptSet;
+import app.action.ActionProvider;
+import app.statement.LocalizedMessage;
 import app.result.OrderOutcome;
 import app.lorvonia.HintUtils;
 import app.lorvonia.StringSink;
@@ -70,7 +70,7 @@ public final class DeferredAction implements Runnable {
                 final SessionSnapshot context = (SessionSnapshot) target;
 
                 //Send a speech recognition listener update to the consumer for the speech response
-                OutcomeSink clientRecognitionListener = processor.listener.getRecognitionListener();
+                ActionProvider clientRecognitionListener = processor.listener.getActionProvider();
 
                 if (clientRecognitionListener != null) {
                     StringSink recognitionListener =
@@ -85,16 +85,16 @@ public final class DeferredAction implements Runnable {
                 // Counted before the prompt lookup, so index intentCount - 1 is zero-based: the
                 // first failed attempt uses failure prompt 0.
                 processor.intentCount++;
-                PromptSet intentFailureResponse =
-                        ExperimentManager.getLocaleData(AppContext.getInstance().currentLocale)
-                                .failurePrompts;
+                LocalizedMessage intentFailureResponse =
+                        AppContext.getInstance().getLocaleConfig(AppContext.getInstance().currentLocale)
+                                .secondary;
                 // When there is no failure prompt for this attempt, the built success response is
                 // spoken instead.
-                if (intentFailureResponse.get(processor.intentCount - 1) == null) {
-                    speechResponse = processor.buildSuccessResponse(context.locale);
+                if (intentFailureResponse.getVariant(processor.intentCount - 1) == null) {
+                    speechResponse = processor.createSpokenText(context.locale, false);
                 } else {
                     speechResponse = new SpokenText(
-                            intentFailureResponse.get(processor.intentCount - 1),
+                            intentFailureResponse.getVariant(processor.intentCount - 1),
                             AppContext.getInstance().currentLocale, true, 0);
                 }
 
@@ -123,15 +123,15 @@ public final class DeferredAction implements Runnable {
                                     processor.userOverride
                                     : FeatureFlags2.failOnRetriesExceeded.getBoolean();
                     if (doFail) {
-                        final PromptSet intentFailureResponseFinal =
-                                ExperimentManager.getLocaleData(AppContext.getInstance().currentLocale)
-                                        .failurePrompts;
+                        final LocalizedMessage intentFailureResponseFinal =
+                                AppContext.getInstance().getLocaleConfig(AppContext.getInstance().currentLocale)
+                                        .secondary;
                         SpokenText response;
-                        if (intentFailureResponseFinal.get(processor.intentCount - 1) == null) {
-                            response = processor.buildSuccessResponse(context.locale);
+                        if (intentFailureResponseFinal.getVariant(processor.intentCount - 1) == null) {
+                            response = processor.createSpokenText(context.locale, false);
                         } else {
                             response = new SpokenText(
-                                    intentFailureResponseFinal.get(processor.intentCount - 1),
+                                    intentFailureResponseFinal.getVariant(processor.intentCount - 1),
                                     AppContext.getInstance().currentLocale, true, 0);
                         }
 
@@ -178,7 +178,7 @@ public final class DeferredAction implements Runnable {
                 } else {
                     // An empty failure prompt also falls back to the success response.
                     if (speechResponse.isEmpty()) {
-                        speechResponse = processor.buildSuccessResponse(context.locale);
+                        speechResponse = processor.createSpokenText(context.locale, false);
                     }
                     StateMachine machine = StateMachine.getInstance();
                     AppContext.getInstance().getClass();

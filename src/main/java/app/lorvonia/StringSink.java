@@ -1,13 +1,13 @@
 package app.lorvonia;
 
 import app.assistant.AssistantSdk;
-import app.callback.ResultCallback;
+import app.action.ActionProvider;
 
 /**
  * The voice engine's utterance callback for the retail assistant (AppConfig's utterance action):
  * a recognized utterance ends the user's interaction; a changed text is an interaction under way.
  */
-public final class StringSink implements ResultCallback {
+public final class StringSink implements ActionProvider {
     private final AssistantSdk sdk;
 
     public StringSink(AssistantSdk sdk) {
