@@ -4,11 +4,18 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import app.config.Entity;
+import app.config.EntityMapHolder;
+import app.config.Modes;
+import app.voice.AppContext;
+import app.voice.SessionSnapshot;
+import app.voice.StateMachine;
+import app.voice.TextAvailableEvent;
 import app.statement.YesNoLabels;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Shared helpers of the assistant layer: logging of caught errors, the errors it reports, sizes.
@@ -74,5 +81,31 @@ public final class HintUtils {
     public static String pickHint(YesNoLabels labels, String fallback) {
         String label = labels != null ? labels.getAffirmative() : null;
         return label != null ? label : fallback;
+    }
+
+    /** Shows or hides the voice surface (its trigger and hints); null leaves it as it is. */
+    public static void setHintsEnabled(Boolean show) {
+        if (show != null && EntityMapHolder.getVoiceView() != null) {
+            EntityMapHolder.getVoiceView().setVisible(show);
+        }
+    }
+
+    /**
+     * Hands typed utterances to the engine as recognized text, as a replayed query is: the first is
+     * the text, all of them the alternatives; the properties go with the user's properties.
+     */
+    public static void processUtterances(ArrayList<String> utterances, HashMap<String, String> properties) {
+        if (utterances == null || utterances.isEmpty()) {
+            return;
+        }
+        AppContext context = AppContext.getInstance();
+        if (context.userProperties == null) {
+            context.userProperties = new HashMap();
+        }
+        context.userProperties.putAll(properties);
+        String text = utterances.get(0);
+        SessionSnapshot request = new SessionSnapshot(2, UUID.randomUUID().toString(), context.sessionId, null,
+                new ArrayList<>(utterances), text, context.currentLocale, null, Modes.Mode.SYNCHRONOUS);
+        StateMachine.getInstance().postEvent(new TextAvailableEvent(text, request, false));
     }
 }
