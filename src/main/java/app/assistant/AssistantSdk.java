@@ -71,6 +71,12 @@ public final class AssistantSdk extends Assistant {
    public static RetailActionHandler state = new RetailActionHandler();
    public static ActionProvider dataHolder = new ActionProvider();
    public static NoopFlow sessionState = new NoopFlow();
+   /** the defaults handed on to the engine's config (Assistant.initialize); no parser unless the host sets one */
+   public static final Resources resources = new Resources();
+
+   public static final class Resources {
+      public Object defaultParser;
+   }
 
    /** a map of items by category*/
    public static HashMap categoryItems = new HashMap<>();

@@ -83,7 +83,7 @@ public final class RetailActionHandler implements ActionHandler, IntentResolutio
             final String domainName = AssistantEnums.getDomainName(domain);
             if (RetailUtils.isEnabled(domain, action, status)) {
                 final YesNoLabels labels = RetailUtils.getDetails(null, domainName, action, status);
-                EntityMapHolder.postMessage(new LocalizedMessage(labels.affirmatives, labels.affirmativeVariants), null);
+                EntityMapHolder.speak(new LocalizedMessage(labels.affirmatives, labels.affirmativeVariants), null);
             }
             else {
                 // This is false only in one case: the assistant is disabled, the domain is
@@ -108,11 +108,11 @@ public final class RetailActionHandler implements ActionHandler, IntentResolutio
                 // Domains other than 2 and 3 are not routed.
                 switch (domain) {
                     case 3: {
-                        EntityMapHolder.route(status.toLowerCase().contains("cancel") ? "retail_cancel_order" : "retail_view_order");
+                        EntityMapHolder.createIntentEntity(status.toLowerCase().contains("cancel") ? "retail_cancel_order" : "retail_view_order");
                         break;
                     }
                     case 2: {
-                        EntityMapHolder.route("retail_search");
+                        EntityMapHolder.createIntentEntity("retail_search");
                         break;
                     }
                 }

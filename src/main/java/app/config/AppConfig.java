@@ -130,6 +130,7 @@ public final class AppConfig {
         public boolean loggingEnabled;
         public boolean voiceEnabled;
         public ActionHandler defaultState;
+        public Object defaultParser;
 
         public final AppConfig build() {
             return new AppConfig(this);

@@ -32,7 +32,7 @@ public final class VoiceConfig {
                        int bubbleCount, String identifier, int bubbleBackgroundColor,
                        int primaryColor, int textColor, int iconRes,
                        int padding, int readyStateThreshold,
-                       boolean suppressed, boolean skipInfoDialog, boolean localeDialogDisabled, int mode) {
+                       boolean suppressed, boolean skipInfoDialog, boolean localeDialogDisabled, int mode) throws MissingIdentifierException {
 
         this.title = title;
         this.description = description;

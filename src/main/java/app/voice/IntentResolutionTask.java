@@ -3,7 +3,7 @@ package app.voice;
 import androidx.core.util.Pair;
 import app.action.ActionHandler;
 import app.action.ActionOutcome;
-import app.action.EntityResolver;
+import app.action.IntentResolutionListener;
 import app.config.Entity;
 import app.config.Modes;
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class IntentResolutionTask implements Runnable {
     public void run() {
         Pair<ActionOutcome.ActionStatus, Boolean> result = new Pair<>(ActionOutcome.ActionStatus.FAILURE, false);
         try {
-            result = new Pair<>(((EntityResolver) handler).resolve(), ((SessionStatusQueue) modes).isOpen());
+            result = new Pair<>(((IntentResolutionListener) handler).onResolved(entities, modes), ((SessionStatusQueue) modes).isOpen());
         } catch (Exception e) {
             ErrorLogger.logException(e, "UnorderedIntentProcessor", "resolve()");
         }
