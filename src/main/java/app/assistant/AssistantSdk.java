@@ -902,7 +902,7 @@ public final class AssistantSdk extends Assistant {
             }
 
             FeatureFlags2.getExperimentManager();
-            parseCategories(ExperimentManager.getLocaleData(AppContext.getInstance().currentLocale).pendingHandler.getString());
+            parseCategories(null);
             AssistantSdk sdk = instance2;
             getCallbacks(sdk).fetchHints(sdk.resultMap, new AssistantSdk.SdkListener.LocaleCallback());
          } catch(Exception e) {

@@ -168,8 +168,10 @@ public final class EntityMapHolder extends EntityMap {
      * Speaks a message through the engine: its "AppSpeak" event carries the text in the given
      * locale (null: the current one) to the speech output.
      */
-    public static void speak(LocalizedMessage message, Locale locale) throws NotInitializedException {
-        requireInstance();
+    public static void speak(LocalizedMessage message, Locale locale) throws NotReadyException {
+        if (!isInitialized()) {
+            throw new NotReadyException();
+        }
         Locale target = locale != null ? locale : AppContext.getInstance().currentLocale;
         String text = message.getMessageFor(target);
         StateMachine.getInstance().postEvent(new SessionEvent(new SpokenText(text, target, true, 0), 0));
@@ -179,8 +181,10 @@ public final class EntityMapHolder extends EntityMap {
      * Opens a dialog frame for the intent, so what the user says next continues it (the tracker
      * merges an intent of the same name into its current frame); true once it is the current one.
      */
-    public static boolean createIntentEntity(String intentName) throws NotInitializedException {
-        requireInstance();
+    public static boolean createIntentEntity(String intentName) throws NotReadyException {
+        if (!isInitialized()) {
+            throw new NotReadyException();
+        }
         DialogStateTracker tracker = DialogStateTracker.getInstance();
         DialogStateTracker.DialogFrame frame = new DialogStateTracker.DialogFrame();
         frame.name = intentName;

@@ -108,4 +108,13 @@ public final class HintUtils {
                 new ArrayList<>(utterances), text, context.currentLocale, null, Modes.Mode.SYNCHRONOUS);
         StateMachine.getInstance().postEvent(new TextAvailableEvent(text, request, false));
     }
+
+    /** A finished session starts the nudges' attention indexes over (the session count still limits them). */
+    public static void clearHintIndexes() {
+        SessionCounters counters = SessionCounters.instance;
+        if (counters != null) {
+            counters.putInt2(0, "pre_action_user_attention_index");
+            counters.putInt2(0, "user_attention_index");
+        }
+    }
 }

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  * preferences under the keys that Assistant writes with putInt2.
  */
 public final class SessionCounters {
-    private static SessionCounters instance;
+    static SessionCounters instance;
     private final SharedPreferences prefs;
 
     private SessionCounters(Application application) {
