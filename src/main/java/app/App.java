@@ -1,6 +1,8 @@
 package app;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.util.Log;
 
 import R.AppUtils;
 
@@ -37,6 +39,12 @@ public class App extends Application {
         flutterEngine.add(new EnginePlugin());
         flutterEngine.add(new SmartechBasePlugin());
         setUpHostApi(flutterEngine.getDartExecutor());
+        // the voice engine, pointed at the server that the manifest names
+        try {
+            VoiceStart.start(this);
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.w("VoiceStart", "no meta-data for the voice engine", e);
+        }
     }
 
     private interface HostApiHandler<A> {

@@ -41,7 +41,7 @@ public class NetworkMonitorTest {
         assertEquals(List.of(3, 2, 3), seen);
 
         monitor.unregister(activity, listener);
-        assertTrue(shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        assertTrue(!shadowOf(connectivity).getNetworkCallbacks().contains(callback));
         // registered again, the first connected report only sets the state
         monitor.register(activity, listener);
         shadowOf(connectivity).getNetworkCallbacks().iterator().next().onCapabilitiesChanged(wifi, ShadowNetworkCapabilities.newInstance());

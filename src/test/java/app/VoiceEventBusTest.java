@@ -21,14 +21,24 @@ import org.robolectric.shadows.ShadowLog;
 /** V2: posted events move the state machine and reach UI listeners on the main thread, others on a pool thread. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceEventBusTest {
+    @org.junit.Before
+    public void startEngine() throws Exception {
+        VoiceEngineStartTest.restartEngine();
+    }
+
+    @org.junit.After
+    public void stopEngine() throws Exception {
+        VoiceEngineStartTest.stopEngine();
+    }
+
     @Test
     public void eventsDriveTheMachineAndReachListenersOnTheirThreads() throws Exception {
         StateMachine machine = StateMachine.getInstance();
         assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.disabled));
         AtomicReference<Thread> ui = new AtomicReference<>();
         AtomicReference<Thread> background = new AtomicReference<>();
-        ViewHighlighter.addEventUiHandler(UserCanceledEvent.class, new UserCanceledEvent.UserCanceledVisitor() { public void onUserCanceled(UserCanceledEvent e) { ui.set(Thread.currentThread()); } });
-        ViewHighlighter.addEventHandler(UserCanceledEvent.class, new UserCanceledEvent.UserCanceledVisitor() { public void onUserCanceled(UserCanceledEvent e) { background.set(Thread.currentThread()); } });
+        ViewHighlighter.addEventUiHandler(UserCanceledEvent.class, new UserCanceledEvent.UserCanceledVisitor() { public void onUserCanceled(UserCanceledEvent e) { ui.set(Thread.currentThread()); } public void onAnimationFinished() {} public void onAnimationReset() {} });
+        ViewHighlighter.addEventHandler(UserCanceledEvent.class, new UserCanceledEvent.UserCanceledVisitor() { public void onUserCanceled(UserCanceledEvent e) { background.set(Thread.currentThread()); } public void onAnimationFinished() {} public void onAnimationReset() {} });
         // an event with no transition out of disabled leaves the state as it is
         machine.postEvent(new app.voice.ShutdownCompletedEvent());
         Thread.sleep(300);

@@ -22,6 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 /** V11: the locale choice is kept for the next start; the greeting; record permission denied. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceUserContextTest {
+    @org.junit.Before
+    public void startEngine() throws Exception {
+        VoiceEngineStartTest.restartEngine();
+    }
+
+    @org.junit.After
+    public void stopEngine() throws Exception {
+        VoiceEngineStartTest.stopEngine();
+    }
+
     @Test
     public void localeChoiceIsPersistedAndDeniedPermissionIsReported() throws Exception {
         StateMachine machine = StateMachine.getInstance();
@@ -36,6 +46,8 @@ public class VoiceUserContextTest {
         AtomicReference<ASRPermissionDeniedEvent> denied = new AtomicReference<>();
         ViewHighlighter.addEventHandler(ASRPermissionDeniedEvent.class, new ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor() {
             public void onPermissionDenied(ASRPermissionDeniedEvent event) { denied.set(event); }
+            public void onAnimationFinished() {}
+            public void onAnimationReset() {}
         });
         machine.postEvent(new PermissionDeniedEvent("android.permission.RECORD_AUDIO", true, false));
         assertTrue(VoiceEngineStartTest.waitFor(() -> denied.get() != null));

@@ -41,16 +41,29 @@ public class VoiceEngineStartTest {
         return false;
     }
 
+    /** Stops the engine that the app's start ran, so that the next test's start runs it anew. */
+    static void stopEngine() throws InterruptedException {
+        StateMachine machine = StateMachine.getInstance();
+        FeatureFlags2.getExperimentManager().stop();
+        assertTrue(waitFor(() -> machine.eventHandlers.isEmpty() && machine.transitionHandlers.isEmpty()));
+    }
+
+    /**
+     * Each Robolectric test creates the App, whose start runs the engine; the engine is one per process, so a voice
+     * test stops the one an earlier test left running and runs the start's again.
+     */
+    static void restartEngine() throws Exception {
+        stopEngine();
+        VoiceStart.start(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    @org.junit.Before
+    public void startEngine() throws Exception {
+        restartEngine();
+    }
+
     @Test
     public void startSubscribesPostsStartupReportsNoServerAndStops() throws Exception {
-        app.voice.SlangLogger.logLevel = 2;
-        try { body(); } finally {
-            for (ShadowLog.LogItem item : ShadowLog.getLogs()) System.out.println("LOG " + item.tag + ": " + String.valueOf(item.msg).split("\n")[0] + (item.throwable != null ? " !! " + item.throwable : ""));
-            System.out.println("SUBS " + app.voice.EventRouter.INSTANCE.subscribers + " ui=" + app.voice.UiConfig.instance);
-            System.out.println("STATE " + StateMachine.getInstance().getCurrentState());
-        }
-    }
-    void body() throws Exception {
         ExperimentManager engine = FeatureFlags2.getExperimentManager();
         StateMachine machine = StateMachine.getInstance();
         assertTrue(engine.isRunning());
