@@ -52,11 +52,15 @@ final class VoiceStart {
         builder.localesOverridden = true;
         builder.lifeCycleListener = new StatusLog();
         URI server = URI.create(meta.getString("voice.server"));
-        for (String key : new String[]{"server_host", "handshake_cdn_host", "telemetry_server_host", "analytics_server_host",
-                "asr_server_host", "tts_server_host", "recommendation_server_host"}) {
-            builder.extraConfig.put("internal.common.io." + key, server.getHost());
-        }
+        String hostAndPort = server.getHost() + ":" + server.getPort();
+        builder.extraConfig.put("internal.common.io.server_protocol", server.getScheme());
+        builder.extraConfig.put("internal.common.io.server_host", server.getHost());
         builder.extraConfig.put("internal.common.io.server_port", server.getPort());
+        for (String key : new String[]{"handshake_cdn_host", "telemetry_server_host", "analytics_server_host",
+                "asr_server_host", "tts_server_host", "recommendation_server_host"}) {
+            builder.extraConfig.put("internal.common.io." + key, hostAndPort);
+        }
+        builder.extraConfig.put("internal.common.io.experiment_config_host", hostAndPort + "/api/v1/evaluation");
         ExperimentManager manager = FeatureFlags2.getExperimentManager();
         manager.startSession(builder.build());
         return manager;

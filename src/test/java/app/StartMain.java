@@ -10,6 +10,7 @@ import android.os.Looper;
 import app.insights.CampaignHelper;
 import app.insights.SdkState;
 import app.survey.SurveyBottomSheet;
+import app.voice.StateMachine;
 import insights.server.InsightsServer;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -33,6 +34,17 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartMain {
+    static voiceserver.VoiceServer voiceServer;
+
+    /** The voice server stand-in, up before the app starts, on the port of the manifest's voice.server. */
+    @org.junit.BeforeClass
+    public static void startVoiceServer() throws Exception {
+        String manifest = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/AndroidManifest.xml")));
+        java.util.regex.Matcher server = java.util.regex.Pattern.compile("\"voice.server\"\\s+android:value=\"([^\"]+)\"").matcher(manifest);
+        server.find();
+        voiceServer = voiceserver.VoiceServer.start(URI.create(server.group(1)).getPort());
+    }
+
     @Test
     public void start() throws Exception {
         InsightsServer insights = startInsightsServer();
@@ -59,6 +71,10 @@ public class StartMain {
         }
         trackWithInsights(insights);
         printVerification(licence);
+        StateMachine voice = StateMachine.getInstance();
+        pumpUntil(() -> voice.getCurrentState() == StateMachine.States.ready);
+        System.out.println("Voice engine: " + voice.getCurrentState().name + ", server " + voiceServer.port());
+        voiceServer.stop();
     }
 
     /** The surveys SDK's server stand-in, on the port of the manifest's insights.base_url, from stubs/insights/server/data.json. */

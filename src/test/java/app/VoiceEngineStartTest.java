@@ -44,8 +44,15 @@ public class VoiceEngineStartTest {
     /** Stops the engine that the app's start ran, so that the next test's start runs it anew. */
     static void stopEngine() throws InterruptedException {
         StateMachine machine = StateMachine.getInstance();
+        // the engine is stopped once its start has settled: the host context is known (the startup event was
+        // taken) and the state is disabled (no server) or ready
+        waitFor(() -> machine.eventHandlers.isEmpty() || (app.voice.NavigationHost.instance != null
+                && app.voice.NavigationHost.instance.context != null && (machine.getCurrentState() == StateMachine.States.disabled
+                || machine.getCurrentState() == StateMachine.States.ready)));
         FeatureFlags2.getExperimentManager().stop();
         assertTrue(waitFor(() -> machine.eventHandlers.isEmpty() && machine.transitionHandlers.isEmpty()));
+        // the loop's teardown drops the context singletons last
+        Thread.sleep(200);
     }
 
     /**
@@ -55,6 +62,18 @@ public class VoiceEngineStartTest {
     static void restartEngine() throws Exception {
         stopEngine();
         VoiceStart.start(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Runs the start's engine against a voice server stand-in: the manifest's voice.server points at the stand-in's
+     * port (a free one, so that runs side by side don't collide), the engine is started anew, and this waits for ready.
+     */
+    static void restartEngineWith(voiceserver.VoiceServer server) throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
+                .putString("voice.server", "https://127.0.0.1:" + server.port());
+        restartEngine();
+        assertTrue(waitFor(() -> StateMachine.getInstance().getCurrentState() == StateMachine.States.ready));
     }
 
     @org.junit.Before

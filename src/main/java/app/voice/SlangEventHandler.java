@@ -72,7 +72,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         VoiceAssistEvent.VoiceAssistVisitor, AppForegroundedEvent.AppForegroundedListener, AppBackgroundedEvent.Listener,
         HandshakeRefreshEvent.HandshakeRefreshListener, SlowNetworkEvent.SlowNetworkListener, NetworkReachabilityEvent.Listener,
         OnboardingBeginEvent.OnboardingBeginVisitor, RemoteConfigSuccessEvent.RemoteConfigSuccessListener, RemoteConfigFailureEvent.RemoteConfigFailureVisitor,
-        RemoteConfigResetEvent.Listener, TTSOutputRangeEvent.TTSOutputRangeVisitor,
+        RemoteConfigResetEvent.Listener, TTSOutputRangeEvent.TTSOutputRangeVisitor, ConfigUpdatedEvent.Listener,
         PermissionDeniedEvent.PermissionDeniedListener, DevModeOpenEvent.DevModeListener {
     private static final String LOG_TAG = "mb";
     public static SlangEventHandler instance = new SlangEventHandler();
@@ -1674,6 +1674,12 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     public final void onHandshakeRefresh(HandshakeRefreshEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         applyLocaleSuggestions(event.handshake);
+    }
+
+    /** Subscribed to config updates (as ClientEventHandler): applied as onEnter(UninitializedState) applies one. */
+    @Override
+    public final void onConfigUpdated(ConfigUpdatedEvent event) {
+        onEnter(StateMachine.States.uninitialized, StateMachine.getInstance().getCurrentState(), event);
     }
 
     @Override

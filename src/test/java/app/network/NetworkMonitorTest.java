@@ -29,8 +29,12 @@ public class NetworkMonitorTest {
         List<Integer> seen = new ArrayList<>();
         NetworkListener listener = event -> seen.add(event.getType());
         NetworkMonitor monitor = NetworkMonitor.getInstance();
+        // the voice engine that the app's start runs has a callback of its own
+        java.util.Set<ConnectivityManager.NetworkCallback> others = new java.util.HashSet<>(shadowOf(connectivity).getNetworkCallbacks());
         monitor.register(activity, listener);
-        ConnectivityManager.NetworkCallback callback = shadowOf(connectivity).getNetworkCallbacks().iterator().next();
+        java.util.Set<ConnectivityManager.NetworkCallback> callbacks = new java.util.HashSet<>(shadowOf(connectivity).getNetworkCallbacks());
+        callbacks.removeAll(others);
+        ConnectivityManager.NetworkCallback callback = callbacks.iterator().next();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         Network wifi = ShadowNetwork.newInstance(1);
@@ -44,7 +48,9 @@ public class NetworkMonitorTest {
         assertTrue(!shadowOf(connectivity).getNetworkCallbacks().contains(callback));
         // registered again, the first connected report only sets the state
         monitor.register(activity, listener);
-        shadowOf(connectivity).getNetworkCallbacks().iterator().next().onCapabilitiesChanged(wifi, ShadowNetworkCapabilities.newInstance());
+        callbacks = new java.util.HashSet<>(shadowOf(connectivity).getNetworkCallbacks());
+        callbacks.removeAll(others);
+        callbacks.iterator().next().onCapabilitiesChanged(wifi, ShadowNetworkCapabilities.newInstance());
         assertEquals(3, seen.size());
         assertTrue(monitor.getState().isConnected());
     }
