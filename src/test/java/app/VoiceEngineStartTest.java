@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VoiceEngineStartTest {
     static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         return condition.getAsBoolean();

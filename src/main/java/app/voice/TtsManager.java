@@ -81,7 +81,8 @@ public final class TtsManager implements LanguageSettingsView {
     public final void setSession(SessionEntry request) {
         // Speaks at once when this manager's locale is the user's, or when forceEnUs substitutes
         // the replacement locale for the replaced one, matching the substitution made in
-        // stopListening.
+        // stopListening. An engine not started yet (chosen after the loop's start) starts now.
+        if (this.locale == null) stopListening();
         boolean speakRequest = this.locale.equals(AppContext.getInstance().currentLocale)
                 || (TtsConfig.forceEnUs.getBoolean()
                 && AppContext.getInstance().currentLocale.equals(SupportedLocales.ENGLISH_INDIA)
