@@ -50,4 +50,45 @@ public class VoiceEventBusTest {
         // cancel leads every state to ready
         assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.ready));
     }
+    /** V2: from ready, posted events walk the machine through suspended, user ready, paused and back to ready. */
+    @Test
+    public void postedEventsWalkTheStates() throws Exception {
+        voiceserver.VoiceServer server = voiceserver.VoiceServer.start(0);
+        try {
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            VoiceEngineStartTest.restartEngineWith(server);
+            StateMachine machine = StateMachine.getInstance();
+            machine.postEvent(new app.voice.SessionSuspendedEvent());
+            assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.suspended));
+            app.voice.RecognitionLauncher.startSession(false, app.config.Modes.Mode.SYNCHRONOUS, 0);
+            assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.userReady));
+            machine.postEvent(new app.voice.SessionPausedEvent());
+            assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.paused));
+            machine.postEvent(new UserCanceledEvent(10));
+            assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.ready));
+        } finally {
+            VoiceEngineStartTest.stopEngine();
+            server.stop();
+            VoiceStart.start(org.robolectric.RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** V10: a config map, as the handshake or an experiment brings it, sets the flags of each config listener it names. */
+    @Test
+    public void configMapSetsEachConfigsFlags() throws Exception {
+        java.util.Map<String, Object> flags = new java.util.HashMap<>();
+        flags.put("internal.subsystems.asr.listen_duration_millis", 3000);
+        flags.put("internal.subsystems.tts.force_cloud_tts", true);
+        flags.put("no.such.flag", 1);
+        assertTrue(VoiceEngineStartTest.waitFor(() -> StateMachine.getInstance().getCurrentState() == StateMachine.States.disabled));
+        try {
+            app.voice.ExperimentManager.applyConfig(app.voice.FeatureFlags2.getExperimentManager(), flags);
+            assertEquals(3000, app.voice.SpeechConfig.listenDurationMillis.getInt());
+            assertTrue(app.voice.TtsConfig.forceCloudTts.getBoolean());
+        } finally {
+            flags.put("internal.subsystems.asr.listen_duration_millis", 6000);
+            flags.put("internal.subsystems.tts.force_cloud_tts", false);
+            app.voice.ExperimentManager.applyConfig(app.voice.FeatureFlags2.getExperimentManager(), flags);
+        }
+    }
 }
