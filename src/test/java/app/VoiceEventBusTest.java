@@ -69,7 +69,6 @@ public class VoiceEventBusTest {
         } finally {
             VoiceEngineStartTest.stopEngine();
             server.stop();
-            VoiceStart.start(org.robolectric.RuntimeEnvironment.getApplication());
         }
     }
 
@@ -80,7 +79,8 @@ public class VoiceEventBusTest {
         flags.put("internal.subsystems.asr.listen_duration_millis", 3000);
         flags.put("internal.subsystems.tts.force_cloud_tts", true);
         flags.put("no.such.flag", 1);
-        assertTrue(VoiceEngineStartTest.waitFor(() -> StateMachine.getInstance().getCurrentState() == StateMachine.States.disabled));
+        // the config listeners are registered once the engine's loop has started
+        assertTrue(VoiceEngineStartTest.waitFor(() -> !app.voice.EventRouter.INSTANCE.subscribers.isEmpty()));
         try {
             app.voice.ExperimentManager.applyConfig(app.voice.FeatureFlags2.getExperimentManager(), flags);
             assertEquals(3000, app.voice.SpeechConfig.listenDurationMillis.getInt());
