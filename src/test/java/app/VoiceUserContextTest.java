@@ -52,4 +52,35 @@ public class VoiceUserContextTest {
         machine.postEvent(new PermissionDeniedEvent("android.permission.RECORD_AUDIO", true, false));
         assertTrue(VoiceEngineStartTest.waitFor(() -> denied.get() != null));
     }
+    /** V11: with the handshake, greetings per locale; record permission granted; a lost network is reported to the engine. */
+    @Test
+    public void greetingsPerLocalePermissionGrantedAndConnectivity() throws Exception {
+        voiceserver.VoiceServer server = voiceserver.VoiceServer.start(0);
+        try {
+            VoiceEngineStartTest.restartEngineWith(server);
+            app.voice.ExperimentManager engine = app.voice.FeatureFlags2.getExperimentManager();
+            assertEquals("Hi! What would you like to shop for?", engine.createSpokenText(LocaleUtils.ENGLISH_INDIA, false).text);
+            assertEquals("नमस्ते! आप क्या खरीदना चाहेंगे?", engine.createSpokenText(LocaleUtils.HINDI_INDIA, false).text);
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            assertTrue(AppContext.getInstance().hasRecordPermission());
+
+            AtomicReference<app.voice.NetworkReachabilityEvent> reach = new AtomicReference<>();
+            ViewHighlighter.addEventHandler(app.voice.NetworkReachabilityEvent.class, new app.voice.NetworkReachabilityEvent.Listener() {
+                public void onReachabilityChanged(app.voice.NetworkReachabilityEvent event) { reach.set(event); }
+                public void onAnimationFinished() {}
+                public void onAnimationReset() {}
+            });
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+            for (android.net.ConnectivityManager.NetworkCallback callback : org.robolectric.Shadows.shadowOf(cm).getNetworkCallbacks()) {
+                callback.onLost(null);
+            }
+            assertTrue(VoiceEngineStartTest.waitFor(() -> reach.get() != null));
+            assertFalse(reach.get().reachable);
+            assertFalse(app.diagnostics.NetworkConnectionChecker.getInstance().isConnected());
+        } finally {
+            VoiceEngineStartTest.stopEngine();
+            server.stop();
+        }
+    }
 }
