@@ -25,8 +25,8 @@ public final class VoiceConfig {
      * titleTextSize is never compared with bodyTextSize, and every field stays public and mutable
      * afterwards.
      */
-    public VoiceConfig(LocalizedMessage title, LocalizedMessage description, LocalizedMessage hint,
-                       LocalizedMessage titleMessage, LocalizedMessage bodyMessage,
+    public VoiceConfig(LocalizedMessage titleMessage, LocalizedMessage bodyMessage, LocalizedMessage hint,
+                       LocalizedMessage title, LocalizedMessage description,
                        LocalizedMessage cancelMessage, LocalizedMessage noMatchMessage,
                        LocalizedMessage greeting, float titleTextSize, float bodyTextSize,
                        int bubbleCount, String identifier, int bubbleBackgroundColor,
