@@ -33,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import voiceserver.VoiceServer;
 
 /** V14: onboarding coach mark at the trigger, hint tooltip, locale picker, record-permission banner and dialog. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class VoiceOnboardingTest {
     VoiceServer server;
     Activity activity;
@@ -74,7 +76,10 @@ public class VoiceOnboardingTest {
     }
 
     static void screenshot(View root, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        // a layout pass first, for views added since the last frame; a dialog's window gets the screen's width
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -146,6 +151,7 @@ public class VoiceOnboardingTest {
         HintOverlay hint = coach.actionBubble;
         TooltipView tooltip = findTooltip(hint.hintLayout);
         assertNotNull(tooltip);
+        assertTrue(tooltip.getHeight() > 0);
         int[] at = new int[2];
         anchor.getLocationOnScreen(at);
         assertEquals(at[0] + anchor.getWidth() / 2f, tooltip.anchorRect.centerX(), 1f);
@@ -172,7 +178,11 @@ public class VoiceOnboardingTest {
 
         // granted: once onboarded, a launch starts the session
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        int logLevel = SlangLogger.logLevel;
+        SlangLogger.logLevel = 2;
+        ShadowLog.clear();
         ViewUtils.completeOnboarding(true, false, coach.config.identifier, activity, UiConfig.getSharedHelper());
-        assertTrue(VoiceEngineStartTest.waitFor(() -> StateMachine.getInstance().getCurrentState() != StateMachine.States.ready));
+        assertTrue(VoiceEngineStartTest.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("Transition: Ready ->"))));
+        SlangLogger.logLevel = logLevel;
     }
 }

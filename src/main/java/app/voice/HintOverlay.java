@@ -533,6 +533,7 @@ public final class HintOverlay {
 
         public Builder(Activity activity) {
             activityRef = new WeakReference<>(activity);
+            theme = TooltipView.MODAL_STYLE;
             title = null;
             text = null;
             dimmed = false;
