@@ -303,10 +303,9 @@ public final class VoiceServer {
                     .floating(SlangProtocolPB$SlangIntentResponsePB.CONFIDENCE_FIELD_NUMBER, match.score);
             for (JsonElement element : match.intent.getAsJsonArray("entities")) {
                 JsonObject entity = element.getAsJsonObject();
+                // every entity of the intent goes in; one that the utterance left open has no value
                 String value = match.entities.get(entity.get("name").getAsString());
-                if (value != null) {
-                    response.message(SlangProtocolPB$SlangIntentResponsePB.ENTITIES_FIELD_NUMBER, entity(entity).string(SlangProtocolPB$SlangEntityPB.STR_VAL_FIELD_NUMBER, value));
-                }
+                response.message(SlangProtocolPB$SlangIntentResponsePB.ENTITIES_FIELD_NUMBER, entity(entity).string(SlangProtocolPB$SlangEntityPB.STR_VAL_FIELD_NUMBER, value == null ? "" : value));
             }
             if (match.entityToFill != null) {
                 response.message(SlangProtocolPB$SlangIntentResponsePB.ENTITY_TO_FILL_FIELD_NUMBER, entity(match.entityToFill))

@@ -74,7 +74,18 @@ public class StartMain {
         StateMachine voice = StateMachine.getInstance();
         pumpUntil(() -> voice.getCurrentState() == StateMachine.States.ready);
         System.out.println("Voice engine: " + voice.getCurrentState().name + ", server " + voiceServer.port());
+        typeUtterance("search for tomatoes");
         voiceServer.stop();
+    }
+
+    /** V4/V5: a typed utterance becomes an intent, and the host's handler (registered in the engine's action map) runs it. */
+    static void typeUtterance(String utterance) throws InterruptedException {
+        VoiceActionsTest.RecordingHandler handler = new VoiceActionsTest.RecordingHandler();
+        app.voice.FeatureFlags2.configMap = new java.util.HashMap<>();
+        app.voice.FeatureFlags2.configMap.put("retail_search", handler);
+        app.lorvonia.HintUtils.processUtterances(new java.util.ArrayList<>(java.util.Arrays.asList(utterance)), new java.util.HashMap<>());
+        pumpUntil(() -> !handler.actions.isEmpty());
+        System.out.println("Voice: \"" + utterance + "\" -> host action " + handler.actions);
     }
 
     /** The surveys SDK's server stand-in, on the port of the manifest's insights.base_url, from stubs/insights/server/data.json. */
