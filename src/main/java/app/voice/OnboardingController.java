@@ -1685,7 +1685,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
 
     public final class OnboardingCompletionListener {
         public final void onComplete() {
-            OnboardingController.this.trigger.onReady();
+            OnboardingController.this.trigger.onStart();
         }
     }
 

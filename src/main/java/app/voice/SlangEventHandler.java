@@ -1754,6 +1754,8 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         if (getUi() != null) {
             OnboardingController controller = getUi();
             Activity activity = event.activityRef.get();
+            controller.init(activity, UiConfig.getSharedHelper());
+            controller.bindActivity(activity);
         }
     }
 

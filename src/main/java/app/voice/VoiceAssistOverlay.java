@@ -1785,7 +1785,7 @@ public class VoiceAssistOverlay implements SpeechView {
     }
 
     public android.content.Context getHostContext() {
-        return rootView == null ? null : rootView.getContext();
+        return rootView == null ? NavigationHost.getInstance().context : rootView.getContext();
     }
 
     public int getLayoutId() {
