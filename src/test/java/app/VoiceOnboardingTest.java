@@ -53,10 +53,8 @@ public class VoiceOnboardingTest {
         SettingsStore.getInstance().prefs.edit().clear().commit();
         OnboardingCoachmark.coachmarkShowing = false;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the host shows the voice UI on its screen: the surface and the trigger (initAndShow, trigger placed)
+        // the start shows the voice UI on the screen it starts (the surface and the trigger)
         ui = (OnboardingController) UiConfig.getProvider();
-        ui.init(activity, UiConfig.getSharedHelper());
-        ui.bindActivity(activity);
         // the third readiness source, as an engine state change signals it: the coach mark comes up
         ui.signalOnboardingReadiness();
         settle();
