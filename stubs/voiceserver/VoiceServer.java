@@ -435,23 +435,27 @@ public final class VoiceServer {
             return serverContext;
         }
         try {
-            File dir = Files.createTempDirectory("voice-server").toFile();
-            File store = new File(dir, "voice-server.p12");
+            // one certificate per process: a JVM-wide property names it, so every class loader's copy of this class
+            // (Robolectric makes one per sandbox) serves and trusts the same one
+            String made = System.getProperty("voiceserver.keystore");
+            File store = made != null ? new File(made) : new File(Files.createTempDirectory("voice-server").toFile(), "voice-server.p12");
             String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-            Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "voice-server", "-keyalg", "RSA",
+            Process process = made != null ? null : new ProcessBuilder(keytool, "-genkeypair", "-alias", "voice-server", "-keyalg", "RSA",
                     "-keysize", "2048", "-validity", "30", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1",
                     "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD)
                     .redirectErrorStream(true).start();
-            readAll(process.getInputStream());
-            if (process.waitFor() != 0) {
-                throw new IOException("keytool failed");
+            if (process != null) {
+                readAll(process.getInputStream());
+                if (process.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+                System.setProperty("voiceserver.keystore", store.getPath());
             }
             KeyStore keys = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(store)) {
                 keys.load(in, PASSWORD.toCharArray());
             }
-            store.delete();
-            dir.delete();
+            store.deleteOnExit();
             KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             keyManagers.init(keys, PASSWORD.toCharArray());
             SSLContext context = SSLContext.getInstance("TLS");
