@@ -82,4 +82,61 @@ public class VoiceSpeechTest {
         assertEquals("search for tomatoes", ((app.voice.TextAvailableEvent) events.get(2)).text);
         assertEquals("retail_search", ((app.voice.IntentCompleteEvent) events.get(3)).intent.primaryItem.getName());
     }
+
+    /** The device's recognition service: the engine then recognizes on the device. */
+    static void installRecognizer() {
+        android.content.ComponentName service = new android.content.ComponentName("com.example.speech", "com.example.speech.Recognizer");
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addServiceIfNotPresent(service);
+        pm.addIntentFilterForService(service, new android.content.IntentFilter(android.speech.RecognitionService.SERVICE_INTERFACE));
+    }
+
+    static android.os.Bundle heard(String text) {
+        android.os.Bundle results = new android.os.Bundle();
+        results.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.Arrays.asList(text)));
+        return results;
+    }
+
+    /** V6/V7 on the device's recognizer: beeps and audio focus around listening; what it heard becomes an intent; a timeout listens again; an error is reported; focus loss cancels. */
+    @Test
+    public void deviceRecognizerResultTimeoutAndError() throws Exception {
+        installRecognizer();
+        VoiceEngineStartTest.restartEngineWith(server);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        record(app.voice.TextAvailableEvent.class, app.voice.TextAvailableEvent.Listener.class,
+                app.voice.IntentCompleteEvent.class, app.voice.IntentCompleteEvent.IntentCompleteListener.class,
+                app.voice.ErrorEvent.class, app.voice.ErrorEvent.ErrorEventVisitor.class,
+                app.voice.UserCanceledEvent.class, app.voice.UserCanceledEvent.UserCanceledVisitor.class);
+        app.voice.RecognitionLauncher.startSession(false, app.config.Modes.Mode.SYNCHRONOUS, 0);
+        ttsReady();
+        assertTrue(VoiceEngineStartTest.waitFor(() -> org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null
+                && shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent() != null));
+        org.robolectric.shadows.ShadowSpeechRecognizer recognizer = shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        assertEquals("en-IN", recognizer.getLastRecognizerIntent().getStringExtra("android.speech.extra.LANGUAGE"));
+        android.media.AudioManager audio = (android.media.AudioManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.AUDIO_SERVICE);
+        android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
+        // listening begins with the begin beep and holds the audio focus
+        assertTrue(VoiceEngineStartTest.waitFor(() -> shadowOf(app.voice.SoundPlayer.soundPool).wasResourcePlayed(res.getIdentifier("slang_lib_asr_begin", "raw", RuntimeEnvironment.getApplication().getPackageName()))));
+        android.media.AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        assertEquals(app.voice.SpeechEventHandler2.instance.focusListener, focus);
+        recognizer.triggerOnReadyForSpeech(new android.os.Bundle());
+        // a timeout before the listening time is used up listens again, with the music muted until the recognizer is ready
+        recognizer.triggerOnError(android.speech.SpeechRecognizer.ERROR_SPEECH_TIMEOUT);
+        assertTrue(audio.isStreamMute(android.media.AudioManager.STREAM_MUSIC));
+        recognizer.triggerOnReadyForSpeech(new android.os.Bundle());
+        assertTrue(!audio.isStreamMute(android.media.AudioManager.STREAM_MUSIC) && events.isEmpty());
+        recognizer.triggerOnResults(heard("search for onions"));
+        assertTrue(posted(app.voice.IntentCompleteEvent.class));
+        assertEquals("search for onions", ((app.voice.TextAvailableEvent) events.get(0)).text);
+        // what was heard ends listening: the end beep, the focus given back
+        assertTrue(VoiceEngineStartTest.waitFor(() -> shadowOf(app.voice.SoundPlayer.soundPool).wasResourcePlayed(res.getIdentifier("slang_lib_asr_end", "raw", RuntimeEnvironment.getApplication().getPackageName()))));
+        assertEquals(focus, shadowOf(audio).getLastAbandonedAudioFocusListener());
+        recognizer.triggerOnError(android.speech.SpeechRecognizer.ERROR_AUDIO);
+        assertTrue(VoiceEngineStartTest.waitFor(() -> events.stream().anyMatch(e -> e instanceof app.voice.ErrorEvent
+                && "Error processing audio".equals(((app.voice.ErrorEvent) e).error.message))));
+        // losing the audio focus for good cancels the session
+        focus.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS);
+        assertTrue(posted(app.voice.UserCanceledEvent.class));
+        assertEquals(22, ((app.voice.UserCanceledEvent) events.get(events.size() - 1)).code);
+    }
 }

@@ -1,12 +1,14 @@
 package app.voice;
 
+import android.content.Context;
+import android.media.AudioManager;
 import app.diagnostics.NetworkConnectionChecker;
 
 /**
  * Drives speech recognition from the engine's states: once the handshake has routed the engine,
  * it picks the recognizer for the locale (SpeechConfig) and initializes it; on entering the
  * user-ready state it listens, after the prompt being spoken has ended; it pauses, suspends and
- * stops the recognizer with the session, and passes locale changes, hints and ASR word lists on.
+ * stops the recognizer with the session (with the begin and end beeps, and the audio focus held while listening), and passes locale changes, hints and ASR word lists on.
  */
 public final class SpeechEventHandler2 extends HashCombiner implements UninitializedState.UninitializedStateVisitor,
         RoutedEvent.RoutedListener, UserReadyEvent.UserReadyVisitor, PausedState.PausedStateVisitor, SuspendedEvent.Listener,
@@ -20,6 +22,7 @@ public final class SpeechEventHandler2 extends HashCombiner implements Uninitial
     public ControllerView recognizer;
     /** What to listen for once the prompt being spoken has ended. */
     public RecognitionParams pendingParams;
+    public final AudioFocusListener focusListener = new AudioFocusListener();
 
     private static RecognitionParams paramsFor(SessionSnapshot snapshot) {
         return new RecognitionParams(snapshot, null, SpeechConfig.listenDurationMillis.getInt(), false);
@@ -63,8 +66,25 @@ public final class SpeechEventHandler2 extends HashCombiner implements Uninitial
             pendingParams = params;
         } else {
             pendingParams = null;
-            recognizer.onStartListening(params);
+            listen(params);
         }
+    }
+
+    /** Listening begins with the begin beep, holding the audio focus (losing it cancels the session). */
+    private void listen(RecognitionParams params) {
+        if (!SpeechConfig.disableBeginTing.getBoolean()) {
+            beep(new SoundFeedbackTask());
+        }
+        AudioManager audio = (AudioManager) NavigationHost.getInstance().context.getSystemService(Context.AUDIO_SERVICE);
+        audio.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        recognizer.onStartListening(params);
+    }
+
+    private static void beep(Runnable task) {
+        if (SoundPlayer.soundPool == null) {
+            SoundPlayer.loadSounds();
+        }
+        ThreadPools.postToMain(task);
     }
 
     /** Leaving user-ready: what was heard, or the cancel, ends listening. */
@@ -72,6 +92,10 @@ public final class SpeechEventHandler2 extends HashCombiner implements Uninitial
     public final void onUserReadyEntered(UserReadyEvent state, EventHandler2 to, BaseEvent event) {
         handleExit(state, to, event);
         pendingParams = null;
+        ((AudioManager) NavigationHost.getInstance().context.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusListener);
+        if (event instanceof TextAvailableEvent && !SpeechConfig.disableEndTing.getBoolean()) {
+            beep(new VibrateAndBeepTask());
+        }
         if (recognizer != null && !(event instanceof TextAvailableEvent)) {
             recognizer.onStop();
         }
@@ -82,7 +106,7 @@ public final class SpeechEventHandler2 extends HashCombiner implements Uninitial
         RecognitionParams params = pendingParams;
         if (params != null && recognizer != null && StateMachine.getInstance().getCurrentState() == StateMachine.States.userReady) {
             pendingParams = null;
-            recognizer.onStartListening(params);
+            listen(params);
         }
     }
 
