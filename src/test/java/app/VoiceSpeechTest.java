@@ -139,4 +139,24 @@ public class VoiceSpeechTest {
         assertTrue(posted(app.voice.UserCanceledEvent.class));
         assertEquals(22, ((app.voice.UserCanceledEvent) events.get(events.size() - 1)).code);
     }
+
+    static android.speech.tts.Voice voice(String name, java.util.Locale locale, boolean network) {
+        return new android.speech.tts.Voice(name, locale, android.speech.tts.Voice.QUALITY_NORMAL, android.speech.tts.Voice.LATENCY_NORMAL, network, null);
+    }
+
+    /** V7: the device voice for a locale: the configured name first, then a network voice of the locale, else the language. */
+    @Test
+    public void voicePerLocaleFallsBackToNetworkVoiceThenLanguage() throws Exception {
+        java.util.Locale hindi = new java.util.Locale("hi", "IN");
+        java.util.Locale english = new java.util.Locale("en", "IN");
+        ShadowTextToSpeech.addVoice(voice("hi-in-x-hic-network", hindi, true));
+        ShadowTextToSpeech.addVoice(voice("en-in-x-other-network", english, true));
+        TextToSpeech tts = new TextToSpeech(RuntimeEnvironment.getApplication(), status -> {});
+        app.voice.TtsManager.selectVoice(0, hindi, tts);
+        assertEquals("hi-in-x-hic-network", shadowOf(tts).getCurrentVoice().getName());
+        app.voice.TtsManager.selectVoice(0, english, tts);
+        assertEquals("en-in-x-other-network", shadowOf(tts).getCurrentVoice().getName());
+        app.voice.TtsManager.selectVoice(0, java.util.Locale.US, tts);
+        assertEquals(java.util.Locale.US, shadowOf(tts).getCurrentLanguage());
+    }
 }
