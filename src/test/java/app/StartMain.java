@@ -75,6 +75,7 @@ public class StartMain {
         pumpUntil(() -> voice.getCurrentState() == StateMachine.States.ready);
         System.out.println("Voice engine: " + voice.getCurrentState().name + ", server " + voiceServer.port());
         typeUtterance("search for tomatoes");
+        answerPrompt("cancel my order", "the second one");
         voiceServer.stop();
     }
 
@@ -86,6 +87,19 @@ public class StartMain {
         app.lorvonia.HintUtils.processUtterances(new java.util.ArrayList<>(java.util.Arrays.asList(utterance)), new java.util.HashMap<>());
         pumpUntil(() -> !handler.actions.isEmpty());
         System.out.println("Voice: \"" + utterance + "\" -> host action " + handler.actions);
+    }
+
+    /** V5: an utterance missing a required entity is prompted for it; the next utterance fills it and the handler runs. */
+    static void answerPrompt(String utterance, String answer) throws InterruptedException {
+        VoiceActionsTest.RecordingHandler handler = new VoiceActionsTest.RecordingHandler();
+        app.voice.FeatureFlags2.configMap.put("retail_cancel_order", handler);
+        StateMachine voice = StateMachine.getInstance();
+        pumpUntil(() -> voice.getCurrentState() == StateMachine.States.ready);
+        app.lorvonia.HintUtils.processUtterances(new java.util.ArrayList<>(java.util.Arrays.asList(utterance)), new java.util.HashMap<>());
+        pumpUntil(() -> voice.getCurrentState() == StateMachine.States.userReady);
+        app.lorvonia.HintUtils.processUtterances(new java.util.ArrayList<>(java.util.Arrays.asList(answer)), new java.util.HashMap<>());
+        pumpUntil(() -> !handler.actions.isEmpty());
+        System.out.println("Voice: \"" + utterance + "\" -> prompt (" + voice.getCurrentState().name + "), \"" + answer + "\" -> host action " + handler.actions);
     }
 
     /** The surveys SDK's server stand-in, on the port of the manifest's insights.base_url, from stubs/insights/server/data.json. */

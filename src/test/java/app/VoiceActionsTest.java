@@ -1,6 +1,7 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -13,6 +14,7 @@ import app.config.Modes;
 import app.lorvonia.HintUtils;
 import app.voice.DialogStateTracker;
 import app.voice.FeatureFlags2;
+import app.voice.StateMachine;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -109,12 +111,34 @@ public class VoiceActionsTest {
         assertTrue(posted("ActionSuccess"));
     }
 
+    /** The prompt opens the intent's dialogue frame; the next utterance fills the entity; the action's end closes the frame. */
     @Test
-    public void missingEntityIsPromptedInItsDialogFrame() throws Exception {
+    public void missingEntityIsPromptedInItsDialogFrameAndTheNextUtteranceFillsIt() throws Exception {
         say("cancel my order");
         assertTrue(posted("EntityPrompt"));
         assertTrue(handler.actions.isEmpty());
         assertEquals("retail_cancel_order", DialogStateTracker.getInstance().current.name);
+        say("the second one");
+        assertEquals(Arrays.asList("retail_cancel_order retail_order_index=2"), handler.actions);
+        assertTrue(posted("ActionSuccess"));
+        assertTrue(VoiceEngineStartTest.waitFor(() -> StateMachine.getInstance().getCurrentState() == StateMachine.States.ready));
+        assertNull(DialogStateTracker.getInstance().current);
+        say("search for tomatoes");
+        assertEquals(2, handler.actions.size());
+    }
+
+    @Test
+    public void promptsPastTheRetryLimitEndInRetriesExceeded() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            // the retry prompt takes the engine back to user-ready for the next try
+            assertTrue(VoiceEngineStartTest.waitFor(() -> StateMachine.getInstance().getCurrentState() == StateMachine.States.ready
+                    || StateMachine.getInstance().getCurrentState() == StateMachine.States.userReady));
+            say("what is the weather");
+        }
+        assertTrue(posted("RetriesExceeded"));
+        assertTrue(VoiceEngineStartTest.waitFor(() -> StateMachine.getInstance().getCurrentState() == StateMachine.States.ready));
+        say("search for tomatoes");
+        assertEquals(1, handler.actions.size());
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.config.Entity;
 import app.config.EntityMapHolder;
 import app.config.Modes;
 import app.voice.AppContext;
+import app.voice.FeatureFlags2;
 import app.voice.SessionSnapshot;
 import app.voice.StateMachine;
 import app.voice.TextAvailableEvent;
@@ -104,7 +105,12 @@ public final class HintUtils {
         }
         context.userProperties.putAll(properties);
         String text = utterances.get(0);
-        SessionSnapshot request = new SessionSnapshot(2, UUID.randomUUID().toString(), context.sessionId, null,
+        // An answer to an entity prompt (the engine waits in user-ready) goes on the prompt's
+        // request (priority 3, sent to text2entity), as a recognizer's text does.
+        SessionSnapshot prompt = FeatureFlags2.getExperimentManager().lastRequest;
+        SessionSnapshot request = prompt != null && prompt.priority == 3
+                && StateMachine.getInstance().getCurrentState() == StateMachine.States.userReady ? prompt.withText(text)
+                : new SessionSnapshot(2, UUID.randomUUID().toString(), context.sessionId, null,
                 new ArrayList<>(utterances), text, context.currentLocale, null, Modes.Mode.SYNCHRONOUS);
         StateMachine.getInstance().postEvent(new TextAvailableEvent(text, request, false));
     }

@@ -92,7 +92,7 @@ public class ActionRunner extends ErrorLogger {
     }
 
     // Advances the intent through its resolution stages until it stops or waits for input.
-    public final void runStateMachine(ActionRequest request, ActionHandler target, SessionSnapshot index) {
+    public final synchronized void runStateMachine(ActionRequest request, ActionHandler target, SessionSnapshot index) {
         // Cleared first so that a busy flag left by an earlier pause does not end this run at
         // once.
         this.busy = false;

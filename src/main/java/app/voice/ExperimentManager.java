@@ -156,11 +156,18 @@ public final class ExperimentManager implements ActionHost {
         selectHandler(handler).start(snapshot.primaryItem, handler, snapshot);
     }
 
-    /** Stops waiting on the host's action for the current request. */
+    /**
+     * The request's action is over (its result spoken, or nothing to speak): stops waiting on the
+     * host's action and, while the engine runs, posts ActionCompletedEvent, which takes it back to
+     * ready with nothing more to say.
+     */
     public final void cancelRequest() {
         defaultHandler.stop();
         intentHandler.stop();
         pendingRequest = null;
+        if (isRunning() && lastRequest != null) {
+            StateMachine.getInstance().postEvent(new ActionCompletedEvent(lastRequest, new SpokenText("", lastRequest.locale, false, 0)));
+        }
     }
 
     /** The session is over: the request in progress and its retries are forgotten. */
@@ -169,6 +176,10 @@ public final class ExperimentManager implements ActionHost {
         pendingRequest = null;
         pendingText = null;
         intentCount = 0;
+        for (ActionRunner runner : new ActionRunner[]{defaultHandler, intentHandler}) {
+            runner.stop();
+            runner.session = null;
+        }
     }
 
     public final synchronized void updateLocale(Locale locale, ConfigSnapshot metadata) {

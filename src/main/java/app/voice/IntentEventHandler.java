@@ -463,7 +463,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
                     StateMachine.getInstance().postEvent(new ActionFailureEvent(snapshot, new SpokenText(LocaleUtils.getLocalizedString(snapshot.locale, 2131886379, NavigationHost.getInstance().context), snapshot.locale, true, 0)));
                 } else {
                     // selectHandler chooses the executor from the resolved handler.
-                    client.selectHandler(handler).start(action, handler, snapshot);
+                    client.selectHandler(handler).resume(action, handler, snapshot);
                 }
             }
         }

@@ -111,6 +111,7 @@ public final class IntentResponse extends ResponseParser {
 
         // Header fields are read after the result is built and are the same for every branch.
         this.sessionId = this.intentResponse.getHeader().getSessionId();
+        this.result.sessionId = this.sessionId;
         this.requestId = this.intentResponse.getHeader().getRequestId();
         this.errorString = this.intentResponse.getHeader().getErrorString();
         this.locale = locale;

@@ -428,7 +428,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
                     HashMap map = new HashMap();
                     String text = localizedText.text;
                     Locale locale = localizedText.locale;
-                    String label = sessionSnapshot.label;
+                    String label = sessionSnapshot.primaryItem.getName();
                     String sessionId = sessionSnapshot.primaryItem.getSessionId();
                     ArrayList actions = sessionSnapshot.collectItems();
                     EventRequest request = new EventRequest(text, label, sessionId, actions, locale, this, null, map, sessionSnapshot.mode);
