@@ -99,7 +99,7 @@ public class StartMain {
         pumpUntil(() -> voice.getCurrentState() == StateMachine.States.userReady);
         app.lorvonia.HintUtils.processUtterances(new java.util.ArrayList<>(java.util.Arrays.asList(answer)), new java.util.HashMap<>());
         pumpUntil(() -> !handler.actions.isEmpty());
-        System.out.println("Voice: \"" + utterance + "\" -> prompt (" + voice.getCurrentState().name + "), \"" + answer + "\" -> host action " + handler.actions);
+        System.out.println("Voice: \"" + utterance + "\" -> entity prompt, \"" + answer + "\" -> host action " + handler.actions);
     }
 
     /** The surveys SDK's server stand-in, on the port of the manifest's insights.base_url, from stubs/insights/server/data.json. */
