@@ -1,7 +1,8 @@
 /* Stand-in for the voice assistant's server (handshake, text to intent, analytics, telemetry,
  * experiments, recommendations), which can't be had here: an HTTPS server on 127.0.0.1 that answers
  * from its own data file, voiceserver/voice-server.json, in the protobuf and JSON forms that the
- * engine (app/voice NetworkRequestProcessor) sends and parses. */
+ * engine (app/voice NetworkRequestProcessor) sends and parses; its speech side (SpeechServer) answers
+ * speech in its own made-up audio form only. */
 package voiceserver;
 
 import app.voice.ResponseStatus;
@@ -44,6 +45,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -78,7 +80,9 @@ import javax.net.ssl.X509TrustManager;
  * <li>POST .../analytics and .../analytics/client-events (JSON): analytics events and telemetry
  *     batches, stored;</li>
  * <li>POST .../evaluation (JSON): the experiment variant of the data file for the flag and
- *     entity.</li>
+ *     entity;</li>
+ * <li>GET .../speak?text=...: the text as SpeechServer says it, a WAV file (whatever output_format
+ *     asks: the stand-in makes no MP3).</li>
  * </ul>
  * The server presents a certificate made for it at the first start (with the JDK's keytool), and
  * start() makes this process's HTTPS connections trust it beside the usual authorities.
@@ -96,6 +100,7 @@ public final class VoiceServer {
     });
     private final List<String> analytics = new ArrayList<>();
     private final List<String> telemetry = new ArrayList<>();
+    private SpeechServer speech;
 
     private VoiceServer(JsonObject data, HttpsServer server) {
         this.data = data;
@@ -104,6 +109,11 @@ public final class VoiceServer {
 
     /** Starts the stand-in on 127.0.0.1 at the given port (0 picks a free one). */
     public static VoiceServer start(int port) throws IOException {
+        return start(port, 0);
+    }
+
+    /** The same, with the speech web socket (ws) at speechPort (0 picks a free one). */
+    public static VoiceServer start(int port, int speechPort) throws IOException {
         JsonObject data;
         try (InputStream in = VoiceServer.class.getResourceAsStream("voice-server.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -114,11 +124,16 @@ public final class VoiceServer {
         https.createContext("/", voiceServer::handle);
         https.setExecutor(voiceServer.executor);
         https.start();
+        voiceServer.speech = new SpeechServer(voiceServer, speechPort, voiceServer.executor);
         return voiceServer;
     }
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    public int speechPort() {
+        return speech.port();
     }
 
     /** The engine's ServerConfig settings (config key -> value) that point every route here. */
@@ -132,12 +147,16 @@ public final class VoiceServer {
         settings.put("internal.common.io.analytics_server_host", host);
         settings.put("internal.common.io.telemetry_server_host", host);
         settings.put("internal.common.io.recommendation_server_host", host);
+        settings.put("internal.common.io.tts_server_host", host);
+        settings.put("internal.common.io.asr_server_protocol", "ws");
+        settings.put("internal.common.io.asr_server_host", "127.0.0.1:" + speechPort());
         settings.put("internal.common.io.experiment_config_host", host + "/api/v1/evaluation");
         return settings;
     }
 
     public void stop() {
         server.stop(0);
+        speech.stop();
         executor.shutdownNow();
     }
 
@@ -200,6 +219,8 @@ public final class VoiceServer {
                     (path.endsWith("/analytics") ? analytics : telemetry).add(json);
                 }
                 reply(exchange, "application/json", "{\"status\":\"success\"}".getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith("/speak")) {
+                reply(exchange, "audio/wav", SpeechServer.wav(SpeechServer.speak(query(exchange.getRequestURI().getRawQuery(), "text"))));
             } else if (path.endsWith("/evaluation")) {
                 JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                 reply(exchange, "application/json", experiment(request).toString().getBytes(StandardCharsets.UTF_8));
@@ -288,7 +309,7 @@ public final class VoiceServer {
     }
 
     /** text2intent when intentName is null, else text2entity for that intent and entity. */
-    private byte[] intent(SlangProtocolPB$SlangRequestPB request, String intentName, String entityName) {
+    byte[] intent(SlangProtocolPB$SlangRequestPB request, String intentName, String entityName) {
         SlangProtocolPB$SlangRequestHeaderPB header = request.getTextRequest().getHeader();
         String text = request.getTextRequest().getText();
         JsonObject locale = data.getAsJsonObject("locales").getAsJsonObject(header.getLanguage());
@@ -416,6 +437,17 @@ public final class VoiceServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** A query parameter, decoded once more when the query says uri_encoded=true. */
+    private static String query(String query, String name) {
+        String value = "";
+        for (String pair : query.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                value = URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return query.contains("uri_encoded=true") ? URLDecoder.decode(value, StandardCharsets.UTF_8) : value;
     }
 
     private static byte[] fromHex(String hex) {

@@ -15,7 +15,8 @@ import java.net.URI;
  * The start of the voice engine: an AppConfig of the start's own (the assistant id and API key
  * named in the manifest's meta-data, locales en-IN and hi-IN) started through the client facade,
  * as Assistant.initialize does. The server is an engine setting: the start points its host and
- * port at the address in the meta-data "voice.server" (this machine). The host's listener logs
+ * port at the address in the meta-data "voice.server" (this machine), and the streamed speech
+ * recognition's at "voice.asr_server". The host's listener logs
  * how the engine's start ended, under the tag "VoiceStart".
  */
 final class VoiceStart {
@@ -57,10 +58,13 @@ final class VoiceStart {
         builder.extraConfig.put("internal.common.io.server_host", server.getHost());
         builder.extraConfig.put("internal.common.io.server_port", server.getPort());
         for (String key : new String[]{"handshake_cdn_host", "telemetry_server_host", "analytics_server_host",
-                "asr_server_host", "tts_server_host", "recommendation_server_host"}) {
+                "tts_server_host", "recommendation_server_host"}) {
             builder.extraConfig.put("internal.common.io." + key, hostAndPort);
         }
         builder.extraConfig.put("internal.common.io.experiment_config_host", hostAndPort + "/api/v1/evaluation");
+        URI speech = URI.create(meta.getString("voice.asr_server"));
+        builder.extraConfig.put("internal.common.io.asr_server_protocol", speech.getScheme());
+        builder.extraConfig.put("internal.common.io.asr_server_host", speech.getHost() + ":" + speech.getPort());
         ExperimentManager manager = FeatureFlags2.getExperimentManager();
         manager.startSession(builder.build());
         return manager;

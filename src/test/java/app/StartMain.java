@@ -42,7 +42,9 @@ public class StartMain {
         String manifest = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/AndroidManifest.xml")));
         java.util.regex.Matcher server = java.util.regex.Pattern.compile("\"voice.server\"\\s+android:value=\"([^\"]+)\"").matcher(manifest);
         server.find();
-        voiceServer = voiceserver.VoiceServer.start(URI.create(server.group(1)).getPort());
+        java.util.regex.Matcher speech = java.util.regex.Pattern.compile("\"voice.asr_server\"\\s+android:value=\"([^\"]+)\"").matcher(manifest);
+        speech.find();
+        voiceServer = voiceserver.VoiceServer.start(URI.create(server.group(1)).getPort(), URI.create(speech.group(1)).getPort());
     }
 
     @Test
@@ -75,6 +77,7 @@ public class StartMain {
         pumpUntil(() -> voice.getCurrentState() == StateMachine.States.ready);
         System.out.println("Voice engine: " + voice.getCurrentState().name + ", server " + voiceServer.port());
         typeUtterance("search for tomatoes");
+        speakToCloud("search for tomatoes");
         voiceServer.stop();
     }
 
@@ -86,6 +89,27 @@ public class StartMain {
         app.lorvonia.HintUtils.processUtterances(new java.util.ArrayList<>(java.util.Arrays.asList(utterance)), new java.util.HashMap<>());
         pumpUntil(() -> !handler.actions.isEmpty());
         System.out.println("Voice: \"" + utterance + "\" -> host action " + handler.actions);
+    }
+
+    /**
+     * V6/V7 cloud: with cloud TTS and fused recognition set, the engine restarts; the greeting plays from the stand-in's
+     * speak URL and the microphone's utterance, streamed to its speech socket, becomes the intent.
+     */
+    static void speakToCloud(String utterance) throws Exception {
+        app.voice.TtsConfig.forceCloudTts.value = true;
+        app.voice.FeatureFlags.enableFusedAsrNlp.value = true;
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(VoiceCloudSpeechTest::streamed);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        VoiceEngineStartTest.restartEngineWith(voiceServer);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        VoiceSpeechTest speech = new VoiceSpeechTest();
+        speech.record(app.voice.IntentCompleteEvent.class, app.voice.IntentCompleteEvent.IntentCompleteListener.class);
+        VoiceCloudSpeechTest.microphoneHears(utterance);
+        app.voice.RecognitionLauncher.startSession(false, app.config.Modes.Mode.SYNCHRONOUS, 0);
+        pumpUntil(() -> !speech.events.isEmpty());
+        app.voice.SessionSnapshot intent = ((app.voice.IntentCompleteEvent) speech.events.get(0)).intent;
+        System.out.println("Voice (cloud): greeting played " + VoiceCloudSpeechTest.played + " ms from the speak URL; heard \"" + utterance
+                + "\" -> intent " + intent.primaryItem.getName());
     }
 
     /** The surveys SDK's server stand-in, on the port of the manifest's insights.base_url, from stubs/insights/server/data.json. */

@@ -72,6 +72,8 @@ public class VoiceEngineStartTest {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
                 .putString("voice.server", "https://127.0.0.1:" + server.port());
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
+                .putString("voice.asr_server", "ws://127.0.0.1:" + server.speechPort());
         restartEngine();
         assertTrue(waitFor(() -> StateMachine.getInstance().getCurrentState() == StateMachine.States.ready));
     }

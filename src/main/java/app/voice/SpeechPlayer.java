@@ -31,7 +31,6 @@ public final class SpeechPlayer implements LanguageSettingsView {
     public boolean paused;
 
     public SpeechPlayer() {
-        baseUrl = String.format(java.util.Locale.ENGLISH, "https://%s/%s/applications", (String) ServerConfig.ttsServerHost.value, (String) ServerConfig.ttsServerVersion.value);
         this.paused = false;
         this.handler = new Handler(Looper.getMainLooper());
         // After 4 s without interruption, this reports a failure through errorListener with extra
@@ -158,12 +157,15 @@ public final class SpeechPlayer implements LanguageSettingsView {
     public void setSession(SessionEntry session) {
         // state is stored even when nothing is played; it is the end state reported later.
         this.state = session.attempt;
+        // A player chosen after the loop's start starts on its first request.
+        if (player == null) stopListening();
         if (player != null && !paused) {
             SpokenText spokenText = session.session;
             if (spokenText != null && spokenText.isSpeakable()) {
                 String textToSpeak = spokenText.text;
                 if ((textToSpeak != null) && !muted && !(this.hasError)) {
                     // Build TTS URL
+                    baseUrl = String.format(java.util.Locale.ENGLISH, "https://%s/%s/applications", (String) ServerConfig.ttsServerHost.value, (String) ServerConfig.ttsServerVersion.value);
                     String encodedText = textToSpeak.replace(" ", "%20");
                     BaseEvent event = session.event;
                     this.player.reset();
@@ -178,7 +180,7 @@ public final class SpeechPlayer implements LanguageSettingsView {
                             AppContext.getInstance().currentLocale.toLanguageTag(),
                             Uri.encode(encodedText),
                             "mp3",
-                            Base64.encodeToString(AppContext.getInstance().apiKey.getBytes(Charset.defaultCharset()), 8),
+                            Base64.encodeToString(AppContext.getInstance().apiKey.getBytes(Charset.defaultCharset()), 8 | Base64.NO_WRAP),
                             DialogStateTracker.getInstance().sessionId,
                             AppContext.getInstance().environment.toString()
                     );
