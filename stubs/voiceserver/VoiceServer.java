@@ -79,6 +79,8 @@ import javax.net.ssl.X509TrustManager;
  *     batches, stored;</li>
  * <li>POST .../evaluation (JSON): the experiment variant of the data file for the flag and
  *     entity.</li>
+ * <li>POST .../getConfig (JSON): the data file's remote config for a client that sends its client
+ *     key, a failure status for any other.</li>
  * </ul>
  * The server presents a certificate made for it at the first start (with the JDK's keytool), and
  * start() makes this process's HTTPS connections trust it beside the usual authorities.
@@ -133,6 +135,7 @@ public final class VoiceServer {
         settings.put("internal.common.io.telemetry_server_host", host);
         settings.put("internal.common.io.recommendation_server_host", host);
         settings.put("internal.common.io.experiment_config_host", host + "/api/v1/evaluation");
+        settings.put("internal.common.io.remote_config_url", "https://" + host + "/api/v1/getConfig");
         return settings;
     }
 
@@ -200,6 +203,9 @@ public final class VoiceServer {
                     (path.endsWith("/analytics") ? analytics : telemetry).add(json);
                 }
                 reply(exchange, "application/json", "{\"status\":\"success\"}".getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith("/getConfig")) {
+                JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                reply(exchange, "application/json", remoteConfig(request).toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.endsWith("/evaluation")) {
                 JsonObject request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                 reply(exchange, "application/json", experiment(request).toString().getBytes(StandardCharsets.UTF_8));
@@ -383,6 +389,18 @@ public final class VoiceServer {
                     .number(SlangProtocolPB$SlangResponsePB.TYPE_FIELD_NUMBER, ResponseType.RESPONSE_RECOMMENDATION.getNumber())
                     .message(SlangProtocolPB$SlangResponsePB.RECOMMENDATION_RESPONSE_FIELD_NUMBER, response).bytes());
         }
+    }
+
+    /** The data file's remote config when the request's key is the data file's client key; else a failure status. */
+    private JsonObject remoteConfig(JsonObject request) {
+        JsonObject remote = data.getAsJsonObject("remoteConfig");
+        boolean known = request.has("key") && request.get("key").getAsString().equals(remote.get("clientKey").getAsString());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", known ? "success" : "failure");
+        if (known) {
+            answer.add("config", remote.getAsJsonObject("config"));
+        }
+        return answer;
     }
 
     /** One of the flag's variants, the same for the same entity; no variant for an unknown flag. */

@@ -61,6 +61,7 @@ final class VoiceStart {
             builder.extraConfig.put("internal.common.io." + key, hostAndPort);
         }
         builder.extraConfig.put("internal.common.io.experiment_config_host", hostAndPort + "/api/v1/evaluation");
+        builder.extraConfig.put("internal.common.io.remote_config_url", server + "/api/v1/getConfig");
         ExperimentManager manager = FeatureFlags2.getExperimentManager();
         manager.startSession(builder.build());
         return manager;

@@ -75,7 +75,15 @@ public class StartMain {
         pumpUntil(() -> voice.getCurrentState() == StateMachine.States.ready);
         System.out.println("Voice engine: " + voice.getCurrentState().name + ", server " + voiceServer.port());
         typeUtterance("search for tomatoes");
+        printServerJobs();
         voiceServer.stop();
+    }
+
+    /** V3/V8/V10: the handshake cached to its file, the analytics events the stand-in received, the experiment's onboarding limit. */
+    static void printServerJobs() throws InterruptedException {
+        pumpUntil(() -> voiceServer.analyticsEventCount() > 0 && app.voice.UiConfig.onboardingBubbleCount.getInt() != -1);
+        System.out.println("Voice server: handshake cached " + app.voice.HandshakeManager.cacheFile().exists() + ", analytics events "
+                + voiceServer.analyticsEventCount() + ", experiment onboarding limit " + app.voice.UiConfig.onboardingBubbleCount.getInt());
     }
 
     /** V4/V5: a typed utterance becomes an intent, and the host's handler (registered in the engine's action map) runs it. */

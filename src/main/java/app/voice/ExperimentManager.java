@@ -195,6 +195,44 @@ public final class ExperimentManager implements ActionHost {
         }
     }
 
+    /**
+     * Fetches the remote config (the setting remote_config_url) once the start's settings are in
+     * place: its flags go to every config listener and its success or failure is posted, which
+     * lets analytics upload. Then the experiment that the settings name, if any, is fetched.
+     */
+    public final void fetchRemoteConfig() {
+        EventRequest request = new EventRequest(new ExperimentCallback() {
+            @Override
+            public void onSuccess(String sessionId, Map configs) {
+            }
+
+            @Override
+            public void onUpdate(HashMap configs) {
+                applyConfig(ExperimentManager.this, configs);
+                StateMachine.getInstance().postEvent(new RemoteConfigSuccessEvent(configs));
+                fetchExperiment();
+            }
+
+            @Override
+            public void onFailure(Exception exception) {
+                StateMachine.getInstance().postEvent(new RemoteConfigFailureEvent());
+                fetchExperiment();
+            }
+        });
+        request.future = ThreadPools.submitBackground(new RemoteConfigFetcher(request));
+    }
+
+    /** With enable_experiment_flag on, fetches this device's variant of experiment_flag_key and applies it. */
+    public final void fetchExperiment() {
+        ConfigFlagSet.ConfigFlag enabled = (ConfigFlagSet.ConfigFlag) ServerConfig.registry.entries.get("internal.common.config.enable_experiment_flag");
+        ConfigFlagSet.ConfigFlag flagKey = (ConfigFlagSet.ConfigFlag) ServerConfig.registry.entries.get("internal.common.config.experiment_flag_key");
+        if (enabled.getBoolean()) {
+            EventRequest request = new EventRequest(new ExperimentConfigCallback(this, new HashMap()));
+            request.future = ThreadPools.submitBackground(new ExperimentFetcher(
+                    ViewHighlighter.getOrCreateDeviceId(SettingsStore.getInstance()), (String) flagKey.value, request));
+        }
+    }
+
     @Override
     public final void onStart() {
     }

@@ -66,6 +66,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                 }
 
                 StateMachine.getInstance().postEvent(new ConfigUpdatedEvent());
+                FeatureFlags2.getExperimentManager().fetchRemoteConfig();
 
                 // A forced empty handshake skips both the disk cache and the preflight.
                 // completeIfReady still runs, so completion depends on checkLocaleSupported
@@ -311,8 +312,7 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
     @Override
     public final void onStop() {
         // Zeroes the counts of the prefetch and complete latches and clears the singleton after
-        // deleting the cache file.
-        clearCache();
+        // them; the cache file stays for the next start.
         CountdownLatch prefetch = prefetchTask;
         if (prefetch != null) {
             prefetch.count = 0;

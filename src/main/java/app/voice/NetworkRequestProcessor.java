@@ -428,6 +428,7 @@ public final class NetworkRequestProcessor {
             con = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             con.setRequestMethod("POST");
             con.setRequestProperty("Content-Type", "application/json");
+            con.setDoOutput(true);
             con.connect();
             DataOutputStream os = new DataOutputStream(con.getOutputStream());
             // writeBytes writes only the low byte of each char.
