@@ -65,6 +65,7 @@ final class VoiceStart {
         URI speech = URI.create(meta.getString("voice.asr_server"));
         builder.extraConfig.put("internal.common.io.asr_server_protocol", speech.getScheme());
         builder.extraConfig.put("internal.common.io.asr_server_host", speech.getHost() + ":" + speech.getPort());
+        builder.extraConfig.put("internal.common.io.remote_config_url", server + "/api/v1/getConfig");
         ExperimentManager manager = FeatureFlags2.getExperimentManager();
         manager.startSession(builder.build());
         return manager;
