@@ -256,7 +256,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             }
         }
 
-        ((OnboardingController) UiConfig.getProvider()).dismissSurface();
+        ((OnboardingController) UiConfig.getProvider()).clearSessionState();
         // The surface is always hidden, and wasReady is cleared so a later speech end does not
         // hide it again.
         wasReady = false;
@@ -278,7 +278,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             return;
         }
 
-        ((OnboardingController) UiConfig.getProvider()).updateView(false);
+        ((OnboardingController) UiConfig.getProvider()).onListeningStarted();
         ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
         if (getUi() != null) {
             SpeechView surface = getUi().surface;
@@ -342,7 +342,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
         if (event.permission.equals("android.permission.RECORD_AUDIO.dialog.denied")) {
             if (getUi() != null) {
-                getUi().dismissSurface();
+                getUi().clearSessionState();
             }
         } else if (event.permission.equals("android.permission.RECORD_AUDIO") && event.retryable
                 && getUi() != null) {
@@ -732,7 +732,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         handleEnter(state, from, via);
         if (from instanceof ReadyTransition) {
             ((OnboardingController) UiConfig.getProvider()).surface.showProcessing();
-            ((OnboardingController) UiConfig.getProvider()).updateView(false);
+            ((OnboardingController) UiConfig.getProvider()).onListeningStarted();
         }
 
         if (via instanceof TextAvailableEvent) {
@@ -849,11 +849,11 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     // The surface is hidden only if a speakable message set wasReady. Clearing the
                     // flag keeps a later end event from hiding the surface again.
                     if (wasReady) {
-                        ((OnboardingController) UiConfig.getProvider()).dismissSurface();
+                        ((OnboardingController) UiConfig.getProvider()).clearSessionState();
                         wasReady = false;
                     }
                 } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.textReady)) {
-                    ((OnboardingController) UiConfig.getProvider()).dismissSurface();
+                    ((OnboardingController) UiConfig.getProvider()).clearSessionState();
                 } else if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.userReady)) {
                     ((OnboardingController) UiConfig.getProvider()).signalOnboardingReadiness();
                 }
@@ -868,7 +868,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
 
             case 1:
                 if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.ready)) {
-                    ((OnboardingController) UiConfig.getProvider()).dismissSurface();
+                    ((OnboardingController) UiConfig.getProvider()).clearSessionState();
                 }
                 return;
 
@@ -876,7 +876,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             case 4:
             case 6:
                 if (StateMachine.getInstance().getCurrentState().equals(StateMachine.States.ready)) {
-                    ((OnboardingController) UiConfig.getProvider()).dismissSurface();
+                    ((OnboardingController) UiConfig.getProvider()).clearSessionState();
                 }
                 return;
 
@@ -1191,7 +1191,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         OnboardingController controller = (OnboardingController) UiConfig.getProvider();
         // A surface the user hid stays hidden. Otherwise help is shown in mode 3.
         if (controller.hiddenByUser) {
-            controller.dismissSurface();
+            controller.clearSessionState();
         } else {
             controller.surface.showHelp();
             controller.setMode(3);
@@ -1783,7 +1783,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                             surface.showListening();
                         }
                     } else {
-                        getUi().dismissSurface();
+                        getUi().clearSessionState();
                     }
                 }
             }
@@ -1840,7 +1840,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             editor.putInt("user_ready_state_count", count);
             editor.apply();
             ((OnboardingController) UiConfig.getProvider()).surface.showProcessing();
-            ((OnboardingController) UiConfig.getProvider()).updateView(false);
+            ((OnboardingController) UiConfig.getProvider()).onListeningStarted();
         }
 
         getUi().updateView(false);
