@@ -75,6 +75,7 @@ public class StartMain {
         pumpUntil(() -> voice.getCurrentState() == StateMachine.States.ready);
         System.out.println("Voice engine: " + voice.getCurrentState().name + ", server " + voiceServer.port());
         typeUtterance("search for tomatoes");
+        printSurface();
         voiceServer.stop();
     }
 
@@ -86,6 +87,13 @@ public class StartMain {
         app.lorvonia.HintUtils.processUtterances(new java.util.ArrayList<>(java.util.Arrays.asList(utterance)), new java.util.HashMap<>());
         pumpUntil(() -> !handler.actions.isEmpty());
         System.out.println("Voice: \"" + utterance + "\" -> host action " + handler.actions);
+    }
+
+    /** V13: the voice surface on the started screen shows the typed words. */
+    static void printSurface() {
+        app.voice.VoiceAssistOverlay surface = app.voice.SlangEventHandler.getUi().surface;
+        System.out.println("Voice surface: " + (surface.getBottomSheet().getVisibility() == android.view.View.VISIBLE ? "shown" : "hidden")
+                + ", text " + surface.getMainText().getText());
     }
 
     /** The surveys SDK's server stand-in, on the port of the manifest's insights.base_url, from stubs/insights/server/data.json. */
