@@ -77,6 +77,7 @@ public class StartMain {
         pumpUntil(() -> voice.getCurrentState() == StateMachine.States.ready);
         System.out.println("Voice engine: " + voice.getCurrentState().name + ", server " + voiceServer.port());
         typeUtterance("search for tomatoes");
+        printSurface();
         answerPrompt("cancel my order", "the second one");
         speakToCloud("search for tomatoes");
         printServerJobs();
@@ -132,6 +133,13 @@ public class StartMain {
         app.voice.SessionSnapshot intent = ((app.voice.IntentCompleteEvent) speech.events.get(0)).intent;
         System.out.println("Voice (cloud): greeting played " + VoiceCloudSpeechTest.played + " ms from the speak URL; heard \"" + utterance
                 + "\" -> intent " + intent.primaryItem.getName());
+    }
+
+    /** V13: the voice surface on the started screen shows the typed words. */
+    static void printSurface() {
+        app.voice.VoiceAssistOverlay surface = app.voice.SlangEventHandler.getUi().surface;
+        System.out.println("Voice surface: " + (surface.getBottomSheet().getVisibility() == android.view.View.VISIBLE ? "shown" : "hidden")
+                + ", text " + surface.getMainText().getText());
     }
 
     /** The surveys SDK's server stand-in, on the port of the manifest's insights.base_url, from stubs/insights/server/data.json. */

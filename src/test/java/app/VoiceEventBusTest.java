@@ -56,6 +56,8 @@ public class VoiceEventBusTest {
         voiceserver.VoiceServer server = voiceserver.VoiceServer.start(0);
         try {
             org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+            // the device's recognizer listens (and hears nothing) while the events are posted
+            VoiceSpeechTest.installRecognizer();
             VoiceEngineStartTest.restartEngineWith(server);
             StateMachine machine = StateMachine.getInstance();
             machine.postEvent(new app.voice.SessionSuspendedEvent());

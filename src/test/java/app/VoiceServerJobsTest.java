@@ -42,8 +42,8 @@ public class VoiceServerJobsTest {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onAvailable(connectivity.getActiveNetwork());
         }
-        assertTrue(VoiceEngineStartTest.waitFor(() -> StateMachine.getInstance().getCurrentState() == StateMachine.States.ready));
-        assertTrue(VoiceEngineStartTest.logged("voice engine ready"));
+        assertTrue(VoiceEngineStartTest.waitFor(() -> VoiceEngineStartTest.logged("voice engine ready")));
+        assertEquals(StateMachine.States.ready, StateMachine.getInstance().getCurrentState());
         VoiceEngineStartTest.stopEngine();
     }
 
