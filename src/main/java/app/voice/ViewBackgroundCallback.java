@@ -17,6 +17,6 @@ public final class ViewBackgroundCallback implements SpeechView.Callback {
     @Override
     public final void onCallback() {
         host.rootView.setBackgroundColor(ContextCompat.getColor(host.rootView.getContext(), R.color.transparentBlackCard));
-        callback.onCallback();
+        if (callback != null) callback.onCallback();
     }
 }
