@@ -43,13 +43,13 @@ public final class SessionSnapshot implements Serializable, Cloneable {
 	}
 
 	/**
-	 * Returns each entity's value in list order. Throws if items is null.
+	 * Returns each entity's name in list order (the entities to resolve). Throws if items is null.
 	 */
 	public final ArrayList collectItems() {
 		ArrayList values = new ArrayList<>();
 
 		for (Entity entity : this.items) {
-			values.add(entity.getValue());
+			values.add(entity.getName());
 		}
 
 		return values;
