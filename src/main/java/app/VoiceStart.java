@@ -3,36 +3,27 @@ package app;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.util.Log;
-import app.config.AppConfig;
-import app.config.EntityMapHolder;
+import app.assistant.AssistantSdk;
+import app.assistant.SearchConfig;
 import app.voice.ExperimentManager;
 import app.voice.FeatureFlags2;
 import app.voice.LocaleUtils;
 import java.net.URI;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
 
 /**
- * The start of the voice engine: an AppConfig of the start's own (the assistant id and API key
- * named in the manifest's meta-data, locales en-IN and hi-IN) started through the client facade,
- * as Assistant.initialize does. The server is an engine setting: the start points its host and
- * port at the address in the meta-data "voice.server" (this machine). The host's listener logs
- * how the engine's start ended, under the tag "VoiceStart".
+ * The start of the voice engine through the retail assistant: a SearchConfig of the start's own
+ * (the assistant id and API key named in the manifest's meta-data, locales en-IN and hi-IN), the
+ * shop's host callbacks registered (ShopHost), then AssistantSdk.initialize -> Assistant.initialize.
+ * The server is an engine setting: the config's overrides point its host and port at the address
+ * in the meta-data "voice.server" (this machine). ShopHost logs how the engine's start ended,
+ * under the tag "VoiceStart".
  */
 final class VoiceStart {
     private VoiceStart() {
-    }
-
-    /** The host's listener: the engine's start is logged, and so is its failure. */
-    static final class StatusLog extends EntityMapHolder.Listener {
-        @Override
-        public void onInitSuccess() {
-            Log.i("VoiceStart", "voice engine ready");
-        }
-
-        @Override
-        public void onInitError(EntityMapHolder.InitError error) {
-            Log.w("VoiceStart", "voice engine start failed (" + error.code + "): " + error.message);
-        }
     }
 
     /** Starts the engine once: a running engine is left as it is. */
@@ -42,27 +33,26 @@ final class VoiceStart {
             return running;
         }
         Bundle meta = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
-        AppConfig.Builder builder = new AppConfig.Builder();
-        builder.application = app;
-        builder.buddyId = meta.getString("voice.assistant_id");
-        builder.apiKey = meta.getString("voice.api_key");
-        builder.defaultLocale = LocaleUtils.ENGLISH_INDIA;
-        builder.requestedLocales.add(LocaleUtils.ENGLISH_INDIA);
-        builder.requestedLocales.add(LocaleUtils.HINDI_INDIA);
-        builder.localesOverridden = true;
-        builder.lifeCycleListener = new StatusLog();
-        URI server = URI.create(meta.getString("voice.server"));
-        String hostAndPort = server.getHost() + ":" + server.getPort();
-        builder.extraConfig.put("internal.common.io.server_protocol", server.getScheme());
-        builder.extraConfig.put("internal.common.io.server_host", server.getHost());
-        builder.extraConfig.put("internal.common.io.server_port", server.getPort());
+        SearchConfig.SearchConfigBuilder builder = new SearchConfig.SearchConfigBuilder();
+        builder.journey = meta.getString("voice.api_key"); // SearchConfig's assistantName: the API key
+        builder.name = meta.getString("voice.assistant_id"); // its journeyName: the assistant id
+        builder.setEnvironment(AssistantSdk.Environment2.PRODUCTION);
+        builder.setLocale2(LocaleUtils.ENGLISH_INDIA);
+        builder.setLocales(new HashSet<>(Arrays.asList(LocaleUtils.ENGLISH_INDIA, LocaleUtils.HINDI_INDIA)));
+        Map<String, Object> server = new HashMap<>(); // the config overrides (Assistant.buildConfigDefaults)
+        URI address = URI.create(meta.getString("voice.server"));
+        String hostAndPort = address.getHost() + ":" + address.getPort();
+        server.put("internal.common.io.server_protocol", address.getScheme());
+        server.put("internal.common.io.server_host", address.getHost());
+        server.put("internal.common.io.server_port", address.getPort());
         for (String key : new String[]{"handshake_cdn_host", "telemetry_server_host", "analytics_server_host",
                 "asr_server_host", "tts_server_host", "recommendation_server_host"}) {
-            builder.extraConfig.put("internal.common.io." + key, hostAndPort);
+            server.put("internal.common.io." + key, hostAndPort);
         }
-        builder.extraConfig.put("internal.common.io.experiment_config_host", hostAndPort + "/api/v1/evaluation");
-        ExperimentManager manager = FeatureFlags2.getExperimentManager();
-        manager.startSession(builder.build());
-        return manager;
+        server.put("internal.common.io.experiment_config_host", hostAndPort + "/api/v1/evaluation");
+        builder.defaultIntents = server;
+        ShopHost.register();
+        AssistantSdk.initialize(app, builder.build());
+        return FeatureFlags2.getExperimentManager();
     }
 }

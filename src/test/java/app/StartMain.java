@@ -74,6 +74,7 @@ public class StartMain {
         StateMachine voice = StateMachine.getInstance();
         pumpUntil(() -> voice.getCurrentState() == StateMachine.States.ready);
         System.out.println("Voice engine: " + voice.getCurrentState().name + ", server " + voiceServer.port());
+        typeShopSearch();
         voiceServer.stop();
     }
 
@@ -100,6 +101,15 @@ public class StartMain {
                 + ", user attributes " + insights.userAttributes + ", tracked " + insights.trackedEvents.size()
                 + ", triggers " + insights.triggers + ", flow actions " + insights.flowActions);
         insights.stop();
+    }
+
+    /** R1+R4: the start initialized the assistant with the shop as host; a typed search reaches the shop, which answers. */
+    static void typeShopSearch() throws Exception {
+        android.app.Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.assistant.AssistantSdk.initWithActivity(1, screen);
+        app.lorvonia.Assistant.processUtterance(screen, "search for tomatoes");
+        pumpUntil(() -> ShopHost.instance.last != null);
+        System.out.println("Shop: asked '" + ShopHost.instance.last + "', shows " + ShopHost.instance.screen);
     }
 
     static void pumpUntil(BooleanSupplier done) throws InterruptedException {

@@ -53,6 +53,9 @@ public class VoiceEngineStartTest {
         assertTrue(waitFor(() -> machine.eventHandlers.isEmpty() && machine.transitionHandlers.isEmpty()));
         // the loop's teardown drops the context singletons last
         Thread.sleep(200);
+        // Assistant.initialize starts an engine that has none: the stopped one's config and start state go
+        app.config.EntityMapHolder.getInstance().config = null;
+        FeatureFlags2.getExperimentManager().state = 0;
     }
 
     /**

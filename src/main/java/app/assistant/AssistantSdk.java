@@ -248,7 +248,7 @@ public final class AssistantSdk extends Assistant {
       final Set<Locale> locales = sdk.getSupportedLocales();
       final String modeName = AssistantEnums.getDomainName(mode);
       final ConfigSpec.ConfigVariant variant = RetailUtils.findEntry(null, modeName, greetingKey, clarificationKey);
-      Object voiceHints = null;
+      Object voiceHints = new HashMap(); // no greeting entry: no hints (the view is dismissed)
       if (variant != null) {
          voiceHints = new HashMap();
          for (Locale locale : locales) {
@@ -478,7 +478,7 @@ public final class AssistantSdk extends Assistant {
          }
 
          // Runs after the modes are set, so callbacks fired during init see the configured values.
-         instance2.initialize(application, settings);
+         instance2.initialize(application, (app.lorvonia.AssistantConfig) settings);
 
       } catch (Exception e) {
          HintUtils.logVerbose(e, "I", e.getLocalizedMessage());

@@ -58,7 +58,9 @@ public final class AppConfig {
         multiLocale = b.localesOverridden;
         greetingMessage = b.greetingMessage;
         environment = b.environment;
-        extras = b.extraConfig;
+        // the engine defaults (with the host's overrides) under the extras that the builder names
+        extras = b.configDefaults != null ? new HashMap<>(b.configDefaults) : new HashMap<>();
+        extras.putAll(b.extraConfig);
         userProperties = b.userProperties;
         appProperties = b.appProperties;
         listener = b.listener;
