@@ -75,4 +75,32 @@ public class RetailJobsTest {
         assertEquals("navigate cart", ShopHost.instance.last);
         assertEquals("cart", ShopHost.instance.screen);
     }
+
+    private Activity attachShop() throws Exception {
+        server = VoiceServer.start(0);
+        VoiceEngineStartTest.restartEngineWith(server);
+        Activity shop = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AssistantSdk.initWithActivity(1, shop);
+        ShopHost.instance.last = null;
+        return shop;
+    }
+
+    /** R4: cancelling an order reaches the shop with its index; unconfirmed, the shop asks for confirmation and keeps the order. */
+    @Test
+    public void cancelOrderAsksTheShopWhichWantsConfirmation() throws Exception {
+        Activity shop = attachShop();
+        Assistant.processUtterance(shop, "cancel the first order");
+        assertTrue(VoiceEngineStartTest.waitFor(() -> ShopHost.instance.last != null));
+        assertEquals("cancel 1", ShopHost.instance.last);
+        assertEquals(2, ShopHost.instance.orders.size());
+    }
+
+    /** R4: small talk reaches the shop: a farewell. */
+    @Test
+    public void farewellReachesTheShop() throws Exception {
+        Activity shop = attachShop();
+        Assistant.processUtterance(shop, "goodbye");
+        assertTrue(VoiceEngineStartTest.waitFor(() -> ShopHost.instance.last != null));
+        assertEquals("small talk FAREWELL", ShopHost.instance.last);
+    }
 }

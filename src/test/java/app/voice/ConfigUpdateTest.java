@@ -18,9 +18,10 @@ public class ConfigUpdateTest {
         config.put("internal.subsystems.analytics.max_buffer_size", 5);
         config.put("internal.subsystems.analytics.unknown", 7);
         ConfigListener listener = AnalyticsSettings.INSTANCE;
+        Object loggingMode = AnalyticsSettings.loggingMode.value; // the start's (the retail assistant sets "assistant")
         listener.onConfigUpdated(config);
         assertEquals(5, AnalyticsSettings.maxBufferSize.getInt());
-        assertEquals("application", AnalyticsSettings.loggingMode.value);
+        assertEquals(loggingMode, AnalyticsSettings.loggingMode.value);
         assertEquals(false, AnalyticsSettings.CONFIG.entries.containsKey("internal.subsystems.analytics.unknown"));
     }
 }
