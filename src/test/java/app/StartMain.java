@@ -74,18 +74,8 @@ public class StartMain {
         StateMachine voice = StateMachine.getInstance();
         pumpUntil(() -> voice.getCurrentState() == StateMachine.States.ready);
         System.out.println("Voice engine: " + voice.getCurrentState().name + ", server " + voiceServer.port());
-        typeUtterance("search for tomatoes");
+        typeShopSearch();
         voiceServer.stop();
-    }
-
-    /** V4/V5: a typed utterance becomes an intent, and the host's handler (registered in the engine's action map) runs it. */
-    static void typeUtterance(String utterance) throws InterruptedException {
-        VoiceActionsTest.RecordingHandler handler = new VoiceActionsTest.RecordingHandler();
-        app.voice.FeatureFlags2.configMap = new java.util.HashMap<>();
-        app.voice.FeatureFlags2.configMap.put("retail_search", handler);
-        app.lorvonia.HintUtils.processUtterances(new java.util.ArrayList<>(java.util.Arrays.asList(utterance)), new java.util.HashMap<>());
-        pumpUntil(() -> !handler.actions.isEmpty());
-        System.out.println("Voice: \"" + utterance + "\" -> host action " + handler.actions);
     }
 
     /** The surveys SDK's server stand-in, on the port of the manifest's insights.base_url, from stubs/insights/server/data.json. */
@@ -111,6 +101,15 @@ public class StartMain {
                 + ", user attributes " + insights.userAttributes + ", tracked " + insights.trackedEvents.size()
                 + ", triggers " + insights.triggers + ", flow actions " + insights.flowActions);
         insights.stop();
+    }
+
+    /** R1+R4: the start initialized the assistant with the shop as host; a typed search reaches the shop, which answers. */
+    static void typeShopSearch() throws Exception {
+        android.app.Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app.assistant.AssistantSdk.initWithActivity(1, screen);
+        app.lorvonia.Assistant.processUtterance(screen, "search for tomatoes");
+        pumpUntil(() -> ShopHost.instance.last != null);
+        System.out.println("Shop: asked '" + ShopHost.instance.last + "', shows " + ShopHost.instance.screen);
     }
 
     static void pumpUntil(BooleanSupplier done) throws InterruptedException {
