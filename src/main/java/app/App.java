@@ -38,6 +38,7 @@ public class App extends Application {
         flutterEngine.add(new MivonoPlugin());
         flutterEngine.add(new EnginePlugin());
         flutterEngine.add(new SmartechBasePlugin());
+        flutterEngine.add(new app.assistant.AssistantPlugin());
         setUpHostApi(flutterEngine.getDartExecutor());
         // the voice engine, pointed at the server that the manifest names
         try {

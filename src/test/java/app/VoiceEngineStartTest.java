@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** V1: the start runs the engine; with no server its start fails to the host's listener; it stops cleanly. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceEngineStartTest {
-    static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -42,7 +42,7 @@ public class VoiceEngineStartTest {
     }
 
     /** Stops the engine that the app's start ran, so that the next test's start runs it anew. */
-    static void stopEngine() throws InterruptedException {
+    public static void stopEngine() throws InterruptedException {
         StateMachine machine = StateMachine.getInstance();
         // the engine is stopped once its start has settled: the host context is known (the startup event was
         // taken) and the state is disabled (no server) or ready

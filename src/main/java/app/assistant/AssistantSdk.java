@@ -478,7 +478,7 @@ public final class AssistantSdk extends Assistant {
          }
 
          // Runs after the modes are set, so callbacks fired during init see the configured values.
-         instance2.initialize(application, settings);
+         instance2.initialize(application, (app.lorvonia.AssistantConfig) settings);
 
       } catch (Exception e) {
          HintUtils.logVerbose(e, "I", e.getLocalizedMessage());

@@ -11,6 +11,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.PluginRegistry;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -75,6 +76,7 @@ public class FlutterEngine {
 
     private final Messenger platformMessenger = new Messenger();
     private final Messenger dartMessenger = new Messenger();
+    private final PlatformViewRegistry platformViewRegistry = new PlatformViewRegistry();
     private final FlutterPlugin.FlutterPluginBinding pluginBinding;
     private final Map<Class<?>, FlutterPlugin> plugins = new LinkedHashMap<>();
     private ActivityBinding activityBinding;
@@ -82,7 +84,7 @@ public class FlutterEngine {
     public FlutterEngine(Context context) {
         platformMessenger.other = dartMessenger;
         dartMessenger.other = platformMessenger;
-        pluginBinding = new FlutterPlugin.FlutterPluginBinding(context.getApplicationContext(), platformMessenger);
+        pluginBinding = new FlutterPlugin.FlutterPluginBinding(context.getApplicationContext(), platformMessenger, platformViewRegistry);
     }
 
     /** The platform end of the channels, where the app sets up its own handlers. */
@@ -93,6 +95,11 @@ public class FlutterEngine {
     /** The Dart program's end of the channels. */
     public BinaryMessenger getDartMessenger() {
         return dartMessenger;
+    }
+
+    /** The platform view factories that the plug-ins registered. */
+    public PlatformViewRegistry getPlatformViewRegistry() {
+        return platformViewRegistry;
     }
 
     public void add(FlutterPlugin plugin) {
