@@ -113,14 +113,15 @@ public final class ShopHost implements AssistantSdk.ComponentFactory2, Assistant
         if (orders.isEmpty()) {
             return cancel ? new OrderResult(OrderResult.NO_ORDERS) : new OrderStatus(OrderStatus.NO_ORDERS);
         }
-        if (action.index != null && (action.index < 1 || action.index > orders.size())) {
+        int index = action.index == null ? 0 : action.index; // 0: no order named
+        if (index < 0 || index > orders.size()) {
             return cancel ? new OrderResult(OrderResult.ORDER_DOES_NOT_EXIST) : new OrderStatus(OrderStatus.ORDER_DOES_NOT_EXIST);
         }
         if (!cancel) {
             screen = "orders";
             return new OrderStatus(OrderStatus.SUCCESS);
         }
-        if (action.index == null) {
+        if (index == 0) {
             return new OrderResult(OrderResult.SELECT_ORDER);
         }
         if (action.confirmation == 1) {
@@ -129,7 +130,7 @@ public final class ShopHost implements AssistantSdk.ComponentFactory2, Assistant
         if (action.confirmation == 3) {
             return new OrderResult(OrderResult.USER_DENIED);
         }
-        orders.remove(action.index - 1);
+        orders.remove(index - 1);
         return new OrderResult(OrderResult.SUCCESS);
     }
 

@@ -95,6 +95,16 @@ public class RetailJobsTest {
         assertEquals(2, ShopHost.instance.orders.size());
     }
 
+    /** R5: remote config reaching the start's engine listener moves the trigger. */
+    @Test
+    public void remoteConfigMovesTheTrigger() throws Exception {
+        Activity shop = attachShop();
+        ((app.assistant.ResponseHandler) FeatureFlags2.getExperimentManager().eventListener).handleJson(new org.json.JSONObject(
+                "{\"status\": \"success\", \"config\": {\"assistant.trigger_position\": {\"trigger_offsetx\": -50, \"trigger_offsety\": -70}}}"));
+        android.view.View trigger = shop.findViewById(R.id.animated_trigger);
+        assertTrue(VoiceEngineStartTest.waitFor(() -> trigger.getTranslationX() == -50F && trigger.getTranslationY() == -70F));
+    }
+
     /** R4: small talk reaches the shop: a farewell. */
     @Test
     public void farewellReachesTheShop() throws Exception {

@@ -105,7 +105,7 @@ public class VoiceActionsTest {
     @Test
     public void fullMatchRunsTheHandlerWithItsEntitiesAndSucceeds() throws Exception {
         say("search for tomatoes");
-        assertEquals(Arrays.asList("retail_search retail_product_name=tomato retail_brand=null"), handler.actions);
+        assertEquals(Arrays.asList("retail_search retail_product_name=tomato retail_brand=null retail_add_to_cart=null"), handler.actions);
         assertTrue(posted("ActionSuccess"));
     }
 

@@ -51,11 +51,15 @@ public class VoiceEngineStartTest {
                 || machine.getCurrentState() == StateMachine.States.ready)));
         FeatureFlags2.getExperimentManager().stop();
         assertTrue(waitFor(() -> machine.eventHandlers.isEmpty() && machine.transitionHandlers.isEmpty()));
-        // the loop's teardown drops the context singletons last
-        Thread.sleep(200);
+        // the loop's teardown drops the context singletons last: wait until the loop has returned (a fixed pause is
+        // too short on a busy machine, and a new start's context then goes with the old teardown)
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey().getName().contains("statemachine-mainloop")
+                && java.util.Arrays.stream(t.getValue()).anyMatch(frame -> frame.getClassName().startsWith("app.voice.StateMachine"))));
         // Assistant.initialize starts an engine that has none: the stopped one's config and start state go
         app.config.EntityMapHolder.getInstance().config = null;
         FeatureFlags2.getExperimentManager().state = 0;
+        // a session's speech marks the next init result as a notice (onUserSpeech): the new start reports its own
+        FeatureFlags2.getExperimentManager().initialized = false;
     }
 
     /**

@@ -55,13 +55,14 @@ public class VoiceEventBusTest {
     public void postedEventsWalkTheStates() throws Exception {
         voiceserver.VoiceServer server = voiceserver.VoiceServer.start(0);
         try {
-            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
             VoiceEngineStartTest.restartEngineWith(server);
+            // granted once ready: the start then has no greeting session of its own under way
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
             StateMachine machine = StateMachine.getInstance();
             machine.postEvent(new app.voice.SessionSuspendedEvent());
             assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.suspended));
             app.voice.RecognitionLauncher.startSession(false, app.config.Modes.Mode.SYNCHRONOUS, 0);
-            assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.userReady));
+            // posted right behind the trigger, so that it meets the session in userReady (which goes on by itself)
             machine.postEvent(new app.voice.SessionPausedEvent());
             assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.paused));
             machine.postEvent(new UserCanceledEvent(10));

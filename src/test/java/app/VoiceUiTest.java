@@ -86,12 +86,15 @@ public class VoiceUiTest {
         assertTrue(VoiceEngineStartTest.waitFor(() -> trigger.getVisibility() == View.VISIBLE && trigger.getAlpha() == 1.0F));
         screenshot(activity, "v12-trigger");
 
+        // the retail start places the trigger bottom-right, -21dp on both axes; a drag moves it from there
+        int x = (int) trigger.getTranslationX();
+        int y = (int) trigger.getTranslationY();
         touch(trigger, MotionEvent.ACTION_DOWN, 100, 300);
         touch(trigger, MotionEvent.ACTION_MOVE, 60, 220);
         touch(trigger, MotionEvent.ACTION_UP, 60, 220);
-        assertEquals(-40, SettingsStore.getInstance().prefs.getInt("slang_pref_trigger_offset_x", 0));
-        assertEquals(-80, SettingsStore.getInstance().prefs.getInt("slang_pref_trigger_offset_y", 0));
-        assertEquals(-80.0F, trigger.getTranslationY(), 0.0F);
+        assertEquals(x - 40, SettingsStore.getInstance().prefs.getInt("slang_pref_trigger_offset_x", 0));
+        assertEquals(y - 80, SettingsStore.getInstance().prefs.getInt("slang_pref_trigger_offset_y", 0));
+        assertEquals(y - 80.0F, trigger.getTranslationY(), 0.0F);
 
         SlangEventHandler.getUi().trigger.onPause();
         tap(trigger);

@@ -296,7 +296,7 @@ public final class AssistantSdk extends Assistant {
             sdk.resultMap = (HashMap)voiceHints;
             EntityMapHolder.getVoiceView().setLanguages((HashMap)voiceHints);
          } else {
-            EntityMapHolder.getVoiceView().dismiss();
+            EntityMapHolder.getVoiceView().hide();
          }
       }
 

@@ -166,7 +166,7 @@ public abstract class Assistant extends AssistantBase {
         // Synchronizes on the shared AppContext so the write is visible to code locking the same
         // object.
         synchronized (context) {
-            context.userId = userId;
+            context.userId = context.currentLabel = userId; // the analytics events read it as currentLabel (custom_id)
         }
     }
 
