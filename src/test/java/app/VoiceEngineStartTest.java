@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** V1: the start runs the engine; with no server its start fails to the host's listener; it stops cleanly. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceEngineStartTest {
-    static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
@@ -42,7 +42,7 @@ public class VoiceEngineStartTest {
     }
 
     /** Stops the engine that the app's start ran, so that the next test's start runs it anew. */
-    static void stopEngine() throws InterruptedException {
+    public static void stopEngine() throws InterruptedException {
         StateMachine machine = StateMachine.getInstance();
         // the engine is stopped once its start has settled: the host context is known (the startup event was
         // taken) and the state is disabled (no server) or ready
@@ -51,8 +51,15 @@ public class VoiceEngineStartTest {
                 || machine.getCurrentState() == StateMachine.States.ready)));
         FeatureFlags2.getExperimentManager().stop();
         assertTrue(waitFor(() -> machine.eventHandlers.isEmpty() && machine.transitionHandlers.isEmpty()));
-        // the loop's teardown drops the context singletons last
-        Thread.sleep(200);
+        // the loop's teardown drops the context singletons last: wait until the loop has returned (a fixed pause is
+        // too short on a busy machine, and a new start's context then goes with the old teardown)
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey().getName().contains("statemachine-mainloop")
+                && java.util.Arrays.stream(t.getValue()).anyMatch(frame -> frame.getClassName().startsWith("app.voice.StateMachine"))));
+        // Assistant.initialize starts an engine that has none: the stopped one's config and start state go
+        app.config.EntityMapHolder.getInstance().config = null;
+        FeatureFlags2.getExperimentManager().state = 0;
+        // a session's speech marks the next init result as a notice (onUserSpeech): the new start reports its own
+        FeatureFlags2.getExperimentManager().initialized = false;
     }
 
     /**
