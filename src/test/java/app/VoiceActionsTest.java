@@ -119,7 +119,7 @@ public class VoiceActionsTest {
         assertTrue(handler.actions.isEmpty());
         assertEquals("retail_cancel_order", DialogStateTracker.getInstance().current.name);
         say("the second one");
-        assertEquals(Arrays.asList("retail_cancel_order retail_order_index=2"), handler.actions);
+        assertEquals(Arrays.asList("retail_cancel_order retail_order_index=2 retail_cancel_order_confirmation=null"), handler.actions);
         assertTrue(posted("ActionSuccess"));
         assertTrue(VoiceEngineStartTest.waitFor(() -> StateMachine.getInstance().getCurrentState() == StateMachine.States.ready));
         assertNull(DialogStateTracker.getInstance().current);
