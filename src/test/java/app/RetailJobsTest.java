@@ -95,6 +95,34 @@ public class RetailJobsTest {
         assertEquals(2, ShopHost.instance.orders.size());
     }
 
+    /** R4: viewing the orders reaches the shop, which shows them. */
+    @Test
+    public void viewOrdersReachesTheShop() throws Exception {
+        Activity shop = attachShop();
+        Assistant.processUtterance(shop, "show my orders");
+        assertTrue(VoiceEngineStartTest.waitFor(() -> ShopHost.instance.last != null));
+        assertEquals("view 0", ShopHost.instance.last);
+        assertEquals("orders", ShopHost.instance.screen);
+    }
+
+    /** R4: offers reach the shop, which shows them. */
+    @Test
+    public void offersReachTheShop() throws Exception {
+        Activity shop = attachShop();
+        Assistant.processUtterance(shop, "show offers");
+        assertTrue(VoiceEngineStartTest.waitFor(() -> ShopHost.instance.last != null));
+        assertEquals("offers", ShopHost.instance.last);
+    }
+
+    /** R4: a checkout reaches the shop, which opens its checkout. */
+    @Test
+    public void checkoutReachesTheShop() throws Exception {
+        Activity shop = attachShop();
+        Assistant.processUtterance(shop, "checkout");
+        assertTrue(VoiceEngineStartTest.waitFor(() -> ShopHost.instance.last != null));
+        assertEquals("checkout", ShopHost.instance.screen);
+    }
+
     /** R5: remote config reaching the start's engine listener moves the trigger. */
     @Test
     public void remoteConfigMovesTheTrigger() throws Exception {
