@@ -188,6 +188,7 @@ public final class ShopHost implements AssistantSdk.ComponentFactory2, Assistant
 
     @Override
     public void onLocaleChanged(Locale locale) {
+        last = "locale " + locale.toLanguageTag();
     }
 
     @Override

@@ -83,4 +83,21 @@ public class VoiceUserContextTest {
             server.stop();
         }
     }
+
+    /** V11: the locale switch (the surface's locale controls call the shared helper) re-initializes the engine, which comes back ready in the new locale and tells the host. */
+    @Test
+    public void localeSwitchComesBackReadyInTheNewLocale() throws Exception {
+        voiceserver.VoiceServer server = voiceserver.VoiceServer.start(0);
+        try {
+            VoiceEngineStartTest.restartEngineWith(server);
+            StateMachine machine = StateMachine.getInstance();
+            app.voice.UiConfig.getSharedHelper().setLocale(LocaleUtils.HINDI_INDIA);
+            assertTrue(VoiceEngineStartTest.waitFor(() -> "locale hi-IN".equals(ShopHost.instance.last)));
+            assertEquals(StateMachine.States.ready, machine.getCurrentState());
+            assertEquals(LocaleUtils.HINDI_INDIA, AppContext.getInstance().currentLocale);
+        } finally {
+            VoiceEngineStartTest.stopEngine();
+            server.stop();
+        }
+    }
 }

@@ -4,12 +4,15 @@ import java.util.Locale;
 
 /**
  * The user's locale changed; from every state the machine goes back to uninitialized for a new
- * handshake. persist tells whether the choice is saved.
+ * handshake. persist tells whether the choice is saved; restart and query tell the UI whether to
+ * start a session again once ready, and with what text.
  */
 public final class LocaleChangedEvent extends BaseEvent {
     public String region;
     public Locale locale;
     public boolean persist;
+    public boolean restart;
+    public String query;
 
     public LocaleChangedEvent(String region, Locale locale, boolean persist) {
         super("LocaleChanged");

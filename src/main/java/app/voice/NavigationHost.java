@@ -70,6 +70,8 @@ public final class NavigationHost extends HashCombiner implements Application.Ac
     @Override
     public final void onLocaleChanged(LocaleChangedEvent event) {
         SlangLogger.logDebug("NavigationHost", SlangLogger.describeEvent(event));
+        // The new locale's handshake waits for the app context again.
+        StateMachine.getInstance().postEvent(new AppContextUpdatedEvent());
     }
 
     @Override

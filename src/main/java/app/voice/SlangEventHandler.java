@@ -67,7 +67,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
         ActivityStartedEvent.ActivityStartedListener, ActivityPausedEvent.ActivityPausedListener, ActivityResumedEvent.ActivityResumedListener,
         ActivityStoppedEvent.ActivityStoppedListener, PartialTextEvent.PartialTextListener, NotificationEvent.NotificationListener,
         TtsOutputBeginEvent.TtsOutputBeginListener, TtsOutputEndEvent.TtsOutputEndListener, UserHelpRequestedEvent.UserHelpListener,
-        ShutdownEvent.Listener, UserCanceledEvent.UserCanceledVisitor, ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor,
+        LocaleChangedEvent.Listener, UserCanceledEvent.UserCanceledVisitor, ASRPermissionDeniedEvent.ASRPermissionDeniedVisitor,
         OrientationChangedEvent.OrientationChangedListener, ActionFailureEvent.ActionFailureListener, ActionSuccessEvent.ActionSuccessVisitor,
         VoiceAssistEvent.VoiceAssistVisitor, AppForegroundedEvent.AppForegroundedListener, AppBackgroundedEvent.Listener,
         HandshakeRefreshEvent.HandshakeRefreshListener, SlowNetworkEvent.SlowNetworkListener, NetworkReachabilityEvent.Listener,
@@ -1717,7 +1717,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 boolean loading = uiProvider.loading;
                 current.trigger.setLoading(loading);
             }
-        } else if (via instanceof ShutdownEvent && getUi() != null) {
+        } else if (via instanceof LocaleChangedEvent && getUi() != null) {
             OnboardingController controller = getUi();
             controller.trigger.setInteractive(false);
             controller.trigger.onPause();
@@ -2031,7 +2031,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     }
 
     @Override
-    public final void onShutdown(ShutdownEvent event) {
+    public final void onLocaleChanged(LocaleChangedEvent event) {
         SlangLogger.logDebug(SlangEventHandler.class.getSimpleName(), SlangLogger.describeEvent(event));
         // Stored until the ready state is entered again with a changed locale.
         pendingStart = event.restart;

@@ -139,6 +139,8 @@ public final class UserProfile extends HashCombiner implements LocaleChangedEven
     @Override
     public final void onLocaleChanged(LocaleChangedEvent event) {
         resetPending();
+        // The new locale's handshake waits for the device context again.
+        new PostEventRunnable().run();
     }
 
     @Override
