@@ -83,6 +83,22 @@ public class VoiceSpeechTest {
         assertEquals("retail_search", ((app.voice.IntentCompleteEvent) events.get(3)).intent.primaryItem.getName());
     }
 
+    /** R7: the dev-mode keywords heard (here from the mock recognizer's file) open the developer settings screen. */
+    @Test
+    public void devModeKeywordsOpenTheSettingsScreen() throws Exception {
+        java.nio.file.Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "SlangE2Etest.txt").toPath(), "developer 42 open mode".getBytes());
+        VoiceEngineStartTest.restartEngineWith(server);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        app.voice.RecognitionLauncher.startSession(false, app.config.Modes.Mode.SYNCHRONOUS, 0);
+        ttsReady();
+        List<String> started = new java.util.ArrayList<>();
+        assertTrue(VoiceEngineStartTest.waitFor(() -> {
+            android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) started.add(next.getComponent().getClassName());
+            return started.contains("in.sydatia.internal.subsystems.ui.common.SettingsActivity");
+        }));
+    }
+
     /** The device's recognition service: the engine then recognizes on the device. */
     static void installRecognizer() {
         android.content.ComponentName service = new android.content.ComponentName("com.example.speech", "com.example.speech.Recognizer");

@@ -316,10 +316,7 @@ public final class HintOverlay {
         }
     }
 
-    /**
-     * Shared by every overlay. Each LayoutWaiter removes whichever listener is stored here when it
-     * fires.
-     */
+    /** The last overlay's layout waiter (each waiter removes itself when it fires). */
     public static ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
@@ -586,7 +583,9 @@ public final class HintOverlay {
                 } catch (Exception ex) {
                     ErrorReporter.report(ex, "md", ex.getLocalizedMessage());
                 } finally {
-                    targetView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                    targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    // the window it was merged into, which the target may have left since
+                    overlay.activityRef.get().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.diagnostics.NetworkConnectionChecker;
  * Drives speech recognition from the engine's states: once the handshake has routed the engine,
  * it picks the recognizer for the locale (SpeechConfig) and initializes it; on entering the
  * user-ready state it listens, after the prompt being spoken has ended; it pauses, suspends and
- * stops the recognizer with the session (with the begin and end beeps, and the audio focus held while listening), and passes locale changes, hints and ASR word lists on.
+ * stops the recognizer with the session (with the begin and end beeps, and the audio focus held while listening), passes locale changes, hints and ASR word lists on, and posts the dev-mode event when its keywords are heard.
  */
 public final class SpeechEventHandler2 extends HashCombiner implements UninitializedState.UninitializedStateVisitor,
         RoutedEvent.RoutedListener, UserReadyEvent.UserReadyVisitor, PausedState.PausedStateVisitor, SuspendedEvent.Listener,
@@ -95,6 +95,11 @@ public final class SpeechEventHandler2 extends HashCombiner implements Uninitial
         ((AudioManager) NavigationHost.getInstance().context.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(focusListener);
         if (event instanceof TextAvailableEvent && !SpeechConfig.disableEndTing.getBoolean()) {
             beep(new VibrateAndBeepTask());
+        }
+        // Saying the dev-mode keywords (all of them, in order) asks for the developer settings.
+        if (event instanceof TextAvailableEvent && String.join(" ", (java.util.List<String>) SpeechConfig.devModeKeywords.value)
+                .equalsIgnoreCase(String.valueOf(((TextAvailableEvent) event).text).trim())) {
+            StateMachine.getInstance().postEvent(new DevModeOpenEvent());
         }
         if (recognizer != null && !(event instanceof TextAvailableEvent)) {
             recognizer.onStop();
