@@ -1,0 +1,94 @@
+package app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.assistant.AssistantSdk;
+import app.assistant.ResponseHandler;
+import app.lorvonia.Assistant;
+import app.voice.AnalyticsEventLogger;
+import app.voice.FeatureFlags2;
+import app.voice.OnboardingController;
+import app.voice.UiConfig;
+import java.util.Collections;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import voiceserver.VoiceServer;
+
+/** R5: the start's assistant against the voice server stand-in: host notices, onboarding, analytics, journeys. */
+@RunWith(RobolectricTestRunner.class)
+public class RetailSessionTest {
+    private VoiceServer server;
+    private ActivityController<MainActivity> shop;
+
+    @Before
+    public void attachShop() throws Exception {
+        server = VoiceServer.start(0);
+        VoiceEngineStartTest.restartEngineWith(server);
+        shop = Robolectric.buildActivity(MainActivity.class).setup();
+        AssistantSdk.initWithActivity(1, shop.get());
+        ShopHost.instance.last = null;
+    }
+
+    @After
+    public void stop() throws Exception {
+        VoiceEngineStartTest.stopEngine();
+        server.stop();
+    }
+
+    private boolean received(String... texts) throws InterruptedException {
+        return VoiceEngineStartTest.waitFor(() -> {
+            String sent = server.analyticsBatches().toString();
+            for (String text : texts) {
+                if (!sent.contains(text)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    /** The host's custom event and a search the user typed reach analytics, with the host's user id. */
+    @Test
+    public void customEventAndTypedSearchReachAnalyticsWithTheUserId() throws Exception {
+        Assistant.setUserId("user-7");
+        Assistant.trackEvent("wishlist_add", Collections.singletonMap("item", "rice"));
+        // the nudge that follows a typed search reads the assistant's remote config, which the start's engine listener is handed
+        ((ResponseHandler) FeatureFlags2.getExperimentManager().eventListener).handleJson(new JSONObject("{\"status\": \"success\", \"config\": {}}"));
+        AssistantSdk.searchProducts("onions");
+        assertTrue(received("\"custom_event_name\":\"wishlist_add\"", "\"custom_id\":\"user-7\"", "\"item\":\"rice\"",
+                "\"custom_event_name\":\"SEARCH\"", "\"search_item\":\"onions\""));
+    }
+
+    /** Contextual onboarding shows its bubble once (1, 2); asked again, it is not shown (2, 4). */
+    @Test
+    public void contextualOnboardingShowsOnce() {
+        int[] first = new int[2];
+        int[] second = new int[2];
+        Assistant.showContextualOnboarding((result, reason) -> { first[0] = result; first[1] = reason; });
+        Assistant.showContextualOnboarding((result, reason) -> { second[0] = result; second[1] = reason; });
+        assertArrayEquals(new int[]{1, 2}, first);
+        assertArrayEquals(new int[]{2, 4}, second);
+    }
+
+    /** The journey is the current flow; leaving the screen starts a journey (finishSession), the keyboard ends it (endJourney): both reach analytics. */
+    @Test
+    public void journeyFollowsTheFlowAndItsStartAndEndReachAnalytics() throws Exception {
+        Assistant.processUtterance(shop.get(), "search for tomatoes");
+        assertTrue(VoiceEngineStartTest.waitFor(() -> ShopHost.instance.last != null));
+        assertEquals("retail_search", AssistantSdk.instance2.getJourneyName());
+        assertTrue(AssistantSdk.instance2.getJourneyDetails().get("Item").toString().contains("tomato"));
+        Object before = AnalyticsEventLogger.getInstance().pendingJourneyStart;
+        shop.pause();
+        assertTrue(VoiceEngineStartTest.waitFor(() -> AnalyticsEventLogger.getInstance().pendingJourneyStart != before));
+        ((OnboardingController) UiConfig.getProvider()).keyboardListener.onKeyboardShown(false);
+        assertTrue(received("client.userjourney.start", "client.userjourney.end", "\"userjourney_name\":\"retail_search\""));
+    }
+}
