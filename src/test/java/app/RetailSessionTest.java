@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.assistant.AssistantSdk;
 import app.assistant.ResponseHandler;
 import app.lorvonia.Assistant;
+import app.lorvonia.SessionCounters;
 import app.voice.AnalyticsEventLogger;
 import app.voice.FeatureFlags2;
 import app.voice.OnboardingController;
@@ -72,6 +73,8 @@ public class RetailSessionTest {
     public void contextualOnboardingShowsOnce() {
         int[] first = new int[2];
         int[] second = new int[2];
+        // the counters outlive a test's app in this process: an earlier test's onboarding is forgotten
+        SessionCounters.getInstance(shop.get().getApplication()).putInt2(0, "contextual_onboarding_shown_count");
         Assistant.showContextualOnboarding((result, reason) -> { first[0] = result; first[1] = reason; });
         Assistant.showContextualOnboarding((result, reason) -> { second[0] = result; second[1] = reason; });
         assertArrayEquals(new int[]{1, 2}, first);
