@@ -5,6 +5,8 @@
  * speech in its own made-up audio form only. */
 package voiceserver;
 
+import app.voice.ActionType;
+import app.voice.OsType;
 import app.voice.ResponseStatus;
 import app.voice.ResponseType;
 
@@ -18,7 +20,15 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangActionPB;
+import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangAppStateMetadataPB;
 import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangApplicationMetadataPB;
+import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangNoCodeActionConditionNamePB;
+import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangNoCodeActionMapPB;
+import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangNoCodeActionPB;
+import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangNoCodeActionsPB;
+import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangOtherActionPB;
+import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangUserJourneyPB;
 import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangEntityMetadataPB;
 import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangEntityPB;
 import in.sydatia.internal.common.io.networking.protobuf.SlangProtocolPB$SlangEntityTypeMetadataPB;
@@ -70,7 +80,7 @@ import javax.net.ssl.X509TrustManager;
  * <ul>
  * <li>GET .../handshake, the request as upper-case hex in the "payload" header, and POST
  *     .../handshake, the request as the body: a handshake response with each requested locale's
- *     app metadata (all locales of the data file when none is requested);</li>
+ *     app metadata, its user journeys among it (all locales of the data file when none is requested);</li>
  * <li>HEAD .../handshake: 204 with the latest_train_timestamp header;</li>
  * <li>POST .../text2intent: an intent response for the text (matched, entity to fill, or not
  *     recognized); POST .../intents/{intent}/entities/{entity}/text2entity: the same for one
@@ -302,7 +312,43 @@ public final class VoiceServer {
             metadata.message(SlangProtocolPB$SlangApplicationMetadataPB.INTENTS_FIELD_NUMBER,
                     intentMetadata.message(SlangProtocolPB$SlangIntentMetadataPB.UTTERANCE_HELP_FIELD_NUMBER, help));
         }
+        for (JsonElement journey : locale.has("journeys") ? locale.getAsJsonArray("journeys") : new JsonArray()) {
+            metadata.message(SlangProtocolPB$SlangApplicationMetadataPB.USER_JOURNEYS_FIELD_NUMBER, journey(journey.getAsJsonObject()));
+        }
         return metadata;
+    }
+
+    /** An enabled user journey: its intents, each app state's outcome with its prompt (enabled), its Android deep link if any. */
+    private static Proto journey(JsonObject journey) {
+        Proto proto = new Proto().string(SlangProtocolPB$SlangUserJourneyPB.NAME_FIELD_NUMBER, journey.get("name").getAsString())
+                .bool(SlangProtocolPB$SlangUserJourneyPB.ENABLED_FIELD_NUMBER, true);
+        for (JsonElement intent : journey.getAsJsonArray("intents")) {
+            proto.string(SlangProtocolPB$SlangUserJourneyPB.INTENTS_FIELD_NUMBER, intent.getAsString());
+        }
+        for (JsonElement element : journey.getAsJsonArray("appStates")) {
+            JsonObject state = element.getAsJsonObject();
+            proto.message(SlangProtocolPB$SlangUserJourneyPB.APP_STATES_METADATA_FIELD_NUMBER, new Proto()
+                    .string(SlangProtocolPB$SlangAppStateMetadataPB.APP_STATE_FIELD_NUMBER, state.get("appState").getAsString())
+                    .string(SlangProtocolPB$SlangAppStateMetadataPB.CONDITION_FIELD_NUMBER, state.get("condition").getAsString())
+                    .bool(SlangProtocolPB$SlangAppStateMetadataPB.ENABLED_FIELD_NUMBER, true)
+                    .message(SlangProtocolPB$SlangAppStateMetadataPB.STATEMENT_FIELD_NUMBER, new Proto()
+                            .string(SlangProtocolPB$SlangStatementPB.SUCCESSES_FIELD_NUMBER, state.get("prompt").getAsString())));
+        }
+        if (journey.has("deepLink")) {
+            JsonObject link = journey.getAsJsonObject("deepLink");
+            Proto action = new Proto().string(SlangProtocolPB$SlangNoCodeActionPB.APP_STATE_FIELD_NUMBER, link.get("appState").getAsString())
+                    .message(SlangProtocolPB$SlangNoCodeActionPB.ACTION_FIELD_NUMBER, new Proto().message(SlangProtocolPB$SlangActionPB.ACTION_OTHER_FIELD_NUMBER, new Proto()
+                            .number(SlangProtocolPB$SlangOtherActionPB.TYPE_FIELD_NUMBER, ActionType.URI.getNumber())
+                            .string(SlangProtocolPB$SlangOtherActionPB.VALUE_FIELD_NUMBER, link.get("uri").getAsString())));
+            for (JsonElement condition : link.getAsJsonArray("conditions")) {
+                action.message(SlangProtocolPB$SlangNoCodeActionPB.CONDITIONS_FIELD_NUMBER,
+                        new Proto().string(SlangProtocolPB$SlangNoCodeActionConditionNamePB.NAME_FIELD_NUMBER, condition.getAsString()));
+            }
+            proto.message(SlangProtocolPB$SlangUserJourneyPB.NO_CODE_ACTIONS_FIELD_NUMBER, new Proto().message(SlangProtocolPB$SlangNoCodeActionsPB.ACTIONS_FIELD_NUMBER, new Proto()
+                    .number(SlangProtocolPB$SlangNoCodeActionMapPB.OS_TYPE_FIELD_NUMBER, OsType.ANDROID.getNumber())
+                    .message(SlangProtocolPB$SlangNoCodeActionMapPB.NO_CODE_ACTION_FIELD_NUMBER, action)));
+        }
+        return proto;
     }
 
     private static Proto entityType(String name, JsonObject type) {

@@ -45,10 +45,10 @@ public class VoiceEngineStartTest {
     public static void stopEngine() throws InterruptedException {
         StateMachine machine = StateMachine.getInstance();
         // the engine is stopped once its start has settled: the host context is known (the startup event was
-        // taken) and the state is disabled (no server) or ready
+        // taken) and the state is disabled (no server), ready or speaking an action's result
         waitFor(() -> machine.eventHandlers.isEmpty() || (app.voice.NavigationHost.instance != null
                 && app.voice.NavigationHost.instance.context != null && (machine.getCurrentState() == StateMachine.States.disabled
-                || machine.getCurrentState() == StateMachine.States.ready)));
+                || machine.getCurrentState() == StateMachine.States.ready || machine.getCurrentState() == StateMachine.States.intentComplete)));
         FeatureFlags2.getExperimentManager().stop();
         assertTrue(waitFor(() -> machine.eventHandlers.isEmpty() && machine.transitionHandlers.isEmpty()));
         // the loop's teardown drops the context singletons last: wait until the loop has returned (a fixed pause is

@@ -873,6 +873,7 @@ public final class AssistantSdk extends Assistant {
             // startSession is replayed only after that. Categories and hints are loaded last. Any
             // exception skips every later step.
             super.onInit();
+            state.fallbackCallback = new DeepLinkHandler(instance2, (Map) FeatureFlags2.getExperimentManager().localeStrings.get(AppContext.getInstance().currentLocale));
             AssistantSdk.refreshGreeting(primaryMode, secondaryMode);
 
             sendSafely("retail_search", state);
@@ -939,6 +940,7 @@ public final class AssistantSdk extends Assistant {
       public final void onLocaleChanged(Locale locale){
          try {
             super.onLocaleChanged(locale);
+            state.fallbackCallback = new DeepLinkHandler(instance2, (Map) FeatureFlags2.getExperimentManager().localeStrings.get(locale));
             sendSafely("retail_search", state);
             sendSafely("retail_view_order", state);
             sendSafely("retail_cancel_order", state);

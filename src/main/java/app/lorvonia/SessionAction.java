@@ -25,10 +25,16 @@ public abstract class SessionAction {
         return session;
     }
 
-    /** Starts a new turn: the previous answer's hint and pause are dropped. */
+    /**
+     * Starts a new turn: the previous answer's hint and pause are dropped, and the engine's handle
+     * waits for this turn's status (the host's answer comes back through a posted task).
+     */
     public final void finishSession() {
         pendingHint = null;
         paused = false;
+        if (session.getHost() instanceof SessionStatusQueue) {
+            ((SessionStatusQueue) session.getHost()).open = true;
+        }
     }
 
     /** The prompt that the assistant speaks when the action completes. */

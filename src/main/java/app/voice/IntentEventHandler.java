@@ -106,6 +106,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
         // are stored before state 3 is set, so state 3 is only seen once they are in place.
         synchronized (client) {
             client.localeStrings = journeysByLocale;
+            initConfig.putSpecs(EntityMapHolder.getInstance().specs);
             for (Locale locale : (Set<Locale>) metadata.keySet()) {
                 client.updateLocale(locale, (ConfigSnapshot) metadata.get(locale));
             }
@@ -216,6 +217,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
                 client.updateLocale(locale, (ConfigSnapshot) metadata.get(locale));
             }
             client.localeStrings = journeysByLocale;
+            handshake.putSpecs(EntityMapHolder.getInstance().specs);
         }
     }
 

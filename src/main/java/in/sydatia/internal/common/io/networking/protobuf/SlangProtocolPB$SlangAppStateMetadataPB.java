@@ -7,8 +7,8 @@ import com.google.protobuf.Parser;
 
 /**
  * Protobuf type {@code SlangAppStateMetadataPB}: an entry of SlangUserJourneyPB.app_states_metadata (field 4).
- * Nothing in the app reads or sets its fields, so it declares none: what the server sends stays in
- * the unknown fields and is written back unchanged.
+ * One outcome (condition) of an app state of the journey: whether it is enabled and the statement
+ * that follows it.
  */
 public final class SlangProtocolPB$SlangAppStateMetadataPB extends
     GeneratedMessageLite<
@@ -22,6 +22,35 @@ public final class SlangProtocolPB$SlangAppStateMetadataPB extends
     DEFAULT_INSTANCE = defaultInstance;
     GeneratedMessageLite.registerDefaultInstance(
       SlangProtocolPB$SlangAppStateMetadataPB.class, defaultInstance);
+  }
+
+  public static final int APP_STATE_FIELD_NUMBER = 1;
+  public static final int CONDITION_FIELD_NUMBER = 2;
+  public static final int ENABLED_FIELD_NUMBER = 3;
+  public static final int STATEMENT_FIELD_NUMBER = 4;
+  public String appState_ = "";
+  public String condition_ = "";
+  public boolean enabled_;
+  public SlangProtocolPB$SlangStatementPB statement_;
+
+  /** <code>string app_state = 1;</code>, e.g. "search_results" */
+  public String getAppState() {
+    return appState_;
+  }
+
+  /** <code>string condition = 2;</code>, e.g. "success" */
+  public String getCondition() {
+    return condition_;
+  }
+
+  /** <code>bool enabled = 3;</code> */
+  public boolean getEnabled() {
+    return enabled_;
+  }
+
+  /** <code>SlangStatementPB statement = 4;</code> */
+  public SlangProtocolPB$SlangStatementPB getStatement() {
+    return statement_ == null ? SlangProtocolPB$SlangStatementPB.getDefaultInstance() : statement_;
   }
 
   public static SlangProtocolPB$SlangAppStateMetadataPB getDefaultInstance() {
@@ -59,8 +88,8 @@ public final class SlangProtocolPB$SlangAppStateMetadataPB extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          Object[] objects = null;
-          String info = "\u0000\u0000";
+          Object[] objects = new Object[] {"appState_", "condition_", "enabled_", "statement_"};
+          String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0007\u0004\t";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -3,12 +3,15 @@ package in.sydatia.internal.common.io.networking.protobuf;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
+
+import java.util.List;
 
 /**
  * Protobuf type {@code SlangNoCodeActionPB}: SlangNoCodeActionMapPB.no_code_action (field 2).
- * Nothing in the app reads or sets its fields, so it declares none: what the server sends stays in
- * the unknown fields and is written back unchanged.
+ * What the app does by itself for an app state of the journey: the conditions (outcome names) it
+ * reports and the action it takes (a URI or an Activity).
  */
 public final class SlangProtocolPB$SlangNoCodeActionPB extends
     GeneratedMessageLite<
@@ -22,6 +25,28 @@ public final class SlangProtocolPB$SlangNoCodeActionPB extends
     DEFAULT_INSTANCE = defaultInstance;
     GeneratedMessageLite.registerDefaultInstance(
       SlangProtocolPB$SlangNoCodeActionPB.class, defaultInstance);
+  }
+
+  public static final int APP_STATE_FIELD_NUMBER = 1;
+  public static final int CONDITIONS_FIELD_NUMBER = 2;
+  public static final int ACTION_FIELD_NUMBER = 3;
+  public String appState_ = "";
+  public Internal.ProtobufList<SlangProtocolPB$SlangNoCodeActionConditionNamePB> conditions_ = emptyProtobufList();
+  public SlangProtocolPB$SlangActionPB action_;
+
+  /** <code>string app_state = 1;</code> */
+  public String getAppState() {
+    return appState_;
+  }
+
+  /** <code>repeated SlangNoCodeActionConditionNamePB conditions = 2;</code> */
+  public List<SlangProtocolPB$SlangNoCodeActionConditionNamePB> getConditionsList() {
+    return conditions_;
+  }
+
+  /** <code>SlangActionPB action = 3;</code> */
+  public SlangProtocolPB$SlangActionPB getAction() {
+    return action_ == null ? SlangProtocolPB$SlangActionPB.getDefaultInstance() : action_;
   }
 
   public static SlangProtocolPB$SlangNoCodeActionPB getDefaultInstance() {
@@ -59,8 +84,8 @@ public final class SlangProtocolPB$SlangNoCodeActionPB extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          Object[] objects = null;
-          String info = "\u0000\u0000";
+          Object[] objects = new Object[] {"appState_", "conditions_", SlangProtocolPB$SlangNoCodeActionConditionNamePB.class, "action_"};
+          String info = "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u001b\u0003\t";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -3,12 +3,14 @@ package in.sydatia.internal.common.io.networking.protobuf;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
+
+import java.util.List;
 
 /**
  * Protobuf type {@code SlangNoCodeActionsPB}: SlangUserJourneyPB.no_code_actions (field 7).
- * Nothing in the app reads or sets its fields, so it declares none: what the server sends stays in
- * the unknown fields and is written back unchanged.
+ * The journey's no-code actions, one per OS type.
  */
 public final class SlangProtocolPB$SlangNoCodeActionsPB extends
     GeneratedMessageLite<
@@ -22,6 +24,14 @@ public final class SlangProtocolPB$SlangNoCodeActionsPB extends
     DEFAULT_INSTANCE = defaultInstance;
     GeneratedMessageLite.registerDefaultInstance(
       SlangProtocolPB$SlangNoCodeActionsPB.class, defaultInstance);
+  }
+
+  public static final int ACTIONS_FIELD_NUMBER = 1;
+  public Internal.ProtobufList<SlangProtocolPB$SlangNoCodeActionMapPB> actions_ = emptyProtobufList();
+
+  /** <code>repeated SlangNoCodeActionMapPB actions = 1;</code> */
+  public List<SlangProtocolPB$SlangNoCodeActionMapPB> getActionsList() {
+    return actions_;
   }
 
   public static SlangProtocolPB$SlangNoCodeActionsPB getDefaultInstance() {
@@ -59,8 +69,8 @@ public final class SlangProtocolPB$SlangNoCodeActionsPB extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          Object[] objects = null;
-          String info = "\u0000\u0000";
+          Object[] objects = new Object[] {"actions_", SlangProtocolPB$SlangNoCodeActionMapPB.class};
+          String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
