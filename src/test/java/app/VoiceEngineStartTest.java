@@ -58,7 +58,7 @@ public class VoiceEngineStartTest {
         // Assistant.initialize starts an engine that has none: the stopped one's config and start state go
         app.config.EntityMapHolder.getInstance().config = null;
         FeatureFlags2.getExperimentManager().state = 0;
-        // a session's speech marks the next init result as a notice (onLocaleChanged): the new start reports its own
+        // a locale change marks the next init result as the locale's (onLocaleChanged): the new start reports its own
         FeatureFlags2.getExperimentManager().initialized = false;
     }
 

@@ -114,7 +114,7 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
                 client.state = 3;
             }
             // The flag is set by onLocaleChanged and cleared here, so only the first init result
-            // after speech carries the current locale.
+            // after a locale change carries the current locale.
             if (client.initialized) {
                 client.initialized = false;
                 client.eventListener.onInitSuccessForLocale(AppContext.getInstance().currentLocale);
