@@ -107,6 +107,8 @@ public class StartMain {
         VoiceActionsTest.RecordingHandler handler = new VoiceActionsTest.RecordingHandler();
         app.voice.FeatureFlags2.configMap.put("retail_cancel_order", handler);
         StateMachine voice = StateMachine.getInstance();
+        // the user closes the surface over the last result: that session ends
+        app.voice.NavigationHost.getInstance().getCurrentActivity().findViewById(R.id.voice_left_button).performClick();
         pumpUntil(() -> voice.getCurrentState() == StateMachine.States.ready);
         app.lorvonia.HintUtils.processUtterances(new java.util.ArrayList<>(java.util.Arrays.asList(utterance)), new java.util.HashMap<>());
         pumpUntil(() -> voice.getCurrentState() == StateMachine.States.userReady);
@@ -174,7 +176,12 @@ public class StartMain {
         app.assistant.AssistantSdk.initWithActivity(1, screen);
         app.lorvonia.Assistant.processUtterance(screen, "search for tomatoes");
         pumpUntil(() -> ShopHost.instance.last != null);
-        System.out.println("Shop: asked '" + ShopHost.instance.last + "', shows " + ShopHost.instance.screen);
+        android.widget.TextView said = app.voice.SlangEventHandler.getUi().surface.getMainText();
+        pumpUntil(() -> said.getText().toString().startsWith("Here"));
+        System.out.println("Shop: asked '" + ShopHost.instance.last + "', shows " + ShopHost.instance.screen + "; the assistant says: " + said.getText());
+        // the user closes the surface over the spoken prompt: the session ends
+        screen.findViewById(R.id.voice_left_button).performClick();
+        pumpUntil(() -> StateMachine.getInstance().getCurrentState() == StateMachine.States.ready);
     }
 
     static void pumpUntil(BooleanSupplier done) throws InterruptedException {
