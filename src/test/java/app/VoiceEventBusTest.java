@@ -42,7 +42,7 @@ public class VoiceEventBusTest {
         // an event with no transition out of disabled leaves the state as it is
         machine.postEvent(new app.voice.ShutdownCompletedEvent());
         Thread.sleep(300);
-        assertSame(StateMachine.States.disabled, machine.getCurrentState());
+        assertSame(String.valueOf(machine.getCurrentState().name), StateMachine.States.disabled, machine.getCurrentState());
         machine.postEvent(new UserCanceledEvent(10));
         assertTrue(VoiceEngineStartTest.waitFor(() -> ui.get() != null && background.get() != null));
         assertSame(Looper.getMainLooper().getThread(), ui.get());
@@ -62,9 +62,15 @@ public class VoiceEventBusTest {
             org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
             StateMachine machine = StateMachine.getInstance();
             machine.postEvent(new app.voice.SessionSuspendedEvent());
-            assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.suspended));
+            // the machine's loop enters the state; the main looper is left alone, so no UI handler moves it on meanwhile
+            for (int i = 0; i < 2000 && machine.getCurrentState() != StateMachine.States.suspended; i++) {
+                Thread.sleep(5);
+            }
+            assertSame(StateMachine.States.suspended, machine.getCurrentState());
             app.voice.RecognitionLauncher.startSession(false, app.config.Modes.Mode.SYNCHRONOUS, 0);
-            // posted right behind the trigger, so that it meets the session in userReady (which goes on by itself)
+            // the session is under way (user ready, or listening already): the pause meets it there
+            assertTrue(String.valueOf(machine.getCurrentState().name), VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.userReady
+                    || machine.getCurrentState() == StateMachine.States.listening));
             machine.postEvent(new app.voice.SessionPausedEvent());
             assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.paused));
             machine.postEvent(new UserCanceledEvent(10));
