@@ -57,8 +57,6 @@ public class VoiceEngineStartTest {
                 && java.util.Arrays.stream(t.getValue()).anyMatch(frame -> frame.getClassName().startsWith("app.voice.StateMachine"))));
         // Assistant.initialize starts an engine that has none: the stopped one's config and start state go
         app.config.EntityMapHolder.getInstance().config = null;
-        // the stopped loop's machine (its last state) goes too: until the next loop publishes its own, the state is begin
-        machine.machine = null;
         FeatureFlags2.getExperimentManager().state = 0;
         // a locale change marks the next init result as the locale's (onLocaleChanged): the new start reports its own
         FeatureFlags2.getExperimentManager().initialized = false;
