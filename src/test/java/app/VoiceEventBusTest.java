@@ -23,7 +23,10 @@ import org.robolectric.shadows.ShadowLog;
 public class VoiceEventBusTest {
     @org.junit.Before
     public void startEngine() throws Exception {
-        VoiceEngineStartTest.restartEngine();
+        VoiceEngineStartTest.stopEngine();
+        // the stopped loop's machine goes too: its last state is not taken for the new start's
+        StateMachine.getInstance().machine = null;
+        VoiceStart.start(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     @org.junit.After
