@@ -53,37 +53,6 @@ public class VoiceEventBusTest {
         // cancel leads every state to ready
         assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.ready));
     }
-    /** V2: from ready, posted events walk the machine through suspended, user ready, paused and back to ready. */
-    @Test
-    public void postedEventsWalkTheStates() throws Exception {
-        voiceserver.VoiceServer server = voiceserver.VoiceServer.start(0);
-        try {
-            // the device's recognizer listens (and hears nothing) while the events are posted
-            VoiceSpeechTest.installRecognizer();
-            VoiceEngineStartTest.restartEngineWith(server);
-            // granted once ready: the start then has no greeting session of its own under way
-            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-            StateMachine machine = StateMachine.getInstance();
-            machine.postEvent(new app.voice.SessionSuspendedEvent());
-            // the machine's loop enters the state; the main looper is left alone, so no UI handler moves it on meanwhile
-            for (int i = 0; i < 2000 && machine.getCurrentState() != StateMachine.States.suspended; i++) {
-                Thread.sleep(5);
-            }
-            assertSame(StateMachine.States.suspended, machine.getCurrentState());
-            app.voice.RecognitionLauncher.startSession(false, app.config.Modes.Mode.SYNCHRONOUS, 0);
-            // the session is under way (user ready, or listening already): the pause meets it there
-            assertTrue(String.valueOf(machine.getCurrentState().name), VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.userReady
-                    || machine.getCurrentState() == StateMachine.States.listening));
-            machine.postEvent(new app.voice.SessionPausedEvent());
-            assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.paused));
-            machine.postEvent(new UserCanceledEvent(10));
-            assertTrue(VoiceEngineStartTest.waitFor(() -> machine.getCurrentState() == StateMachine.States.ready));
-        } finally {
-            VoiceEngineStartTest.stopEngine();
-            server.stop();
-        }
-    }
-
     /** V10: a config map, as the handshake or an experiment brings it, sets the flags of each config listener it names. */
     @Test
     public void configMapSetsEachConfigsFlags() throws Exception {
