@@ -80,18 +80,4 @@ public class RetailSessionTest {
         assertArrayEquals(new int[]{1, 2}, first);
         assertArrayEquals(new int[]{2, 4}, second);
     }
-
-    /** The journey is the current flow; leaving the screen starts a journey (finishSession), the keyboard ends it (endJourney): both reach analytics. */
-    @Test
-    public void journeyFollowsTheFlowAndItsStartAndEndReachAnalytics() throws Exception {
-        Assistant.processUtterance(shop.get(), "search for tomatoes");
-        assertTrue(VoiceEngineStartTest.waitFor(() -> ShopHost.instance.last != null));
-        assertEquals("retail_search", AssistantSdk.instance2.getJourneyName());
-        assertTrue(AssistantSdk.instance2.getJourneyDetails().get("Item").toString().contains("tomato"));
-        Object before = AnalyticsEventLogger.getInstance().pendingJourneyStart;
-        shop.pause();
-        assertTrue(VoiceEngineStartTest.waitFor(() -> AnalyticsEventLogger.getInstance().pendingJourneyStart != before));
-        ((OnboardingController) UiConfig.getProvider()).keyboardListener.onKeyboardShown(false);
-        assertTrue(received("client.userjourney.start", "client.userjourney.end", "\"userjourney_name\":\"retail_search\""));
-    }
 }

@@ -114,11 +114,9 @@ public final class ExperimentManager implements ActionHost {
 
     /**
      * Stops the engine: the loop sees the cleared flag on the shutdown event posted here, tears
-     * its listeners down and posts ShutdownCompletedEvent. The session ends with it, so an action
-     * that waits on the host's status does not hold its runner for the next start.
+     * its listeners down and posts ShutdownCompletedEvent.
      */
     public final void stop() {
-        endSession(true);
         StateMachine machine = StateMachine.getInstance();
         synchronized (machine) {
             machine.running = false;
