@@ -72,7 +72,7 @@ FWLIST=$BUILD/framework-public.txt
 aapt dump resources "$FRAMEWORK" 2>/dev/null \
   | perl -ne 'print "$1\n" if /spec resource 0x01[0-9a-f]{6} android:([a-z-]+\/[^:]+): flags=0x([0-9a-f]+)/ && (hex($2) & 0x40000000)' \
   | sort -u > "$FWLIST"
-find "$RES" -name '*.xml' -print0 | xargs -0 -r perl "$BASE/tools/aapt1-compat.pl" "$FWLIST"
+find "$RES" -name '*.xml' | perl "$BASE/tools/aapt1-compat.pl" "$FWLIST"
 
 ASSETS=()
 [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
