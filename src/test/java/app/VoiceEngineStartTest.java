@@ -81,8 +81,11 @@ public class VoiceEngineStartTest {
                 .putString("voice.server", "https://127.0.0.1:" + server.port());
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
                 .putString("voice.asr_server", "ws://127.0.0.1:" + server.speechPort());
+        StateMachine.MachineDefinition stopped = StateMachine.getInstance().machine;
         restartEngine();
-        assertTrue(waitFor(() -> StateMachine.getInstance().getCurrentState() == StateMachine.States.ready));
+        // the stopped loop's machine keeps its last state (often ready) until the new loop publishes its own
+        assertTrue(waitFor(() -> StateMachine.getInstance().machine != stopped
+                && StateMachine.getInstance().getCurrentState() == StateMachine.States.ready));
     }
 
     @org.junit.Before

@@ -596,7 +596,7 @@ public final class StateMachine {
                 public void run() {
 
                     // Notify all observers except the core components
-                    for (final ViewAnimationCallback observer : observers) {
+                    for (final ViewAnimationCallback observer : observersCopy()) {
                         // NavigationHost, AppContext and UserProfile are left out; this method
                         // sets them up and tears them down directly.
                         if (!(observer instanceof NavigationHost) && !(observer instanceof AppContext) && !(observer instanceof UserProfile)) {
@@ -757,7 +757,7 @@ public final class StateMachine {
                     }
 
                     // Tear down all observers except the core components
-                    for (final ViewAnimationCallback observer : observers) {
+                    for (final ViewAnimationCallback observer : observersCopy()) {
                         if (!(observer instanceof NavigationHost) && !(observer instanceof AppContext) && !(observer instanceof UserProfile)) {
                             observer.onAnimationReset();
                         }
@@ -830,6 +830,14 @@ public final class StateMachine {
                     "voicekit-statemachine-mainloop"
             ).submit(new FatalSafeRunnable(mainLoop));
         }
+    }
+
+    /**
+     * The observers as they stand: start() adds to them under this lock, and a stop lets the next
+     * start run while the stopped loop still walks them.
+     */
+    final synchronized ArrayList<ViewAnimationCallback> observersCopy() {
+        return new ArrayList<ViewAnimationCallback>(observers);
     }
 
     /**
