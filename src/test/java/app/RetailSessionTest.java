@@ -2,15 +2,21 @@ package app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.assistant.AssistantSdk;
 import app.assistant.ResponseHandler;
 import app.lorvonia.Assistant;
 import app.lorvonia.SessionCounters;
+import app.config.Modes;
 import app.voice.AnalyticsEventLogger;
 import app.voice.FeatureFlags2;
 import app.voice.OnboardingController;
+import app.voice.RecognitionLauncher;
+import app.voice.SessionStartEvent;
+import app.voice.StateMachine;
 import app.voice.UiConfig;
 import java.util.Collections;
 import org.json.JSONObject;
@@ -79,5 +85,43 @@ public class RetailSessionTest {
         Assistant.showContextualOnboarding((result, reason) -> { second[0] = result; second[1] = reason; });
         assertArrayEquals(new int[]{1, 2}, first);
         assertArrayEquals(new int[]{2, 4}, second);
+    }
+
+    /** R2/R5: a voice session's start prepares the intent of the screen's mode (search: retail_search); the global mode has none. */
+    @Test
+    public void voiceSessionStartPreparesTheIntentOfTheScreensMode() throws Exception {
+        // the remote config forces the smart search of the grocery type (the start's primary mode); the screen starts anew
+        ((ResponseHandler) FeatureFlags2.getExperimentManager().eventListener).handleJson(new JSONObject(
+                "{\"status\": \"success\", \"config\": {\"assistant.forced_smart_search_subdomains\": [\"grocery\"]}}"));
+        AssistantSdk.initWithActivity(1, shop.get());
+        startAVoiceSession();
+        assertEquals("retail_search", AssistantSdk.state.lastAction);
+        assertTrue(AssistantSdk.state.handled);
+
+        AssistantSdk.setSecondaryMode(1);
+        try {
+            // the user closes the surface (the session ends) and starts another
+            shop.get().findViewById(R.id.voice_left_button).performClick();
+            assertTrue(VoiceEngineStartTest.waitFor(() -> StateMachine.getInstance().getCurrentState() == StateMachine.States.ready));
+            startAVoiceSession();
+            assertNull(AssistantSdk.state.lastAction);
+        } finally {
+            // the modes and the remote settings outlive a test's app in this process
+            AssistantSdk.setSecondaryMode(2);
+            ((ResponseHandler) FeatureFlags2.getExperimentManager().eventListener).handleJson(new JSONObject("{\"status\": \"success\", \"config\": {}}"));
+        }
+    }
+
+    /** The user taps the microphone: a voice session starts, and the engine's listener tells the host. */
+    private void startAVoiceSession() throws InterruptedException {
+        AssistantSdk.state.lastAction = null;
+        AssistantSdk.state.handled = false;
+        VoiceSpeechTest session = new VoiceSpeechTest();
+        session.record(SessionStartEvent.class, SessionStartEvent.SessionStartListener.class);
+        shadowOf(shop.get().getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        RecognitionLauncher.startSession(true, Modes.Mode.SYNCHRONOUS, 0);
+        assertTrue(session.posted(SessionStartEvent.class));
+        // the engine's listener hears it on the main thread, where it was posted before the recorder heard it
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -16,5 +16,6 @@ public final class ResponseHandler extends EventForwarder {
   public final void handleJson(JSONObject json) {
     AssistantSettings settings = new AssistantSettings(json);
     this.listener.applyRemoteConfig(settings);
+    this.listener.onSettingsReceived(settings);
   }
 }

@@ -579,6 +579,8 @@ public final class IntentEventHandler extends HashCombiner implements RoutedEven
             if (eventListener != null) {
                 eventListener.onInteractionEnded();
             }
+            // the last interaction is over: a voice session starts here, as it ends on entering ready
+            StateMachine.getInstance().postEvent(new SessionStartEvent());
         }
     }
 

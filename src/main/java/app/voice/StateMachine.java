@@ -426,7 +426,7 @@ public final class StateMachine {
             ViewHighlighter.addEventHandler(AppForegroundedEvent.class, IntentEventHandler.instance);
             ViewHighlighter.addEventHandler(PartialTextEvent.class, IntentEventHandler.instance);
 
-            ViewHighlighter.addEventUiHandler(ActionStartedEvent.class, IntentEventHandler.instance);
+            ViewHighlighter.addEventUiHandler(SessionStartEvent.class, IntentEventHandler.instance);
             ViewHighlighter.addEventUiHandler(OnboardingSuccessEvent.class, IntentEventHandler.instance);
             ViewHighlighter.addEventUiHandler(SessionEvent.class, IntentEventHandler.instance);
             ViewHighlighter.addEventUiHandler(ASRPermissionDeniedEvent.class, IntentEventHandler.instance);
@@ -523,7 +523,7 @@ public final class StateMachine {
             ViewHighlighter.addKeyedEventHandler(OnboardingSuccessEvent.class, AnalyticsEventLogger.getInstance());
             ViewHighlighter.addKeyedEventHandler(IntroFinishedEvent.class, AnalyticsEventLogger.getInstance());
 
-            ViewHighlighter.addKeyedEventHandler(ActionStartedEvent.class, AnalyticsEventLogger.getInstance());
+            ViewHighlighter.addKeyedEventHandler(SessionStartEvent.class, AnalyticsEventLogger.getInstance());
             ViewHighlighter.addKeyedEventHandler(SlowNetworkEvent.class, AnalyticsEventLogger.getInstance());
             ViewHighlighter.addKeyedEventHandler(PartialTextEvent.class, AnalyticsEventLogger.getInstance());
             ViewHighlighter.addKeyedEventHandler(IntentSwitchEvent.class, AnalyticsEventLogger.getInstance());
