@@ -35,10 +35,10 @@ public final class ActionProvider implements AssistantSdk.ComponentFactory2 {
                 public void run() {
                     PendingResolutionHandler pending = new PendingResolutionHandler(resolution);
                     // callback must be a SearchListenerCallbacks or the casts throw. The listener
-                    // task is posted, so it runs only after this runnable has already resolved.
+                    // task runs here, before this runnable resolves.
                     if (callback != null) {
                         ((SearchListenerCallbacks) callback).channel.pendingHandler = pending;
-                        new Handler(Looper.getMainLooper()).post(new SearchListenerTask((SearchListenerCallbacks) callback, result));
+                        new SearchListenerTask((SearchListenerCallbacks) callback, result).run();
                     }
                     ItemOutcome completion;
                     // If no request is pending at this point, there was no answer. NO_RESPONSE is

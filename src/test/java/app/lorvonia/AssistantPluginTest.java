@@ -12,7 +12,9 @@ import android.widget.ImageView;
 import app.App;
 import app.VoiceEngineStartTest;
 import app.assistant.AssistantSdk;
+import app.assistant.RatingView;
 import app.assistant.ResolutionHandler;
+import app.assistant.SearchListener;
 import app.assistant.SearchResult;
 import app.config.EntityMapHolder;
 import app.config.SupportedLocales;
@@ -103,6 +105,35 @@ public class AssistantPluginTest {
         reply.put("outcome", "failure_out_of_stock");
         assertEquals("ok", call("notifySearchResult", reply));
         assertEquals(SearchResultStatus.OUT_OF_STOCK, ((SearchResultStatus) answer[0]).getStatus());
+    }
+
+    /** R6: with Dart's search listener set, a search with a query goes to Dart, and Dart's answer resolves it. */
+    @Test
+    public void dartsSearchListenerAnswersTheSearch() {
+        dart.setMethodCallHandler((call, result) -> {
+            if (call.method.equals("onSearchListener")) {
+                Map<String, String> reply = new HashMap<>();
+                reply.put("type", "search_results");
+                reply.put("outcome", "failure_out_of_stock");
+                call("notifySearchListenerResult", reply);
+            }
+            result.success(null);
+        });
+        SearchListener before = AssistantSdk.dataHolder.callback;
+        try {
+            assertEquals("ok", call("setSearchListener", null));
+            ItemOutcome[] answer = {null};
+            ResolutionHandler search = new ResolutionHandler(null) {
+                @Override public void resolve(ItemOutcome response) { answer[0] = response; }
+            };
+            RatingView item = new RatingView(null, null, null, null, null, null, null,
+                    null, RatingView.OfferStatus.UNKNOWN, null, null, "rice", null, false);
+            AssistantSdk.dataHolder.createResult(new SearchResult(item, false, null, null, null, null, null), search);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(SearchResultStatus.OUT_OF_STOCK, ((SearchResultStatus) answer[0]).getStatus());
+        } finally {
+            AssistantSdk.setDataSource(before);
+        }
     }
 
     @Test
