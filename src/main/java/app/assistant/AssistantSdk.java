@@ -373,7 +373,7 @@ public final class AssistantSdk extends Assistant {
 
       details = RetailUtils.getDetails(locale, spec.name, clarificationKey, null);
       if (details == null) {
-         details = RetailUtils.getDetails(locale, "clarification", greetingKey, null);
+         details = RetailUtils.getDetails(locale, "clarification", clarificationKey, null);
       }
 
       if (details != null) {
