@@ -224,9 +224,9 @@ public final class DeepLinkHandler implements AssistantSdk.ComponentFactory2 {
           if (qres == null) { return new EmptyResult(); }
           if (spec.options.keyPrefix != null && !spec.options.keyPrefix.isEmpty()) {
             String target = spec.options.keyPrefix;
-            // Only spaces are escaped. For example, "basmati rice" becomes "basmati%20rice" before
+            // The label is URL-encoded. For example, "basmati rice" becomes "basmati%20rice" before
             // it replaces <query>.
-            String actualItemLabel = itemMatch.item.getLabel().replace(" ", "%20");
+            String actualItemLabel = Uri.encode(itemMatch.item.getLabel());
             target = target.replace("<query>", actualItemLabel);
             Uri webpage = Uri.parse(target);
             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
@@ -304,7 +304,7 @@ public final class DeepLinkHandler implements AssistantSdk.ComponentFactory2 {
           }
           if (spec.options.keyPrefix != null && !spec.options.keyPrefix.isEmpty()) {
             String target = spec.options.keyPrefix;
-            target = target.replace("<target>", (String) query.value);
+            target = target.replace("<target>", Uri.encode((String) query.value));
             Uri webpage = Uri.parse(target);
             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
