@@ -15,14 +15,15 @@ import java.util.Map;
 public final class ImagePlatformView implements PlatformView {
 
   /**
-   * Static, so each new instance replaces the view that every instance returns from getView and
-   * detaches in dispose.
+   * Static, so it holds the view of the most recently created instance.
    */
   public static AssistantView imageView = null;
+  private AssistantView instanceView;
   private Context context;
 
   public ImagePlatformView(Context context, Object args) {
-    imageView = new AssistantView(context);
+    instanceView = new AssistantView(context);
+    imageView = instanceView;
     this.context = context;
 
     Map<String, Object> creationParams = (Map<String, Object>) args;
@@ -49,12 +50,12 @@ public final class ImagePlatformView implements PlatformView {
 
   @Override
   public View getView() {
-    return imageView;
+    return instanceView;
   }
 
   @Override
   public void dispose() {
-    imageView.onDetachedFromWindow();
+    instanceView.onDetachedFromWindow();
   }
 
   @Override
