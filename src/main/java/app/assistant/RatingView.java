@@ -81,7 +81,7 @@ public final class RatingView {
     }
 
     private static void add(List<String> words, String word) {
-        if (word != null && !word.trim().isEmpty() && !words.contains(word)) {
+        if (word != null && !word.trim().isEmpty() && !words.contains(word.trim())) {
             words.add(word.trim());
         }
     }
