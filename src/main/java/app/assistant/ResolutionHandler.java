@@ -10,6 +10,7 @@ import app.result.ItemOutcome;
 import app.lorvonia.Assistant;
 import app.lorvonia.AssistantSession;
 import app.lorvonia.SessionAction;
+import app.lorvonia.HintUtils;
 import app.voice.SessionStatusQueue;
 import app.voice.UiConfig;
 import app.voice.OnboardingController;
@@ -73,8 +74,8 @@ public class ResolutionHandler extends SessionAction {
             String overridingEventName;
             // With tracing on, "item_not_specified" tries the clickable label first. A null label
             // falls back to the status-code label.
-            if (response.getName().equalsIgnoreCase("item_not_specified") && handler.debugEnabled) {
-              overridingEventName = RetailUtils.getLabel(2, response.getName(), "item_not_specified_clickable");
+            if (response.getStatus().code.equalsIgnoreCase("item_not_specified") && handler.debugEnabled) {
+              overridingEventName = HintUtils.pickHint(RetailUtils.getDetails(null, AssistantEnums.getDomainName(2), response.getName(), "item_not_specified_clickable"), null);
             } else {
               overridingEventName = null;
             }
