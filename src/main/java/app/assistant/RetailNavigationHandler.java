@@ -64,12 +64,12 @@ public final class RetailNavigationHandler extends SessionAction {
                         lastResolution.getName(),
                         lastResolution.getPreferences().actionType)) {
             if (pendingCode != 0) {
+                // The fields are read when the task is posted, so a later reset or
+                // setPendingResult does not change what starts.
+                int code = pendingCode;
+                boolean flag = pendingFlag;
                 new Handler(Looper.getMainLooper()).post(
                         () -> {
-                            // The fields are read when the posted task runs, not when it is
-                            // posted. A reset or setPendingResult in between changes what starts.
-                            int code = pendingCode;
-                            boolean flag = pendingFlag;
                             // Clears the active entity unless onboarding is active.
                             if (!((OnboardingController) UiConfig.getProvider()).isVisible()) {
                                 EntityMapHolder.getInstance().setActiveEntity(null);
@@ -177,7 +177,7 @@ public final class RetailNavigationHandler extends SessionAction {
                         if (entitiesToResolve.size() > 0) {
                             Entity tagEntity = request.getEntity(entitiesToResolve.get(0));
                             RetailActionHandler.pendingEntity = tagEntity;
-                            if (message != null) {
+                            if (message != null && tagEntity != null) {
                                 tagEntity.question.overrideQuestion(message);
                             }
                             AssistantSdk.loadGreetingPhrases(
