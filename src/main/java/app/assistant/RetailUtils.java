@@ -12,6 +12,7 @@ import app.voice.AppContext;
 import android.util.Log;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -222,7 +223,7 @@ public final class RetailUtils {
         // Only a resolved amount counts. It is rounded to two decimals and then truncated: 2.999
         // becomes 3.00 and then 3, while 2.5 becomes 2.
         if (quantityEntity != null && quantityEntity.getValue() != null && quantityEntity.isResolved()) {
-            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             decimalFormat.setMaximumFractionDigits(2);
             quantityAmount = Float.parseFloat(decimalFormat.format(Float.valueOf(Float.parseFloat(quantityEntity.getValue()))));
         }
@@ -544,6 +545,9 @@ public final class RetailUtils {
             String[] split = str.split("\\s");
             StringBuilder sb = new StringBuilder();
             for (String word : split) {
+                if (word.isEmpty()) {
+                    continue;
+                }
                 String first = word.substring(0, 1);
                 String rest = word.substring(1);
                 sb.append(first.toUpperCase());
