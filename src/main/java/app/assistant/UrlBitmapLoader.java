@@ -21,8 +21,9 @@ public final class UrlBitmapLoader implements ImagePlatformView.BitmapLoader {
       // Wrapped so that Firebase Performance records the request.
       URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.
           openConnection());
-      InputStream input = connection.getInputStream();
-      bitmap = BitmapFactory.decodeStream(input);
+      try (InputStream input = connection.getInputStream()) {
+        bitmap = BitmapFactory.decodeStream(input);
+      }
     } catch (IOException e) {
     }
     return bitmap;
