@@ -179,7 +179,7 @@ public final class VoiceCheckoutFlow extends SessionAction {
                 Entity pendingEntity = RetailActionHandler.pendingEntity =
                         listener.getEntity(openEntityKeys.get(0));
                 // label for the next prompt, if any
-                if (label != null) {
+                if (label != null && pendingEntity != null) {
                     pendingEntity.question.overrideQuestion(label);
                 }
 
