@@ -27,6 +27,7 @@ public final class OtpWebContainer extends FrameLayout implements PageHost {
     private FrameLayout container;
     private TextView errorView;
     private PageSession listener;
+    private JSONObject pendingError;
     private ProgressBar progressBar;
     private JsWebView webView;
 
@@ -44,15 +45,16 @@ public final class OtpWebContainer extends FrameLayout implements PageHost {
         OtplessWebViewWrapper otplessWebViewWrapper = (OtplessWebViewWrapper) view.findViewById(2131296736);
         this.errorView = (TextView) view.findViewById(2131296733);
         this.webView = otplessWebViewWrapper.a();
-        // When the wrapper yields no web view, an error result with code 0 is dispatched and setup
-        // stops. The container is not animated, and webView and bridge stay null, so getWebView
-        // and getBridge return null.
+        // When the wrapper yields no web view, an error result with code 0 is delivered once a
+        // listener is set, and setup stops. The container is not animated, and webView and bridge
+        // stay null, so getWebView and getBridge return null.
         if (this.webView == null) {
             JSONObject error = new JSONObject();
             try {
                 error.put("error", "Error in loading web. Please try again later.");
             } catch (JSONException ignored) {
             }
+            this.pendingError = error;
             dispatchResult(error, 0);
             return;
         }
@@ -124,6 +126,11 @@ public final class OtpWebContainer extends FrameLayout implements PageHost {
 
     public final void setListener(PageSession pageSession) {
         this.listener = pageSession;
+        if (pageSession != null && this.pendingError != null) {
+            JSONObject error = this.pendingError;
+            this.pendingError = null;
+            pageSession.deliverResult(error, 0);
+        }
     }
 
     public final void showOfflineMessage() {
