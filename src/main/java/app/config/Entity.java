@@ -83,7 +83,7 @@ public class Entity implements Serializable, Cloneable {
     }
 
     public final boolean isUnresolved() {
-        return !hasValue;
+        return !isResolved();
     }
 
     /** An absolute value stands on its own, beyond the current intent. */
@@ -104,6 +104,7 @@ public class Entity implements Serializable, Cloneable {
         copy.userProvided = userProvided;
         copy.filled = filled;
         copy.resolved = resolved;
+        copy.forceResolve = forceResolve;
         return copy;
     }
 
