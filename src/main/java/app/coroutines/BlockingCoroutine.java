@@ -14,6 +14,7 @@ public final class BlockingCoroutine<T> extends AbstractCoroutine<T> {
     private final EventLoop eventLoop;
     private T value;
     private Throwable failure;
+    private volatile boolean resultStored;
 
     public BlockingCoroutine(CoroutineContext context, Thread blockedThread, EventLoop eventLoop) {
         super(context, true, true);
@@ -36,11 +37,13 @@ public final class BlockingCoroutine<T> extends AbstractCoroutine<T> {
     @Override
     protected void onCompleted(T value) {
         this.value = value;
+        this.resultStored = true;
     }
 
     @Override
     protected void onCancelled(Throwable cause, boolean handled) {
         this.failure = cause;
+        this.resultStored = true;
     }
 
     public T joinBlocking() throws InterruptedException {
@@ -48,14 +51,14 @@ public final class BlockingCoroutine<T> extends AbstractCoroutine<T> {
             eventLoop.incrementUseCount(false);
         }
         try {
-            while (!isCompleted()) {
+            while (!resultStored) {
                 if (Thread.interrupted()) {
                     InterruptedException interrupted = new InterruptedException();
                     cancelCoroutine(interrupted);
                     throw interrupted;
                 }
                 long parkNanos = eventLoop != null ? eventLoop.processNextEvent() : Long.MAX_VALUE;
-                if (!isCompleted()) {
+                if (!resultStored) {
                     LockSupport.parkNanos(this, parkNanos);
                 }
             }
