@@ -9,9 +9,9 @@ import android.view.FrameMetrics;
 public final class FrameMetricsReader {
 
     /**
-     * Returns the animation-phase duration of the frame from FrameMetrics, in nanoseconds.
+     * Returns the total duration of the frame from FrameMetrics, in nanoseconds.
      */
     public static long getTotalDuration(FrameMetrics photoMetric) {
-        return photoMetric.getMetric(FrameMetrics.ANIMATION_DURATION);
+        return photoMetric.getMetric(FrameMetrics.TOTAL_DURATION);
     }
 }
