@@ -77,6 +77,9 @@ public final class NetworkConnectionChecker {
                 case ConnectivityManager.TYPE_BLUETOOTH:
                     networkType = "Bluetooth";
                     break;
+                case ConnectivityManager.TYPE_MOBILE:
+                    networkType = "Mobile";
+                    break;
                 default:
                     networkType = "Unknown";
             }
