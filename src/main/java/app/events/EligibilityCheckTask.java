@@ -10,6 +10,7 @@ import so.plotline.insights.Database.UserDatabase;
 import app.log.Logger2;
 import app.logic.Conditions;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -40,6 +41,11 @@ public final class EligibilityCheckTask extends AsyncTask<Void, Void, List<BaseF
         }
         // Text order is case-sensitive, by UTF-16 code unit.
         return str.compareTo(str2);
+    }
+
+    // Compares a measured value with a numeric filter value, which may have a fractional part
+    private static int compareNumber(long measured, String value) {
+        return BigDecimal.valueOf(measured).compareTo(new BigDecimal(value));
     }
 
     @Override // android.os.AsyncTask
@@ -232,42 +238,47 @@ public final class EligibilityCheckTask extends AsyncTask<Void, Void, List<BaseF
                             }
                             // Event comparisons are numeric only. NOT_EQUALS or EXISTS reaches
                             // default and rejects the campaign.
+                            try {
                             switch (comparison) {
                                 case "LESS_THAN":
                                     // A null measured value, which comes from a time metric on an
                                     // unseen event, never matches.
                                     if (measured != null && filter.filterValue != null
-                                            && measured < Long.parseLong(filter.filterValue)) {
+                                            && compareNumber(measured, filter.filterValue) < 0) {
                                         matched = true;
                                     }
                                     break;
                                 case "LESS_THAN_OR_EQUALS":
                                     if (measured != null && filter.filterValue != null
-                                            && measured <= Long.parseLong(filter.filterValue)) {
+                                            && compareNumber(measured, filter.filterValue) <= 0) {
                                         matched = true;
                                     }
                                     break;
                                 case "GREATER_THAN_OR_EQUALS":
                                     if (measured != null && filter.filterValue != null
-                                            && measured >= Long.parseLong(filter.filterValue)) {
+                                            && compareNumber(measured, filter.filterValue) >= 0) {
                                         matched = true;
                                     }
                                     break;
                                 case "GREATER_THAN":
                                     if (measured != null && filter.filterValue != null
-                                            && measured > Long.parseLong(filter.filterValue)) {
+                                            && compareNumber(measured, filter.filterValue) > 0) {
                                         matched = true;
                                     }
                                     break;
                                 case "EQUALS":
                                     if (measured != null && filter.filterValue != null
-                                            && measured.longValue() == Long.parseLong(filter.filterValue)) {
+                                            && compareNumber(measured, filter.filterValue) == 0) {
                                         matched = true;
                                     }
                                     break;
                                 default:
                                     eligible = Boolean.FALSE;
                                     break check;
+                            }
+                            } catch (NumberFormatException e) {
+                                // A filter value that is not a number never matches.
+                                matched = false;
                             }
                             result.filterValue = String.valueOf(matched);
                             results.add(result);
