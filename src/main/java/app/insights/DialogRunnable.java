@@ -54,7 +54,8 @@ public final class DialogRunnable implements Runnable {
             SdkState.getInstance().getClass();
             SdkState.getInstance().getClass();
         } catch (Exception e) {
-            // A failure to build or show the sheet is only logged.
+            // A failure to build or show the sheet is logged and the pause flag is cleared.
+            SdkState.getInstance().isPaused = Boolean.FALSE;
             e.printStackTrace();
         }
     }
