@@ -58,7 +58,7 @@ public final class FilterEvaluator
 					}
 
 					// Equality checks compare the string values with .equals
-					clientValue = properties.getString(filter.filterKey);
+					clientValue = properties.optString(filter.filterKey, null);
 
 					switch (filter.relation) {
 					case "NOT_EQUALS": {
