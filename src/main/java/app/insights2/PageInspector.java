@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import app.log.Logger2;
 
 import io.sentry.android.core.internal.util.q_2;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -38,6 +40,8 @@ public final class PageInspector
 	public long lastScrollTime = 0L;
 	public String pageName;
 	public ViewTreeObserver.OnScrollChangedListener scrollListener;
+	/** The decor view that scrollListener was added to, so it is removed from that same view. */
+	public WeakReference<View> decorView;
 
 
 	public PageInspector (String pageName)
@@ -59,8 +63,18 @@ public final class PageInspector
 
 		if (activity != null)
 		{
+			decorView = new WeakReference<>(activity.getWindow().getDecorView());
 			activity.getWindow().getDecorView().getViewTreeObserver().addOnScrollChangedListener(scrollListener);
 		}
+	}
+
+
+	private void removeScrollListener ()
+	{
+		View view = decorView != null ? decorView.get() : null;
+
+		if (view != null)
+			view.getViewTreeObserver().removeOnScrollChangedListener(this.scrollListener);
 	}
 
 
@@ -84,11 +98,15 @@ public final class PageInspector
 		Logger2.log("Inspect Page: " + currentPageName);
 
 		if (currentPageName == null || activity == null || fragments == null)
+		{
+			removeScrollListener();
 			return;
+		}
 
 		// Only inspect while this inspector's page is the current page
 		if (!currentPageName.equals(this.pageName))
 		{
+			removeScrollListener();
 			return;
 		}
 
