@@ -83,7 +83,10 @@ public final class ScreenshotTask extends AsyncTask<Void, Void, String>
 			View child = viewGroup.getChildAt(l_id);
 			ArrayList arraylist = new ArrayList();
 
-			arraylist.add(view);
+			if (l_id == 0)
+			{
+				arraylist.add(view);
+			}
 			arraylist.addAll(collectViews(child));
 			views.addAll(arraylist);
 		}
@@ -111,10 +114,11 @@ public final class ScreenshotTask extends AsyncTask<Void, Void, String>
 		}
 
 		File destinationFile = new File(this.filePath);
+		FileOutputStream fileOutputStream = null;
 
 		try
 		{
-			FileOutputStream fileOutputStream = new FileOutputStream(destinationFile);
+			fileOutputStream = new FileOutputStream(destinationFile);
 
 			// PNG is lossless, so the quality value 85 has no effect.
 			this.bitmap.compress(Bitmap.CompressFormat.PNG, 85, fileOutputStream);
@@ -124,6 +128,17 @@ public final class ScreenshotTask extends AsyncTask<Void, Void, String>
 		catch (Exception e)
 		{
 			e.printStackTrace();
+
+			if (fileOutputStream != null)
+			{
+				try
+				{
+					fileOutputStream.close();
+				}
+				catch (Exception ignored)
+				{
+				}
+			}
 
 			return "Screenshot Save Failed";
 		}
