@@ -279,9 +279,10 @@ public final class ElementViewBuilder
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 layoutWeight
         );
-        FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(
+        LinearLayout.LayoutParams frameLayoutParams = new LinearLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                layoutWeight
         );
 
         container.setLayoutParams(layoutParams);
