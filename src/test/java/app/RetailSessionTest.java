@@ -74,6 +74,19 @@ public class RetailSessionTest {
                 "\"custom_event_name\":\"SEARCH\"", "\"search_item\":\"onions\""));
     }
 
+    /** R5: a remote config that sets the voice interaction multiplier to 0 turns the nudges off; a typed search still goes through. */
+    @Test
+    public void typedSearchWithTheNudgeMultiplierAtZeroGoesThrough() throws Exception {
+        ((ResponseHandler) FeatureFlags2.getExperimentManager().eventListener).handleJson(new JSONObject(
+                "{\"status\": \"success\", \"config\": {\"assistant.voice_interaction_multiplier\": 0}}"));
+        try {
+            AssistantSdk.searchProducts("rice");
+            assertTrue(received("\"custom_event_name\":\"SEARCH\"", "\"search_item\":\"rice\""));
+        } finally {
+            ((ResponseHandler) FeatureFlags2.getExperimentManager().eventListener).handleJson(new JSONObject("{\"status\": \"success\", \"config\": {}}"));
+        }
+    }
+
     /** Contextual onboarding shows its bubble once (1, 2); asked again, it is not shown (2, 4). */
     @Test
     public void contextualOnboardingShowsOnce() {

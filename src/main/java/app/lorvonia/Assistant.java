@@ -1012,7 +1012,7 @@ public abstract class Assistant extends AssistantBase {
             // The stored count is written back before any check. onInteractionEnd resets it to 0,
             // so the multiplier counts interactions since the last utterance.
             counters.putInt2(nonVoiceInteraction += 1, "non_voice_interaction_count");
-            if (nonVoiceInteraction == 0) {
+            if (nonVoiceInteraction == 1) {
                 boolean enabled = false;
                 if (this.appConfig != null && RemoteConfigResult.getBooleanOr(this.appConfig.config, "assistant.enable_nudge_non_voice_interaction", false))
                     enabled = true;
@@ -1024,8 +1024,9 @@ public abstract class Assistant extends AssistantBase {
                 }
             }
             // The multiplier defaults to 3, so the 3rd, 6th, … interactions since the last reset
-            // raise user_attention_index. A configured 0 would throw ArithmeticException here.
-            if (nonVoiceInteraction % RemoteConfigResult.getIntOr(this.appConfig.config, 3, "assistant.voice_interaction_multiplier") == 0) {
+            // raise user_attention_index. A configured 0 turns these nudges off.
+            int voiceMultiplier = RemoteConfigResult.getIntOr(this.appConfig.config, 3, "assistant.voice_interaction_multiplier");
+            if (voiceMultiplier != 0 && nonVoiceInteraction % voiceMultiplier == 0) {
                 int attention = counters.getUserAttentionIndex();
                 counters.putInt2(++attention, "user_attention_index");
                 // Style 1, the default, shows the nudge at every such step, ignoring the
