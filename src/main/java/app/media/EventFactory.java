@@ -85,9 +85,9 @@ public final class EventFactory {
             if (found) {
                 index--;
             }
-            // sessionIds must be non-empty and the current id must not be first, or the index is
-            // -1 and this throws ArrayIndexOutOfBoundsException.
-            lastSessionId = ids[index];
+            // With no stored id before the current one the index is -1 and the last session id
+            // becomes "".
+            lastSessionId = index >= 0 ? ids[index] : "";
         } else {
             lastSessionId = store.sessionIds[index];
         }
