@@ -25,7 +25,7 @@ public final class FileReadyCallback implements Callbacks.Listener {
         Logging.forTag("gn").getClass();
         // Counted down for every file, whatever the label.
         this.latch.countDown();
-        if (this.label.isEmpty()) {
+        if (!this.label.isEmpty()) {
             manager.handleFile(file, this.label, this.torntiles);
         }
     }

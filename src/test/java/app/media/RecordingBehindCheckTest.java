@@ -129,7 +129,7 @@ public class RecordingBehindCheckTest {
         File recorded = new File(app.getCacheDir(), "screen.mp4");
         write(recorded, "frames");
         CountDownLatch latch = new CountDownLatch(1);
-        new FileReadyCallback(AppContainer.instance.getCaptureHub(), latch, "", true).onFile(recorded);
+        new FileReadyCallback(AppContainer.instance.getCaptureHub(), latch, "screen", true).onFile(recorded);
         assertEquals(0, latch.getCount());
         File filed = new File(RecordingUtils.buildOutputPath(UxConfig.sessionPrefix, true), "screen.mp4");
         assertTrue(filed.exists());
