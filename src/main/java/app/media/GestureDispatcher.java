@@ -542,7 +542,7 @@ public final class GestureDispatcher extends ScaleGestureDetector.SimpleOnScaleG
                                 } else {
                                     excluded = null;
                                 }
-                                boolean excludeView = excluded;
+                                boolean excludeView = Boolean.TRUE.equals(excluded);
                                 ViewTreeDumper dumper = (ViewTreeDumper) listenerImpl.dumper;
                                 View view = tappedView.viewRef.get();
                                 ViewTapEvent tapEvent = null;
