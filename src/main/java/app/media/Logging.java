@@ -59,6 +59,11 @@ public final class Logging {
         }
 
         @Override
+        public void log(String message) {
+            log(this.tag, message);
+        }
+
+        @Override
         public void log(String tag, String message) {
             Log.i(tag != null ? tag : this.tag, message);
         }
