@@ -189,7 +189,7 @@ class SessionVerifier(
         // and the user has not opted out.
         val globalVideoEnabled = sessionData.optBoolean("videoRecording", true)
 
-        if (globalVideoEnabled && forceOptOut) {
+        if (globalVideoEnabled && !forceOptOut) {
             RecordingState.videoEnabled = true
         }
 
@@ -492,10 +492,10 @@ class SessionVerifier(
                 val canvas = Canvas(bmp)
                 ai.setBounds(0, 0, w, h)
                 ai.draw(canvas)
-                val fos = FileOutputStream(f)
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(f).use { fos ->
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.flush()
+                }
             } catch (e: IOException) {
                 Logging.tag("IconSender")
             }
