@@ -55,7 +55,7 @@ public final class ColorUtils {
         if (drawable != null) {
             Drawable wrapped = DrawableCompat.wrap(drawable);
             DrawableCompat.setTint(wrapped, i2);
-            return drawable;
+            return wrapped;
         }
         return new GradientDrawable();
     }
