@@ -31,13 +31,22 @@ public final class FontLoader {
                     if (!file.exists()) {
                         File part = new File(file.getPath() + ".part");
                         InputStream in = new URL(font).openStream();
-                        FileOutputStream out = new FileOutputStream(part);
-                        byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) != -1; ) {
-                            out.write(buffer, 0, n);
+                        try {
+                            FileOutputStream out = new FileOutputStream(part);
+                            try {
+                                byte[] buffer = new byte[8192];
+                                for (int n; (n = in.read(buffer)) != -1; ) {
+                                    out.write(buffer, 0, n);
+                                }
+                            } finally {
+                                out.close();
+                            }
+                        } catch (Exception e) {
+                            part.delete();
+                            throw e;
+                        } finally {
+                            in.close();
                         }
-                        out.close();
-                        in.close();
                         part.renameTo(file);
                     }
                     int style = Typeface.NORMAL;
