@@ -159,9 +159,10 @@ public final class ShowMessageAction implements AssetPreloader.Callback {
                                         linearLayout.setBackgroundColor(
                                                 Color.parseColor(fullPageDialog.content.layout.styles.backgroundColor));
                                     }
-                                    // cornerRadius must be non-null. A non-zero radius replaces
-                                    // the plain background with a rounded shape.
-                                    if (fullPageDialog.content.layout.styles.cornerRadius.intValue() != 0) {
+                                    // cornerRadius must be non-null. A non-zero radius with a valid
+                                    // colour replaces the plain background with a rounded shape.
+                                    if (fullPageDialog.content.layout.styles.cornerRadius.intValue() != 0
+                                            && ColorUtils.isValidHexColor(fullPageDialog.content.layout.styles.backgroundColor)) {
                                         float radius = ViewUtils.dpToPx(
                                                 fullPageDialog.content.layout.styles.cornerRadius.intValue());
                                         // RoundRectShape takes x/y pairs for the top-left,
@@ -213,7 +214,8 @@ public final class ShowMessageAction implements AssetPreloader.Callback {
                                         linearLayout.setBackgroundColor(
                                                 Color.parseColor(sheetDialog.content.layout.styles.backgroundColor));
                                     }
-                                    if (sheetDialog.content.layout.styles.cornerRadius.intValue() != 0) {
+                                    if (sheetDialog.content.layout.styles.cornerRadius.intValue() != 0
+                                            && ColorUtils.isValidHexColor(sheetDialog.content.layout.styles.backgroundColor)) {
                                         float radius = ViewUtils.dpToPx(
                                                 sheetDialog.content.layout.styles.cornerRadius.intValue());
                                         float[] radii = {radius, radius, radius, radius, 0.0f, 0.0f, 0.0f,
