@@ -244,5 +244,6 @@ class MivonoPlugin: FlutterPlugin, MethodCallHandler, ActivityAware, NewIntentLi
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
     // The intent is not re-read here, so a configuration change does not resend onDeepLink.
     activity = binding.activity
+    binding.addOnNewIntentListener(this)
   }
 }
