@@ -57,7 +57,10 @@ public final class NetworkMonitor {
       if (state.isConnected() && event.isConnected()) {
          return;
       }
-      HashSet<NetworkListener> listeners = this.listeners;
+      HashSet<NetworkListener> listeners;
+      synchronized (this.listeners) {
+         listeners = new HashSet<>(this.listeners);
+      }
       for (NetworkListener l : listeners) {
          l.onNetworkChanged(event);
       }
@@ -80,7 +83,7 @@ public final class NetworkMonitor {
       }
    }
    public final void register(final Activity activity, final NetworkListener listener) {
-      listeners.add(listener);
+      synchronized (listeners) { listeners.add(listener); }
       // Above API 23 a network callback is used. The timer and registration happen once, guarded
       // by networkCallback.
       if (Build.VERSION.SDK_INT > 23) {
@@ -112,7 +115,7 @@ public final class NetworkMonitor {
     * Removing an absent listener changes nothing. Teardown happens only once the set is empty.
     */
    public final void unregister(final Activity activity, final NetworkListener listener) {
-      listeners.remove(listener);
+      synchronized (listeners) { listeners.remove(listener); }
       if (listeners.isEmpty()) {
          if (Build.VERSION.SDK_INT > 23) {
             if (networkCallback == null) {
