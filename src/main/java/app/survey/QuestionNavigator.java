@@ -49,10 +49,10 @@ public final class QuestionNavigator {
             String target = null;
             String platform = "ALL";
 
-            try {
-                // Actions apply in order and later matches overwrite earlier ones, so the last
-                // matching action decides effect and target.
-                for (int i = 0; i < onActions.length(); i++) {
+            // Actions apply in order and later matches overwrite earlier ones, so the last
+            // matching action decides effect and target.
+            for (int i = 0; i < onActions.length(); i++) {
+                try {
                     JSONObject action = onActions.getJSONObject(i);
                     String actionName = action.getString("action");
 
@@ -80,9 +80,9 @@ public final class QuestionNavigator {
                             }
                         }
                     }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-            } catch (JSONException e) {
-                e.printStackTrace();
             }
 
             if (effect != null) {
