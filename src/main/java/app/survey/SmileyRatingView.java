@@ -74,13 +74,14 @@ public final class SmileyRatingView extends LinearLayout {
         ArrayList smileyIcons = new ArrayList();
         int i;
         for (i = 0; i < question.options.length(); i++) {
-            // An option that is not an object or lacks "smiley" is logged and left out of the icon
-            // list.
+            // An option that is not an object or lacks "smiley" is logged and shown as an empty
+            // cell, so icon positions stay aligned with option positions.
             try {
                 JSONObject obj = question.options.getJSONObject(i);
                 smileyIcons.add(obj.getString("smiley"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                smileyIcons.add("");
             }
         }
 
