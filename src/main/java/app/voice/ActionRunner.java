@@ -80,13 +80,13 @@ public class ActionRunner extends ErrorLogger {
 
     @Override // app.voice.ErrorLogger
     public final void stop() {
-        super.stop();
         IntentIndex intentIndex = this.session;
         if (intentIndex != null) {
             // Revision 6 is the value runStateMachine treats as finished, so a loop still running
-            // on this index exits at its next check.
+            // on this index exits at its next check. It is set before super.stop() wakes the loop.
             intentIndex.revision = 6;
         }
+        super.stop();
         this.busy = false;
         reset();
     }
@@ -121,7 +121,9 @@ public class ActionRunner extends ErrorLogger {
                     if (status == ActionStatus.FAILURE) {
                         nextRevision = 7;
                     }
-                    intentIndex.revision = nextRevision;
+                    if (intentIndex.revision != 6) {
+                        intentIndex.revision = nextRevision;
+                    }
                 } else if (revCode == 3) {
                     fillVariables(request, getOrCreateSession(index));
                     Modes modes = getOrCreateSession(index).config;
@@ -132,7 +134,9 @@ public class ActionRunner extends ErrorLogger {
                     } else {
                         nextRevision = 7;
                     }
-                    intentIndex.revision = nextRevision;
+                    if (intentIndex.revision != 6) {
+                        intentIndex.revision = nextRevision;
+                    }
                 } else if (revCode == 4) {
                     IntentIndex intentIndex4 = getOrCreateSession(index);
                     ThreadPools.postToMain(createIntentEndTask(target, request, intentIndex4.config));
@@ -341,7 +345,9 @@ public class ActionRunner extends ErrorLogger {
                     }
                 }
                 if (status == status2) {
-                    intentIndex.revision = 7;
+                    if (intentIndex.revision != 6) {
+                        intentIndex.revision = 7;
+                    }
                     return status2;
                 } else if (this.busy) {
                     return status;
