@@ -1396,10 +1396,9 @@ public final class AnalyticsEventLogger extends HashCombiner implements Uninitia
                     ArrayList<Map<String, Object>> pastIntents = new ArrayList<Map<String, Object>>(cachedIntentEvents);
                     String intentStartSource = null;
                     try {
-                        // Flushes at most the first three cached entries, oldest first. Each
-                        // flushed entry is removed from the cache, so any later entries stay for
-                        // the next journey end.
-                        for (int i = 0; i < 3; i++) {
+                        // Flushes every cached entry, oldest first. Each flushed entry is removed
+                        // from the cache.
+                        for (int i = 0; i < pastIntents.size(); i++) {
                             Map<String, Object> pastIntent = pastIntents.get(i);
                             pastIntent.put("userjourney_id", getUserJourneyId());
                             pastIntent.put("userjourney_name", getUserJourneyName());
