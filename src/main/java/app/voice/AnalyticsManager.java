@@ -2,6 +2,7 @@ package app.voice;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import app.config.Modes;
@@ -60,7 +61,7 @@ public final class AnalyticsManager implements ErrorCallback {
     /**
      * The instance is created on the first call.
      */
-    public static AnalyticsManager getInstance() {
+    public static synchronized AnalyticsManager getInstance() {
         if (instance == null) {
             instance = new AnalyticsManager();
         }
@@ -71,7 +72,7 @@ public final class AnalyticsManager implements ErrorCallback {
         synchronized (this.lock) {
             // A flush strategy of "disabled", in any letter case, drops events entirely instead of
             // buffering them.
-            if (((String) AnalyticsSettings.flushStrategy.value).toLowerCase().equals("disabled")) {
+            if (((String) AnalyticsSettings.flushStrategy.value).toLowerCase(Locale.ROOT).equals("disabled")) {
                 return;
             }
             if (isReady()) {
