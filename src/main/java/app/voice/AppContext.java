@@ -479,7 +479,9 @@ public final class AppContext extends HashCombiner
         }
 
         // Drops the trailing comma after the last key.
-        description.deleteCharAt(description.length() - 1);
+        if (!localeKeys.isEmpty()) {
+            description.deleteCharAt(description.length() - 1);
+        }
         return description.toString() + "]";
     }
 
