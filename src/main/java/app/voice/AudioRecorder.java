@@ -78,8 +78,9 @@ public final class AudioRecorder {
                     final byte[] audioBuffer = new byte[bufferSize];
                     final int audioRead = recorder.read(audioBuffer, 0, bufferSize);
                     // A zero or negative result is an AudioRecord error code and delivers nothing.
-                    if (audioRead > 0) {
-                        callback.onAudioData(audioBuffer);
+                    final AudioCallback audioCallback = callback;
+                    if (audioRead > 0 && audioCallback != null) {
+                        audioCallback.onAudioData(audioRead == bufferSize ? audioBuffer : Arrays.copyOf(audioBuffer, audioRead));
                     }
                 }
             } catch (Exception ex) {
