@@ -696,7 +696,7 @@ public class CardSurface extends ResultCardView {
         getSuggestionList().setVisibility(View.GONE);
         getSubtitleView().setVisibility(View.INVISIBLE);
         view.setVisibility(View.VISIBLE);
-        if (!UiConfig.isTtsHighlightEnabled()) {
+        if (UiConfig.isTtsHighlightEnabled()) {
             if (UiConfig.getAccentColor() != 0) {
                 view.setTextColor(UiConfig.getAccentColor());
             }
