@@ -1,5 +1,6 @@
 package app.voice;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -67,9 +68,11 @@ public final class ChipAdapter extends RecyclerView.Adapter {
         background.setStroke(3, strokeColor);
         holder.label.setBackground(background);
         // The highlight color is used for the selected chip when set; otherwise the default color
-        // is used when set. For example, with both at 0 no color call is made.
+        // is used when set. For example, with both at 0 the layout's original colors are restored.
         if ((selectedIndex == i && highlightedTextColor != 0) || defaultTextColor != 0) {
             holder.label.setTextColor(selectedIndex == i && highlightedTextColor != 0 ? highlightedTextColor : defaultTextColor);
+        } else {
+            holder.label.setTextColor(holder.initialTextColors);
         }
         // Text is trimmed for display, so the listener receives the trimmed label.
         holder.label.setText(items.get(i).trim());
@@ -80,6 +83,7 @@ public final class ChipAdapter extends RecyclerView.Adapter {
 
     public final class ChipHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView label;
+        private ColorStateList initialTextColors;
 
         @Override
         public void onClick(View view) {
@@ -95,7 +99,9 @@ public final class ChipAdapter extends RecyclerView.Adapter {
                     background.setColor(selectedFillColor);
                 }
                 label.setBackground(background);
-                label.setTextColor(selectedTextColor);
+                if (selectedTextColor != 0) {
+                    label.setTextColor(selectedTextColor);
+                }
                 listener.onChipSelection(index, label.getText().toString());
                 // This runs only when a selection already exists and a highlight color is set. The
                 // old and new positions are then both passed to f, old first.
@@ -111,6 +117,7 @@ public final class ChipAdapter extends RecyclerView.Adapter {
         public ChipHolder(View itemView) {
             super(itemView);
             label =  itemView.findViewById(R.id.tts_list_item_text_view);
+            initialTextColors = label.getTextColors();
             label.setOnClickListener(this);
         }
     }
