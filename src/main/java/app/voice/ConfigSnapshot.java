@@ -53,6 +53,7 @@ public final class ConfigSnapshot implements Serializable {
         this.theme = configSnapshot.theme;
         this.translations = configSnapshot.translations;
         this.application = configSnapshot.application;
+        this.experiments = configSnapshot.experiments == null ? null : new ArrayList<String>(configSnapshot.experiments);
         // A null source map yields an empty map here, not null.
         this.audienceA = new HashMap();
         final HashMap audienceA = configSnapshot.audienceA;
