@@ -154,10 +154,13 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
                     ObjectOutputStream oos;
                     try {
                         fos = new FileOutputStream(cacheFile());
-                        oos = new ObjectOutputStream(fos);
-                        oos.writeObject(task2.handshakeResponse);
-                        oos.close();
-                        fos.close();
+                        try {
+                            oos = new ObjectOutputStream(fos);
+                            oos.writeObject(task2.handshakeResponse);
+                            oos.close();
+                        } finally {
+                            fos.close();
+                        }
                         SettingsStore settings = SettingsStore.getInstance();
                         // The counter goes up only after the object is fully written.
                         // loadCachedHandshake uses it to tell "never cached" from "cache lost".
@@ -250,10 +253,14 @@ public final class HandshakeManager implements LifecycleCallbacks2 {
         } else {
             try {
                 FileInputStream fis = new FileInputStream(cacheFile());
-                ObjectInputStream ois = new ObjectInputStream(fis);
-                AppHandshake cached = (AppHandshake) ois.readObject();
-                ois.close();
-                fis.close();
+                AppHandshake cached;
+                try {
+                    ObjectInputStream ois = new ObjectInputStream(fis);
+                    cached = (AppHandshake) ois.readObject();
+                    ois.close();
+                } finally {
+                    fis.close();
+                }
 
                 // The cache is rejected as a whole if any supported locale lacks app metadata.
                 // Null is memoized so the file is not read again.
