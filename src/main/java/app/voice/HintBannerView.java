@@ -197,7 +197,7 @@ public final class HintBannerView extends RelativeLayout {
         ((ImageView) icon).setImageDrawable(
                 ViewUtils.tintDrawable(rootView.getContext(), 2131231082, ContextCompat.getColor(
                         isLightTheme ? rootView.getContext() :
-                                rootView.getContext(), isLightTheme ? R.color.white : R.color.black)));
+                                rootView.getContext(), isLightTheme ? R.color.black : R.color.white)));
     }
 
     public final void applyCloseIconTheme(boolean isLightTheme) {
