@@ -316,7 +316,7 @@ public final class HintOverlay {
         }
     }
 
-    /** The last overlay's layout waiter (each waiter removes itself when it fires). */
+    /** The coachmark's pending LayoutPassListener (SlangEventHandler). */
     public static ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
@@ -556,8 +556,8 @@ public final class HintOverlay {
                 if(anchor.getHeight() != 0 && anchor.getWidth() != 0) {
                     overlay.showWhenReady();
                 } else {
-                    layoutListener = new LayoutWaiter(overlay, anchor);
-                    anchor.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+                    LayoutWaiter waiter = new LayoutWaiter(overlay, anchor);
+                    anchor.getViewTreeObserver().addOnGlobalLayoutListener(waiter);
                 }
             }
 
