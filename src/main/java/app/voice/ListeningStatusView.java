@@ -210,6 +210,9 @@ public final class ListeningStatusView extends CardSurface {
 
         // Moves the icon 25 px down and back each second, repeating forever after an initial 350
         // ms delay, until showSpeaking cancels it.
+        if (iconAnimator != null) {
+            iconAnimator.cancel();
+        }
         iconAnimator = android.animation.ObjectAnimator.ofFloat(getListeningIcon(), "translationY", 0f, 25f, 0f);
         iconAnimator.setInterpolator(new DecelerateInterpolator(2.5f));
         iconAnimator.setStartDelay(350);
