@@ -93,11 +93,12 @@ public final class LocaleListAdapter extends BaseAdapter {
 
             TextView experimentalTag = view.findViewById(R.id.locale_experimental_tag);
             // Layouts without the tag are skipped. Only English and Hindi hide the tag. Other
-            // languages leave its visibility as it already is, including the state left over from
-            // a recycled row.
+            // languages show it, so a recycled row never keeps a hidden tag.
             if (experimentalTag != null) {
                 if (localeLang.equals("en") || localeLang.equals("hi")) {
                     experimentalTag.setVisibility(View.INVISIBLE);
+                } else {
+                    experimentalTag.setVisibility(View.VISIBLE);
                 }
             }
 
