@@ -71,8 +71,9 @@ public final class LocaleUtils {
         // own Resources is updated in place and returned, so its locale stays changed until the
         // caller puts the old one back.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            appConfiguration.setLocale(locale);
-            return context.createConfigurationContext(appConfiguration).getResources();
+            Configuration localeConfiguration = new Configuration(appConfiguration);
+            localeConfiguration.setLocale(locale);
+            return context.createConfigurationContext(localeConfiguration).getResources();
         } else {
             appConfiguration.locale = locale;
             appResources.updateConfiguration(appConfiguration, null);
