@@ -23,10 +23,10 @@ public final class MediaPlaybackTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         final SpeechPlayer speechPlayer = this.player;
+        // Runs until the player is prepared, then gets interrupted
+        final Thread timeoutThread = new Thread(speechPlayer.worker);
         try {
             StateMachine.getInstance().postEvent(new TtsOutputBeginEvent(this.event));
-            // Runs until the player is prepared, then gets interrupted
-            final Thread timeoutThread = new Thread(speechPlayer.worker);
             // The timeout thread starts before setDataSource, so its wait covers both loading and
             // async preparation.
             timeoutThread.start();
@@ -61,6 +61,7 @@ public final class MediaPlaybackTask implements Runnable {
         } catch (IOException | IllegalStateException e) {
             // Load or state errors are reported to the error listener as what 1, extra 0, the same
             // shape as a MediaPlayer unknown error.
+            timeoutThread.interrupt();
             speechPlayer.errorListener.onError(speechPlayer.player, 1, 0);
         }
     }
