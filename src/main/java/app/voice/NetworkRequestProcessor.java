@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 /**
  * Static HTTPS helpers for the Slang service. Each request method logs an IOException, rethrows
- * it, and disconnects in finally, except postJsonObject.
+ * it, and disconnects in finally.
  */
 public final class NetworkRequestProcessor {
 
@@ -419,20 +419,22 @@ public final class NetworkRequestProcessor {
     }
 
     /**
-     * Posts JSON to an arbitrary URL with no auth header and no timeouts set. The response must be
-     * non-empty JSON on its first line. The connection is disconnected only on failure.
+     * Posts JSON to an arbitrary URL with no auth header, using the server timeout. The response
+     * must be non-empty JSON on its first line. The connection is always disconnected on return.
      */
     public static JSONObject postJsonObject(URL url, JSONObject jsonBody) throws IOException, JSONException {
         HttpsURLConnection con = null;
         try {
             con = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            con.setConnectTimeout(ServerConfig.serverTimeout.getInt());
+            con.setReadTimeout(ServerConfig.serverTimeout.getInt());
             con.setRequestMethod("POST");
             con.setRequestProperty("Content-Type", "application/json");
             con.setDoOutput(true);
             con.connect();
             DataOutputStream os = new DataOutputStream(con.getOutputStream());
-            // writeBytes writes only the low byte of each char.
-            os.writeBytes(jsonBody.toString());
+            // The body is encoded as UTF-8.
+            os.write(jsonBody.toString().getBytes("utf-8"));
             os.flush();
             os.close();
 
@@ -469,6 +471,9 @@ public final class NetworkRequestProcessor {
             if (null != con)
                 con.disconnect();
             throw e;
+        } finally {
+            if (null != con)
+                con.disconnect();
         }
     }
 
