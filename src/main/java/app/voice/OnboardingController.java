@@ -581,7 +581,7 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
         VoiceAssistOverlay surface = this.surface;
         surface.logoVisible = logoVisible;
         if (surface.rootView != null && surface.getLogoView() != null) {
-            surface.getLogoView().setVisibility(View.GONE);
+            surface.getLogoView().setVisibility(logoVisible ? View.VISIBLE : View.GONE);
         }
     }
 
