@@ -63,8 +63,12 @@ public final class PermissionDialog extends DialogFragment {
             return;
         }
         try {
-            // An empty result array, as on an interrupted request, throws here and is reported by
-            // the catch below.
+            // An empty result array, as on an interrupted request, is a cancellation: a denial
+            // that records nothing.
+            if (grantResults.length == 0) {
+                StateMachine.getInstance().postEvent(new PermissionDeniedEvent(permission, false, false));
+                return;
+            }
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 StateMachine.getInstance().postEvent(new PermissionGrantedEvent2(permission));
             } else {
