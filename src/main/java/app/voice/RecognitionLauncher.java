@@ -39,10 +39,10 @@ public final class RecognitionLauncher implements AdContainer {
                 // cloned and then cleared, so it is reused once.
                 synchronized (userContext) {
                     pendingRequest = userContext.pendingRequest;
-                }
-                if (pendingRequest != null) {
-                    sessionSnapshot = AppContext.getInstance().getPendingRequest().clone();
-                    AppContext.getInstance().clearPendingRequest();
+                    if (pendingRequest != null) {
+                        sessionSnapshot = pendingRequest.clone();
+                        userContext.clearPendingRequest();
+                    }
                 }
             }
 
