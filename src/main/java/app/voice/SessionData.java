@@ -49,14 +49,14 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
             this.cacheDisabled = true;
             return;
         }
-        // An invalid cache deletes the file and resets the count to 0, then returns without
-        // creating a cache. On this path, this.cache keeps whatever it held before, which may be
-        // null.
+        // An invalid cache deletes the file and resets the count to 0, then returns with an
+        // empty cache sized from the setting.
         if (AppContext.getInstance().cacheInvalid) {
             AppContext.getInstance().application.deleteFile("cached_intents");
             SharedPreferences.Editor editor = SettingsStore.getInstance().prefs.edit();
             editor.putInt("cached_intent_count", 0);
             editor.apply();
+            this.cache = new EntryList(NluSettings.intentCacheSize.getInt());
             return;
         }
         if (NluSettings.intentCacheSize.getInt() <= 0) {
@@ -67,9 +67,8 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         if (this.cacheDisabled) {
             return;
         }
-        try {
-            FileInputStream inputStream = AppContext.getInstance().application.openFileInput("cached_intents");
-            ObjectInputStream objectInputStream = new ObjectInputStream(inputStream);
+        try (FileInputStream inputStream = AppContext.getInstance().application.openFileInput("cached_intents");
+             ObjectInputStream objectInputStream = new ObjectInputStream(inputStream)) {
             this.cache = (EntryList) objectInputStream.readObject();
             objectInputStream.close();
             inputStream.close();
@@ -594,9 +593,8 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         SharedPreferences.Editor editor = settingsStore.prefs.edit();
         editor.putLong("intent_cache_timestamp", currentTimeMillis);
         editor.apply();
-        try {
-            FileOutputStream outputStream = AppContext.getInstance().application.openFileOutput("cached_intents", 0);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream);
+        try (FileOutputStream outputStream = AppContext.getInstance().application.openFileOutput("cached_intents", 0);
+             ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream)) {
             objectOutputStream.writeObject(this.cache);
             objectOutputStream.close();
             outputStream.close();
