@@ -51,7 +51,7 @@ public final class SettingsStore implements SharedPreferences.OnSharedPreference
     public final Locale getLocale(Locale fallback) {
         String raw = prefs.getString("slang_prefs_locale", fallback.toString());
         String[] split = raw.split("_", -1);
-        return new Locale(split[0], split[1].toUpperCase());
+        return split.length > 1 ? new Locale(split[0], split[1].toUpperCase()) : new Locale(split[0]);
     }
 
     /**
