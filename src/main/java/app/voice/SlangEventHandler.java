@@ -486,7 +486,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
     @Override
     public final void onEnter(IntentCompleteState state, EventHandler2 from, BaseEvent via) {
         handleEnter(state, from, via);
-        getUi().updateView(false);
+        if (getUi() != null) {
+            getUi().updateView(false);
+        }
     }
 
     @Override
@@ -1505,7 +1507,7 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                 controller.surface.resetLayout();
                 controller.showResult(text, true);
                 controller.updateView(false);
-            } else if (from.equals(StateMachine.States.userReady)) {
+            } else if (from.equals(StateMachine.States.textReady)) {
                 VoiceView provider = UiConfig.getProvider();
                 String text = ((ErrorEvent) via).error.message;
                 OnboardingController controller = (OnboardingController) provider;
@@ -1843,7 +1845,9 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
             ((OnboardingController) UiConfig.getProvider()).onListeningStarted();
         }
 
-        getUi().updateView(false);
+        if (getUi() != null) {
+            getUi().updateView(false);
+        }
         boolean suggestionsShown;
         if (getUi() != null) {
             if (via instanceof EntityPromptEvent) {
