@@ -156,6 +156,7 @@ public final class SpeechRecognizerManager implements ControllerView {
             SlangLogger.logError("r8", "Failed to create speech recognizer", null);
             BaseEvent event = new ErrorEvent(new ErrorReporter(ErrorReporter.ErrorCode.INTERNAL_ERROR, null, "r8", "Failed to create speech recognizer"), null);
             StateMachine.getInstance().postEvent(event);
+            return;
         }
 
         this.listenerSession = new SpeechListener(this);
