@@ -746,7 +746,7 @@ public final class StateMachine {
                         }
                         // Events still queued when the loop ends are dropped unprocessed.
                         eventQueue.clear();
-                        postEvent(new ShutdownCompletedEvent());
+                        StateMachine.this.dispatchEvent(new ShutdownCompletedEvent());
 
                     } catch (WrappedException e) {
                         // Only these two exception types are caught here. Any other exception
@@ -765,6 +765,12 @@ public final class StateMachine {
 
                     SlangLogger.logDebug("ClientStateMachine", "Observer teardown complete");
 
+                    synchronized (StateMachine.this) {
+                    if (!running) {
+                    NavigationHost host = NavigationHost.getInstance();
+                    if (host.application != null) {
+                        host.application.unregisterActivityLifecycleCallbacks(host);
+                    }
                     // Act of removal removes the object from the original Collection
                     for (Class clz : transitionHandlers.keySet()) {
                         //Make a copy to avoid concurrent modification.
@@ -818,6 +824,8 @@ public final class StateMachine {
                     NavigationHost.instance = null;
                     AppContext.getInstance();
                     AppContext.instance = null;
+                    }
+                    }
 
                     SlangLogger.logDebug("ClientStateMachine", "Context teardown complete");
 
@@ -871,6 +879,8 @@ public final class StateMachine {
             eventQueue.put(event);
             event.reset();
         } catch (final InterruptedException e) {
+            SlangLogger.logError("ClientStateMachine", "Event not queued: " + event.toString(), e);
+            Thread.currentThread().interrupt();
         }
     }
 
