@@ -102,13 +102,13 @@ public final class SuggestionPanel {
     }
 
     public final void refresh() {
-        // Reloads items from UiConfig and copies them into the adapter in the same order.
+        // Reloads items from UiConfig and copies the non-empty ones into the adapter in the same order.
         items.clear();
         items.addAll(UiConfig.getSharedInstance().getAllItemsOrDefault());
         SuggestionAdapter adapter = this.adapter;
         ArrayList<RecognitionResult> items = this.items;
         adapter.clear();
-        for (RecognitionResult item : items) {
+        for (RecognitionResult item : SuggestionAdapter.nonEmptyResults(items)) {
             adapter.insert(item, adapter.getCount());
         }
         adapter.notifyDataSetChanged();
