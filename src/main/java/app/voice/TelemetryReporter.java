@@ -14,6 +14,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,9 +45,13 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
     public JSONArray batch = new JSONArray();
 
     /**
-     * Last JSON payload handed to {@link #send}; cached to disk by {@link #onFailure}.
+     * Last JSON payload handed to {@link #send}; {@link #onFailure} caches it when the failed
+     * request's own payload is unknown.
      */
     public String pendingPayload = null;
+
+    /** Payload of each request in flight, keyed by its request. */
+    private final Map<EventRequest, String> sentPayloads = new IdentityHashMap<>();
 
     public HashMap contextMap;
 
@@ -75,12 +80,11 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
     public static String readCache() {
         try {
             File file = new File(AppContext.getInstance().application.getFilesDir(), "telemetry_data");
-            FileInputStream fileInputStream = new FileInputStream(file);
-            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
-            String value = (String) objectInputStream.readObject();
-            objectInputStream.close();
-            fileInputStream.close();
-            return value;
+            try (FileInputStream fileInputStream = new FileInputStream(file);
+                 ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
+                String value = (String) objectInputStream.readObject();
+                return value;
+            }
         } catch (Exception e) {
             return null;
         }
@@ -164,52 +168,55 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
                 return;
             }
             Application application = entry.application;
-            // The shared context is built once, on the first entry, so language, location and the
-            // wifi flag reflect that moment. Only buddy_name is refreshed for each entry.
-            if (contextMap == null) {
-                HashMap<String, Object> newContext = new HashMap<>(ViewHighlighter.buildBaseParams(application));
-                this.contextMap = newContext;
-                newContext.put("app_pkg_name", ViewHighlighter.getAppName(application));
-                if (AppContext.getInstance().cacheKey != null) {
-                    this.contextMap.put("assistant_name", AppContext.getInstance().cacheKey);
-                    this.contextMap.put("assistant_version", AppContext.getInstance().sessionLabel);
+            HashMap<String, Object> result;
+            synchronized (lock) {
+                // The shared context is built once, on the first entry, so language, location and the
+                // wifi flag reflect that moment. Only buddy_name is refreshed for each entry.
+                if (contextMap == null) {
+                    HashMap<String, Object> newContext = new HashMap<>(ViewHighlighter.buildBaseParams(application));
+                    this.contextMap = newContext;
+                    newContext.put("app_pkg_name", ViewHighlighter.getAppName(application));
+                    if (AppContext.getInstance().cacheKey != null) {
+                        this.contextMap.put("assistant_name", AppContext.getInstance().cacheKey);
+                        this.contextMap.put("assistant_version", AppContext.getInstance().sessionLabel);
+                    }
+                    String localeName = "NA";
+                    if (AppContext.getInstance().currentLocale != null) {
+                        localeName = LocaleUtils.localeKey(AppContext.getInstance().currentLocale);
+                    } else if (AppContext.getInstance().config != null && AppContext.getInstance().config.getDefaultLocale() != null) {
+                        localeName = LocaleUtils.localeKey(AppContext.getInstance().config.getDefaultLocale());
+                    }
+                    this.contextMap.put("language", localeName);
+
+                    HashMap location = UserProfile.getInstance().properties;
+                    String country = location.containsKey("user_country") ? (String) location.get("user_country") : "unknown";
+                    String region = location.containsKey("user_region") ? (String) location.get("user_region") : "unknown";
+                    String city = location.containsKey("user_city") ? (String) location.get("user_city") : "unknown";
+                    this.contextMap.put("user_country", country);
+                    this.contextMap.put("user_region", region);
+                    this.contextMap.put("user_city", city);
+
+                    HashMap contextValues = this.contextMap;
+
+                    Context context = AppContext.getInstance().application;
+                    ConnectivityManager connectivityManager = context != null ? (ConnectivityManager) context.getSystemService("connectivity") : null;
+                    // Network type 1 is ConnectivityManager.TYPE_WIFI. A missing context or manager
+                    // yields wifi = false.
+                    NetworkInfo netInfo = connectivityManager != null ? connectivityManager.getNetworkInfo(1) : null;
+                    NetworkInfo.State wifiState = netInfo != null ? netInfo.getState() : null;
+
+                    contextValues.put("wifi", wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING);
                 }
-                String localeName = "NA";
-                if (AppContext.getInstance().currentLocale != null) {
-                    localeName = LocaleUtils.localeKey(AppContext.getInstance().currentLocale);
-                } else if (AppContext.getInstance().config.getDefaultLocale() != null) {
-                    localeName = LocaleUtils.localeKey(AppContext.getInstance().config.getDefaultLocale());
+                if (AppContext.getInstance().localizedName != null) {
+                    this.contextMap.put("buddy_name", AppContext.getInstance().localizedName);
+                } else {
+                    this.contextMap.put("buddy_name", "NA");
                 }
-                this.contextMap.put("language", localeName);
 
-                HashMap location = UserProfile.getInstance().properties;
-                String country = location.containsKey("user_country") ? (String) location.get("user_country") : "unknown";
-                String region = location.containsKey("user_region") ? (String) location.get("user_region") : "unknown";
-                String city = location.containsKey("user_city") ? (String) location.get("user_city") : "unknown";
-                this.contextMap.put("user_country", country);
-                this.contextMap.put("user_region", region);
-                this.contextMap.put("user_city", city);
-
-                HashMap contextValues = this.contextMap;
-
-                Context context = AppContext.getInstance().application;
-                ConnectivityManager connectivityManager = context != null ? (ConnectivityManager) context.getSystemService("connectivity") : null;
-                // Network type 1 is ConnectivityManager.TYPE_WIFI. A missing context or manager
-                // yields wifi = false.
-                NetworkInfo netInfo = connectivityManager != null ? connectivityManager.getNetworkInfo(1) : null;
-                NetworkInfo.State wifiState = netInfo != null ? netInfo.getState() : null;
-
-                contextValues.put("wifi", wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING);
+                // Each entry gets its own copy, so per-entry fields never leak into the shared
+                // context.
+                result = new HashMap<>(this.contextMap);
             }
-            if (AppContext.getInstance().localizedName != null) {
-                this.contextMap.put("buddy_name", AppContext.getInstance().localizedName);
-            } else {
-                this.contextMap.put("buddy_name", "NA");
-            }
-
-            // Each entry gets its own copy, so per-entry fields never leak into the shared
-            // context.
-            HashMap<String, Object> result = new HashMap<>(this.contextMap);
             result.put("epoch_ms", System.currentTimeMillis());
             // drainPendingEvents reads this label back to filter buffered entries, so the labels
             // must match its switch.
@@ -334,6 +341,10 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
                 mode
         );
 
+        synchronized (lock) {
+            sentPayloads.put(requestParams, jsonBatch);
+        }
+
         boolean hasAssistantName = AppContext.getInstance().cacheKey != null;
         // hasAssistantName reflects whether AppContext has a cacheKey at send time.
         requestParams.future = ThreadPools.submitBackground(new NetworkRequestProcessor2(jsonBatch, requestParams, hasAssistantName));
@@ -351,8 +362,14 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
     public void onSuccess(ResponseParser response, EventRequest requestParams) {
         CodedMessage codedMessage = (CodedMessage) response;
         // The cache file is deleted on any response, including a non-200 code, which is only
-        // logged.
-        AppContext.getInstance().application.deleteFile("telemetry_data");
+        // logged, when it holds exactly what this request delivered.
+        String sent;
+        synchronized (lock) {
+            sent = sentPayloads.remove(requestParams);
+        }
+        if (sent != null && sent.equals(readCache())) {
+            AppContext.getInstance().application.deleteFile("telemetry_data");
+        }
         String message = "Successfully reported telemetry";
         if (codedMessage.code != 200) {
             message = "Received error response while reporting telemetry - " + codedMessage.message;
@@ -363,21 +380,26 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
     @Override
     public void onFailure(ErrorReporter errorReporter, EventRequest requestParams) {
         SlangLogger.logDebug("TelemetryImpl", errorReporter.toString());
-        // Puts the existing cache first and the last recorded payload after it, e.g. "[a]" and
+        // Puts the existing cache first and the failed request's payload after it, e.g. "[a]" and
         // "[b]" become "[a,b]".
-        String payload = this.pendingPayload;
+        String payload;
+        synchronized (lock) {
+            payload = sentPayloads.remove(requestParams);
+        }
+        if (payload == null) {
+            payload = this.pendingPayload;
+        }
         String cached = readCache();
         if (cached != null) {
             payload = mergeJson(cached, payload);
         }
         try {
             File file = new File(AppContext.getInstance().application.getFilesDir(), "telemetry_data");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-            // Stored as a serialized String so readCache can read it back with readObject.
-            objectOutputStream.writeObject(payload);
-            objectOutputStream.close();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                 ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
+                // Stored as a serialized String so readCache can read it back with readObject.
+                objectOutputStream.writeObject(payload);
+            }
             SlangLogger.logDebug("TelemetryImpl", "Pre-config telemetry data cached successfully");
         } catch (Exception e) {
 
