@@ -30,7 +30,7 @@ public final class TemplateLocaleListener extends HashCombiner implements InitSu
         Locale currentLocale = AppContext.getInstance().currentLocale;
         // Looks up privileges by the current device locale, not by the event's params.
         UserPrivileges privileges  = (UserPrivileges) localizedConfig.privileges.get(currentLocale);
-        boolean cardsCustomized = privileges.uiCustomization;
+        boolean cardsCustomized = null != privileges && privileges.uiCustomization;
     }
 
     @Override
