@@ -61,8 +61,10 @@ public final class ThreadPools {
     }
 
     public static Future submitBackground(Runnable runnable) {
-        if (defaultPool == null) {
-            defaultPool = newThreadPool(CPU_COUNT, CPU_COUNT * 2, Process.THREAD_PRIORITY_DEFAULT, "voice-bg-default");
+        synchronized (ThreadPools.class) {
+            if (defaultPool == null) {
+                defaultPool = newThreadPool(CPU_COUNT, CPU_COUNT * 2, Process.THREAD_PRIORITY_DEFAULT, "voice-bg-default");
+            }
         }
         return defaultPool.submit(new FatalSafeRunnable(runnable));
     }
@@ -79,14 +81,16 @@ public final class ThreadPools {
      * name run serially. No Future is returned.
      */
     public static void submitNamed(Runnable runnable, String name) {
-        if (namedPools == null) {
-            namedPools = new HashMap<>();
+        synchronized (ThreadPools.class) {
+            if (namedPools == null) {
+                namedPools = new HashMap<>();
+            }
+            if (!namedPools.containsKey(name)) {
+                namedPools.put(name,
+                        newThreadPool(1, 1, Process.THREAD_PRIORITY_DEFAULT, StorageComponents.concat("voice-single-thread (", name, ")")));
+            }
+            namedPools.get(name).submit(new FatalSafeRunnable(runnable));
         }
-        if (!namedPools.containsKey(name)) {
-            namedPools.put(name,
-                    newThreadPool(1, 1, Process.THREAD_PRIORITY_DEFAULT, StorageComponents.concat("voice-single-thread (", name, ")")));
-        }
-        namedPools.get(name).submit(new FatalSafeRunnable(runnable));
     }
 
     /**
