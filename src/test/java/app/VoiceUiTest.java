@@ -109,4 +109,19 @@ public class VoiceUiTest {
         assertTrue(VoiceEngineStartTest.waitFor(() -> logged("Enter UserReady from Ready on Event{name='Trigger'")));
         app.voice.SlangLogger.logLevel = logLevel;
     }
+
+    /** V12: a touch on the draggable trigger that the system cancels (a scrolling parent takes it) starts no session when the long press would have fired. */
+    @Test
+    public void cancelledTouchOnTheTriggerStartsNoSession() throws Exception {
+        View trigger = activity.findViewById(R.id.animated_trigger);
+        assertTrue(VoiceEngineStartTest.waitFor(() -> trigger.getVisibility() == View.VISIBLE && trigger.getAlpha() == 1.0F));
+        SettingsStore.getInstance().prefs.edit().putBoolean("onboarding_complete", true).commit();
+        // a draggable trigger, whose long press starts a streaming session
+        SlangEventHandler.getUi().trigger.setLoading(true);
+        touch(trigger, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(trigger, MotionEvent.ACTION_CANCEL, 10, 10);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Thread.sleep(500);
+        assertEquals(app.voice.StateMachine.States.ready, app.voice.StateMachine.getInstance().getCurrentState());
+    }
 }

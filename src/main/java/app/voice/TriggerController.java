@@ -611,8 +611,8 @@ public final class TriggerController implements OnboardingView {
 
   @Override
   public final boolean isAttached(Activity activity) {
-    View view = (ImageView) activity.findViewById(R.id.animated_trigger);
-    return view == null || view.getAlpha() != 255.0F;
+    ImageView view = (ImageView) activity.findViewById(R.id.animated_trigger);
+    return view == null || view.getImageAlpha() != 255;
   }
 
   @Override
@@ -786,6 +786,9 @@ public final class TriggerController implements OnboardingView {
 
         if (action != MotionEvent.ACTION_UP) {
           if (action != MotionEvent.ACTION_MOVE) {
+            if (action == MotionEvent.ACTION_CANCEL) {
+              mainHandler.removeCallbacks(this.longPressTimer);
+            }
             return false;
           }
 
