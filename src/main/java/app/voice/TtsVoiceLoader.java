@@ -50,16 +50,17 @@ public final class TtsVoiceLoader implements Runnable {
             // Failed engines are skipped and never added to engines; initLatch is left set in that
             // case.
             if (ttsHolder.initLatch.result != TextToSpeech.SUCCESS) {
+                tts.shutdown();
                 continue;
             }
             ttsHolder.initLatch = null;
 
             HashMap<Locale, TextToSpeech> engines;
-            // Only the map reference is read under the lock; the put below happens outside it.
+            // The map reference is read and the put happens under the lock.
             synchronized (ttsHolder) {
                 engines = ttsHolder.engines;
+                engines.put(l, tts);
             }
-            engines.put(l, tts);
 
             int voiceId = AppContext.getInstance().config.voiceType;
 
