@@ -202,7 +202,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
         AppContext.getInstance();
         new ArrayList<>();
         somestateData = new SessionSnapshot(3,
-                data.label, data.tag, data.primaryItem, list, null,
+                data.label, data.tag, data.primaryItem, new ArrayList<>(list), null,
                 data.locale, null, mode);
         AppContext context = AppContext.getInstance();
         String entityName = e.getName();
@@ -210,6 +210,7 @@ public final class UnorderedIntentProcessor extends ActionRunner {
           context.sessions.put(entityName, somestateData);
         }
         list.remove(0);
+        list.subList(0, allEntities.size()).clear();
       }
     }
 
