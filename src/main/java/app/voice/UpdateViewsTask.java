@@ -21,7 +21,7 @@ public final class UpdateViewsTask implements Runnable {
 
         // When processing disambiguation is enabled, the localized processing text and view are
         // shown in place of the hint list.
-        if (UiConfig.enableProcessingUiDisambiguation.getBoolean()) {
+        if (UiConfig.enableProcessingUiDisambiguation.getBoolean() && holder.source.rootView != null) {
             TextView processingText = holder.source.rootView == null ? null : (TextView) holder.source.rootView.findViewById(R.id.overlay_phrase_text);
             processingText.setText(LocaleUtils.getProcessingText(holder.source.getLocale()));
 
