@@ -43,6 +43,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.math.BigDecimal;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -132,7 +135,8 @@ public final class ViewHighlighter {
                 } else {
                     value = toSpokenValue(entity);
                 }
-                newText = newText.replace(key, value);
+                newText = newText.replaceAll(Pattern.quote(key) + "(?![a-zA-Z0-9_])",
+                        Matcher.quoteReplacement(value));
             }
         }
 
@@ -538,8 +542,14 @@ public final class ViewHighlighter {
         if (typeName.equals("std.float")) {
             float fValue = Float.parseFloat(value);
             if (fValue % 1.0f == 0) {
-                int iValue = (int) fValue;
-                value = String.valueOf(iValue);
+                try {
+                    value = new BigDecimal(value.trim()).toBigIntegerExact().toString();
+                } catch (final NumberFormatException e) {
+                    int iValue = (int) fValue;
+                    value = String.valueOf(iValue);
+                } catch (final ArithmeticException e) {
+                    // A fraction below float precision is kept as written.
+                }
             }
         } else if(FeatureFlags2.entityReverseTranslationEnabled.getBoolean()) {
             // Returns the first of the entity's utterances that the user actually said, so the
