@@ -102,8 +102,8 @@ public class VoiceAssistOverlay implements SpeechView {
     public final Handler mainHandler;
     public final FatalSafeRunnable pollTask;
     /**
-     * Keeps schedulePoll from posting pollTask twice. It is cleared only by showListening while
-     * active.
+     * Keeps schedulePoll from posting pollTask twice. It is cleared by showListening while
+     * active, and when the loop ends because the overlay is no longer attached and active.
      */
     public boolean pollingScheduled;
     public boolean attached;
@@ -123,8 +123,10 @@ public class VoiceAssistOverlay implements SpeechView {
             public final void run() {
                 showNextSuggestion();
                 Boolean keep = keepPolling;
-                if (keep == null || !keep) {
+                if (keep != null && keep && attached && active) {
                     VoiceAssistOverlay.this.mainHandler.postDelayed(VoiceAssistOverlay.this.pollTask, 5000L);
+                } else {
+                    pollingScheduled = false;
                 }
             }
         };
@@ -779,7 +781,9 @@ public class VoiceAssistOverlay implements SpeechView {
         if (UiConfig.surfaceHRowTitleTextSize.getInt() != 0) {
             primaryText.setTextSize((float) UiConfig.surfaceHRowTitleTextSize.getInt());
         }
-        secondaryText.setTextSize(((float) UiConfig.surfaceHRowHeadlineTextSize.getInt()));
+        if (UiConfig.surfaceHRowHeadlineTextSize.getInt() != 0) {
+            secondaryText.setTextSize(((float) UiConfig.surfaceHRowHeadlineTextSize.getInt()));
+        }
     }
 
     /*
