@@ -255,7 +255,7 @@ public class ResolutionHandler extends SessionAction {
               if (entityNames.size() > 0) {
                 // The first requested entity is remembered as RetailActionHandler.pendingEntity.
                 Entity pendingEntity = RetailActionHandler.pendingEntity = listener.getEntity(entityNames.get(0));
-                if (overridingEventName != null)
+                if (overridingEventName != null && pendingEntity != null)
                   pendingEntity.question.overrideQuestion(overridingEventName); 
                 AssistantSdk.loadGreetingPhrases(2, response.getName(), response.getStatus().code);
               } 

@@ -221,7 +221,7 @@ final public class SmallTalkFlow extends SessionAction {
                 Entity pendingEntity = RetailActionHandler.pendingEntity =
                         listener.getEntity(openEntityKeys.get(0));
                 // label for the next prompt, if any
-                if (displayName != null) {
+                if (displayName != null && pendingEntity != null) {
                     pendingEntity.question.overrideQuestion(displayName);
                 }
 

@@ -161,7 +161,7 @@ public final class VoicePromotionsHandler extends SessionAction {
 
                             if (entitiesToResolve.size() > 0) {
                                 Entity tagEntity = RetailActionHandler.pendingEntity = request.getEntity(entitiesToResolve.get(0));
-                                if (message != null) {
+                                if (message != null && tagEntity != null) {
                                     tagEntity.question.overrideQuestion(message);
                                 }
                                 AssistantSdk.loadGreetingPhrases(
