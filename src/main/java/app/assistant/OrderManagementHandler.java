@@ -62,12 +62,12 @@ public final class OrderManagementHandler extends SessionAction {
                         lastResolution.getName(),
                         lastResolution.getPreferences().actionType)) {
             if (pendingCode != 0) {
+                // The fields are read when the task is posted, so a later reset does not change
+                // what starts.
+                int code = pendingCode;
+                boolean flag = pendingFlag;
                 new Handler(Looper.getMainLooper()).post(
                         () -> {
-                            // The fields are read when the task runs, so a reset before then
-                            // cancels the start.
-                            int code = pendingCode;
-                            boolean flag = pendingFlag;
                             // Clears the active entity unless onboarding is active.
                             if (!((OnboardingController) UiConfig.getProvider()).isVisible()) {
                                 EntityMapHolder.getInstance().setActiveEntity(null);

@@ -296,13 +296,13 @@ public class ResolutionHandler extends SessionAction {
     // code is set.
     if (this.request != null && this.request.getName() != null && this.request.getStatus() != null
         && RetailUtils.isEnabled(2, this.request.getName(), this.request.getStatus().code) && this.pendingCode != 0) {
+      // The code and flag are read when the runnable is posted, so calls to setPending or reset
+      // made after posting do not change what is sent.
+      int notificationCode = ResolutionHandler.this.pendingCode;
+      boolean notificationFlag = ResolutionHandler.this.pendingFlag;
       (new Handler(Looper.getMainLooper())).post(new Runnable() {
             @Override
             public final void run() {
-              // The code and flag are read when the runnable runs on the main thread. Calls to
-              // setPending or reset made after posting decide what is sent.
-              int notificationCode = ResolutionHandler.this.pendingCode;
-              boolean notificationFlag = ResolutionHandler.this.pendingFlag;
               AssistantSdk host = AssistantSdk.instance2;
               Boolean flag = notificationFlag;
               // The dispatcher callback is cleared when the UI provider is not visible.
