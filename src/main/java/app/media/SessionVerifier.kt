@@ -398,7 +398,7 @@ class SessionVerifier(
                  }
              }
              if(vFlag) vIndex--
-             ids[vIndex]
+             ids.getOrElse(vIndex) { "" }
         }
 
         // The history keeps a fixed length. A known id rewrites it unchanged. A new id shifts
