@@ -137,17 +137,18 @@ public final class AssetPreloader {
                     httpURLConnection.setRequestMethod("GET");
                     httpURLConnection.connect();
                     fileOutputStream = new FileOutputStream(file);
-                    InputStream inputStream = httpURLConnection.getInputStream();
-                    byte[] buffer = new byte[1024];
-                    while (true) {
-                        int read = inputStream.read(buffer);
-                        if (read == -1) {
-                            break;
+                    try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                        byte[] buffer = new byte[1024];
+                        while (true) {
+                            int read = inputStream.read(buffer);
+                            if (read == -1) {
+                                break;
+                            }
+                            fileOutputStream.write(buffer, 0, read);
                         }
-                        fileOutputStream.write(buffer, 0, read);
+                    } finally {
+                        fileOutputStream.close();
                     }
-                    fileOutputStream.close();
-                    inputStream.close();
                 }
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 // This is the exact negation of the download condition, so a streamed video reads
