@@ -54,8 +54,10 @@ public final class ThreadPools {
      * One thread, so tasks run one at a time in submission order.
      */
     public static Future submitOrdered(Runnable runnable) {
-        if (orderedPool == null) {
-            orderedPool = newThreadPool(1, 1, Process.THREAD_PRIORITY_MORE_FAVORABLE, "voice-ordered");
+        synchronized (ThreadPools.class) {
+            if (orderedPool == null) {
+                orderedPool = newThreadPool(1, 1, Process.THREAD_PRIORITY_MORE_FAVORABLE, "voice-ordered");
+            }
         }
         return orderedPool.submit(new FatalSafeRunnable(runnable));
     }
