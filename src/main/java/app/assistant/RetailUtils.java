@@ -20,6 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class RetailUtils {
     /**
@@ -607,7 +609,7 @@ public final class RetailUtils {
             if (hasDeployedPlaceholders) {
                 if (containsPlaceholder) {
                     for (String placeholder : ViewHighlighter.extractPlaceholders(sentence, "$").keySet()) {
-                        sentence = sentence.replace(placeholder, (CharSequence) replacementMap.get(placeholder));
+                        sentence = sentence.replaceAll(Pattern.quote(placeholder) + "(?![a-zA-Z0-9_])", Matcher.quoteReplacement(((CharSequence) replacementMap.get(placeholder)).toString()));
                     }
                 }
             } else if (containsPlaceholder) {
@@ -615,9 +617,9 @@ public final class RetailUtils {
                 boolean associatedSlotFilled = false;
                 for (String placeholder : ViewHighlighter.extractPlaceholders(sentence, "$").keySet()) {
                     if (associatedSlotFilled) {
-                        sentence = sentence.replace(placeholder, "");
+                        sentence = sentence.replaceAll(Pattern.quote(placeholder) + "(?![a-zA-Z0-9_])", "");
                     } else {
-                        sentence = sentence.replace(placeholder, associatedString);
+                        sentence = sentence.replaceAll(Pattern.quote(placeholder) + "(?![a-zA-Z0-9_])", Matcher.quoteReplacement(associatedString));
                         associatedSlotFilled = true;
                     }
                 }

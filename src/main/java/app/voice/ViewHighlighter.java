@@ -114,7 +114,8 @@ public final class ViewHighlighter {
                     ApiTracker.trackEvent(EntityMap.class.getSimpleName(), "contains");
                     if (globals.values.containsKey(entityKey)) {
                         ApiTracker.trackEvent(EntityMap.class.getSimpleName(), "get");
-                        newText = newText.replace(key, String.valueOf(globals.values.get(entityKey)));
+                        newText = newText.replaceAll(Pattern.quote(key) + "(?![a-zA-Z0-9_])",
+                                Matcher.quoteReplacement(String.valueOf(globals.values.get(entityKey))));
                     }
                 }
             }
