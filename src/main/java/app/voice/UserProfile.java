@@ -77,8 +77,9 @@ public final class UserProfile extends HashCombiner implements LocaleChangedEven
     }
 
     /**
-     * Looks at the device once the engine is up: the supported locales count as speakable when a
-     * TTS engine is installed and as natively recognized when the platform recognizer exists.
+     * Looks at the device once the engine is up: the supported locales always count as speakable
+     * (the TTS engine is bound when used) and as natively recognized when the platform recognizer
+     * exists.
      */
     @Override
     public final void onStartupCompleted(StartupCompletedEvent event) {
