@@ -32,7 +32,7 @@ public final class ViewUtils {
         return Math.round((float) dp * ((float) Resources.getSystem().getDisplayMetrics().densityDpi / 160.0f));
     }
 
-    public static Drawable tintDrawable(Context context, int resId, int colorResId) {
+    public static Drawable tintDrawable(Context context, int resId, int color) {
 
         Drawable drawable = ContextCompat.getDrawable(context, resId);
 
@@ -40,7 +40,7 @@ public final class ViewUtils {
             // mutate() keeps the tint from spreading to other drawables that share the same
             // resource state.
             drawable = DrawableCompat.wrap(drawable.mutate());
-            DrawableCompat.setTint(drawable, colorResId);
+            DrawableCompat.setTint(drawable, color);
             DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN);
         }
         return drawable;
