@@ -11,7 +11,7 @@ public final class FrameMetricsReader {
     /**
      * Returns the total duration of the frame from FrameMetrics, in nanoseconds.
      */
-    public static long getTotalDuration(FrameMetrics photoMetric) {
-        return photoMetric.getMetric(FrameMetrics.TOTAL_DURATION);
+    public static long getTotalDuration(FrameMetrics frameMetrics) {
+        return frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION);
     }
 }
