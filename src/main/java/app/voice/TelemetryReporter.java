@@ -199,10 +199,9 @@ public final class TelemetryReporter implements LifecycleCallbacks2, ErrorCallba
                     HashMap contextValues = this.contextMap;
 
                     Context context = AppContext.getInstance().application;
-                    ConnectivityManager connectivityManager = context != null ? (ConnectivityManager) context.getSystemService("connectivity") : null;
-                    // Network type 1 is ConnectivityManager.TYPE_WIFI. A missing context or manager
-                    // yields wifi = false.
-                    NetworkInfo netInfo = connectivityManager != null ? connectivityManager.getNetworkInfo(1) : null;
+                    ConnectivityManager connectivityManager = context != null ? (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE) : null;
+                    // A missing context or manager yields wifi = false.
+                    NetworkInfo netInfo = connectivityManager != null ? connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI) : null;
                     NetworkInfo.State wifiState = netInfo != null ? netInfo.getState() : null;
 
                     contextValues.put("wifi", wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING);
