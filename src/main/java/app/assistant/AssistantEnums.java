@@ -33,7 +33,7 @@ public final class AssistantEnums implements Listeners.LifecycleCallback, Compon
    * True when either the GPS or the network provider is enabled.
    */
   public static boolean isLocationEnabled(Context context) {
-    LocationManager manager = (LocationManager)context.getSystemService("location");
+    LocationManager manager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
     boolean gps = manager.isProviderEnabled("gps");
     boolean network = manager.isProviderEnabled("network");
     return gps || network;

@@ -19,7 +19,7 @@ public final class ErrorReporter {
         if (!enabled) return;
         events.add(new HashMap.SimpleEntry<>(event, properties));
         Context context = AppContext.getContext();
-        if (context != null && context.getSharedPreferences("UXCamLog", 0).getBoolean("enableDebugLog", false)) {
+        if (context != null && context.getSharedPreferences("UXCamLog", Context.MODE_PRIVATE).getBoolean("enableDebugLog", false)) {
             AppContainer.getInstance().getDebugLog().write(event + " " + (properties == null ? "{}" : new JSONObject(properties)));
         }
     }
@@ -37,7 +37,7 @@ public final class ErrorReporter {
         enabled = false;
         events.clear();
         if (context != null) {
-            context.getSharedPreferences("UXCamLog", 0).edit().putBoolean("enableDebugLog", false).apply();
+            context.getSharedPreferences("UXCamLog", Context.MODE_PRIVATE).edit().putBoolean("enableDebugLog", false).apply();
         }
     }
 }

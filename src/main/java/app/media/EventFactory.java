@@ -57,7 +57,7 @@ public final class EventFactory {
         String sessionId = currentSessionId == null ? "" : currentSessionId;
         // The store is created once from private-mode shared preferences and reused.
         if (SessionStore.instance == null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("UXCamPreferences", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE);
             SessionStore.instance = new SessionStore(sharedPreferences);
         }
         SessionStore store = SessionStore.instance;

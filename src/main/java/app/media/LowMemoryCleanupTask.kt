@@ -1,6 +1,7 @@
 package app.media
 
 import android.app.ActivityManager
+import android.content.Context
 import appcontext.ContextHolder
 import context.AppContext
 import registry.SdkRegistry
@@ -46,7 +47,7 @@ class LowMemoryCleanupTask(val owner: Callbacks) : MemoryCleanupCallback {
 
             // If the system still thinks we're in low memory after cleanup, skip further action.
             val memInfo = ActivityManager.MemoryInfo()
-            (info.context.getSystemService("activity") as ActivityManager).getMemoryInfo(memInfo)
+            (info.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memInfo)
             if (!memInfo.lowMemory) {
                 owner.resume()
             }

@@ -143,13 +143,13 @@ class SessionVerifier(
             val sessionFile = File(sessionPath)
             limitChecker.save(sessionFile, sessionId)
 
-            val prefs = currentContext?.getSharedPreferences("UXCamPreferences", 0)
+            val prefs = currentContext?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
             // The full response is stored under "verification_response_<id>", and the request body
             // is stored under the bare session id, both in the same preferences file.
             val key = "verification_response_$sessionId"
             prefs?.edit()?.putString(key, response.toString())?.apply()
 
-            val requestPrefs = currentContext?.getSharedPreferences("UXCamPreferences", 0)
+            val requestPrefs = currentContext?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
             requestPrefs?.edit()?.putString(sessionId, requestBody.toString())?.apply()
         }
 
@@ -180,7 +180,7 @@ class SessionVerifier(
 
         // User opt-out of video recording
         var forceOptOut = false
-        val prefs = settingsHandler.context?.getSharedPreferences("UXCamPreferences", 0)
+        val prefs = settingsHandler.context?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
         if (prefs != null && prefs.getBoolean("opt_out_of_video_recording", false)) {
             forceOptOut = true
         }
@@ -378,7 +378,7 @@ class SessionVerifier(
 
         // Session id history
         if (SessionStore.instance == null) {
-             SessionStore.instance = SessionStore(context!!.getSharedPreferences("UXCamPreferences", 0)) 
+             SessionStore.instance = SessionStore(context!!.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)) 
         }
         val store = SessionStore.instance!!
         val currentId = UxConfig.serverSessionId
@@ -556,7 +556,7 @@ class SessionVerifier(
                     val p = HashMap<String?, String?>()
                     p.put("cancelInternalLogs", false.toString())
                     ErrorReporter.trackInternalEvent("enableOrDisableInternalLogs", p)
-                    context!!.getSharedPreferences("UXCamLog", 0).edit().putBoolean("enableDebugLog", true).apply()
+                    context!!.getSharedPreferences("UXCamLog", Context.MODE_PRIVATE).edit().putBoolean("enableDebugLog", true).apply()
                 }
 
                 // The level is applied only when the key exists. optInt yields 0 for a value that
@@ -564,7 +564,7 @@ class SessionVerifier(
                 if (response.has("logLevel")) {
                     val level = response.optInt("logLevel")
                     UxConfig.logLevel = level
-                    context!!.getSharedPreferences("UXCamLog", 0).edit().putInt("logLevel", level).apply()
+                    context!!.getSharedPreferences("UXCamLog", Context.MODE_PRIVATE).edit().putInt("logLevel", level).apply()
                 }
 
                 // Any exception thrown inside either outcome handler lands in the catch below,

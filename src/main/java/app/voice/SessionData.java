@@ -1,5 +1,6 @@
 package app.voice;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.config.ActionRequest;
@@ -593,7 +594,7 @@ public class SessionData implements SpeechListenerControl, ErrorCallback {
         SharedPreferences.Editor editor = settingsStore.prefs.edit();
         editor.putLong("intent_cache_timestamp", currentTimeMillis);
         editor.apply();
-        try (FileOutputStream outputStream = AppContext.getInstance().application.openFileOutput("cached_intents", 0);
+        try (FileOutputStream outputStream = AppContext.getInstance().application.openFileOutput("cached_intents", Context.MODE_PRIVATE);
              ObjectOutputStream objectOutputStream = new ObjectOutputStream(outputStream)) {
             objectOutputStream.writeObject(this.cache);
             objectOutputStream.close();

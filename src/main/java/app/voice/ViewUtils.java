@@ -61,7 +61,7 @@ public final class ViewUtils {
 
     public static void hideKeyboard() {
         Activity activity = NavigationHost.getInstance().getCurrentActivity();
-        InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             View rootView = activity.getCurrentFocus();
             if (rootView == null) {
