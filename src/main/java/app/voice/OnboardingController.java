@@ -445,7 +445,6 @@ public final class OnboardingController implements LifecycleCallbacks2, VoiceHos
             return;
         }
         if (activity != null) {
-            activity.findViewById(2131297051);
             if (activity.findViewById(2131297051) != null && this.isVisible()) {
                 return;
             }

@@ -2077,7 +2077,6 @@ public final class SlangEventHandler extends HashCombiner implements Uninitializ
                     // The overlay is still attached to this activity: only the trigger may need recreating
                     boolean overlayAttached = false;
                     if (visibleActivity != null) {
-                        activity.findViewById(2131297051);
                         // If the resumed activity still holds the overlay view, the surface stays
                         // where it is. Only the trigger is rebuilt, when the controller is not
                         // ready or the trigger is attached elsewhere, and never for a
