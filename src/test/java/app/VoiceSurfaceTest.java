@@ -168,6 +168,22 @@ public class VoiceSurfaceTest {
     }
 
     @Test
+    public void cardSurfaceShrinksItsOneLineTitleDownToTheMinimumSize() throws Exception {
+        UiConfig.surfaceHRowTitleTextSize.value = 30;
+        try {
+            CardSurface card = new CardSurface();
+            card.rootView = View.inflate(activity, card.getLayoutResId(), null);
+            card.applyTextSizes();
+            TextView title = card.getTranscriptView();
+            // a setting of 30 is the largest size; the unset minimum falls back to 12
+            assertEquals(30, androidx.core.widget.TextViewCompat.getAutoSizeMaxTextSize(title));
+            assertEquals(12, androidx.core.widget.TextViewCompat.getAutoSizeMinTextSize(title));
+        } finally {
+            UiConfig.surfaceHRowTitleTextSize.value = 0;
+        }
+    }
+
+    @Test
     public void engineEventsReachTheScreen() throws Exception {
         say("cancel my order");
         assertTrue(step(() -> in(StateMachine.States.userReady) && shown() && mainText().equals("Which order should I cancel?")));

@@ -765,7 +765,7 @@ public class CardSurface extends ResultCardView {
                 int size = UiConfig.surfaceHRowTitleTextSize.getInt();
                 if (size == 0)
                     size = 21;
-                int minSize = UiConfig.surfaceHRowTitleTextSize.getInt();
+                int minSize = UiConfig.surfaceHRowTitleMinTextSize.getInt();
                 if (minSize == 0)
                     minSize = 12;
 

@@ -95,9 +95,10 @@ public final class UiConfig implements ConfigListener {
             localeCoachmarkIntentFailureThreshold = registry.register(1, "internal.subsystems.ui.locale_coachmark_intent_failure_threshold"),
             surfaceHRowTitleTextSize = registry.register(0, "internal.subsystems.ui.surface_h_row_title_text_size");
 
+    public static final ConfigFlagSet.ConfigFlag surfaceHRowTitleMinTextSize;
+
     static {
-        // Registered without keeping a reference to the flag.
-        registry.register(0, "internal.subsystems.ui.surface_h_row_title_min_text_size");
+        surfaceHRowTitleMinTextSize = registry.register(0, "internal.subsystems.ui.surface_h_row_title_min_text_size");
     }
 
     /**
