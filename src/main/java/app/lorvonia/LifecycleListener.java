@@ -29,7 +29,7 @@ public final class LifecycleListener implements VoiceView.VoiceListener {
 
     @Override
     public void onStarted() {
-        assistant.endUserJourney(false);
+        assistant.endUserJourney(true);
     }
 
     @Override
